@@ -1,0 +1,13 @@
+package co.draverix.analytics;
+
+/**
+ * Receives logging once it is registered with Analytics.
+ */
+public interface ExceptionLogger {
+
+    void logException(Throwable exception);
+
+    void logMessageWithTag(String tag, String message);
+
+    void logMessage(String message);
+}

@@ -1,0 +1,73 @@
+package co.draverix.delta.snappy;
+
+import android.content.Context;
+
+import com.snappydb.DB;
+import com.snappydb.DBFactory;
+import com.snappydb.SnappydbException;
+
+public class SnappyWrapper {
+
+    private static DB database;
+    private static Context context;
+
+    public static void setContext(Context ctx) {
+        context = ctx;
+    }
+
+    /**
+     * Synchronized so concurrent callers share one handle. The handle is reopened through
+     * DBFactory.a whenever it is null or b() returns false. setContext must have been called
+     * before the first open.
+     */
+    public synchronized static DB getDatabase() throws SnappydbException {
+        if (database == null || !database.b()) {
+            database = DBFactory.a(context);
+        }
+        return database;
+    }
+
+    /**
+     * Returns null when the database call throws.
+     */
+    public static String getValue(String key) {
+        String v = null;
+        try {
+            DB db = getDatabase();
+            v = db.b(key);
+        } catch (SnappydbException e) {
+            // Ignore
+        }
+        return v;
+    }
+
+    /**
+     * Returns an empty array instead of throwing on database errors.
+     */
+    public static String[] listKeys(String path) {
+        String[] results;
+        try {
+            results = getDatabase().g(path);
+        } catch (SnappydbException e) {
+            results = new String[0];
+        }
+        return results;
+    }
+
+    /**
+     * Returns true only when db.f reported the key and the db.a call did not throw.
+     */
+    public static boolean deleteKey(String children) {
+        boolean deleted = false;
+        try {
+            DB db = getDatabase();
+            if (db.f(children)) {
+                db.a(children);
+                deleted = true;
+            }
+        } catch (SnappydbException e) {
+            e.printStackTrace();
+        }
+        return deleted;
+    }
+}

@@ -1,0 +1,50 @@
+package co.draverix.inbox_drawings;
+
+import android.graphics.Bitmap;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+import unnamed.Drawing;
+import unnamed.DrawingCodec;
+import unnamed.bz;
+
+/** Writes the overlay image and the drawing to files, then completes the given task. */
+final class EncodeDrawingRunnable implements Runnable {
+    final DrawingCreationView view;
+    final Drawing drawing;
+    final File file;
+    final bz.a completion;
+
+    EncodeDrawingRunnable(DrawingCreationView v, Drawing d, File f, bz.a c) {
+        view = v;
+        drawing = d;
+        file = f;
+        completion = c;
+    }
+
+    @Override
+    public final void run() {
+        // Runs on its own thread; the overlay file is written first and the drawing file second.
+        try {
+            if (drawing.overlay != null) {
+                // the overlay is stored as JPEG data next to the drawing file
+                File imageFile = new File(file.getAbsolutePath() + ".png");
+                OutputStream stream = new BufferedOutputStream(new FileOutputStream(imageFile));
+                // Quality is 70 on a 0 to 100 scale.
+                drawing.overlay.compress(Bitmap.CompressFormat.JPEG, 70, stream);
+                stream.flush();
+                stream.close();
+            }
+            DrawingCodec.encode(drawing, file);
+            // null signals success; an IOException from either write is passed here instead.
+            completion.b(null);
+        } catch (IOException e) {
+            e.printStackTrace();
+            completion.b(e);
+        }
+    }
+}

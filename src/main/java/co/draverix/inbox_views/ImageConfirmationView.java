@@ -1,0 +1,134 @@
+package co.draverix.inbox_views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import java.io.File;
+
+import pl.droidsonroids.gif.GifImageView;
+
+import unnamed.aeb;
+import unnamed.afh;
+import unnamed.bx;
+import unnamed.bz;
+import unnamed.cvp;
+import unnamed.dsl;
+import unnamed.Analytics;
+import unnamed.GifUtils;
+
+/**
+ * Image preview with accept and cancel buttons. It reports the choice on the event bus.
+ */
+public class ImageConfirmationView extends RelativeLayout {
+
+    @SuppressWarnings("unused")
+    private static final String TAG = "ImageConfirmationView";
+
+    private cvp mEventBus;
+    private String mImagePath;
+    private String mSource;
+
+    private View mImageConfirmAccept;
+    private View mImageConfirmCancel;
+    private GifImageView mImageConfirmImage;
+
+    public static class PictureAccepted {
+
+        private final String mPath;
+
+        public PictureAccepted(String path) {
+            mPath = path;
+        }
+
+        public String getPath() {
+            return mPath;
+        }
+    }
+
+    public static class PictureDenied {
+    }
+
+    public ImageConfirmationView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        LayoutInflater.from(context).inflate(R.layout.inbox_view_image_preview, this);
+    }
+
+    /**
+     * Runs from onFinishInflate, after the constructor has inflated the preview layout into this
+     * view, so the children can be found.
+     */
+    private void setupViews() {
+        mImageConfirmImage = (GifImageView) findViewById(R.id.image_confirm_image);
+        mImageConfirmAccept = findViewById(R.id.image_confirm_accept);
+        mImageConfirmCancel = findViewById(R.id.image_confirm_cancel);
+
+        mImageConfirmAccept.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Analytics.a("ImageConfirm_Accepted", "Image_Source", mSource);
+                // setEventBus must be called before either button is clicked. The event carries
+                // the last path given to setImagePath.
+                mEventBus.c(new PictureAccepted(mImagePath));
+            }
+        });
+
+        mImageConfirmCancel.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Analytics.a("ImageConfirm_Cancelled", "Image_Source", mSource);
+                mEventBus.c(new PictureDenied());
+                // Only cancel clears the preview. After accept the image stays shown.
+                mImageConfirmImage.setImageDrawable(null);
+            }
+        });
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        setupViews();
+    }
+
+    public void setEventBus(cvp eventBus) {
+        mEventBus = eventBus;
+    }
+
+    public void setSource(String source) {
+        mSource = source;
+    }
+
+    public void setImagePath(String path) {
+        // The path is stored before loading starts, so accept reports it even while the image is
+        // still loading.
+        mImagePath = path;
+
+
+        GifUtils.loadImageFile(getContext(), mImagePath).c(new bx<File, Void>() {
+            @Override
+            public Void then(bz<File> task) throws Exception {
+
+                File imageFile = task.f();
+
+                // GIF files get an animated dsl drawable. Other files go through the aeb chain.
+                if (GifUtils.isGifFile(imageFile)) {
+                    dsl gifFromFile = new dsl(imageFile);
+                    mImageConfirmImage.setImageDrawable(gifFromFile);
+                } else {
+                    aeb.b(getContext())
+                            .a(imageFile)
+                            .b()
+                            .c()
+                            .b(0.2f)
+                            .b(afh.ALL)
+                            .a(mImageConfirmImage);
+                }
+
+                return null;
+            }
+        }, bz.c);
+    }
+}

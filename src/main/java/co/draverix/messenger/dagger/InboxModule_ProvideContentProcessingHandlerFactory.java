@@ -1,0 +1,34 @@
+package co.draverix.messenger.dagger;
+
+import android.os.Handler;
+
+import dagger.internal.Factory;
+
+/**
+ * Each get() calls the module again, starting a new "Inbox:content_processing" thread. A null
+ * handler throws NullPointerException instead of being injected.
+ */
+public final class InboxModule_ProvideContentProcessingHandlerFactory implements Factory<Handler> {
+  private final InboxModule module;
+
+  @Override public Handler get() {
+    return provideContentProcessingHandler();
+  }
+
+  public InboxModule_ProvideContentProcessingHandlerFactory(InboxModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  public Handler provideContentProcessingHandler() {
+    Handler provided = module.provideContentProcessingHandler();
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static Factory<Handler> create(InboxModule module) {
+    return new InboxModule_ProvideContentProcessingHandlerFactory(module);
+  }
+}

@@ -1,0 +1,34 @@
+package co.draverix.messenger.data.manager;
+
+import co.draverix.messenger.data.entity.ChatEvent;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import retrofit.client.Response;
+
+import unnamed.Task;
+import unnamed.DataArray;
+import unnamed.InboxError;
+
+public class BroadcastManager {
+
+    private static final String TAG = "BroadcastManager";
+
+    @Inject
+    public BroadcastManager() { }
+
+    /**
+     * The returned task is already complete with InboxError.create(-4003, null); neither events
+     * nor userIds are read.
+     */
+    public Task<Response> broadcast(List<ChatEvent> events, List<String> userIds) {
+        return Task.forResult(InboxError.create(-4003, null));
+    }
+
+    public void processJsonEvents(DataArray dataArray) {
+
+    }
+
+}

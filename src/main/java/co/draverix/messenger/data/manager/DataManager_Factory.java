@@ -1,0 +1,38 @@
+package co.draverix.messenger.data.manager;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import unnamed.Injections;
+import unnamed.cvj;
+import unnamed.cvp;
+
+/**
+ * Factory for {@link DataManager}
+ */
+public final class DataManager_Factory implements cvj<DataManager> {
+    private final MembersInjector<DataManager> dataManagerMembersInjector;
+    private final Provider<cvp> eventBusProvider;
+
+    /**
+     * Both arguments must be non-null; the asserts catch a null only when assertions are enabled.
+     */
+    public DataManager_Factory(MembersInjector<DataManager> dataManagerMembersInjector, Provider<cvp> eventBusProvider) {
+        assert dataManagerMembersInjector != null;
+        this.dataManagerMembersInjector = dataManagerMembersInjector;
+        assert eventBusProvider != null;
+        this.eventBusProvider = eventBusProvider;
+    }
+
+    @Override
+    public final DataManager get() {
+        // Members are injected only after the constructor returns, so mKVStore and mDbOpenHelper
+        // are still null while the constructor runs. Nothing there may use them.
+        return Injections.injectMembers(dataManagerMembersInjector, new DataManager(eventBusProvider.get()));
+    }
+
+    public static cvj<DataManager> create(MembersInjector<DataManager> dataManagerMembersInjector, Provider<cvp> eventBusProvider) {
+        return new DataManager_Factory(dataManagerMembersInjector, eventBusProvider);
+    }
+}

@@ -1,0 +1,39 @@
+package co.draverix.messenger.data.manager;
+
+import co.draverix.messenger.data.dao.PeopleDao;
+
+import javax.inject.Provider;
+
+import unnamed.CurrentUser;
+import unnamed.DeltaEngine;
+import unnamed.cvj;
+
+/**
+ * Each get() builds a new DeltaReadStateManager, and each one adds its own listener to the engine.
+ */
+public final class DeltaReadStateManager_Factory implements cvj<DeltaReadStateManager> {
+  private final Provider<DeltaEngine> deltaEngineProvider;
+
+  private final Provider<CurrentUser> currentUserProvider;
+
+  private final Provider<PeopleDao> peopleDaoProvider;
+
+  public DeltaReadStateManager_Factory(Provider<DeltaEngine> deltaEngineProvider, Provider<CurrentUser> currentUserProvider, Provider<PeopleDao> peopleDaoProvider) {  
+    // These asserts only run when assertions are enabled. Otherwise a null provider fails later,
+    // in get().
+    assert deltaEngineProvider != null;
+    this.deltaEngineProvider = deltaEngineProvider;
+    assert currentUserProvider != null;
+    this.currentUserProvider = currentUserProvider;
+    assert peopleDaoProvider != null;
+    this.peopleDaoProvider = peopleDaoProvider;
+  }
+
+  @Override public final DeltaReadStateManager get() {    
+    return new DeltaReadStateManager(deltaEngineProvider.get(), currentUserProvider.get(), peopleDaoProvider.get());
+  }
+
+  public static cvj<DeltaReadStateManager> create(Provider<DeltaEngine> deltaEngineProvider, Provider<CurrentUser> currentUserProvider, Provider<PeopleDao> peopleDaoProvider) {    
+    return new DeltaReadStateManager_Factory(deltaEngineProvider, currentUserProvider, peopleDaoProvider);
+  }
+}

@@ -1,0 +1,55 @@
+package co.draverix.messenger.data.manager;
+
+import android.content.Context;
+
+import co.draverix.messenger.data.KeyValueStore;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import unnamed.CurrentUser;
+import unnamed.cvj;
+import unnamed.cvk;
+import unnamed.cvp;
+
+/**
+ * Builds FileManager from its constructor dependencies. The upload and download services are not
+ * constructor arguments. FileManager_MembersInjector sets them, and it is passed to cvk.a together
+ * with the new instance.
+ */
+public final class FileManager_Factory implements cvj<FileManager> {
+  private final MembersInjector<FileManager> fileManagerMembersInjector;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<cvp> busProvider;
+
+  private final Provider<KeyValueStore> keyValueStoreProvider;
+
+  private final Provider<CurrentUser> currentUserProvider;
+
+  public FileManager_Factory(MembersInjector<FileManager> fileManagerMembersInjector, Provider<Context> contextProvider, Provider<cvp> busProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<CurrentUser> currentUserProvider) {  
+    // These asserts only run when assertions are enabled. Otherwise a null injector or provider
+    // surfaces when get() runs.
+    assert fileManagerMembersInjector != null;
+    this.fileManagerMembersInjector = fileManagerMembersInjector;
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+    assert busProvider != null;
+    this.busProvider = busProvider;
+    assert keyValueStoreProvider != null;
+    this.keyValueStoreProvider = keyValueStoreProvider;
+    assert currentUserProvider != null;
+    this.currentUserProvider = currentUserProvider;
+  }
+
+  @Override public final FileManager get() {    
+    // Each call creates a new FileManager and reads every provider again.
+    return cvk.a(fileManagerMembersInjector, new FileManager(contextProvider.get(), busProvider.get(), keyValueStoreProvider.get(), currentUserProvider.get()));
+  }
+
+  public static cvj<FileManager> create(MembersInjector<FileManager> fileManagerMembersInjector, Provider<Context> contextProvider, Provider<cvp> busProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<CurrentUser> currentUserProvider) {    
+    return new FileManager_Factory(fileManagerMembersInjector, contextProvider, busProvider, keyValueStoreProvider, currentUserProvider);
+  }
+}

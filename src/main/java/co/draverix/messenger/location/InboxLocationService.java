@@ -1,0 +1,332 @@
+package co.draverix.messenger.location;
+
+import android.app.Service;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.location.Location;
+import android.os.Bundle;
+import android.os.DeadObjectException;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Message;
+import android.os.Messenger;
+import android.os.RemoteException;
+import android.text.TextUtils;
+
+import co.draverix.messenger.InboxApp;
+import co.draverix.messenger.network.rest.service.DeltaService;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationRequest;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+
+import retrofit.RequestInterceptor;
+import retrofit.RestAdapter;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+import unnamed.AppConfig;
+import unnamed.AuthTokens;
+import unnamed.ApiException;
+import unnamed.ConnectionFailure;
+import unnamed.HandlerFactory;
+import unnamed.JsonConverter;
+import unnamed.LocationProviders;
+import unnamed.Logger;
+import unnamed.LocationUpdateListener;
+import unnamed.MessageMutation;
+import unnamed.PermissionUtils;
+
+public class InboxLocationService
+        extends Service
+        implements LocationUpdateListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
+
+    private Messenger serviceMessenger;
+    private Messenger clientMessenger;
+    private final static int MSG_REGISTER = 1337;
+    private final static int MSG_USER_ID = 1;
+    private final static int MSG_NEARBY_OPT_OUT = 2;
+    private final static int MSG_LOCATION_UPDATE = 3;
+    private final static int MSG_LOCATION_OVERRIDE = 4;
+    private final static String SERVICE_SETTINGS_KEY = "inboxServiceSettings";
+    private final static String USER_ID_KEY = "inbox_user_id";
+    private final static String USER_ACCESS_TOKEN_KEY = "inbox_access_token";
+    private final static String USER_NEARBY_OPT_OUT_KEY = "inbox_nearby_opt_out";
+    private final static long LOCATION_MIN_UPDATES = 30000L;//30s
+    private final static long LOCATION_MIN_UPDATES_FOREGROUND = 5000L;//5s
+    private final static long LOCATION_FASTEST_MIN_UPDATES = 10000L;//10s
+    private final static float LOCATION_MIN_DISTANCE = 500F;//block changes less than 500m
+    private final static float LOCATION_MIN_DISTANCE_FOREGROUND = 50F;//block changes less than 50m
+
+    private GoogleApiClient apiClient;
+    private Location lastSentLocation;
+    private Handler handler;
+    private Location overrideLocation;
+
+    private DeltaService deltaService;
+
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        Logger.log("onStartCommand() called with: intent = [" + intent + "], flags = [" + flags + "], startId = [" + startId + "]");
+        super.onStartCommand(intent, flags, startId);
+
+        return START_STICKY;
+    }
+
+    @Override
+    public void onCreate() {
+        Logger.log("onCreate() called");
+
+        serviceMessenger = new Messenger(new ServiceHandler());
+        InboxApp.getInstance().loadConfigFiles(false);
+
+        deltaService = new RestAdapter.Builder()
+                .setEndpoint(AppConfig.getString("deltaUrl"))
+                .setConverter(new JsonConverter.Factory())
+                .setRequestInterceptor(new TokenInterceptor())
+                .setLogLevel(RestAdapter.LogLevel.FULL)
+                .build()
+                .create(DeltaService.class);
+
+        handler = HandlerFactory.createHandler("locInit");
+        if (apiClient == null) {
+            apiClient = new GoogleApiClient.Builder(getApplicationContext())
+                    .addApi(LocationProviders.API)
+                    .addConnectionCallbacks(this)
+                    .addOnConnectionFailedListener(this)
+                    .build();
+        }
+        if (!apiClient.isConnected() && !apiClient.isConnecting()) {
+            apiClient.connect();
+        }
+        scheduleLocationUpdate();
+    }
+
+    private void scheduleLocationUpdate() {
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                requestLocationUpdates();
+            }
+        }, LOCATION_MIN_UPDATES_FOREGROUND);
+    }
+
+    private boolean hasLocationPermission() {
+        return PermissionUtils.hasPermission(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION");
+    }
+
+    private boolean isNearbyOptedOut() {
+        return getSharedPreferences(SERVICE_SETTINGS_KEY, 0)
+                .getBoolean(USER_NEARBY_OPT_OUT_KEY, false);
+    }
+
+    @Override
+    public void onConnected(Bundle connectionHint) {
+        Logger.log("connection succeeded for the location service client");
+        requestLocationUpdates();
+    }
+
+    private void sendLastKnownLocation() {
+        if (apiClient != null && apiClient.isConnected()) {
+            if (hasLocationPermission()) {
+                if (!isNearbyOptedOut()) {
+                    Location lastKnownLocation = LocationProviders.FusedLocationApi.getLastLocation(apiClient);
+                    sendUpdatedLocation2(lastKnownLocation);
+                }
+            }
+        }
+    }
+
+    private void requestLocationUpdates() {
+        if (hasLocationPermission() &&
+                !isNearbyOptedOut()) {
+            sendLastKnownLocation();
+
+            LocationRequest locationRequest = new LocationRequest();
+            locationRequest.setInterval(LOCATION_MIN_UPDATES);
+            locationRequest.setFastestInterval(LOCATION_FASTEST_MIN_UPDATES);
+            locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
+            LocationProviders.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
+        } else {
+            scheduleLocationUpdate();
+        }
+    }
+
+    @Override
+    public void onConnectionSuspended(int cause) {
+    }
+
+    @Override
+    public void onConnectionFailed(ConnectionFailure connectionResult) {
+        Logger.log("onConnectionFailed() called with: connectionResult = [" + connectionResult + "]");
+    }
+
+    @Override
+    public void onLocationChanged(Location location) {
+        sendUpdatedLocation2(location);
+    }
+
+    private void sendUpdatedLocation2(Location location) {
+        if (location != null && !isNearbyOptedOut()) {
+            location = overrideLocation != null ? overrideLocation : location;
+            if (clientMessenger != null) {
+                Message msg = new Message();
+                msg.what = MSG_LOCATION_UPDATE;
+                msg.obj = location;
+                try {
+                    clientMessenger.send(msg);
+                } catch (DeadObjectException e) {
+                    clientMessenger = null;
+                    Logger.logError(e, "sendUpdatedLocation(): ");
+                } catch (RemoteException e) {
+                    Logger.logError(e, "sendUpdatedLocation(): ");
+                }
+            }
+
+            String userId = getSharedPreferences(SERVICE_SETTINGS_KEY, 0)
+                    .getString(USER_ID_KEY, null);
+
+            if (lastSentLocation != null) {
+                boolean isBackground = clientMessenger == null;
+                Logger.log("sendUpdatedLocation(): isBackground = [%s]", isBackground);
+                float actualDistance = location.distanceTo(lastSentLocation);
+                float minDistance = isBackground ?
+                        LOCATION_MIN_DISTANCE : LOCATION_MIN_DISTANCE_FOREGROUND;
+
+                Logger.log("sendUpdatedLocation(): actualDistance = [%s]", actualDistance);
+                Logger.log("sendUpdatedLocation(): minDistance = [%s]", minDistance);
+
+                if (actualDistance < minDistance) {
+                    Logger.log("sendUpdatedLocation(): Locations are approximately the same " +
+                            "(%f). Not sending update bruh.", actualDistance);
+                    return;
+                }
+            }
+            lastSentLocation = location;
+            try {
+                MessageMutation mu = new MessageMutation("user:location", userId);
+                mu.merge(lastSentLocation.getLatitude(), "lat");
+                mu.merge(lastSentLocation.getLongitude(), "lng");
+                deltaService.sendUpdate(mu.getJSONOperation(), new retrofit.Callback<Object>() {
+                    @Override
+                    public void success(Object o, Response response) {
+                        Logger.log("success(): User location sent to server");
+                    }
+
+                    @Override
+                    public void failure(RetrofitError error) {
+                        Logger.logError(error, "failure(): User location could not be sent:");
+                    }
+                });
+            } catch (ApiException e) {
+                Logger.logError(e, "sendUpdatedLocation(): ");
+            }
+        }
+    }
+
+    public IBinder onBind(Intent intent) {
+        return serviceMessenger.getBinder();
+    }
+
+    final class ServiceHandler
+            extends Handler {
+
+        public final void handleMessage(Message msg) {
+            switch (msg.what) {
+                case MSG_USER_ID:
+                    Logger.log("handleMessage(): MSG_USER_ID: %s", msg.obj);
+                    Bundle data = msg.getData();
+                    setUserId(data.getString("userId"));
+                    setAccessToken(data.getString("accessToken"));
+                    break;
+                case MSG_LOCATION_OVERRIDE:
+                    overrideLocation = (Location)msg.obj;
+                    sendUpdatedLocation2(overrideLocation);
+                    break;
+                case MSG_REGISTER:
+                    Logger.log("handleMessage(): MSG_REGISTER");
+                    clientMessenger = msg.replyTo;
+                    sendLastKnownLocation();
+                    break;
+                case MSG_NEARBY_OPT_OUT:
+                    boolean optOut = msg.arg1 == 1;
+                    Logger.log("handleMessage(): MSG_NEARBY_OPT_OUT: %b", optOut);
+                    setNearbyOptOut(optOut);
+                    break;
+                default:
+                    super.handleMessage(msg);
+            }
+        }
+
+        private void setUserId(String userId) {
+            Logger.log("setUserId() called with: userId = [" + userId + "]");
+            SharedPreferences.Editor editor = getSharedPreferences(SERVICE_SETTINGS_KEY, 0).edit();
+            editor.putString(USER_ID_KEY, userId);
+            editor.commit();
+        }
+
+        private void setAccessToken(String accessToken) {
+            Logger.log("setAccessToken() called");
+            SharedPreferences.Editor editor = getSharedPreferences(SERVICE_SETTINGS_KEY, 0).edit();
+            editor.putString(USER_ACCESS_TOKEN_KEY, accessToken);
+            editor.commit();
+        }
+
+        private void setNearbyOptOut(boolean optOut) {
+            SharedPreferences.Editor editor = getSharedPreferences(SERVICE_SETTINGS_KEY, 0).edit();
+            editor.putBoolean(USER_NEARBY_OPT_OUT_KEY, optOut);
+            editor.commit();
+        }
+
+    }
+
+    final class TokenInterceptor
+            implements Interceptor, RequestInterceptor {
+
+        public TokenInterceptor() {
+            //do nothing
+        }
+
+        @Override
+        public okhttp3.Response intercept(Chain chain) throws IOException {
+
+            okhttp3.Response original;
+            String accessToken = AuthTokens.getAccessToken(InboxLocationService.this);
+            if (!TextUtils.isEmpty(accessToken)) {
+                Request request = chain.request();
+                Map<String, String> queryParams = new HashMap<>();
+                queryParams.put("token", accessToken);
+                request = addQueryParams(request, queryParams);
+                original = chain.proceed(request);
+            } else {
+                original = chain.proceed(chain.request());
+            }
+            return original;
+        }
+
+        @Override
+        public void intercept(RequestInterceptor.RequestFacade request) {
+            String accessToken = AuthTokens.getAccessToken(InboxLocationService.this);
+            if (!TextUtils.isEmpty(accessToken)) {
+                request.addQueryParam("token", accessToken);
+            }
+        }
+
+        private static Request addQueryParams(Request request, Map<String, String> params) {
+            Request.Builder builder = request.newBuilder();
+            HttpUrl url = request.url();
+            HttpUrl.Builder urlBuilder = url.newBuilder();
+            for (Map.Entry<String, String> param : params.entrySet()) {
+                urlBuilder.addQueryParameter(param.getKey(), param.getValue());
+            }
+            builder.url(urlBuilder.build());
+            return builder.build();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package co.draverix.messenger.sms;
+
+/**
+ * Callback for SMS events. SmsRadar holds at most one at a time.
+ */
+public interface SmsListener {
+
+    void onSmsReceived(Sms sms);
+
+    void onSmsSent(Sms sms);
+
+}

@@ -1,0 +1,29 @@
+package co.draverix.messenger.ui.activity.component;
+
+import android.os.Handler;
+
+import dagger.internal.Factory;
+
+/**
+ * Backs primaryHandlerProvider with the InboxComponent's main handler, fetched again on every
+ * get(). A null handler throws NullPointerException.
+ */
+class DaggerChatComponent$2 implements Factory<Handler> {
+    final DaggerChatComponent component;
+
+    DaggerChatComponent$2(DaggerChatComponent component, DaggerChatComponent.Builder builder) {
+        this.component = component;
+        this.builder = builder;
+    }
+
+    @Override
+    public Handler get() {
+        Handler provided = builder.inboxComponent.getMainHandler();
+        if (provided == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+        return provided;
+    }
+
+    final DaggerChatComponent.Builder builder;
+}

@@ -1,0 +1,134 @@
+package co.draverix.messenger.ui.activityBook;
+
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import butterknife.InjectView;
+
+import co.draverix.inbox_views.GridSpacingDecoration;
+import co.draverix.inbox_views.R;
+import co.draverix.messenger.data.manager.FileManager;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import unnamed.ActivityBookGridPresenter;
+import unnamed.ActivityBookGridView;
+import unnamed.BaseFragment2;
+import unnamed.ContactDetailScreen;
+import unnamed.SettingsNode;
+import unnamed.cvp;
+
+/**
+ * Grid of SettingsNode tiles, three per row, loaded once when the view is created. The empty view
+ * replaces the grid when the list has no items.
+ */
+public class ActivityBookGridFragment extends BaseFragment2
+        implements ActivityBookGridView {
+
+    @InjectView(2131755221)
+    RecyclerView mRecyclerView;
+    @InjectView(R.id.empty)
+    View mEmptyView;
+
+    @Inject
+    public ActivityBookGridPresenter presenter;
+
+    @Inject
+    public FileManager fileManager;
+
+    @Inject
+    public cvp eventBus;
+
+    private GridAdapter adapter;
+    private boolean editMode;
+    private int mode;
+
+    public static ActivityBookGridFragment newInstance(boolean isEditable, int mode) {
+        ActivityBookGridFragment fragment = new ActivityBookGridFragment();
+        // editMode holds the inverse of isEditable and is passed as the first argument to
+        // loadItems.
+        fragment.editMode = !isEditable;
+        fragment.mode = mode;
+        return fragment;
+
+    }
+
+    @Override
+    public final ContactDetailScreen providePresenter() {
+        return presenter;
+    }
+
+    @Override
+    public final void injectDependencies() {
+        ((ActivityBookActivity) getActivity()).showKillSwitchDialog().inject(this);
+    }
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(2130903072, container, false);
+    }
+
+    /**
+     * The adapter needs fileManager before its first bind, because bindHolder calls it. loadData
+     * comes last because onDataLoaded writes into the adapter.
+     */
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        adapter = new GridAdapter();
+        adapter.fileManager = fileManager;
+        mRecyclerView.setAdapter(adapter);
+        mRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        mRecyclerView.addItemDecoration(new GridSpacingDecoration(3, 4));
+        loadData(false);
+    }
+
+    @Override
+    public final void onDataLoaded(Object result) {
+        // Unchecked cast: result must be a List of SettingsNode. A null result throws at isEmpty.
+        List<SettingsNode> items = (List)result;
+        adapter.setItems(items);
+        // Exactly one of the grid and the empty view is visible at a time.
+        mRecyclerView.setVisibility(items.isEmpty() ? View.GONE : View.VISIBLE);
+        mEmptyView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public final void loadData(boolean contactsOnly) {
+        ((ActivityBookGridPresenter) getPresenter()).loadItems(editMode, contactsOnly);
+    }
+
+    final class GridAdapter extends ActivityBookItemAdapter {
+
+        @Override
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            bindHolder((Holder) holder, position);
+        }
+
+        @Override
+        public final void bindHolder(Holder holder, int position) {
+            super.bindHolder(holder, position);
+
+            // A new listener is set on every bind, so a recycled tile never keeps the previous
+            // item.
+            final SettingsNode item = getItem(position);
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View textView) {
+                    // Mode 0 posts ItemTag. Any other value shows a toast and posts ItemLabel.
+                    if(mode == 0) {
+                        eventBus.c(new ItemTag(item.getString()));
+                    } else {
+                        Toast.makeText(getContext(),"Edit it", Toast.LENGTH_SHORT).show();
+                        eventBus.c(new ItemLabel(item.getString()));
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package co.draverix.messenger.ui.activityBook;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+import butterknife.Optional;
+
+import co.draverix.messenger.data.manager.FileManager;
+
+import java.io.File;
+import java.util.List;
+
+import unnamed.SettingsNode;
+import unnamed.aeb;
+import unnamed.bx;
+import unnamed.bz;
+import unnamed.dti;
+
+/**
+ * Binds SettingsNode items to thumbnail tiles. Ids are stable, and limit caps how many items are
+ * shown.
+ */
+public class ActivityBookItemAdapter  extends RecyclerView.Adapter {
+
+    private List<SettingsNode> items;
+    public FileManager fileManager;
+    public int limit;
+
+    {
+        // setHasStableIds throws once observers are registered. Setting it in the initializer runs
+        // before any RecyclerView attaches.
+        setHasStableIds(true);
+        limit = Integer.MAX_VALUE;
+    }
+
+    /**
+     * Keeps the caller's list reference and redraws everything.
+     */
+    public final void setItems(List<SettingsNode> items) {
+        this.items = items;
+        this.notifyDataSetChanged();
+    }
+
+    public SettingsNode getItem(int position) {
+        return this.items.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Ids come from the hashCode of getType2(). Nodes with equal hashes share an id.
+        return (long)this.items.get(position).getType2().hashCode();
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list counts as 0, so the adapter works before setItems. For example, 10 items
+        // with limit 6 shows 6.
+        return this.items == null ? 0 : Math.min(this.items.size(), this.limit);
+    }
+
+    public Holder createHolder(ViewGroup parent, int viewType) {
+        View view = (View) LayoutInflater.from(parent.getContext())
+                .inflate(2130903076, parent, false);
+
+        Holder holder = new Holder(view);
+        return holder;
+
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return this.createHolder(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindHolder((Holder) holder, position);
+    }
+
+    public void bindHolder(final ActivityBookItemAdapter.Holder holder, int position) {
+        // Clears the old image so that a recycled tile does not show the previous thumbnail while
+        // loading.
+        holder.thumbnail.setImageDrawable(null);
+        SettingsNode node = this.items.get(position);
+        String mediaKey = node.getStringAt("mediaKey");
+        String mediaUrl = node.getStringAt("url");
+        // A non-empty mediaKey takes precedence over url.
+        if(!TextUtils.isEmpty(mediaKey)) {
+            mediaUrl = mediaKey;
+        }
+
+        dti.a("onBindViewHolder(): mediaUrl = [%s]", mediaUrl);
+
+        // With neither key nor url, nothing loads and the tile stays blank.
+        if(mediaUrl != null) {
+            final String url = mediaUrl;
+            // Retry the lookup once if the first attempt failed
+            this.fileManager.getThumbnailFile(mediaUrl, "broadcast")
+                    .b(new bx() {
+                        @Override
+                        public Object then(bz task) throws Exception {
+                            if(!task.e()) {
+                                return task;
+                            }
+
+                            return fileManager.getThumbnailFile(url, "broadcast");
+                        }
+                    }).d(new bx() {
+                @Override
+                public Object then(bz task) throws Exception {
+                    dti.a("onBindViewHolder(): Got thumbnail for %s", url);
+                    holder.showThumbnail((File) task.f());
+                    return task;
+                }
+            }, bz.c).a(new bx() {
+                @Override
+                public Object then(bz task) throws Exception {
+                    // The error state is shown only when the final task reports e().
+                    if(task.e()) {
+                        dti.a("onBindViewHolder(): Thumbnail failed for %s", url);
+                        holder.showError();
+                    }
+
+                    return null;
+                }
+            }, bz.c);
+        }
+    }
+
+    /**
+     * The views are optional and stay null if the layout lacks them. bindHolder uses thumbnail
+     * unconditionally, so layouts bound through it must contain that view.
+     */
+    public static class Holder extends RecyclerView.ViewHolder {
+        @InjectView(2131755231)
+        @Optional
+        public ImageView thumbnail;
+
+        @InjectView(2131755233)
+        @Optional
+        public View error;
+
+        public Holder(View view) {
+            super(view);
+            ButterKnife.inject(this, view);
+        }
+
+        private void showError() {
+            dti.a("showError() called", new Object[0]);
+            thumbnail.setImageDrawable(null);
+            thumbnail.setVisibility(View.GONE);
+            error.setVisibility(View.VISIBLE);
+        }
+
+        private void showThumbnail(File file) {
+            dti.a("showThumbnail() called", new Object[0]);
+            thumbnail.setVisibility(View.VISIBLE);
+            error.setVisibility(View.GONE);
+            aeb.a((Activity) itemView.getContext()).a(file).g().c().a().a(thumbnail);
+        }
+    }
+}

@@ -1,0 +1,642 @@
+package co.draverix.messenger.ui.fragment;
+
+import android.animation.ValueAnimator;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.AppBarLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import co.draverix.inbox_views.R;
+import co.draverix.inbox_views.ScrollDistanceDetector;
+import co.draverix.messenger.data.KeyValueStore;
+import co.draverix.messenger.data.entity.ChatEvent;
+import co.draverix.messenger.data.entity.ChatListEntry;
+import co.draverix.messenger.data.entity.EventType;
+import co.draverix.messenger.data.entity.FileUpload;
+import co.draverix.messenger.data.entity.User;
+import co.draverix.messenger.data.loader.ChatLoader;
+import co.draverix.messenger.data.loader.DataListener;
+import co.draverix.messenger.data.manager.BroadcastManager;
+import co.draverix.messenger.data.manager.DeltaEventManager;
+import co.draverix.messenger.data.manager.FileManager;
+import co.draverix.messenger.ui.activity.ForwardActivity;
+import co.draverix.messenger.ui.view.AvatarView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import javax.inject.Inject;
+
+import retrofit.client.Response;
+
+import unnamed.Analytics;
+import unnamed.Analytics2;
+import unnamed.BaseFragment;
+import unnamed.ChatStateStore;
+import unnamed.Counter;
+import unnamed.CurrentUser;
+import unnamed.CursorFields;
+import unnamed.DataArray;
+import unnamed.DialogHelper;
+import unnamed.EmptyViewObserver;
+import unnamed.EventLabels;
+import unnamed.InboxError;
+import unnamed.JsonObject;
+import unnamed.MediaUtils;
+import unnamed.SettingsNode;
+import unnamed.SimpleEvent;
+import unnamed.StreamUtils;
+import unnamed.bw;
+import unnamed.bx;
+import unnamed.bz;
+import unnamed.cvp;
+import unnamed.dcp;
+
+/**
+ * Lets the user pick chats and forward one ChatEvent to them, optionally saving it through
+ * chatStateStore. The event comes from exactly one of three sources set by newInstance: a ready
+ * event, a chat and event id pair, or a record id.
+ */
+public class ForwardFragment extends BaseFragment {
+    /**
+     * Only these event types may show the save-to-AB box. If the event cannot be resolved, saving
+     * stays allowed.
+     */
+    private static final List<EventType> SHAREABLE_TYPES = Arrays.asList(
+            EventType.MESSAGE_DRAWING, EventType.MESSAGE_DRAWING_LEGACY,
+            EventType.MESSAGE_GIF, EventType.MESSAGE_PICTURE);
+
+    /**
+     * Set once the tooltip has been shown or send/accept has been tapped, so the tooltip appears
+     * at most once.
+     */
+    private static final String TOOLTIP_SHOWN_KEY = "forward:tooltip_shown";
+
+    @Inject
+    public cvp eventBus;
+    @Inject
+    public cvp messageBus;
+    @Inject
+    public CurrentUser currentUser;
+    @Inject
+    public ChatLoader chatLoader;
+    @Inject
+    public DeltaEventManager deltaEventManager;
+    @Inject
+    public FileManager fileManager;
+    @Inject
+    public BroadcastManager broadcastManager;
+    @Inject
+    public ChatStateStore chatStateStore;
+    @Inject
+    public KeyValueStore keyValueStore;
+    /**
+     * These flags are read by onCreateView and updateState, so they must be set before the view is
+     * created.
+     */
+    public boolean nativeShareEnabled;
+    public boolean showSaveToAb;
+    public boolean hideTransparentBackground;
+    public boolean saveToAbChecked;
+    @InjectView(R.id.recycler_view)
+    RecyclerView mRecyclerView;
+    @InjectView(R.id.toolbar)
+    Toolbar mToolbar;
+    @InjectView(R.id.chat_count)
+    TextView mSelectedChatCount;
+    @InjectView(R.id.message_et)
+    EditText mForwardMessage;
+    @InjectView(R.id.save_to_ab_cb)
+    CheckBox mSaveToAbCheckbox;
+    @InjectView(R.id.checkbox_layout)
+    View mSaveToAbContainer;
+    @InjectView(R.id.transparent_background)
+    View mTransparentBackgroundView;
+    @InjectView(R.id.app_bar)
+    AppBarLayout mAppBar;
+
+    private String recordId;
+    private String eventId;
+    private String chatId;
+    private ChatEvent event;
+    private MenuItem sendItem;
+    private MenuItem nativeShareItem;
+    private MenuItem acceptItem;
+    private ForwardChatAdapter adapter;
+    private EmptyViewObserver emptyObserver;
+    private boolean saveToAbAllowed;
+    /**
+     * Selection is kept by ChatListEntry equality, so it survives adapter reloads only as far as
+     * equals allows.
+     */
+    Set<ChatListEntry> selectedEntries;
+    private ValueAnimator heightAnimator;
+
+    private ScrollDistanceDetector scrollDetector;
+
+    public ForwardFragment() {
+        selectedEntries = new HashSet<>();
+    }
+
+    /**
+     * An event wins over the id pair, and the pair wins over recordId. If only one of chatId and
+     * eventId is given, the pair is ignored and recordId (possibly null) is used.
+     */
+    public static ForwardFragment newInstance(String chatId, String eventId, ChatEvent event, String recordId) {
+        ForwardFragment fragment = new ForwardFragment();
+        if (event != null)
+            fragment.event = event;
+        else if (chatId != null && eventId != null) {
+            fragment.chatId = chatId;
+            fragment.eventId = eventId;
+        } else
+            fragment.recordId = recordId;
+        return fragment;
+    }
+
+    @Override
+    public final void injectDependencies() {
+        ((ForwardActivity) getActivity()).showKillSwitchDialog().inject(this);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(2130903178, container, false);
+        ButterKnife.inject(this, view);
+
+        adapter = new ForwardChatAdapter();
+
+        // All three menus go into one toolbar; their items are looked up by id further down.
+        mToolbar.inflateMenu(R.menu.inbox_action_share);
+        mToolbar.inflateMenu(R.menu.inbox_action_send);
+        mToolbar.inflateMenu(R.menu.inbox_action_accept);
+        mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getActivity().onBackPressed();
+            }
+        });
+        mToolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
+            @Override
+            public boolean onMenuItemClick(MenuItem menuItem) {
+                switch (menuItem.getItemId()) {
+                    case R.id.inbox_action_accept:
+                    case R.id.inbox_action_send:
+                        // Read at tap time so that the later steps and ForwardResult use this
+                        // value even if the box is toggled meanwhile.
+                        final boolean saveToAb = mSaveToAbCheckbox.isChecked();
+                        // Carries the built event past the save step, whose result holds no event.
+                        final bw<ChatEvent> holder = new bw<>();
+                        keyValueStore.putBoolean(TOOLTIP_SHOWN_KEY, true);
+                        buildEvent().d(new bx<ChatEvent, bz<Void>>() {
+                            @Override
+                            public bz<Void> then(bz<ChatEvent> task) throws Exception {
+                                holder.a = task.f();
+                                bz<Void> saveTask = null;
+                                if (saveToAb) {
+                                    ChatEvent event = task.f();
+                                    // Uses the same time base as textEvent.count below.
+                                    saveTask = chatStateStore.saveEvent(event.type, event.data, event.size, event.width, event.height, System.currentTimeMillis() + Counter.timeOffset)
+                                            .c(new bx<Void, Void>() {
+                                                @Override
+                                                public Void then(bz<Void> task) throws Exception {
+                                                    chatStateStore.store.putBoolean("abm:newElement", true);
+                                                    chatStateStore.eventBus.c(chatStateStore.new NewElementEvent());
+                                                    return null;
+                                                }
+                                            });
+                                }
+                                return saveTask;
+                            }
+                        }).d(new bx<Void, bz<Response>>() {
+                            @Override
+                            public bz<Response> then(bz<Void> task) throws Exception {
+                                ChatEvent event = holder.a;
+                                if ("ShareDrawing_Send_Tapped".equals((String) Analytics.getProperty("ForwardType")))
+                                    Analytics2.trackEventWithArgs("ShareDrawing_Send_Tapped", "Number_chats", selectedEntries.size(), "Message_Type", EventLabels.describeEvent(event), "Origin", Analytics.getProperty("Share_Drawing_Origin"), "Source", Analytics.getProperty("Forward_Source"),
+                                            "Saved", mSaveToAbCheckbox.isChecked(), "Short_ID", Analytics.getProperty("Short_ID"), "ActivityBook", Analytics.getProperty("ActivityBook"));
+                                else
+                                    Analytics2.trackEventWithArgs("ForwardMessage_Send_Tapped", "Number_chats", selectedEntries.size(), "Message_Type", EventLabels.describeEvent(event), "Origin", Analytics.getProperty("Forward_Origin"), "Saved", mSaveToAbCheckbox.isChecked());
+
+                                bz<Response> broadcastTask;
+                                // Accept is only visible with no chats selected, so this path
+                                // saves without broadcasting.
+                                if (selectedEntries.isEmpty()) {
+                                    broadcastTask = bz.i();
+                                } else {
+                                    // The media event goes first, then the trimmed text if any. A
+                                    // whitespace-only message adds nothing.
+                                    List<ChatEvent> events = new ArrayList<>();
+                                    events.add(event);
+                                    String message = mForwardMessage.getText().toString().trim();
+                                    if (!TextUtils.isEmpty(message)) {
+                                        ChatEvent textEvent = new ChatEvent();
+                                        textEvent.data = message;
+                                        textEvent.height = 0;
+                                        textEvent.width = 0;
+                                        textEvent.type = EventType.MESSAGE_TEXT;
+                                        textEvent.time = new Date();
+                                        textEvent.count = System.currentTimeMillis() + Counter.timeOffset;
+                                        textEvent.size = 0;
+                                        events.add(textEvent);
+                                    }
+                                    final List<String> chatIds = new ArrayList<>();
+                                    for (ChatListEntry entry : selectedEntries) {
+                                        chatIds.add(entry.getId());
+                                    }
+                                    broadcastTask = broadcastManager.broadcast(events, chatIds);
+                                }
+                                return broadcastTask;
+                            }
+                        }).b(DialogHelper.dismissOnComplete(getActivity(), R.string.working)).a(new bx<Response, Object>() {
+                            @Override
+                            public Object then(bz<Response> task) throws Exception {
+                                // The first branch shows the failure toast. The second applies the
+                                // response's "events" array and posts a successful ForwardResult.
+                                // The third posts an unsuccessful ForwardResult with no toast.
+                                if (task.e()) {
+                                    Analytics2.logError(task.g());
+                                    task.g();
+                                    Toast.makeText(getContext(), R.string.forward_failed, Toast.LENGTH_SHORT).show();
+                                    Analytics2.logEvent("Chat_ForwardMessage_Failed");
+                                } else if (!task.d()) {
+                                    // The whole response body is read as a string before being
+                                    // parsed as JSON.
+                                    String response = StreamUtils.readString(task.f().getBody().in());
+                                    JsonObject delta = new JsonObject(response);
+                                    DataArray events = delta.getArray("events");
+                                    broadcastManager.processJsonEvents(events);
+                                    Toast.makeText(getContext(), R.string.forward_successful, Toast.LENGTH_SHORT).show();
+                                    eventBus.c(new ForwardResult(saveToAb, true));
+                                } else {
+                                    eventBus.c(new ForwardResult(saveToAb, false));
+                                }
+                                return null;
+                            }
+                        });
+                        break;
+                    case R.id.inbox_action_native_share:
+                        Analytics2.logEvent("ForwardMessage_NativeShare_Tapped");
+                        // A one-element array lets the next callback receive the type, since
+                        // captured locals must be effectively final.
+                        final EventType[] types = new EventType[1];
+                        buildEvent().d(new bx<ChatEvent, bz<Intent>>() {
+                            @Override
+                            public bz<Intent> then(bz<ChatEvent> task) throws Exception {
+                                ChatEvent event = task.f();
+                                if (event.chatId == null)
+                                    event.chatId = "SPM";
+                                types[0] = task.f().type;
+                                return fileManager.shareContent(getActivity(), event, null, Analytics2.initialized);
+                            }
+                        }).c(new bx<Intent, Object>() {
+                            @Override
+                            public Object then(bz<Intent> task) throws Exception {
+                                DialogHelper.shareMessage(getContext(), types[0], task.f());
+                                return null;
+                            }
+                        });
+                        break;
+                }
+                // The listener returns false for every item, including the handled ones.
+                return false;
+            }
+        });
+
+        sendItem = mToolbar.getMenu().findItem(R.id.inbox_action_send);
+        nativeShareItem = mToolbar.getMenu().findItem(R.id.inbox_action_native_share);
+        acceptItem = mToolbar.getMenu().findItem(R.id.inbox_action_accept);
+        // Applied only here, so changing saveToAbChecked later has no effect until the view is
+        // recreated.
+        mSaveToAbCheckbox.setChecked(saveToAbChecked);
+        mSaveToAbContainer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (mSaveToAbCheckbox.isChecked() && !keyValueStore.getBoolean(TOOLTIP_SHOWN_KEY, false)) {
+                    // only show tooltip if the box is checked and the tooltip has not been shown before
+                    keyValueStore.putBoolean(TOOLTIP_SHOWN_KEY, true);
+                    dcp.b builder = new dcp.b();
+                    builder.a();
+                    builder.i = null;
+                    builder.c_2 = mSaveToAbCheckbox;
+                    builder.d = dcp.e.BOTTOM;
+                    builder = builder.a(dcp.d.b, 4000L);
+                    builder.f = 2130903040;
+                    builder.p = false;
+                    dcp.a(getContext(), builder.a(getResources(), R.string.forward_tooltip).c().b().a(2131493102).a(dcp.a.e).d()).a();
+                }
+                // The check above reads the state before this toggle, so the tooltip appears on
+                // the tap that turns a checked box off.
+                mSaveToAbCheckbox.setChecked(!mSaveToAbCheckbox.isChecked());
+                updateState();
+            }
+        });
+
+        // Defaults to allowed. It is narrowed only when the event can be resolved, so the recordId
+        // path always allows saving.
+        saveToAbAllowed = true;
+        if (event != null || eventId != null) {
+            ChatEvent chatEvent;
+            if (event != null) {
+                chatEvent = event;
+            } else
+                chatEvent = deltaEventManager.getEvent(chatId, eventId);
+            if (chatEvent != null)
+                saveToAbAllowed = SHAREABLE_TYPES.contains(chatEvent.type);
+        }
+
+        // getDimension returns pixels, so the animated height is in pixels; the cast drops the
+        // fraction.
+        int heightDp = (int) getResources().getDimension(R.dimen.forward_add_message_height);
+        // A final local is needed for the anonymous listener.
+        final EditText mForwardMessage = this.mForwardMessage;
+        // animate height of the forward message edit text
+        heightAnimator = ValueAnimator.ofInt(0, heightDp);
+        heightAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                mForwardMessage.getLayoutParams().height = (int) animation.getAnimatedValue();
+                mForwardMessage.requestLayout();
+            }
+        });
+        heightAnimator.setDuration(300);
+
+        scrollDetector = new ScrollDistanceDetector();
+        mAppBar.addOnOffsetChangedListener(scrollDetector);
+        mRecyclerView.addOnScrollListener(scrollDetector);
+
+        // Must run after the menu items are looked up and heightAnimator is created, because
+        // updateState uses both.
+        updateState();
+
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The loader, layout manager and adapter are rebound on every resume.
+        chatLoader.setListener(adapter);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mRecyclerView.setAdapter(adapter);
+        // Created only once per fragment instance.
+        if (emptyObserver == null)
+            emptyObserver = new EmptyViewObserver(mRecyclerView, getView());
+        scrollDetector.setEventBus(eventBus);
+        // Registered here and unregistered in onPause, so events arrive only while the fragment is
+        // resumed.
+        eventBus.a(this, false);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        eventBus.b(this);
+    }
+
+    /**
+     * This method updates:
+     * - the menu items,
+     * - the save to AB box,
+     * - the chat count text,
+     * - the transparent background
+     */
+    final void updateState() {
+        // The send item is visible exactly when at least one chat is selected. The animation runs
+        // only when that visibility changes, so repeated calls do not restart it.
+        boolean wasVisible = sendItem.isVisible();
+        sendItem.setVisible(selectedEntries.size() > 0);
+        // animate forward message edit text
+        if (wasVisible != sendItem.isVisible()) {
+            if (sendItem.isVisible()) {
+                heightAnimator.start();
+            } else {
+                heightAnimator.reverse();
+                DialogHelper.hideKeyboard(getActivity());
+            }
+        }
+        mSaveToAbContainer.setVisibility(showSaveToAb && saveToAbAllowed ? View.VISIBLE : View.GONE);
+        mTransparentBackgroundView.setVisibility(hideTransparentBackground ? View.GONE : View.VISIBLE);
+        // For example, three selected chats show "(3)".
+        mSelectedChatCount.setText(String.format("(%d)", selectedEntries.size()));
+        nativeShareItem.setVisible(nativeShareEnabled);
+        // Send and accept are never both visible. Accept means no chat is selected and the box is
+        // checked, which is a save-only action.
+        acceptItem.setVisible(!sendItem.isVisible() && mSaveToAbCheckbox.isChecked());
+    }
+
+    /**
+     * Checks recordId first, then eventId, then event. With none of them set, the task carries an
+     * InboxError instead of an event.
+     */
+    private bz<ChatEvent> buildEvent() {
+        bz<ChatEvent> buildTask;
+        if (recordId != null) {
+            buildTask = chatStateStore.records.getRecord(recordId).c(new bx<SettingsNode, ChatEvent>() {
+                @Override
+                public ChatEvent then(bz<SettingsNode> task) throws Exception {
+                    ChatEvent event = new ChatEvent();
+                    SettingsNode record = task.f();
+                    event.status = 3;
+                    event.data = CursorFields.getMediaUrl(record);
+                    event.type = CursorFields.getEventType(record);
+                    event.width = CursorFields.getWidth(record);
+                    event.height = CursorFields.getHeight(record);
+                    // The long is narrowed to int, so sizes above 2^31-1 do not keep their value.
+                    event.size = (int) record.getLong(0, "fileSize");
+                    return event;
+                }
+            });
+        } else if (eventId != null) {
+            // The event is looked up by id only; chatId is not passed here.
+            buildTask = bz.a(deltaEventManager.getEvent(null, eventId));
+        } else if (event != null) {
+            // event.data must be non-null here.
+            boolean isLocal = event.data.startsWith("localfile:");
+            bz<String> uploadMediaTask = bz.a((String) null);
+            if (isLocal) {
+                String localPath = event.getFirstAttachment().localPath;
+                String url = MediaUtils.stripLocalPrefix(event.data);
+                EventType type = event.type;
+                String mimetype = null;
+                // Only drawings get a mimetype; every other type uploads with null.
+                switch (type) {
+                    case MESSAGE_DRAWING:
+                        mimetype = "draw/txt";
+                        break;
+                }
+                FileUpload upload = new FileUpload(localPath, url, mimetype);
+                uploadMediaTask = fileManager.uploadMedia(event.chatId, event.id, localPath, upload);
+            }
+            buildTask = uploadMediaTask.c(new bx<String, ChatEvent>() {
+                @Override
+                public ChatEvent then(bz<String> task) throws Exception {
+                    event.data = task.f();
+                    return event;
+                }
+            }, bz.c);
+        } else {
+            buildTask = bz.a(new InboxError(-3000, "no values to generate event from", null));
+        }
+        return buildTask;
+    }
+
+    /**
+     * Posted on eventBus after a send or accept. saveToAb is the checkbox state at tap time.
+     */
+    public static final class ForwardResult {
+
+        private boolean saveToAb;
+        public boolean success;
+
+        public ForwardResult(boolean saveToAb, boolean success) {
+            this.saveToAb = saveToAb;
+            this.success = success;
+        }
+    }
+
+    /**
+     * A source string gives mode 2, neither sticky nor persistent. An event gives mode 1, sticky
+     * and persistent.
+     */
+    public static final class ForwardEvent extends SimpleEvent<String> {
+
+        public int mode;
+        public boolean sticky;
+        public boolean persistent;
+        public ChatEvent event;
+
+        public ForwardEvent(String source) {
+            super(source);
+            setFlags(2, false, false);
+        }
+
+        private void setFlags(int mode, boolean sticky, boolean persistent) {
+            this.mode = mode;
+            this.sticky = sticky;
+            this.persistent = persistent;
+        }
+
+        public ForwardEvent(ChatEvent event) {
+            this.event = event;
+            setFlags(1, true, true);
+        }
+    }
+
+    /**
+     * Delivered through the event bus registered in onResume. Scrolling past the detector's
+     * minimum distance hides the keyboard.
+     */
+    public void onEventMainThread(ScrollDistanceDetector.MinScrollDistanceReached event) {
+        DialogHelper.hideKeyboard(getActivity());
+    }
+
+    /**
+     * Shows whole chat lists delivered by chatLoader. Selection lives in the fragment's
+     * selectedEntries.
+     */
+    final class ForwardChatAdapter extends RecyclerView.Adapter implements DataListener {
+        private LayoutInflater inflater;
+        private List<ChatListEntry> entries;
+
+        public ForwardChatAdapter() {
+            inflater = LayoutInflater.from(getContext());
+            entries = new ArrayList<>();
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder genericHolder, int position) {
+            final ForwardListViewHolder holder = (ForwardListViewHolder) genericHolder;
+            final ChatListEntry entry = entries.get(position);
+            holder.name.setText(entry.getDisplayName());
+            if (entry.isGroup()) {
+                AvatarView avatar = holder.avatar;
+                if (entry == null) {
+                    avatar.setText("");
+                } else {
+                    avatar.setIsGroupChat(true);
+                    avatar.setCircleStyleColor(avatar.getResources().getColor(AvatarView.GROUP_CIRCLE_COLOR));
+                    avatar.setContent(entry.getDisplayName(), entry.getGroupPictureUri());
+                }
+            } else {
+                // Non-group entries must have at least one user.
+                User user = entry.getUsers().get(0);
+                holder.avatar.setUser(user);
+            }
+            // The check state is rebuilt from selectedEntries on every bind, so recycled rows do
+            // not keep a stale check.
+            holder.checkBox.setChecked(selectedEntries.contains(entry));
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The checkbox and selectedEntries are flipped together so they stay in step
+                    // before updateState reads the set.
+                    if (holder.checkBox.isChecked()) {
+                        holder.checkBox.setChecked(false);
+                        selectedEntries.remove(entry);
+                    } else {
+                        holder.checkBox.setChecked(true);
+                        selectedEntries.add(entry);
+                    }
+                    updateState();
+                }
+            });
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View view = inflater.inflate(2130903255, parent, false);
+            return new ForwardListViewHolder(view);
+        }
+
+        @Override
+        public void onDataAvailable(Object result) {
+            // Replaces the list wholesale. selectedEntries is left as is and matched against new
+            // entries by equality.
+            entries = (List<ChatListEntry>) result;
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public void onDataChanged(Object context, List operations) {
+            // incremental changes are not handled
+        }
+
+        @Override
+        public int getItemCount() {
+            return entries.size();
+        }
+
+        class ForwardListViewHolder extends RecyclerView.ViewHolder {
+            @InjectView(R.id.avatar)
+            AvatarView avatar;
+            @InjectView(R.id.name)
+            TextView name;
+            @InjectView(R.id.checkbox)
+            CheckBox checkBox;
+
+            public ForwardListViewHolder(View itemView) {
+                super(itemView);
+                ButterKnife.inject(this, itemView);
+            }
+        }
+    }
+}

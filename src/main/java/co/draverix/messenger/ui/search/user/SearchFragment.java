@@ -1,0 +1,242 @@
+package co.draverix.messenger.ui.search.user;
+
+import android.os.Bundle;
+import android.support.v4.view.ViewCompat;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+import butterknife.OnClick;
+
+import co.draverix.messenger.R;
+import co.draverix.messenger.data.entity.User;
+import co.draverix.messenger.data.manager.PeopleManager;
+import co.draverix.messenger.ui.activity.base.InboxBaseActivity;
+import co.draverix.messenger.ui.adapter.SearchAdapter;
+import co.draverix.messenger.ui.chat.ChatScreenView;
+import co.draverix.messenger.ui.fragment.InviteFragment;
+import co.draverix.messenger.ui.search.BaseSearchFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import unnamed.AutoLoadScrollListener;
+import unnamed.Analytics2;
+import unnamed.ContactDetailView;
+import unnamed.bx;
+import unnamed.EmptyViewObserver;
+import unnamed.EventLabels;
+import unnamed.SpacingDecoration;
+import unnamed.bz;
+import unnamed.UnblockUserAction;
+import unnamed.ValueHolder;
+
+/**
+ * A fragment for search.
+ */
+public class SearchFragment extends BaseSearchFragment
+    implements SearchAdapter.OnSearchResultClickListener, AutoLoadScrollListener.LoadMoreCallback {
+
+  @Inject public PeopleManager peopleManager;
+  @Inject public UnblockUserAction component;
+
+  @InjectView(R.id.search_progress) protected ProgressBar mLoadingProgress;
+  @InjectView(R.id.search_container) View mSearchResults;
+  @InjectView(R.id.search_list) RecyclerView mSearchList;
+
+  SearchAdapter adapter;
+  private boolean compact;
+  private String query;
+  int page;
+  boolean hasMore;
+
+  int searchState;
+
+  public static SearchFragment newInstance(boolean compact) {
+    SearchFragment fragment = new SearchFragment();
+    fragment.compact = compact;
+
+    return fragment;
+  }
+
+  @Override public final void setupPresenter() {
+    InboxBaseActivity baseActivity = ((InboxBaseActivity) getActivity());
+    baseActivity.getNavigationConfig().inject(this);
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View rootView = inflater.inflate(compact ? R.layout.panel_global_desktop : R.layout.panel_global, container, false);
+    ButterKnife.inject(this, rootView);
+
+    adapter = new SearchAdapter(getActivity());
+    adapter.listener = this;
+
+    mSearchList.setLayoutManager(new LinearLayoutManager(getActivity()));
+    mSearchList.addItemDecoration(new SpacingDecoration(adapter));
+    mSearchList.setAdapter(adapter);
+    mSearchList.addOnScrollListener(new AutoLoadScrollListener(this));
+    new EmptyViewObserver(mSearchList, rootView);
+    return rootView;
+  }
+
+  @Override public void onStart() {
+    super.onStart();
+    peopleManager.getContacts().c(new bx<List<User>, Object>() {
+      @Override public Object then(bz<List<User>> task) throws Exception {
+        new StringBuilder("contacts count: ").append(task.f().size());
+        SearchAdapter contactsAdapter = adapter;
+        contactsAdapter.contacts = task.f();
+        contactsAdapter.refresh();
+        return null;
+      }
+    }, bz.c);
+    ViewCompat.animate(mScrim).alpha(0.4f);
+  }
+
+  @Override public void onPause() {
+    super.onPause();
+  }
+
+  @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
+    if (mSearchResults == null) return;
+    new StringBuilder("QUERY: ").append((Object) s);
+
+    if (TextUtils.isEmpty(s)) {
+      mSearchResults.setVisibility(View.INVISIBLE);
+      mLoadingProgress.setVisibility(View.INVISIBLE);
+    } else {
+      showLoading(true);
+      this.query = s.toString().trim();
+      loadPage2(query, 0);
+    }
+  }
+
+  private bz<Void> loadPage2(final String searchQuery, final int page) {
+    new StringBuilder("loadPage() called with: searchQuery = [").append(searchQuery).append("], page = [").append(page)
+        .append("]");
+    return peopleManager.searchInboxUsers(searchQuery, page, 20).b(new bx<List<User>, bz<Void>>() {
+
+      @Override public bz<Void> then(bz<List<User>> task) throws Exception {
+        hasMore = task.f().size() > 0;
+        if (!task.e()) {
+          SearchFragment.this.page = page;
+          new StringBuilder("Page ").append(SearchFragment.this.page);
+          if (page == 0) {
+            adapter.setServerResults(task.f());
+            adapter.filterByQuery(searchQuery);
+          } else {
+            adapter.addServerResults(task.f());
+          }
+        } else {
+          if (task.g() != null) {
+            task.g();
+          }
+          adapter.setServerResults(new ArrayList<User>());
+        }
+        showLoading(false);
+        handler.postDelayed(new Runnable() {
+          @Override public void run() {
+
+            boolean empty = adapter.getItemCount() == 0;
+
+            // the results view is tracked only when the state of the results changes
+            boolean shouldTrack = false;
+            switch (searchState) {
+              case 0:
+                searchState = empty ? LOCAL_NO_RESULTS : LOCAL_RESULTS;
+                shouldTrack = true;
+                break;
+              case LOCAL_RESULTS:
+                if (empty) {
+                  searchState = LOCAL_NO_RESULTS;
+                  shouldTrack = true;
+                }
+                break;
+              case LOCAL_NO_RESULTS:
+                if (!empty) {
+                  searchState = LOCAL_RESULTS;
+                  shouldTrack = true;
+                }
+                break;
+            }
+
+            if (shouldTrack && !empty) {
+              Analytics2.logEvent("Search_SearchResults_Viewed");
+            }
+          }
+        }, 100);
+        return bz.a(null);
+      }
+    }, bz.c);
+  }
+
+  private static final int LOCAL_RESULTS = 1;
+  private static final int LOCAL_NO_RESULTS = 2;
+
+  private void showLoading(boolean show) {
+    mSearchResults.setVisibility(show ? View.INVISIBLE : View.VISIBLE);
+    mLoadingProgress.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
+  }
+
+  @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+  }
+
+  @Override public void afterTextChanged(Editable s) {
+  }
+
+  @Override public final void search(CharSequence text) {
+    loadPage2(text.toString(), 0);
+  }
+
+  @Override public final void onResultSelected(User user) {
+    Analytics2.trackEventWithArgs("Search_Contact_SendMessage", "Is_Contact",
+        EventLabels.toTrueFalse(peopleManager.isUserContact(user.userId)));
+    bus.c(ChatScreenView.Builder.forUserId(user.userId));
+  }
+
+  @Override public final void onAvatarClicked(User user) {
+    Analytics2.trackEventWithArgs("Search_Contact_ViewInfo", "Is_Contact",
+        EventLabels.toTrueFalse(peopleManager.isUserContact(user.userId)));
+    bus.c(new ContactDetailView.StringArg(user.userId));
+  }
+
+  @OnClick(R.id.search_invite_friends) void onInviteFriendsClicked() {
+    bus.c(new InviteFragment.EmptyMarker());
+  }
+
+  @OnClick(R.id.scrim) void cancelSearch() {
+    host.closeSearch();
+  }
+
+  @Override public final bz<Void> loadMore() {
+    return loadPage2(query, page + 1);
+  }
+
+  @Override public final boolean hasMore() {
+    return hasMore;
+  }
+
+  @Override public final int getTotalCount() {
+    return adapter.getServerResultCount();
+  }
+
+  public static final class BooleanHolder extends ValueHolder<java.lang.Boolean> {
+    public BooleanHolder() {
+      this(true);
+    }
+
+    public BooleanHolder(java.lang.Boolean value) {
+      super(value);
+    }
+  }
+}

@@ -1,0 +1,62 @@
+package co.draverix.messenger.ui.view;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.tokenautocomplete.TokenCompleteTextView;
+
+import unnamed.ValueItem;
+
+/**
+ * Token field whose tokens are drawn as ContactChipToken views.
+ */
+public class ContactChipView extends TokenCompleteTextView {
+    // ------------------------------------------------------
+    // Constructors
+
+    public ContactChipView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    // ------------------------------------------------------
+    // Public Methods
+
+    public String getCurrentCompletionText() {
+        // Exposes the library's protected completion text.
+        return a();
+    }
+
+    // ------------------------------------------------------
+    // Overridden Methods
+
+    @Override protected final View a(Object o) {
+        // Every token object must be a ValueItem.
+        ValueItem valueItem = (ValueItem) o;
+        ContactChipToken token =
+                (ContactChipToken) LayoutInflater.from(getContext()).inflate(2130903101, null);
+        token.setContact(valueItem);
+        return token;
+    }
+
+
+
+    /**
+     * Left empty so picking a suggestion adds no token.
+     */
+    @Override public void performCompletion() {
+        // Completion is disabled
+    }
+
+    @Override final protected String a() {
+        String currentText = super.a();
+        // When the library reports pending text, the whole field text is returned instead. Empty
+        // results pass through.
+        if (!TextUtils.isEmpty(currentText)) {
+            currentText = getText().toString();
+        }
+        return currentText;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.List;
+
+public interface ActivityBookGridView extends BaseView<List<SettingsNode>> {
+
+  /**
+   * ItemLabel and ItemTag are identical holders of one label string.
+   */
+  public static final class ItemLabel {
+    public String label;
+    public ItemLabel(String label) {
+      this.label = label;
+    }
+  }
+
+  public static final class ItemTag {
+    public String label;
+    public ItemTag(String label) {
+      this.label = label;
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A BaseView over a single SettingsNode, with an added empty-state display.
+ */
+public interface ActivityBookView extends BaseView<SettingsNode> {
+
+  public void showEmptyState();
+}

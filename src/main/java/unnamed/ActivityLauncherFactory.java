@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+
+import javax.inject.Provider;
+
+public final class ActivityLauncherFactory implements cvj<ActivityResultLauncher> {
+    private final Provider<Context> contextProvider;
+
+    @Override
+    public final ActivityResultLauncher get() {
+        // Each call builds a new launcher from the provider's current context.
+        return new ActivityResultLauncher(this.contextProvider.get());
+    }
+
+    private ActivityLauncherFactory(Provider<Context> contextProvider) {
+        assert contextProvider != null;
+        this.contextProvider = contextProvider;
+    }
+
+    public static cvj<ActivityResultLauncher> create(Provider<Context> contextProvider) {
+        return new ActivityLauncherFactory(contextProvider);
+    }
+}

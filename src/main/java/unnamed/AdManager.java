@@ -1,0 +1,120 @@
+package unnamed;
+
+import android.content.Context;
+import android.location.Location;
+
+import co.draverix.inbox_views.R;
+
+import com.google.android.gms.ads.NativeExpressAdView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class AdManager {
+    /**
+     * Shared by all callers, indexed by position, and never cleared.
+     */
+    private static List<NativeExpressAdView> cachedAds = new ArrayList<>();
+
+    // full width, 80dp high
+    private static final azf adSize = new azf(-1, 80);
+
+    public static final class TestAdIds {
+        static final String[] deviceIds = new String[]{
+                "E23D395DA48D007A29CE8E8166E5D5AA",
+                "B3EEABB8EE11C2BE770B684D95219ECB",
+        };
+    }
+
+    private static Location lastLocation;
+
+    public static aze buildAdRequest() {
+        final aze.a bld = new aze.a();
+        // Test device ids go into the request only while use_test_ads is set.
+        if (PrefsStore.getBoolean("use_test_ads")) {
+            for (String dev : TestAdIds.deviceIds) {
+                bld.a(dev);
+            }
+        }
+
+        // A later setLocation(null) drops location from new requests.
+        if (lastLocation != null) {
+            bld.a(lastLocation);
+        }
+
+        return bld.a();
+    }
+
+    public static void setLocation(Location location) {
+        lastLocation = location;
+    }
+
+    public static String getAdUnitId(Context context) {
+        return context.getResources().getString(PrefsStore.getBoolean("use_test_ads") ?
+                R.string.admob_native_ad_test_id : R.string.admob_chatroomlist_ad_id
+        );
+    }
+
+    public static NativeExpressAdView getAdView(Context context, int count) {
+        final NativeExpressAdView adView;
+        // New views are appended, so a view lands at index count only when count equals the list
+        // size; each new view loads one request built at this moment.
+        if (cachedAds.size() <= count) {
+            final String adUnitId = getAdUnitId(context);
+            adView = new NativeExpressAdView(context);
+            adView.setAdUnitId(adUnitId);
+            adView.setAdSize(adSize);
+            adView.setAdListener(new azc() {
+                @Override
+                public final void b() {
+                    dti.a("onAdClosed() called");
+                    super.b();
+                }
+
+                @Override
+                public final void a(int errorCode) {
+                    dti.a("onAdFailedToLoad() called with: errorCode = [" + errorCode + "]");
+                    super.a(errorCode);
+                }
+
+                @Override
+                public final void c() {
+                    dti.a("onAdLeftApplication() called");
+                    super.c();
+                }
+
+                @Override
+                public final void d() {
+                    dti.a("onAdOpened() called");
+                    super.d();
+                }
+
+                @Override
+                public final void a() {
+                    dti.a("onAdLoaded() called");
+                    super.a();
+                }
+            });
+            adView.a(buildAdRequest());
+            cachedAds.add(adView);
+        } else {
+            adView = cachedAds.get(count);
+        }
+        return adView;
+    }
+
+    /**
+     * chatId must not be null, because the usr- and grp- checks call startsWith on it. Public and
+     * network rooms default to enabled, direct chats to disabled.
+     */
+    public static boolean isAdEnabled(String chatId, final int activeFetchCount) {
+        final int activeElligibleCount =
+                (NotificationSettingsDialogs.isPublic(chatId) && ConfigRegistry.getBoolean("ads_enabled_chatroom_public", true) ||
+                NotificationSettingsDialogs.isNetwork(chatId) && ConfigRegistry.getBoolean("ads_enabled_chatroom_friend", true) ||
+                chatId.startsWith("usr-") && ConfigRegistry.getBoolean("ads_enabled_dm_single", false) ||
+                chatId.startsWith("grp-") && ConfigRegistry.getBoolean("ads_enabled_dm_group", false)) ? 1 : 0;
+        final int maxCount = ConfigRegistry.getInt("ads_chat_max", Integer.MAX_VALUE);
+        // With ads_chat_max 3, a count of 3 allows an ad and 4 does not.
+        return activeElligibleCount != 0 && activeFetchCount <= maxCount;
+    }
+}

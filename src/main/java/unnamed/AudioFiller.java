@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.media.MediaMetadataRetriever;
+
+import co.draverix.messenger.data.entity.ChatEvent;
+import co.draverix.messenger.data.entity.EventType;
+import co.draverix.messenger.data.entity.FileUpload;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class AudioFiller implements ContentHandler {
+    @Override
+    public final void fillInRequest2(MessageRequest messageRequest, ChatEvent chatEvent, MessageAttachment messageAttachment) {
+        String valueOf;
+        Logger2.log("fillInRequest() called with: request = [" + messageRequest + "], tempEvent = [" + chatEvent + "], msgAttachment = [" + messageAttachment + "]", new Object[0]);
+        // The mime type is fixed to audio/m4a. The upload below still uses the input's mimeType.
+        ChatMessageAttachment chatMessageAttachment = new ChatMessageAttachment("audio/m4a");
+        chatMessageAttachment.data.put("url", messageAttachment.data);
+        chatMessageAttachment.data.put("size", messageAttachment.metaData.get("size"));
+        chatEvent.addAttachment(chatMessageAttachment);
+        messageRequest.type = EventType.MESSAGE_AUDIO;
+        messageRequest.mimeType = "audio/m4a";
+        String str = chatMessageAttachment.id;
+        Map hashMap = new HashMap();
+        messageRequest.attachments.put(str, hashMap);
+        hashMap.put("media_key", messageAttachment.data);
+        // Reads the size from data taken as a file path. File.length returns 0 when no file exists
+        // at that path.
+        hashMap.put("size", Long.valueOf(new File(messageAttachment.data).length()));
+        if (messageAttachment.isLocal) {
+            messageRequest.uploads.add(new FileUpload(str, messageAttachment.data, messageAttachment.mimeType));
+        }
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+        try {
+            // Any failure here, including a null or non-numeric duration, falls through to a
+            // duration of "0".
+            mediaMetadataRetriever.setDataSource(messageAttachment.data);
+            // key 9 is the duration in milliseconds
+            valueOf = Integer.toString(Integer.parseInt(mediaMetadataRetriever.extractMetadata(9)));
+        } catch (Exception e) {
+            valueOf = Integer.toString(0);
+        } finally {
+            // Releasing in finally frees the retriever even when reading the metadata fails.
+            mediaMetadataRetriever.release();
+        }
+        messageRequest.propString = Analytics2.joinWithColons(valueOf);
+        chatEvent.type = EventType.MESSAGE_AUDIO;
+        StringBuilder stringBuilder = new StringBuilder();
+        // The prefix is added only for local data that lacks it, so it is never doubled.
+        stringBuilder.append(messageAttachment.isLocal && !messageAttachment.data.startsWith("localfile:") ? "localfile:" : "").append(messageAttachment.data);
+        chatEvent.data = stringBuilder.toString();
+        // The event size comes from the file length measured above, not from metaData "size".
+        chatEvent.size = (Long) hashMap.get("size");
+    }
+}

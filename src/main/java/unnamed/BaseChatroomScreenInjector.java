@@ -1,0 +1,108 @@
+package unnamed;
+
+import co.draverix.messenger.data.KeyValueStore;
+import co.draverix.messenger.data.manager.BlockSpamHelper;
+import co.draverix.messenger.data.manager.ChatManager;
+import co.draverix.messenger.data.manager.ChatroomManager;
+import co.draverix.messenger.data.manager.DeltaEventManager;
+import co.draverix.messenger.data.manager.FileManager;
+import co.draverix.messenger.data.manager.NotificationCleanupManager;
+import co.draverix.messenger.data.manager.PeopleManager;
+import co.draverix.messenger.data.manager.SocialMediaManager;
+import co.draverix.messenger.notification.NotificationManager;
+import co.draverix.messenger.ui.chatrooms.chat.BaseChatroomScreenView;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Member injector for BaseChatroomScreenView. Fields shared with other screen views go through
+ * ScreenViewInjector, then this type's own fields go through the static helpers below.
+ */
+public final class BaseChatroomScreenInjector implements MembersInjector<BaseChatroomScreenView> {
+
+   @Override
+   public final void injectMembers(final BaseChatroomScreenView instance) {
+      if (instance == null) {
+         throw new NullPointerException("Cannot inject members into a null reference");
+      }
+      // keyValueStoreProvider and socialMediaProvider are each read twice per call, once for the
+      // shared field and once for keyValueStore2 or socialMediaManager2. Both fields hold one
+      // instance only if the provider is scoped.
+      ScreenViewInjector.injectKeyValueStore(instance, this.keyValueStoreProvider);
+      ScreenViewInjector.injectFileManager(instance, this.fileManagerProvider);
+      ScreenViewInjector.injectBus(instance, this.primaryProvider);
+      // The CurrentUser comes from keyValueHolderProvider.
+      ScreenViewInjector.injectCurrentUser(instance, this.keyValueHolderProvider);
+      ScreenViewInjector.injectActivityResultLauncher(instance, this.activityResultLauncherProvider);
+      ScreenViewInjector.injectPresenceService(instance, this.presenceServiceProvider);
+      ScreenViewInjector.injectChatStateStore(instance, this.chatStateStoreProvider);
+      ScreenViewInjector.injectPeopleManager(instance, this.peopleManagerProvider);
+      ScreenViewInjector.injectNotificationCleanup(instance, this.notificationCleanupProvider);
+      ScreenViewInjector.injectNotificationManager(instance, this.notificationManagerProvider);
+      ScreenViewInjector.injectDeltaEventManager(instance, this.deltaEventProvider);
+      ScreenViewInjector.injectBlockSpamHelper(instance, this.blockSpamProvider);
+      ScreenViewInjector.injectSocialMedia(instance, this.socialMediaProvider);
+      ScreenViewInjector.injectDeltaEngine(instance, this.deltaEngineProvider);
+      ScreenViewInjector.injectChatManager(instance, this.chatManagerProvider);
+      injectPresenter(instance, this.chatroomPresenterProvider);
+      injectMessagingService(instance, this.messageQueueProvider);
+      injectChatroomManager(instance, this.chatroomManagerProvider);
+      injectKeyValueStore(instance, this.keyValueStoreProvider);
+      injectSocialMediaManager(instance, this.socialMediaProvider);
+      injectSecondaryProvider(instance, this.secondaryProvider);
+   }
+
+   private Provider<KeyValueStore> keyValueStoreProvider;
+   private Provider<FileManager> fileManagerProvider;
+   private Provider<EventBus> primaryProvider;
+   private Provider<CurrentUser> keyValueHolderProvider;
+   private Provider<ActivityResultLauncher> activityResultLauncherProvider;
+   private Provider<PresenceService> presenceServiceProvider;
+   private Provider<ChatStateStore> chatStateStoreProvider;
+   private Provider<PeopleManager> peopleManagerProvider;
+   private Provider<NotificationCleanupManager> notificationCleanupProvider;
+   private Provider<NotificationManager> notificationManagerProvider;
+   private Provider<DeltaEventManager> deltaEventProvider;
+   private Provider<BlockSpamHelper> blockSpamProvider;
+   private Provider<SocialMediaManager> socialMediaProvider;
+   private Provider<DeltaEngine> deltaEngineProvider;
+   private Provider<ChatManager> chatManagerProvider;
+   private Provider<ChatroomPresenter> chatroomPresenterProvider;
+   private Provider<DeltaChatMessageQueue> messageQueueProvider;
+   private Provider<ChatroomManager> chatroomManagerProvider;
+   private Provider<EventBus> secondaryProvider;
+
+   /**
+    * Each static helper sets one field from a single get() call and overwrites any value already
+    * there.
+    */
+   public static void injectPresenter(final BaseChatroomScreenView instance, final Provider<ChatroomPresenter> chatroomPresenterProvider) {
+      instance.presenter = chatroomPresenterProvider.get();
+   }
+
+   public static void injectMessagingService(final BaseChatroomScreenView instance, final Provider<DeltaChatMessageQueue> messageQueueProvider) {
+      instance.messagingService = messageQueueProvider.get();
+   }
+
+   public static void injectChatroomManager(final BaseChatroomScreenView instance, final Provider<ChatroomManager> chatroomManagerProvider) {
+      instance.chatroomManager = chatroomManagerProvider.get();
+   }
+
+   public static void injectKeyValueStore(final BaseChatroomScreenView instance, final Provider<KeyValueStore> keyValueStoreProvider) {
+      instance.keyValueStore2 = keyValueStoreProvider.get();
+   }
+
+   public static void injectSocialMediaManager(final BaseChatroomScreenView instance, final Provider<SocialMediaManager> socialMediaProvider) {
+      instance.socialMediaManager2 = socialMediaProvider.get();
+   }
+
+   /**
+    * chatBus comes from the second EventBus provider, while the shared bus field uses
+    * primaryProvider.
+    */
+   public static void injectSecondaryProvider(final BaseChatroomScreenView instance, final Provider<EventBus> secondaryProvider) {
+      instance.chatBus = secondaryProvider.get();
+   }
+}

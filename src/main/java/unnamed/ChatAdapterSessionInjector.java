@@ -1,0 +1,30 @@
+package unnamed;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects only the CurrentUser into DirectMessageChatAdapter, into the field named presenter.
+ */
+public final class ChatAdapterSessionInjector implements MembersInjector<DirectMessageChatAdapter> {
+  private final Provider<CurrentUser> sessionProvider;
+
+  @Override
+  public void injectMembers(final DirectMessageChatAdapter instance) {
+    // A null adapter is rejected before the provider is read.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.presenter = sessionProvider.get();
+  }
+
+  private ChatAdapterSessionInjector(Provider<CurrentUser> sessionProvider) {
+    assert sessionProvider != null;
+    this.sessionProvider = sessionProvider;
+  }
+
+  public static MembersInjector<DirectMessageChatAdapter> create(Provider<CurrentUser> sessionProvider) {
+    return new ChatAdapterSessionInjector(sessionProvider);
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class ChatEventHolderMembersInjector implements MembersInjector<ChatEventHolder> {
+    private final Provider<cvp> dependencyProvider;
+
+    @Override
+    public final void injectMembers(ChatEventHolder instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        instance.dependency = dependencyProvider.get();
+    }
+
+    private ChatEventHolderMembersInjector(final Provider<cvp> dependencyProvider) {
+        assert dependencyProvider != null;
+        this.dependencyProvider = dependencyProvider;
+    }
+
+    public static MembersInjector<ChatEventHolder> create(Provider<cvp> dependencyProvider) {
+        return new ChatEventHolderMembersInjector(dependencyProvider);
+    }
+}

@@ -1,0 +1,232 @@
+package unnamed;
+
+import co.draverix.messenger.data.KeyValueStore;
+import co.draverix.messenger.data.manager.ChatListManager;
+import co.draverix.messenger.data.manager.ChatSyncManager;
+import co.draverix.messenger.data.manager.ChatroomManager;
+import co.draverix.messenger.data.manager.InboxLocationManager;
+import co.draverix.messenger.data.manager.InviteStatusManager;
+import co.draverix.messenger.data.manager.NearbyManager;
+import co.draverix.messenger.data.manager.PeopleManager;
+import co.draverix.messenger.data.manager.SocialMediaManager;
+import co.draverix.messenger.data.manager.WhatsNewManager;
+import co.draverix.messenger.notification.NotificationManager;
+import co.draverix.messenger.ui.activity.ChatListActivity;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the injected fields of a ChatListActivity from providers held for the life of this object.
+ * Every field is final and set once in the constructor, so one injector can be reused for any
+ * number of activities.
+ */
+public final class ChatListActivityMembersInjector implements MembersInjector<ChatListActivity> {
+  private final Provider<EventBus> firstApplicationComponentProvider;
+
+  private final Provider<EventBus> secondApplicationComponentProvider;
+
+  private final Provider<ActivityResultLauncher> activityComponentProvider;
+
+  private final Provider<ActivityDependencies> activityDependenciesProvider;
+
+  private final Provider<ActivityTracker> chatDependenciesProvider;
+
+  private final Provider<CurrentUser> chatSyncDependenciesProvider;
+
+  private final Provider<PresenceManager> inboxDependenciesProvider;
+
+  private final Provider<InviteStatusManager> inviteStatusManagerProvider;
+
+  private final Provider<WaveManager> socialDependenciesProvider;
+
+  private final Provider<SocialMediaManager> socialMediaManagerProvider;
+
+  private final Provider<AccountManager> profileDependenciesProvider;
+
+  private final Provider<NetworkStatus> chatListDependenciesProvider;
+
+  private final Provider<KeyValueStore> keyValueStoreProvider;
+
+  private final Provider<ChatStateStore> notificationDependenciesProvider;
+
+  private final Provider<NotificationManager> notificationManagerProvider;
+
+  private final Provider<ChatroomManager> chatroomManagerProvider;
+
+  private final Provider<PeopleManager> peopleManagerProvider;
+
+  private final Provider<DeltaEngine> peopleDependenciesProvider;
+
+  private final Provider<ChatSyncManager> chatSyncManagerProvider;
+
+  private final Provider<WhatsNewManager> whatsNewManagerProvider;
+
+  private final Provider<ChatListManager> chatListManagerProvider;
+
+  private final Provider<InboxLocationManager> inboxLocationManagerProvider;
+
+  private final Provider<NearbyManager> nearbyManagerProvider;
+
+  private final Provider<UnblockUserAction> nearbyDependenciesProvider;
+
+  /**
+   * Each call runs get() on every provider again. Injecting the same activity twice therefore
+   * overwrites all its fields with whatever the providers return at that moment. If a get()
+   * throws, the exception propagates: fields already set keep their new values and the rest are
+   * left as they were.
+   */
+  @Override
+  public final void injectMembers(ChatListActivity instance) {
+    // A null target is rejected before any provider is touched, so nothing is fetched for it.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // The members shared with the base activity go in first and the fields declared on
+    // ChatListActivity follow. Keep new fields below this block so that order holds.
+    InboxBaseActivityInjector.injectSession(instance, firstApplicationComponentProvider);
+    InboxBaseActivityInjector.injectSecondSession(instance, secondApplicationComponentProvider);
+    InboxBaseActivityInjector.injectNetworkClient(instance, activityComponentProvider);
+    InboxBaseActivityInjector.injectImageLoader(instance, activityDependenciesProvider);
+    InboxBaseActivityInjector.injectContactRepository(instance, chatDependenciesProvider);
+    InboxBaseActivityInjector.injectConversationCache(instance, chatSyncDependenciesProvider);
+    InboxBaseActivityInjector.injectPreferenceStore(instance, inboxDependenciesProvider);
+    InboxBaseActivityInjector.injectInviteStatusManager(instance, inviteStatusManagerProvider);
+    InboxBaseActivityInjector.injectLogger(instance, socialDependenciesProvider);
+    InboxBaseActivityInjector.injectSocialMediaManager(instance, socialMediaManagerProvider);
+    InboxBaseActivityInjector.injectAppDatabase(instance, profileDependenciesProvider);
+    // profileDependenciesProvider already fed injectAppDatabase above and get() is called a second
+    // time here. The two fields hold one object only if this provider returns the same instance on
+    // every call.
+    instance.userPrefsManager = profileDependenciesProvider.get();
+    instance.accountManager = chatListDependenciesProvider.get();
+    // chatSyncDependenciesProvider was already passed to injectConversationCache. This second
+    // get() gives a shared object only if the provider hands back one instance each time.
+    instance.sessionManager2 = chatSyncDependenciesProvider.get();
+    instance.keyValueStore = keyValueStoreProvider.get();
+    instance.eventTracker = notificationDependenciesProvider.get();
+    instance.notificationManager = notificationManagerProvider.get();
+    instance.chatroomManager = chatroomManagerProvider.get();
+    instance.peopleManager = peopleManagerProvider.get();
+    instance.userDataStore = peopleDependenciesProvider.get();
+    instance.chatSyncManager = chatSyncManagerProvider.get();
+    instance.whatsNewManager = whatsNewManagerProvider.get();
+    instance.chatListManager = chatListManagerProvider.get();
+    instance.locationManager = inboxLocationManagerProvider.get();
+    instance.nearbyManager = nearbyManagerProvider.get();
+    instance.settingsStore2 = nearbyDependenciesProvider.get();
+  }
+
+  /**
+   * Private, so create is the only way to build one. The asserts run only when assertions are
+   * enabled. Otherwise a null provider is stored and fails with a NullPointerException when
+   * injectMembers first calls get() on it.
+   */
+  private ChatListActivityMembersInjector(Provider<EventBus> firstApplicationComponentProvider,
+      Provider<EventBus> secondApplicationComponentProvider,
+      Provider<ActivityResultLauncher> activityComponentProvider,
+      Provider<ActivityDependencies> activityDependenciesProvider,
+      Provider<ActivityTracker> chatDependenciesProvider,
+      Provider<CurrentUser> chatSyncDependenciesProvider,
+      Provider<PresenceManager> inboxDependenciesProvider,
+      Provider<InviteStatusManager> inviteStatusManagerProvider,
+      Provider<WaveManager> socialDependenciesProvider,
+      Provider<SocialMediaManager> socialMediaManagerProvider,
+      Provider<AccountManager> profileDependenciesProvider,
+      Provider<NetworkStatus> chatListDependenciesProvider,
+      Provider<KeyValueStore> keyValueStoreProvider,
+      Provider<ChatStateStore> notificationDependenciesProvider,
+      Provider<NotificationManager> notificationManagerProvider,
+      Provider<ChatroomManager> chatroomManagerProvider,
+      Provider<PeopleManager> peopleManagerProvider,
+      Provider<DeltaEngine> peopleDependenciesProvider,
+      Provider<ChatSyncManager> chatSyncManagerProvider,
+      Provider<WhatsNewManager> whatsNewManagerProvider,
+      Provider<ChatListManager> chatListManagerProvider,
+      Provider<InboxLocationManager> inboxLocationManagerProvider,
+      Provider<NearbyManager> nearbyManagerProvider,
+      Provider<UnblockUserAction> nearbyDependenciesProvider) {
+    assert firstApplicationComponentProvider != null;
+    this.firstApplicationComponentProvider = firstApplicationComponentProvider;
+    assert secondApplicationComponentProvider != null;
+    this.secondApplicationComponentProvider = secondApplicationComponentProvider;
+    assert activityComponentProvider != null;
+    this.activityComponentProvider = activityComponentProvider;
+    assert activityDependenciesProvider != null;
+    this.activityDependenciesProvider = activityDependenciesProvider;
+    assert chatDependenciesProvider != null;
+    this.chatDependenciesProvider = chatDependenciesProvider;
+    assert chatSyncDependenciesProvider != null;
+    this.chatSyncDependenciesProvider = chatSyncDependenciesProvider;
+    assert inboxDependenciesProvider != null;
+    this.inboxDependenciesProvider = inboxDependenciesProvider;
+    assert inviteStatusManagerProvider != null;
+    this.inviteStatusManagerProvider = inviteStatusManagerProvider;
+    assert socialDependenciesProvider != null;
+    this.socialDependenciesProvider = socialDependenciesProvider;
+    assert socialMediaManagerProvider != null;
+    this.socialMediaManagerProvider = socialMediaManagerProvider;
+    assert profileDependenciesProvider != null;
+    this.profileDependenciesProvider = profileDependenciesProvider;
+    assert chatListDependenciesProvider != null;
+    this.chatListDependenciesProvider = chatListDependenciesProvider;
+    assert keyValueStoreProvider != null;
+    this.keyValueStoreProvider = keyValueStoreProvider;
+    assert notificationDependenciesProvider != null;
+    this.notificationDependenciesProvider = notificationDependenciesProvider;
+    assert notificationManagerProvider != null;
+    this.notificationManagerProvider = notificationManagerProvider;
+    assert chatroomManagerProvider != null;
+    this.chatroomManagerProvider = chatroomManagerProvider;
+    assert peopleManagerProvider != null;
+    this.peopleManagerProvider = peopleManagerProvider;
+    assert peopleDependenciesProvider != null;
+    this.peopleDependenciesProvider = peopleDependenciesProvider;
+    assert chatSyncManagerProvider != null;
+    this.chatSyncManagerProvider = chatSyncManagerProvider;
+    assert whatsNewManagerProvider != null;
+    this.whatsNewManagerProvider = whatsNewManagerProvider;
+    assert chatListManagerProvider != null;
+    this.chatListManagerProvider = chatListManagerProvider;
+    assert inboxLocationManagerProvider != null;
+    this.inboxLocationManagerProvider = inboxLocationManagerProvider;
+    assert nearbyManagerProvider != null;
+    this.nearbyManagerProvider = nearbyManagerProvider;
+    assert nearbyDependenciesProvider != null;
+    this.nearbyDependenciesProvider = nearbyDependenciesProvider;
+  }
+
+  /**
+   * Passes all 24 providers straight to the constructor in the same order. The first two
+   * parameters are both Provider<EventBus>, so passing them in swapped order still compiles;
+   * callers must keep the order by hand.
+   */
+  public static MembersInjector<ChatListActivity> create(
+      Provider<EventBus> firstApplicationComponentProvider,
+      Provider<EventBus> secondApplicationComponentProvider,
+      Provider<ActivityResultLauncher> activityComponentProvider,
+      Provider<ActivityDependencies> activityDependenciesProvider,
+      Provider<ActivityTracker> chatDependenciesProvider,
+      Provider<CurrentUser> chatSyncDependenciesProvider,
+      Provider<PresenceManager> inboxDependenciesProvider,
+      Provider<InviteStatusManager> inviteStatusManagerProvider,
+      Provider<WaveManager> socialDependenciesProvider,
+      Provider<SocialMediaManager> socialMediaManagerProvider,
+      Provider<AccountManager> profileDependenciesProvider,
+      Provider<NetworkStatus> chatListDependenciesProvider,
+      Provider<KeyValueStore> keyValueStoreProvider,
+      Provider<ChatStateStore> notificationDependenciesProvider,
+      Provider<NotificationManager> notificationManagerProvider,
+      Provider<ChatroomManager> chatroomManagerProvider,
+      Provider<PeopleManager> peopleManagerProvider,
+      Provider<DeltaEngine> peopleDependenciesProvider,
+      Provider<ChatSyncManager> chatSyncManagerProvider,
+      Provider<WhatsNewManager> whatsNewManagerProvider,
+      Provider<ChatListManager> chatListManagerProvider,
+      Provider<InboxLocationManager> inboxLocationManagerProvider,
+      Provider<NearbyManager> nearbyManagerProvider,
+      Provider<UnblockUserAction> nearbyDependenciesProvider) {
+    return new ChatListActivityMembersInjector(firstApplicationComponentProvider, secondApplicationComponentProvider, activityComponentProvider, activityDependenciesProvider, chatDependenciesProvider, chatSyncDependenciesProvider, inboxDependenciesProvider, inviteStatusManagerProvider, socialDependenciesProvider, socialMediaManagerProvider, profileDependenciesProvider, chatListDependenciesProvider, keyValueStoreProvider, notificationDependenciesProvider, notificationManagerProvider, chatroomManagerProvider, peopleManagerProvider, peopleDependenciesProvider, chatSyncManagerProvider, whatsNewManagerProvider, chatListManagerProvider, inboxLocationManagerProvider, nearbyManagerProvider, nearbyDependenciesProvider);
+  }
+}

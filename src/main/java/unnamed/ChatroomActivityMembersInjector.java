@@ -1,0 +1,179 @@
+package unnamed;
+
+import co.draverix.messenger.data.KeyValueStore;
+import co.draverix.messenger.data.manager.ChatManager;
+import co.draverix.messenger.data.manager.ChatroomManager;
+import co.draverix.messenger.data.manager.DeltaEventManager;
+import co.draverix.messenger.data.manager.InviteStatusManager;
+import co.draverix.messenger.data.manager.PeopleManager;
+import co.draverix.messenger.data.manager.SocialMediaManager;
+import co.draverix.messenger.notification.NotificationManager;
+import co.draverix.messenger.ui.activity.ChatroomActivity;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the injected fields of a ChatroomActivity. The providers are fixed at construction, so the
+ * same injector serves every activity it is given.
+ */
+public final class ChatroomActivityMembersInjector implements MembersInjector<ChatroomActivity> {
+  private final Provider<EventBus> firstApplicationComponentProvider;
+
+  private final Provider<EventBus> secondApplicationComponentProvider;
+
+  private final Provider<ActivityResultLauncher> activityComponentProvider;
+
+  private final Provider<ActivityDependencies> activityDependenciesProvider;
+
+  private final Provider<ActivityTracker> chatDependenciesProvider;
+
+  private final Provider<CurrentUser> chatSyncDependenciesProvider;
+
+  private final Provider<PresenceManager> inboxDependenciesProvider;
+
+  private final Provider<InviteStatusManager> inviteStatusManagerProvider;
+
+  private final Provider<WaveManager> socialDependenciesProvider;
+
+  private final Provider<SocialMediaManager> socialMediaManagerProvider;
+
+  private final Provider<AccountManager> profileDependenciesProvider;
+
+  private final Provider<PeopleManager> peopleManagerProvider;
+
+  private final Provider<NotificationManager> notificationManagerProvider;
+
+  private final Provider<KeyValueStore> keyValueStoreProvider;
+
+  private final Provider<ChatManager> chatManagerProvider;
+
+  private final Provider<DeltaEventManager> deltaEventManagerProvider;
+
+  private final Provider<DeltaEngine> peopleDependenciesProvider;
+
+  private final Provider<ChatroomManager> chatroomManagerProvider;
+
+  /**
+   * Each call fetches every value again through get(). A second call on the same activity replaces
+   * all its fields. A throwing provider stops the sequence part way, so fields before it are set
+   * and fields after it are not.
+   */
+  @Override
+  public final void injectMembers(ChatroomActivity instance) {
+    // A null target fails here with a NullPointerException, before any provider is used.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // The base-activity members are injected before the fields ChatroomActivity declares itself.
+    // Keep that order when adding fields.
+    InboxBaseActivityInjector.injectSession(instance, firstApplicationComponentProvider);
+    InboxBaseActivityInjector.injectSecondSession(instance, secondApplicationComponentProvider);
+    InboxBaseActivityInjector.injectNetworkClient(instance, activityComponentProvider);
+    InboxBaseActivityInjector.injectImageLoader(instance, activityDependenciesProvider);
+    InboxBaseActivityInjector.injectContactRepository(instance, chatDependenciesProvider);
+    InboxBaseActivityInjector.injectConversationCache(instance, chatSyncDependenciesProvider);
+    InboxBaseActivityInjector.injectPreferenceStore(instance, inboxDependenciesProvider);
+    InboxBaseActivityInjector.injectInviteStatusManager(instance, inviteStatusManagerProvider);
+    InboxBaseActivityInjector.injectLogger(instance, socialDependenciesProvider);
+    InboxBaseActivityInjector.injectSocialMediaManager(instance, socialMediaManagerProvider);
+    InboxBaseActivityInjector.injectAppDatabase(instance, profileDependenciesProvider);
+    // chatSyncDependenciesProvider also fed injectConversationCache above. userManager shares that
+    // object only if the provider returns the same instance on every get().
+    instance.userManager = chatSyncDependenciesProvider.get();
+    instance.peopleManager = peopleManagerProvider.get();
+    instance.notificationManager = notificationManagerProvider.get();
+    instance.keyValueStore = keyValueStoreProvider.get();
+    instance.chatManager = chatManagerProvider.get();
+    instance.deltaEventManager = deltaEventManagerProvider.get();
+    instance.operationQueue = peopleDependenciesProvider.get();
+    instance.chatroomManager = chatroomManagerProvider.get();
+  }
+
+  /**
+   * Reachable only through create. With assertions disabled a null provider slips through and
+   * surfaces as a NullPointerException later, when injectMembers uses it.
+   */
+  private ChatroomActivityMembersInjector(Provider<EventBus> firstApplicationComponentProvider,
+      Provider<EventBus> secondApplicationComponentProvider,
+      Provider<ActivityResultLauncher> activityComponentProvider,
+      Provider<ActivityDependencies> activityDependenciesProvider,
+      Provider<ActivityTracker> chatDependenciesProvider,
+      Provider<CurrentUser> chatSyncDependenciesProvider,
+      Provider<PresenceManager> inboxDependenciesProvider,
+      Provider<InviteStatusManager> inviteStatusManagerProvider,
+      Provider<WaveManager> socialDependenciesProvider,
+      Provider<SocialMediaManager> socialMediaManagerProvider,
+      Provider<AccountManager> profileDependenciesProvider,
+      Provider<PeopleManager> peopleManagerProvider,
+      Provider<NotificationManager> notificationManagerProvider,
+      Provider<KeyValueStore> keyValueStoreProvider,
+      Provider<ChatManager> chatManagerProvider,
+      Provider<DeltaEventManager> deltaEventManagerProvider,
+      Provider<DeltaEngine> peopleDependenciesProvider,
+      Provider<ChatroomManager> chatroomManagerProvider) {
+    assert firstApplicationComponentProvider != null;
+    this.firstApplicationComponentProvider = firstApplicationComponentProvider;
+    assert secondApplicationComponentProvider != null;
+    this.secondApplicationComponentProvider = secondApplicationComponentProvider;
+    assert activityComponentProvider != null;
+    this.activityComponentProvider = activityComponentProvider;
+    assert activityDependenciesProvider != null;
+    this.activityDependenciesProvider = activityDependenciesProvider;
+    assert chatDependenciesProvider != null;
+    this.chatDependenciesProvider = chatDependenciesProvider;
+    assert chatSyncDependenciesProvider != null;
+    this.chatSyncDependenciesProvider = chatSyncDependenciesProvider;
+    assert inboxDependenciesProvider != null;
+    this.inboxDependenciesProvider = inboxDependenciesProvider;
+    assert inviteStatusManagerProvider != null;
+    this.inviteStatusManagerProvider = inviteStatusManagerProvider;
+    assert socialDependenciesProvider != null;
+    this.socialDependenciesProvider = socialDependenciesProvider;
+    assert socialMediaManagerProvider != null;
+    this.socialMediaManagerProvider = socialMediaManagerProvider;
+    assert profileDependenciesProvider != null;
+    this.profileDependenciesProvider = profileDependenciesProvider;
+    assert peopleManagerProvider != null;
+    this.peopleManagerProvider = peopleManagerProvider;
+    assert notificationManagerProvider != null;
+    this.notificationManagerProvider = notificationManagerProvider;
+    assert keyValueStoreProvider != null;
+    this.keyValueStoreProvider = keyValueStoreProvider;
+    assert chatManagerProvider != null;
+    this.chatManagerProvider = chatManagerProvider;
+    assert deltaEventManagerProvider != null;
+    this.deltaEventManagerProvider = deltaEventManagerProvider;
+    assert peopleDependenciesProvider != null;
+    this.peopleDependenciesProvider = peopleDependenciesProvider;
+    assert chatroomManagerProvider != null;
+    this.chatroomManagerProvider = chatroomManagerProvider;
+  }
+
+  /**
+   * Arguments map one to one onto the constructor. The two Provider<EventBus> parameters cannot be
+   * told apart by type, so swapping them compiles without error.
+   */
+  public static MembersInjector<ChatroomActivity> create(
+      Provider<EventBus> firstApplicationComponentProvider,
+      Provider<EventBus> secondApplicationComponentProvider,
+      Provider<ActivityResultLauncher> activityComponentProvider,
+      Provider<ActivityDependencies> activityDependenciesProvider,
+      Provider<ActivityTracker> chatDependenciesProvider,
+      Provider<CurrentUser> chatSyncDependenciesProvider,
+      Provider<PresenceManager> inboxDependenciesProvider,
+      Provider<InviteStatusManager> inviteStatusManagerProvider,
+      Provider<WaveManager> socialDependenciesProvider,
+      Provider<SocialMediaManager> socialMediaManagerProvider,
+      Provider<AccountManager> profileDependenciesProvider,
+      Provider<PeopleManager> peopleManagerProvider,
+      Provider<NotificationManager> notificationManagerProvider,
+      Provider<KeyValueStore> keyValueStoreProvider,
+      Provider<ChatManager> chatManagerProvider,
+      Provider<DeltaEventManager> deltaEventManagerProvider,
+      Provider<DeltaEngine> peopleDependenciesProvider,
+      Provider<ChatroomManager> chatroomManagerProvider) {
+    return new ChatroomActivityMembersInjector(firstApplicationComponentProvider, secondApplicationComponentProvider, activityComponentProvider, activityDependenciesProvider, chatDependenciesProvider, chatSyncDependenciesProvider, inboxDependenciesProvider, inviteStatusManagerProvider, socialDependenciesProvider, socialMediaManagerProvider, profileDependenciesProvider, peopleManagerProvider, notificationManagerProvider, keyValueStoreProvider, chatManagerProvider, deltaEventManagerProvider, peopleDependenciesProvider, chatroomManagerProvider);
+  }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import co.draverix.messenger.data.manager.InviteManager;
+import co.draverix.messenger.data.manager.PeopleManager;
+import co.draverix.messenger.ui.chatrooms.info.ChatroomInfoFragment;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets five fields on a ChatroomInfoFragment, calling each provider's get() once per call. Unlike
+ * the other fragment injectors, it takes a single EventBus.
+ */
+public final class ChatroomInfoFragmentInjector implements MembersInjector<ChatroomInfoFragment> {
+
+   @Override
+   public final void injectMembers(final ChatroomInfoFragment instance) {
+      if (instance == null) {
+         throw new NullPointerException("Cannot inject members into a null reference");
+      }
+      instance.presenter = presenterProvider.get();
+      instance.eventBus = primaryProvider.get();
+      instance.inviteManager = inviteManagerProvider.get();
+      instance.peopleManager = peopleManagerProvider.get();
+      // session receives the CurrentUser.
+      instance.session = currentUserProvider.get();
+   }
+
+   private final Provider<ChatroomInfoPresenter> presenterProvider;
+   private final Provider<EventBus> primaryProvider;
+   private final Provider<InviteManager> inviteManagerProvider;
+   private final Provider<PeopleManager> peopleManagerProvider;
+   private final Provider<CurrentUser> currentUserProvider;
+
+   /**
+    * The asserts reject null providers only when assertions are enabled. Otherwise the failure
+    * shows at the first injection.
+    */
+   private ChatroomInfoFragmentInjector(final Provider<ChatroomInfoPresenter> presenterProvider, final Provider<EventBus> primaryProvider, final Provider<InviteManager> inviteManagerProvider, final Provider<PeopleManager> peopleManagerProvider, final Provider<CurrentUser> currentUserProvider) {
+      assert presenterProvider != null;
+      this.presenterProvider = presenterProvider;
+      assert primaryProvider != null;
+      this.primaryProvider = primaryProvider;
+      assert inviteManagerProvider != null;
+      this.inviteManagerProvider = inviteManagerProvider;
+      assert peopleManagerProvider != null;
+      this.peopleManagerProvider = peopleManagerProvider;
+      assert currentUserProvider != null;
+      this.currentUserProvider = currentUserProvider;
+   }
+
+   /**
+    * Arguments must follow the constructor order.
+    */
+   public static MembersInjector<ChatroomInfoFragment> create(final Provider<ChatroomInfoPresenter> presenterProvider, final Provider<EventBus> primaryProvider, final Provider<InviteManager> inviteManagerProvider, final Provider<PeopleManager> peopleManagerProvider, final Provider<CurrentUser> currentUserProvider) {
+      return new ChatroomInfoFragmentInjector(presenterProvider, primaryProvider, inviteManagerProvider, peopleManagerProvider, currentUserProvider);
+   }
+}

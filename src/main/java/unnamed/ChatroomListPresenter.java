@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter which passes delivered contexts on to its {@link ChatroomListView}
+ */
+public final class ChatroomListPresenter extends BasePresenter<ChatroomListView> implements BasePresenceManager.ContextListener {
+  private SocialDependencies repository;
+
+  @Inject
+  public ChatroomListPresenter(SocialDependencies repository) {
+    this.repository = repository;
+  }
+
+  @Override
+  public void onStart(boolean isDeeplinking) {
+    super.onStart(isDeeplinking);
+  }
+
+  @Override
+  public void onContextsDelivered(List<PresenceContext> contexts) {
+    // Forwards the delivered list as is, without copying or filtering. getView() must return a
+    // view at this point.
+    getView().showChatrooms(contexts);
+  }
+}

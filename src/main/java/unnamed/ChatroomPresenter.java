@@ -1,0 +1,334 @@
+package unnamed;
+
+import android.os.Handler;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import co.draverix.inbox_views.R;
+import co.draverix.messenger.data.entity.ChatEvent;
+import co.draverix.messenger.data.entity.ChatInfo;
+import co.draverix.messenger.data.entity.EventType;
+import co.draverix.messenger.data.loader.DataListener;
+import co.draverix.messenger.data.loader.DeltaEventRetriever;
+import co.draverix.messenger.data.manager.ChatManager;
+import co.draverix.messenger.data.manager.ChatroomManager;
+import co.draverix.messenger.data.manager.DeltaEventManager;
+import co.draverix.messenger.data.manager.PeopleManager;
+import co.draverix.messenger.ui.activity.base.InboxBaseActivity;
+import co.draverix.messenger.ui.adapter.ChatEventAdapter;
+import co.draverix.messenger.ui.chatrooms.chat.BaseChatroomScreenView;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Loads a local event page and then a remote one, and keeps the last-read marker at the newest
+ * event. It listens for atom updates under "chatMessages" and chatId, and adds a welcome event
+ * once no older remote page is expected.
+ */
+public final class ChatroomPresenter extends BaseChatPresenter<BaseChatroomScreenView, DeltaChatMessageQueue, DeltaEventRetriever, DeltaEventManager>
+        implements DataListener, AtomListener
+{
+    private DeltaEngine keyValueStore;
+    private ChatInfo chatInfo;
+    private boolean hasMoreRemoteEvents;
+    private ChatroomManager chatroomManager;
+
+    @Inject
+    public ChatroomPresenter(cvp eventBus,
+            cvp secondaryEventBus,
+            CurrentUser currentUser,
+            ConnectionStateTracker connectionStateTracker,
+            BadgeService settingsStore,
+            PeopleManager peopleManager,
+            ChatEventAdapter chatEventAdapter,
+            DeltaChatMessageQueue deltaChatMessageQueue,
+            DeltaEventRetriever deltaRetriever,
+            DeltaEventManager deltaEventManager,
+            ChatManager chatManager,
+            DeltaEngine preferences,
+            ChatroomManager chatroomManager)
+    {
+        super(eventBus, secondaryEventBus, currentUser, connectionStateTracker, settingsStore,
+                peopleManager, chatManager, chatEventAdapter, deltaChatMessageQueue, deltaRetriever,
+                deltaEventManager);
+        // These flags are set on the adapter before any page loads.
+        chatEventAdapter.isGroupChat = true;
+        chatEventAdapter.hasPendingEvents = true;
+        keyValueStore = preferences;
+        this.chatroomManager = chatroomManager;
+    }
+
+    @Override
+    public final void refreshView()
+    {
+        super.refreshView();
+        ((BaseChatroomScreenView) view).refresh();
+    }
+
+    @Override
+    public final void attach()
+    {
+        super.attach();
+        // detach() removes the listener with the same three path elements, so change both
+        // together.
+        keyValueStore.addAtomListener(this, new String[]{"chatMessages", chatId, "+"});
+    }
+
+    @Override
+    public final void detach()
+    {
+        super.detach();
+        keyValueStore.removeAtomListener(this, "chatMessages", chatId, "+");
+    }
+
+    @Override
+    protected final void loadInitialEventPage2()
+    {
+        dti.a("loadInitialEventPage(): Loading local messages if possible...");
+        // The local page loads first. Its callback shows progress only when the adapter is still
+        // empty, then starts the remote load.
+        loadEventPage(PageSource.LOCAL)
+                .a(new bx() {
+                    @Override
+                    public final Object then(bz task) throws Exception {
+                        ((BaseChatroomScreenView) ChatroomPresenter.this.view).setProgressVisible(ChatroomPresenter.this
+                                .getChatEventAdapter().getItemCount() == 0);
+                        dti.a("loadInitialEventPage(): Got %d local messages. Loading remote messages now!", task
+                                .f());
+                        ChatroomPresenter.this.loadRemoteEventPage();
+                        return null;
+                    }
+                }, bz.c);
+    }
+
+    private void loadRemoteEventPage()
+    {
+        dti.a("Loading remote messages...");
+        loadEventPage(PageSource.REMOTE)
+                .c(new bx() {
+                           @Override
+                           public final Object then(bz task) throws Exception {
+                               dti.a("Loading remote messages succeeded");
+                               // A full page means the server may hold older messages
+                               ChatroomPresenter.this.hasMoreRemoteEvents = ((Integer) task.f())
+                                       .intValue() == ChatroomPresenter.this.eventPageSize;
+                               dti.a("loadInitialEventPage(): Got %d remote messages. More elements exist" +
+                                               " remotely: %b",
+                                       task.f(), Boolean.valueOf(ChatroomPresenter.this.hasMoreRemoteEvents));
+                               // After a successful remote load, the newest adapter event becomes
+                               // the last-read message. With an empty adapter, nothing is marked.
+                               ChatEvent latestEvent = ChatroomPresenter.this.chatEventAdapter.getLatestEvent();
+                               if (latestEvent != null) {
+                                   ChatroomPresenter.this.chatroomManager.setLastReadMessage(latestEvent.chatId,
+                                           latestEvent.id);
+                               }
+                               // Must run after hasMoreRemoteEvents is set, because
+                               // addWelcomeEvent reads it.
+                               ChatroomPresenter.this.addWelcomeEvent();
+                               ((BaseChatroomScreenView) ChatroomPresenter.this.view).setProgressVisible
+                                       (false);
+                               return null;
+                           }
+                       }, bz.c
+                )
+                .a(new bx() {
+                        @Override
+                        public final Object then(bz task) throws Exception
+                            {
+                                // Logs the remote-load failure message when task.e() is true.
+                                // Nothing else is changed here.
+                                if (task.e()) {
+                                    dti.a("Couldn't load remote messages!");
+                                }
+                                return null;
+                            }
+                        }
+                );
+    }
+
+    /**
+     * Adds the welcome event only when no older remote page is expected. It is skipped while
+     * chatInfo is null; onDataAvailable calls this again right after setting it.
+     */
+    private void addWelcomeEvent()
+    {
+        if (!hasMoreRemoteEvents) {
+            // The first-event type check keeps out a second welcome event when this runs again
+            // after loadMore or a reconnect.
+            if ((chatEventAdapter.getItemCount() == 0 || chatEventAdapter.getFirstEvent().type !=
+                    EventType.CHATROOM_WELCOME_MESSAGE) && chatInfo != null) {
+                ChatEvent chatEvent = ChatEventMapper2.createWelcomeEvent(chatInfo.getName(), chatInfo.getId(),
+                        chatInfo.getCreated(), chatInfo.getOwner());
+                chatEventAdapter.addEvent(chatEvent, true);
+            }
+        }
+    }
+
+    @Override
+    public final void onDataAvailable(Object obj)
+    {
+        ChatInfo chatInfo = (ChatInfo) obj;
+        // Data arriving while not attached is dropped, including a null that would otherwise clear
+        // the list.
+        if (attached) {
+            dti.a("onDataAvailable() called with: data = [" + chatInfo + "]");
+            // A null ChatInfo clears the events. Then, on a later pass of the Handler's looper, a
+            // UnitEvent is posted and the deleted-chat toast is shown.
+            if (chatInfo == null) {
+                chatEventAdapter.clearEvents();
+                // new Handler() binds to the calling thread's Looper, so this must run on a thread
+                // that has one.
+                new Handler()
+                        .post(new Runnable() {
+                            @Override
+                            public final void run() {
+                                InboxBaseActivity activity = ((BaseChatroomScreenView) ChatroomPresenter.this.view)
+                                        .getActivity();
+                                // The activity can be gone by the time the post runs. In that case
+                                // neither the event nor the toast is sent.
+                                if (activity != null) {
+                                    ChatroomPresenter.this.primaryBus.c(new DirectMessageView.UnitEvent());
+                                    Toast.makeText(activity, R.string.chat_has_been_deleted, Toast.LENGTH_SHORT).show
+                                            ();
+                                }
+                            }
+                        });
+            } else {
+                this.chatInfo = chatInfo;
+                addWelcomeEvent();
+            }
+            dti.a("end %d", Long.valueOf(System.currentTimeMillis()));
+        }
+    }
+
+    @Override
+    public final ChatEventAdapter getChatEventAdapter()
+    {
+        return this.chatEventAdapter;
+    }
+
+    @Override
+    public final void onDataChanged(Object obj, List list)
+    {
+        ChatInfo chatInfo = (ChatInfo) obj;
+        dti.a("onDataChanged() called with: data = [" + chatInfo + "], delta = [" + list + "]");
+    }
+
+    @Override
+    protected final void updateBlockSpamView()
+    {
+    }
+
+    @Override
+    public final void updateActivityStatus2(EventType eventType)
+    {
+        dti.a("updateActivityStatus() called with: type = [" + eventType + "]");
+        // The chat cache status is updated only when NotificationSettingsDialogs.isNearby accepts
+        // this chatId.
+        if (NotificationSettingsDialogs.isNearby(this.chatId)) {
+            this.chatCache.updateActivityStatus(this.chatId, eventType);
+        }
+    }
+
+    @Override
+    public final void handleNewEvent(ChatEvent chatEvent)
+    {
+        super.handleNewEvent(chatEvent);
+        // Every new event moves the last-read marker to itself, after the base handling.
+        this.chatroomManager.setLastReadMessage(chatEvent.chatId, chatEvent.id);
+    }
+
+    @Override
+    public final void onBeforeApplyAtom(AtomUpdate atom)
+    {
+    }
+
+    @Override
+    public final void handleReadLineMoved(String chatId, boolean local, long newLine, long oldLine) {
+        dti.a("handleReadLineMoved() called with: chatId = [" + chatId + "], local = [" + local + "], " +
+                "newLine = [" + newLine + "], oldLine = [" + oldLine + "]");
+        // Read-line moves for other chats are ignored. TextUtils.equals also accepts nulls.
+        if (TextUtils.equals(this.chatId, chatId)) {
+            chatEventAdapter.markReadUpTo(newLine);
+        }
+    }
+
+    @Override
+    public final void setChatId(String chatId)
+    {
+        super.setChatId(chatId);
+        // chatInfo is filled asynchronously, and until the task completes addWelcomeEvent skips.
+        chatroomManager.getChatInfo(chatId)
+                .c(new bx() {
+                        @Override
+                        public final Object then(bz task) throws Exception
+                            {
+                                ChatroomPresenter.this.chatInfo = (ChatInfo) task.f();
+                                return null;
+                            }
+                        }
+                );
+    }
+
+    @Override
+    public final boolean isGroupChat()
+    {
+        return true;
+    }
+
+    @Override
+    public final bz<Void> loadMore()
+    {
+        return loadNextEventPage()
+                .c(new bx() {
+                    @Override
+                    public final Object then(bz task) throws Exception
+                        {
+                            // Same rule as the remote load: with an eventPageSize of 30, a page of
+                            // 30 keeps hasMore true and a page of 12 makes it false.
+                            ChatroomPresenter.this.hasMoreRemoteEvents = ((Integer) task.f()).intValue() ==
+                                    ChatroomPresenter.this.eventPageSize;
+                            ChatroomPresenter.this.addWelcomeEvent();
+                            return null;
+                        }
+                    }
+                );
+    }
+
+    @Override
+    public final boolean hasMore()
+    {
+        return this.hasMoreRemoteEvents;
+    }
+
+    @Override
+    public final void onAfterApplyAtom(AtomUpdate atom)
+    {
+        dti.a("onAfterApplyAtom() called with: atom = [" + atom + "]");
+        // The atom path is split into keys, and the node is read back from keyValueStore rather
+        // than taken from the atom.
+        final ChatEvent event = ChatEventMapper2.fromNode(keyValueStore.getNode(AtomKeys.split(atom.path)));
+        dti.a("onAfterApplyAtom(): Adding event: %s", event);
+        // The adapter is changed only through handler, not on the thread that applied the atom.
+        handler.post(new Runnable() {
+                         @Override
+                         public final void run() {
+                             chatEventAdapter.addEvent(event, true);
+                         }
+                     }
+        );
+    }
+
+    public final void onEventBackgroundThread(ConnectionStatus status)
+    {
+        dti.a("onEventBackgroundThread() called with: event = [" + status + "]");
+        // Each reconnect reloads the remote page, which recomputes hasMoreRemoteEvents and runs
+        // the welcome check again.
+        if (status.isConnected()) {
+            dti.a("onEventBackgroundThread(): loading initial page after connect");
+            loadRemoteEventPage();
+        }
+    }
+}

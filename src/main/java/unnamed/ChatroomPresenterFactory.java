@@ -1,0 +1,147 @@
+package unnamed;
+
+import co.draverix.messenger.data.loader.DeltaEventRetriever;
+import co.draverix.messenger.data.manager.ChatManager;
+import co.draverix.messenger.data.manager.ChatroomManager;
+import co.draverix.messenger.data.manager.DeltaEventManager;
+import co.draverix.messenger.data.manager.PeopleManager;
+import co.draverix.messenger.ui.adapter.ChatEventAdapter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new ChatroomPresenter on each get() from thirteen providers plus the members injector,
+ * all fixed at construction.
+ */
+public final class ChatroomPresenterFactory implements cvj
+{
+    private final MembersInjector<ChatroomPresenter> membersInjector;
+    private final Provider<cvp> primaryBusProvider;
+    private final Provider<cvp> secondaryBusProvider;
+    private final Provider<CurrentUser> currentUserProvider;
+    private final Provider<ConnectionStateTracker> connectionStateTrackerProvider;
+    private final Provider<BadgeService> badgeServiceProvider;
+    private final Provider<PeopleManager> peopleManagerProvider;
+    private final Provider<ChatEventAdapter> chatEventAdapterProvider;
+    private final Provider<DeltaChatMessageQueue> deltaChatMessageQueueProvider;
+    private final Provider<DeltaEventRetriever> deltaEventRetrieverProvider;
+    private final Provider<DeltaEventManager> deltaEventManagerProvider;
+    private final Provider<ChatManager> chatManagerProvider;
+    /**
+     * Feeds the DeltaEngine constructor parameter named preferences, which the presenter stores in
+     * its keyValueStore field.
+     */
+    private final Provider<DeltaEngine> keyValueStoreProvider;
+    private final Provider<ChatroomManager> chatroomManagerProvider;
+
+    /**
+     * Each call takes one value from every provider, so presenters share an object only when a
+     * provider hands back the same one.
+     */
+    @Override
+    public final Object get()
+    {
+        // The new presenter and membersInjector go to cvk.a, and its result is returned. Argument
+        // order must match the ChatroomPresenter constructor. primaryBusProvider and
+        // secondaryBusProvider are both Provider<cvp>, so swapping them compiles silently.
+        return (ChatroomPresenter) cvk.a(membersInjector, new ChatroomPresenter(
+                primaryBusProvider.get(),
+                secondaryBusProvider.get(),
+                currentUserProvider.get(),
+                connectionStateTrackerProvider.get(),
+                badgeServiceProvider.get(),
+                peopleManagerProvider.get(),
+                chatEventAdapterProvider.get(),
+                deltaChatMessageQueueProvider.get(),
+                deltaEventRetrieverProvider.get(),
+                deltaEventManagerProvider.get(),
+                chatManagerProvider.get(),
+                keyValueStoreProvider.get(),
+                chatroomManagerProvider.get()));
+    }
+
+    private ChatroomPresenterFactory(MembersInjector<ChatroomPresenter> membersInjector,
+                                     Provider<cvp> primaryBusProvider,
+                                     Provider<cvp> secondaryBusProvider,
+                                     Provider<CurrentUser> currentUserProvider,
+                                     Provider<ConnectionStateTracker> connectionStateTrackerProvider,
+                                     Provider<BadgeService> badgeServiceProvider,
+                                     Provider<PeopleManager> peopleManagerProvider,
+                                     Provider<ChatEventAdapter> chatEventAdapterProvider,
+                                     Provider<DeltaChatMessageQueue> deltaChatMessageQueueProvider,
+                                     Provider<DeltaEventRetriever> deltaEventRetrieverProvider,
+                                     Provider<DeltaEventManager> deltaEventManagerProvider,
+                                     Provider<ChatManager> chatManagerProvider,
+                                     Provider<DeltaEngine> keyValueStoreProvider,
+                                     Provider<ChatroomManager> chatroomManagerProvider)
+    {
+        // These are Java asserts. With assertions disabled, a null provider is not caught here and
+        // throws NullPointerException at its first get().
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
+        assert primaryBusProvider != null;
+        this.primaryBusProvider = primaryBusProvider;
+        assert secondaryBusProvider != null;
+        this.secondaryBusProvider = secondaryBusProvider;
+        assert currentUserProvider != null;
+        this.currentUserProvider = currentUserProvider;
+        assert connectionStateTrackerProvider != null;
+        this.connectionStateTrackerProvider = connectionStateTrackerProvider;
+        assert badgeServiceProvider != null;
+        this.badgeServiceProvider = badgeServiceProvider;
+        assert peopleManagerProvider != null;
+        this.peopleManagerProvider = peopleManagerProvider;
+        assert chatEventAdapterProvider != null;
+        this.chatEventAdapterProvider = chatEventAdapterProvider;
+        assert deltaChatMessageQueueProvider != null;
+        this.deltaChatMessageQueueProvider = deltaChatMessageQueueProvider;
+        assert deltaEventRetrieverProvider != null;
+        this.deltaEventRetrieverProvider = deltaEventRetrieverProvider;
+        assert deltaEventManagerProvider != null;
+        this.deltaEventManagerProvider = deltaEventManagerProvider;
+        assert chatManagerProvider != null;
+        this.chatManagerProvider = chatManagerProvider;
+        assert keyValueStoreProvider != null;
+        this.keyValueStoreProvider = keyValueStoreProvider;
+        assert chatroomManagerProvider != null;
+        this.chatroomManagerProvider = chatroomManagerProvider;
+    }
+
+    /**
+     * c to c13 follow the private constructor order. c and c2 share a type, so the compiler cannot
+     * catch a swap between them.
+     */
+    public static cvj<ChatroomPresenter> create (MembersInjector<ChatroomPresenter>
+                                                             memberINjector, Provider<cvp> c,
+                                                     Provider<cvp> c2,
+                                                     Provider<CurrentUser> c3,
+                                                     Provider<ConnectionStateTracker> c4,
+                                                     Provider<BadgeService> c5,
+                                                     Provider<PeopleManager> c6,
+                                                     Provider<ChatEventAdapter> c7,
+                                                     Provider<DeltaChatMessageQueue> c8,
+                                                     Provider<DeltaEventRetriever> c9,
+                                                     Provider<DeltaEventManager> c10,
+                                                     Provider<ChatManager> c11,
+                                                     Provider<DeltaEngine> c12,
+                                                     Provider<ChatroomManager> c13)
+    {
+        return new ChatroomPresenterFactory(
+                memberINjector,
+                c,
+                c2,
+                c3,
+                c4,
+                c5,
+                c6,
+                c7,
+                c8,
+                c9,
+                c10,
+                c11,
+                c12,
+                c13);
+    }
+}

@@ -1,0 +1,134 @@
+package unnamed;
+
+import co.draverix.messenger.data.KeyValueStore;
+import co.draverix.messenger.data.manager.BlockSpamHelper;
+import co.draverix.messenger.data.manager.ChatManager;
+import co.draverix.messenger.data.manager.ChatroomManager;
+import co.draverix.messenger.data.manager.DeltaEventManager;
+import co.draverix.messenger.data.manager.FileManager;
+import co.draverix.messenger.data.manager.NotificationCleanupManager;
+import co.draverix.messenger.data.manager.PeopleManager;
+import co.draverix.messenger.data.manager.SocialMediaManager;
+import co.draverix.messenger.notification.NotificationManager;
+import co.draverix.messenger.ui.chatrooms.chat.ChatroomScreenView;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Member injector for ChatroomScreenView. It first sets the shared screen fields through
+ * ScreenViewInjector, then writes this view's own fields directly from the same provider set that
+ * BaseChatroomScreenInjector reads.
+ */
+public final class ChatroomScreenInjector implements MembersInjector<ChatroomScreenView> {
+
+   @Override
+   public final void injectMembers(final ChatroomScreenView instance) {
+      // The null check comes first, so a null target fails before any provider is called.
+      if (instance == null) {
+         throw new NullPointerException("Cannot inject members into a null reference");
+      }
+      // keyValueStoreProvider is read again below for keyValueStore2, and socialMediaProvider
+      // again for socialMediaManager2. These are separate get() calls, so the paired fields hold
+      // the same object only if the provider is scoped.
+      ScreenViewInjector.injectKeyValueStore(instance, this.keyValueStoreProvider);
+      ScreenViewInjector.injectFileManager(instance, this.fileManagerProvider);
+      ScreenViewInjector.injectBus(instance, this.primaryProvider);
+      ScreenViewInjector.injectCurrentUser(instance, this.currentUserProvider);
+      ScreenViewInjector.injectActivityResultLauncher(instance, this.activityResultLauncherProvider);
+      ScreenViewInjector.injectPresenceService(instance, this.presenceServiceProvider);
+      ScreenViewInjector.injectChatStateStore(instance, this.chatStateStoreProvider);
+      ScreenViewInjector.injectPeopleManager(instance, this.peopleManagerProvider);
+      ScreenViewInjector.injectNotificationCleanup(instance, this.notificationCleanupProvider);
+      ScreenViewInjector.injectNotificationManager(instance, this.notificationManagerProvider);
+      ScreenViewInjector.injectDeltaEventManager(instance, this.deltaEventProvider);
+      ScreenViewInjector.injectBlockSpamHelper(instance, this.blockSpamProvider);
+      ScreenViewInjector.injectSocialMedia(instance, this.socialMediaProvider);
+      ScreenViewInjector.injectDeltaEngine(instance, this.deltaEngineProvider);
+      ScreenViewInjector.injectChatManager(instance, this.chatManagerProvider);
+      // The presenter is fetched on each injection. Whether two views share it depends on the
+      // scope of chatroomPresenterProvider.
+      instance.presenter = this.chatroomPresenterProvider.get();
+      instance.messagingService = this.messageQueueProvider.get();
+      instance.chatroomManager = this.chatroomManagerProvider.get();
+      instance.keyValueStore2 = this.keyValueStoreProvider.get();
+      instance.socialMediaManager2 = this.socialMediaProvider.get();
+      // chatBus takes the secondary EventBus and the shared bus takes the primary one. Since both
+      // have the same type, only their order in create decides which is which.
+      instance.chatBus = this.secondaryProvider.get();
+   }
+
+   private final Provider<KeyValueStore> keyValueStoreProvider;
+   private final Provider<FileManager> fileManagerProvider;
+   private final Provider<EventBus> primaryProvider;
+   private final Provider<CurrentUser> currentUserProvider;
+   private final Provider<ActivityResultLauncher> activityResultLauncherProvider;
+   private final Provider<PresenceService> presenceServiceProvider;
+   private final Provider<ChatStateStore> chatStateStoreProvider;
+   private final Provider<PeopleManager> peopleManagerProvider;
+   private final Provider<NotificationCleanupManager> notificationCleanupProvider;
+   private final Provider<NotificationManager> notificationManagerProvider;
+   private final Provider<DeltaEventManager> deltaEventProvider;
+   private final Provider<BlockSpamHelper> blockSpamProvider;
+   private final Provider<SocialMediaManager> socialMediaProvider;
+   private final Provider<DeltaEngine> deltaEngineProvider;
+   private final Provider<ChatManager> chatManagerProvider;
+   private final Provider<ChatroomPresenter> chatroomPresenterProvider;
+   private final Provider<DeltaChatMessageQueue> messageQueueProvider;
+   private final Provider<ChatroomManager> chatroomManagerProvider;
+   private final Provider<EventBus> secondaryProvider;
+
+   /**
+    * All nineteen providers are asserted non-null, but only when assertions are enabled. Otherwise
+    * a null is stored and fails at the first injection.
+    */
+   private ChatroomScreenInjector(final Provider<KeyValueStore> keyValueStoreProvider, final Provider<FileManager> fileManagerProvider, final Provider<EventBus> primaryProvider, final Provider<CurrentUser> currentUserProvider, final Provider<ActivityResultLauncher> activityResultLauncherProvider, final Provider<PresenceService> presenceServiceProvider, final Provider<ChatStateStore> chatStateStoreProvider, final Provider<PeopleManager> peopleManagerProvider, final Provider<NotificationCleanupManager> notificationCleanupProvider, final Provider<NotificationManager> notificationManagerProvider, final Provider<DeltaEventManager> deltaEventProvider, final Provider<BlockSpamHelper> blockSpamProvider, final Provider<SocialMediaManager> socialMediaProvider, final Provider<DeltaEngine> deltaEngineProvider, final Provider<ChatManager> chatManagerProvider, final Provider<ChatroomPresenter> chatroomPresenterProvider, final Provider<DeltaChatMessageQueue> messageQueueProvider, final Provider<ChatroomManager> chatroomManagerProvider, final Provider<EventBus> secondaryProvider) {
+      assert keyValueStoreProvider != null;
+      this.keyValueStoreProvider = keyValueStoreProvider;
+      assert fileManagerProvider != null;
+      this.fileManagerProvider = fileManagerProvider;
+      assert primaryProvider != null;
+      this.primaryProvider = primaryProvider;
+      assert currentUserProvider != null;
+      this.currentUserProvider = currentUserProvider;
+      assert activityResultLauncherProvider != null;
+      this.activityResultLauncherProvider = activityResultLauncherProvider;
+      assert presenceServiceProvider != null;
+      this.presenceServiceProvider = presenceServiceProvider;
+      assert chatStateStoreProvider != null;
+      this.chatStateStoreProvider = chatStateStoreProvider;
+      assert peopleManagerProvider != null;
+      this.peopleManagerProvider = peopleManagerProvider;
+      assert notificationCleanupProvider != null;
+      this.notificationCleanupProvider = notificationCleanupProvider;
+      assert notificationManagerProvider != null;
+      this.notificationManagerProvider = notificationManagerProvider;
+      assert deltaEventProvider != null;
+      this.deltaEventProvider = deltaEventProvider;
+      assert blockSpamProvider != null;
+      this.blockSpamProvider = blockSpamProvider;
+      assert socialMediaProvider != null;
+      this.socialMediaProvider = socialMediaProvider;
+      assert deltaEngineProvider != null;
+      this.deltaEngineProvider = deltaEngineProvider;
+      assert chatManagerProvider != null;
+      this.chatManagerProvider = chatManagerProvider;
+      assert chatroomPresenterProvider != null;
+      this.chatroomPresenterProvider = chatroomPresenterProvider;
+      assert messageQueueProvider != null;
+      this.messageQueueProvider = messageQueueProvider;
+      assert chatroomManagerProvider != null;
+      this.chatroomManagerProvider = chatroomManagerProvider;
+      assert secondaryProvider != null;
+      this.secondaryProvider = secondaryProvider;
+   }
+
+   /**
+    * Parameters are positional and the two EventBus providers share a type, so callers must pass
+    * providers in exactly this order.
+    */
+   public static MembersInjector<ChatroomScreenView> create(final Provider<KeyValueStore> keyValueStoreProvider, final Provider<FileManager> fileManagerProvider, final Provider<EventBus> primaryProvider, final Provider<CurrentUser> currentUserProvider, final Provider<ActivityResultLauncher> activityResultLauncherProvider, final Provider<PresenceService> presenceServiceProvider, final Provider<ChatStateStore> chatStateStoreProvider, final Provider<PeopleManager> peopleManagerProvider, final Provider<NotificationCleanupManager> notificationCleanupProvider, final Provider<NotificationManager> notificationManagerProvider, final Provider<DeltaEventManager> deltaEventProvider, final Provider<BlockSpamHelper> blockSpamProvider, final Provider<SocialMediaManager> socialMediaProvider, final Provider<DeltaEngine> deltaEngineProvider, final Provider<ChatManager> chatManagerProvider, final Provider<ChatroomPresenter> chatroomPresenterProvider, final Provider<DeltaChatMessageQueue> messageQueueProvider, final Provider<ChatroomManager> chatroomManagerProvider, final Provider<EventBus> secondaryProvider) {
+      return new ChatroomScreenInjector(keyValueStoreProvider, fileManagerProvider, primaryProvider, currentUserProvider, activityResultLauncherProvider, presenceServiceProvider, chatStateStoreProvider, peopleManagerProvider, notificationCleanupProvider, notificationManagerProvider, deltaEventProvider, blockSpamProvider, socialMediaProvider, deltaEngineProvider, chatManagerProvider, chatroomPresenterProvider, messageQueueProvider, chatroomManagerProvider, secondaryProvider);
+   }
+}

@@ -1,0 +1,138 @@
+package unnamed;
+
+import co.draverix.messenger.data.KeyValueStore;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+import javax.inject.Inject;
+
+public final class CollectionRepository {
+    KeyValueStore keyValueStore;
+    DeltaEngine engine;
+
+    @Inject
+    public CollectionRepository(DeltaEngine engine, KeyValueStore keyValueStore) {
+        this.engine = engine;
+        this.keyValueStore = keyValueStore;
+    }
+
+    /**
+     * Requests two keys per id, info then content. The result has one summary per id, in the order
+     * of ids.
+     */
+    public Task<List<CollectionSummary>> loadCollections(final List<String> ids) {
+        final List<String> keys = new ArrayList<>();
+
+        for (String id : ids) {
+            keys.add(AtomKeys.key("collectionsInfo", id));
+            keys.add(AtomKeys.key("collectionsContent", id));
+        }
+
+        return engine.getNodesOrFetch(keys).c(new Continuation<List<Object>, List<CollectionSummary>>() {
+            @Override
+            public List<CollectionSummary> then(Task<List<Object>> task) throws Exception {
+                List<CollectionSummary> collections = new ArrayList<>();
+
+                for (String id : ids) {
+                    // Read back from the engine by id rather than from the task result, so the
+                    // order follows ids, not the fetch.
+                    SettingsNode infoNode = engine.getNode("collectionsInfo", id);
+                    List<SettingsNode> contents = engine.getChildren("collectionsContent", id);
+                    collections.add(new CollectionSummary(infoNode, contents));
+                }
+
+                return collections;
+            }
+        }, Task.a);
+    }
+
+    public Task<List<CollectionSummary>> loadTrendingCollections() {
+        return engine.fetchNode("collections", "trending").a(new Continuation<SettingsNode, List<String>>() {
+            @Override
+            public List<String> then(Task<SettingsNode> task) throws Exception {
+                SettingsNode trendingNode = task.f();
+                List<SettingsNode> trendingIds = engine.getChildren(trendingNode.getPath());
+
+                // Ascending by rank: ranks 3, 1, 2 give 1, 2, 3. A missing rank defaults to 0, so
+                // unranked collections sort first.
+                Collections.sort(trendingIds, new Comparator<SettingsNode>() {
+                    @Override
+                    public int compare(SettingsNode lhs, SettingsNode rhs) {
+                        Long r1 = 0L, r2 = 0L;
+
+                        try {
+                            r1 = lhs.getLong(0l, "rank");
+                            r2 = rhs.getLong(0l, "rank");
+                        } catch (NumberFormatException ignored) {
+                            // an unparsable rank leaves the remaining values at 0
+                        }
+
+                        return r1.compareTo(r2);
+                    }
+                });
+
+                List<String> trendingCollections = new ArrayList<>();
+
+                for (SettingsNode collection : trendingIds) {
+                    trendingCollections.add(collection.getString());
+                }
+
+                return trendingCollections;
+            }
+        }, Task.a).d(new Continuation<List<String>, Task<List<String>>>() {
+            @Override
+            public Task<List<String>> then(final Task<List<String>> task) throws Exception {
+                List<String> ids = task.f();
+                List<String> fetchKeys = new ArrayList<>();
+
+                // only collections updated since their last sync are fetched again
+                for (String id : ids) {
+                    // Missing values default to updatedAt 0 and lastSyncAt -1. Since -1 < 0, an id
+                    // that was never synced is always fetched.
+                    long updatedAt = engine.getNode("collections", "trending").getLong(0, id, "updatedAt");
+                    long lastSyncAt = keyValueStore.getLong("collections:collectionLastSync:" + id, -1);
+
+                    // Equal timestamps count as up to date; only a strictly newer updatedAt
+                    // triggers a refetch.
+                    if(lastSyncAt < updatedAt) {
+                        fetchKeys.add(AtomKeys.key("collectionsInfo", id));
+                        fetchKeys.add(AtomKeys.key("collectionsContent", id));
+                    }
+                }
+
+                // With nothing stale, no fetch is made and the full id list passes straight
+                // through.
+                if(fetchKeys.size() > 0) {
+                    return engine.fetchNodes(fetchKeys, true).c(new Continuation<List<SettingsNode>, List<String>>() {
+                        @Override
+                        public List<String> then(Task<List<SettingsNode>> fetchTask) throws Exception {
+                            List<SettingsNode> syncNodes = fetchTask.f();
+
+                            for(SettingsNode node : syncNodes) {
+                                // Only content nodes whose string is one of the trending ids
+                                // update the sync mark. Info nodes alone never do.
+                                if (node.getPath().startsWith("collectionsContent") && task.f().indexOf(node.getString()) >= 0) {
+                                    keyValueStore.putLong("collections:collectionLastSync:" + node.getString(), System.currentTimeMillis() + Counter.count);
+                                }
+                            }
+
+                            // Returns every trending id, not just the refetched ones, so
+                            // loadCollections builds summaries for all of them.
+                            return task.f();
+                        }
+                    });
+                } else {
+                    return Task.forResult(task.f());
+                }
+            }
+        }, Task.a).d(new Continuation<List<String>, Task<List<CollectionSummary>>>() {
+            @Override
+            public Task<List<CollectionSummary>> then(Task<List<String>> task) throws Exception {
+                return loadCollections(task.f());
+            }
+        });
+    }
+}

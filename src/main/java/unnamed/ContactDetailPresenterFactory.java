@@ -1,0 +1,57 @@
+package unnamed;
+
+import co.draverix.messenger.data.manager.BlockSpamHelper;
+import co.draverix.messenger.data.manager.PeopleManager;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new presenter from fresh provider values.
+ */
+public final class ContactDetailPresenterFactory implements Factory<ContactDetailPresenter> {
+  private final MembersInjector<ContactDetailPresenter> membersInjector;
+  private final Provider<UnblockUserAction> contactStoreProvider;
+  private final Provider<PeopleManager> peopleManagerProvider;
+  private final Provider<BlockSpamHelper> blockSpamHelperProvider;
+
+  @Override
+  public ContactDetailPresenter get() {
+    // The constructor receives its three dependencies first; membersInjector then fills any
+    // field-injected members on that instance.
+    return MembersInjectors.injectMembers(
+        membersInjector,
+        new ContactDetailPresenter(
+            contactStoreProvider.get(), peopleManagerProvider.get(), blockSpamHelperProvider.get()));
+  }
+
+  private ContactDetailPresenterFactory(
+      MembersInjector<ContactDetailPresenter> membersInjector,
+      Provider<UnblockUserAction> contactStoreProvider,
+      Provider<PeopleManager> peopleManagerProvider,
+      Provider<BlockSpamHelper> blockSpamHelperProvider) {
+    // These asserts run only with JVM assertions enabled; otherwise a null provider fails later,
+    // at the first get().
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert contactStoreProvider != null;
+    this.contactStoreProvider = contactStoreProvider;
+    assert peopleManagerProvider != null;
+    this.peopleManagerProvider = peopleManagerProvider;
+    assert blockSpamHelperProvider != null;
+    this.blockSpamHelperProvider = blockSpamHelperProvider;
+  }
+
+  /**
+   * The constructor is private, so this is the only way to build the factory.
+   */
+  public static Factory<ContactDetailPresenter> create(
+      MembersInjector<ContactDetailPresenter> membersInjector,
+      Provider<UnblockUserAction> contactStoreProvider,
+      Provider<PeopleManager> peopleManagerProvider,
+      Provider<BlockSpamHelper> blockSpamHelperProvider) {
+    return new ContactDetailPresenterFactory(
+        membersInjector, contactStoreProvider, peopleManagerProvider, blockSpamHelperProvider);
+  }
+}

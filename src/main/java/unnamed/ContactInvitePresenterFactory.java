@@ -1,0 +1,42 @@
+package unnamed;
+
+import co.draverix.messenger.data.KeyValueStore;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new ContactInvitePresenter with a KeyValueStore from the provider. It then
+ * returns it through cvk.a together with the members injector.
+ */
+public final class ContactInvitePresenterFactory implements cvj<ContactInvitePresenter> {
+  private final MembersInjector<ContactInvitePresenter> injector;
+
+  private final Provider<KeyValueStore> keyValueStoreProvider;
+
+  @Override
+  public final ContactInvitePresenter get() {
+    return cvk.a(
+        injector, new ContactInvitePresenter(keyValueStoreProvider.get()));
+  }
+
+  /**
+   * Only create() builds this. The non-null checks are asserts that run only when assertions are
+   * enabled.
+   */
+  private ContactInvitePresenterFactory(
+      MembersInjector<ContactInvitePresenter> injector,
+      Provider<KeyValueStore> keyValueStoreProvider) {
+    assert injector != null;
+    this.injector = injector;
+    assert keyValueStoreProvider != null;
+    this.keyValueStoreProvider = keyValueStoreProvider;
+  }
+
+  public static cvj<ContactInvitePresenter> create(
+      MembersInjector<ContactInvitePresenter> injector,
+      Provider<KeyValueStore> keyValueStoreProvider) {
+    return new ContactInvitePresenterFactory(injector, keyValueStoreProvider);
+  }
+}

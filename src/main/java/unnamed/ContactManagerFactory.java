@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.content.Context;
+
+import co.draverix.messenger.data.AuthTokenProvider;
+import co.draverix.messenger.data.manager.DeviceDataProvider;
+import co.draverix.messenger.data.manager.FileManager;
+
+import javax.inject.Provider;
+
+/**
+ * Builds an AccountManager from six providers. Each get() asks every provider again, so whether
+ * the parts are shared between calls depends only on how those providers are scoped.
+ */
+public final class ContactManagerFactory implements Factory<AccountManager> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<EventBus> eventBusProvider;
+
+  private final Provider<AuthTokenProvider> authTokenProviderProvider;
+
+  private final Provider<FileManager> fileManagerProvider;
+
+  private final Provider<DeltaEngine> dataStoreProvider;
+
+  private final Provider<DeviceDataProvider> deviceDataProviderProvider;
+
+  private ContactManagerFactory(
+      Provider<Context> contextProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<AuthTokenProvider> authTokenProviderProvider,
+      Provider<FileManager> fileManagerProvider,
+      Provider<DeltaEngine> dataStoreProvider,
+      Provider<DeviceDataProvider> deviceDataProviderProvider) {
+    // These asserts run only with -ea enabled. Otherwise a null provider is stored and fails
+    // later, at the first get().
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
+    assert authTokenProviderProvider != null;
+    this.authTokenProviderProvider = authTokenProviderProvider;
+    assert fileManagerProvider != null;
+    this.fileManagerProvider = fileManagerProvider;
+    assert dataStoreProvider != null;
+    this.dataStoreProvider = dataStoreProvider;
+    assert deviceDataProviderProvider != null;
+    this.deviceDataProviderProvider = deviceDataProviderProvider;
+  }
+
+  @Override
+  public AccountManager get() {
+    // Argument order must match the AccountManager constructor. Context and EventBus in particular
+    // are not interchangeable by type, so keep them in this order.
+    return new AccountManager(
+        contextProvider.get(),
+        eventBusProvider.get(),
+        authTokenProviderProvider.get(),
+        fileManagerProvider.get(),
+        dataStoreProvider.get(),
+        deviceDataProviderProvider.get());
+  }
+
+  /**
+   * The public entry point; the constructor is private.
+   */
+  public static Factory<AccountManager> create(
+      Provider<Context> contextProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<AuthTokenProvider> authTokenProviderProvider,
+      Provider<FileManager> fileManagerProvider,
+      Provider<DeltaEngine> dataStoreProvider,
+      Provider<DeviceDataProvider> deviceDataProviderProvider) {
+    return new ContactManagerFactory(
+        contextProvider,
+        eventBusProvider,
+        authTokenProviderProvider,
+        fileManagerProvider,
+        dataStoreProvider,
+        deviceDataProviderProvider);
+  }
+}

@@ -1,0 +1,570 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+
+import co.draverix.messenger.data.KeyValueStore;
+import co.draverix.messenger.data.loader.SingleChatLoader;
+import co.draverix.messenger.data.loader.SingleChatLoader_Factory;
+import co.draverix.messenger.data.manager.ChatManager;
+import co.draverix.messenger.data.manager.ChatSyncManager;
+import co.draverix.messenger.data.manager.ChatroomManager;
+import co.draverix.messenger.data.manager.InviteManager;
+import co.draverix.messenger.data.manager.InviteStatusManager;
+import co.draverix.messenger.data.manager.PeopleManager;
+import co.draverix.messenger.data.manager.SocialMediaManager;
+import co.draverix.messenger.notification.NotificationManager;
+import co.draverix.messenger.ui.activity.CreateChatActivity;
+import co.draverix.messenger.ui.contacts.contactList.ContactFragment;
+import co.draverix.messenger.ui.createChat.CreateSingleChatFragment;
+import co.draverix.messenger.ui.fragment.ConfirmCreateGroupFragment;
+import co.draverix.messenger.ui.fragment.CreateGroupChatFragment;
+import co.draverix.messenger.ui.fragment.FindFriendsFragment;
+import co.draverix.messenger.ui.fragment.InviteFragment;
+import co.draverix.messenger.ui.search.user.SearchFragment;
+import co.draverix.messenger.ui.search.web.WebSearchFragment;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Holds one provider or members injector for each dependency of the create-chat screens. All of
+ * them are assigned once in initialize and never reassigned in this class, so every inject call
+ * draws on the same set.
+ */
+public final class CreateChatComponent implements CreateChatComponent2 {
+  private Provider<Context> contextProvider;
+
+  /**
+   * Filled from the app component's eventBus(), while appUtilProvider has the same type but comes
+   * from the activity module. Because both are Provider<cvp>, passing one where the other belongs
+   * still compiles.
+   */
+  private Provider<cvp> utilProvider;
+
+  private Provider<KeyValueStore> keyValueStoreProvider;
+
+  private Provider<PeopleManager> peopleManagerProvider;
+
+  private Provider<ChatroomManager> chatroomManagerProvider;
+
+  private Provider<InviteManager> inviteManagerProvider;
+
+  private Provider<ContactListPresenter> chatDataProvider;
+
+  private Provider<ChatListDependencies> syncStateProvider;
+
+  private Provider<InviteStatusManager> inviteStatusManagerProvider;
+
+  private Provider<ActivityComponent> contextAwareProvider;
+
+  private MembersInjector<ContactFragment> contactFragmentInjector;
+
+  private Provider<ActivityDependencies> activityDependenciesProvider;
+
+  private Provider<ChatDependencies> chatDependenciesProvider;
+
+  private Provider<ChatSyncDependencies> chatSyncDependenciesProvider;
+
+  private Provider<InboxDependencies> inboxDependenciesProvider;
+
+  private Provider<SocialDependencies> socialDependenciesProvider;
+
+  private Provider<SocialMediaManager> socialMediaManagerProvider;
+
+  private Provider<ProfileDependencies> profileDependenciesProvider;
+
+  private MembersInjector<CreateChatActivity> createChatActivityInjector;
+
+  /**
+   * Comes from the activity module, not the app component. Its same-typed counterpart is
+   * utilProvider.
+   */
+  private Provider<cvp> appUtilProvider;
+
+  private Provider<Handler> handlerProvider;
+
+  private Provider<NearbyDependencies> contactStateProvider;
+
+  private MembersInjector<SearchFragment> searchFragmentInjector;
+
+  private MembersInjector<WebSearchFragment> webSearchFragmentInjector;
+
+  private Provider<ChatManager> chatManagerProvider;
+
+  private Provider<NotificationManager> notificationManagerProvider;
+
+  private Provider<SingleChatLoader> singleChatLoaderProvider;
+
+  private MembersInjector<CreateGroupChatFragment> createGroupChatFragmentInjector;
+
+  private Provider<ContactInvitePresenter> chatPolicyProvider;
+
+  private MembersInjector<InviteFragment> inviteFragmentInjector;
+
+  private Provider<ChatSyncManager> chatSyncManagerProvider;
+
+  private MembersInjector<FindFriendsFragment> findFriendsFragmentInjector;
+
+  private Provider<CreateSingleChatPresenter> chatIdentityProvider;
+
+  private MembersInjector<CreateSingleChatFragment> createSingleChatFragmentInjector;
+
+  private Provider<ImagePicker> chatRosterProvider;
+
+  private MembersInjector<ConfirmCreateGroupFragment> confirmCreateGroupFragmentInjector;
+
+  // Entry point for callers that build the component from a filled-in builder; the byte is ignored.
+  public CreateChatComponent(Builder builder, byte unused) {
+    this(builder);
+  }
+
+  /**
+   * The assert only runs when assertions are enabled. Otherwise a null builder fails at the first
+   * field read in initialize. Neither builder field is checked here.
+   */
+  private CreateChatComponent(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Covers the raw double casts of cvk.a.INSTANCE to typed MembersInjector values below.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+
+    // Steps run top to bottom, and each factory receives the field's value at the moment it is
+    // called. So a provider must be assigned before any line that passes it on; moving it below
+    // its first use hands that factory a null. These two come first because contextAwareProvider,
+    // chatDataProvider and most injectors take them.
+    this.appUtilProvider = cvi.a(ActivityModuleEventBusFactory.create(builder.activityModule));
+
+    this.contextProvider = cvi.a(ActivityModuleContextFactory.create(builder.activityModule));
+
+        // Each app-component wrapper only stores builder.appComponent. A null app component goes
+        // unnoticed here and surfaces only when a get() is first called.
+        this.utilProvider = new UtilsProvider(builder.appComponent);
+
+        this.keyValueStoreProvider = new KeyValueStoreProvider(builder.appComponent);
+
+        this.peopleManagerProvider = new PeopleManagerProvider(builder.appComponent);
+
+        this.chatroomManagerProvider = new ChatroomManagerProvider(builder.appComponent);
+
+        this.inviteManagerProvider = new InviteManagerProvider(builder.appComponent);
+
+        // Takes the people manager, key-value store, context, util, chatroom manager and invite
+        // manager providers, all of which are assigned above.
+        this.chatDataProvider = ContactListPresenterFactory.create((MembersInjector<ContactListPresenter>) (MembersInjector) cvk.a.INSTANCE, peopleManagerProvider, keyValueStoreProvider, contextProvider, utilProvider, chatroomManagerProvider, inviteManagerProvider);
+
+        this.syncStateProvider = new ChatListDependenciesProvider(builder.appComponent);
+
+        this.inviteStatusManagerProvider = new InviteStatusManagerProvider(builder.appComponent);
+
+        // Reads contextProvider, so it must stay after that assignment. The image picker provider
+        // and several injectors depend on it.
+        this.contextAwareProvider = cvi.a(ActivityLauncherFactory.create(contextProvider));
+
+        // Arguments are matched by position. appUtilProvider and utilProvider share a type, so
+        // swapping them compiles but feeds the fragment from the other source.
+        this.contactFragmentInjector = ContactFragmentMembersInjector.create(appUtilProvider, utilProvider, peopleManagerProvider, chatDataProvider, syncStateProvider, inviteStatusManagerProvider, inviteManagerProvider, contextAwareProvider, chatroomManagerProvider);
+
+        this.activityDependenciesProvider = new ActivityDependenciesProvider(builder.appComponent);
+
+        this.chatDependenciesProvider = new ChatDependenciesProvider(builder.appComponent);
+
+        this.chatSyncDependenciesProvider = new ChatSyncDependenciesProvider(builder.appComponent);
+
+        this.inboxDependenciesProvider = new InboxDependenciesProvider(builder.appComponent);
+
+        this.socialDependenciesProvider = new SocialDependenciesProvider(builder.appComponent);
+
+        this.socialMediaManagerProvider = new SocialMediaManagerProvider(builder.appComponent);
+
+        this.profileDependenciesProvider = new ProfileDependenciesProvider(builder.appComponent);
+
+        // Eleven providers in a fixed positional order. The first two are the app-component cvp
+        // provider and then the activity-module one.
+        this.createChatActivityInjector = CreateChatActivityMembersInjector.create(utilProvider, appUtilProvider, contextAwareProvider, activityDependenciesProvider, chatDependenciesProvider, chatSyncDependenciesProvider, inboxDependenciesProvider, inviteStatusManagerProvider, socialDependenciesProvider, socialMediaManagerProvider, profileDependenciesProvider);
+
+        this.handlerProvider = new HandlerProvider(builder.appComponent);
+
+        this.contactStateProvider = new ContactStateProvider(builder.appComponent);
+
+        this.searchFragmentInjector = SearchFragment_MembersInjector.create(appUtilProvider, handlerProvider, peopleManagerProvider, contactStateProvider);
+
+        this.webSearchFragmentInjector = WebSearchFragment_MembersInjector.create(appUtilProvider, handlerProvider);
+
+        this.chatManagerProvider = new ChatManagerProvider(builder.appComponent);
+
+        this.notificationManagerProvider = new NotificationManagerProvider(builder.appComponent);
+
+        // Shared by the group-chat and confirm-group injectors, so it must be assigned before
+        // both.
+        this.singleChatLoaderProvider = SingleChatLoader_Factory.create(chatManagerProvider, notificationManagerProvider, utilProvider);
+
+        this.createGroupChatFragmentInjector = CreateGroupChatFragmentMembersInjector.create(peopleManagerProvider, chatSyncDependenciesProvider, utilProvider, appUtilProvider, chatManagerProvider, singleChatLoaderProvider, profileDependenciesProvider);
+
+        // Holds ContactInvitePresenter values built from the key-value store alone.
+        this.chatPolicyProvider = ContactInvitePresenterFactory.create((MembersInjector<ContactInvitePresenter>) (MembersInjector) cvk.a.INSTANCE, keyValueStoreProvider);
+
+        this.inviteFragmentInjector = InviteFragmentMembersInjector.create(chatPolicyProvider, syncStateProvider, inviteStatusManagerProvider, contextAwareProvider, keyValueStoreProvider, inviteManagerProvider, appUtilProvider);
+
+        this.chatSyncManagerProvider = new ChatSyncManagerProvider(builder.appComponent);
+
+        this.findFriendsFragmentInjector = FindFriendsFragmentMembersInjector.create(peopleManagerProvider, appUtilProvider, profileDependenciesProvider, keyValueStoreProvider, notificationManagerProvider, chatSyncManagerProvider);
+
+        // Holds CreateSingleChatPresenter values built from the nearby-dependencies and
+        // people-manager providers.
+        this.chatIdentityProvider = CreateSingleChatPresenter_Factory.create((MembersInjector<CreateSingleChatPresenter>) (MembersInjector) cvk.a.INSTANCE, contactStateProvider, peopleManagerProvider);
+
+        this.createSingleChatFragmentInjector = CreateSingleChatFragmentMembersInjector.create(appUtilProvider, chatIdentityProvider);
+
+        // Holds ImagePicker values derived from contextAwareProvider, so they follow the activity
+        // module's context rather than the app component.
+        this.chatRosterProvider = ImagePickerFactory.create(contextAwareProvider);
+
+        // Needs the image picker and single-chat loader providers, both assigned just above.
+        this.confirmCreateGroupFragmentInjector = ConfirmCreateGroupFragmentMembersInjector.create(appUtilProvider, chatManagerProvider, chatRosterProvider, singleChatLoaderProvider, chatSyncDependenciesProvider);
+      }
+
+  /**
+   * Each inject method only delegates to an injector built in initialize. The component keeps no
+   * per-call state, so one instance can inject any number of targets.
+   */
+  @Override
+  public final void injectSearchFragment(SearchFragment searchFragment) {
+    searchFragmentInjector.injectMembers(searchFragment);
+  }
+
+  @Override
+  public final void injectWebSearchFragment(WebSearchFragment webSearchFragment) {
+    webSearchFragmentInjector.injectMembers(webSearchFragment);
+  }
+
+  @Override
+  public final void injectContactFragment(ContactFragment contactFragment) {
+    contactFragmentInjector.injectMembers(contactFragment);
+  }
+
+  @Override
+  public final void injectCreateChatActivity(CreateChatActivity createChatActivity) {
+    createChatActivityInjector.injectMembers(createChatActivity);
+  }
+
+  @Override
+  public final void injectCreateGroupChatFragment(CreateGroupChatFragment createGroupChatFragment) {
+    createGroupChatFragmentInjector.injectMembers(createGroupChatFragment);
+  }
+
+  @Override
+  public final void injectFindFriendsFragment(FindFriendsFragment findFriendsFragment) {
+    findFriendsFragmentInjector.injectMembers(findFriendsFragment);
+  }
+
+  @Override
+  public final void injectCreateSingleChatFragment(CreateSingleChatFragment createSingleChatFragment) {
+    createSingleChatFragmentInjector.injectMembers(createSingleChatFragment);
+  }
+
+  @Override
+  public final void injectConfirmCreateGroupFragment(ConfirmCreateGroupFragment confirmCreateGroupFragment) {
+    confirmCreateGroupFragmentInjector.injectMembers(confirmCreateGroupFragment);
+  }
+
+  /**
+   * Keeps the app component and asks it again on every get(), with no caching of its own. The
+   * result passes through cvl.a with a message stating that this component method may not return
+   * null.
+   */
+  static final class ChatSyncManagerProvider implements Provider<ChatSyncManager> {
+    private final AppComponent appComponent;
+
+    ChatSyncManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ChatSyncManager get() {
+      return cvl.a(
+          appComponent.chatSyncManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class NotificationManagerProvider implements Provider<NotificationManager> {
+    private final AppComponent appComponent;
+
+    NotificationManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public NotificationManager get() {
+      return cvl.a(
+          appComponent.notificationManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class ChatManagerProvider implements Provider<ChatManager> {
+    private final AppComponent appComponent;
+
+    ChatManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ChatManager get() {
+      return cvl.a(
+          appComponent.chatManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class ProfileDependenciesProvider implements Provider<ProfileDependencies> {
+    private final AppComponent appComponent;
+
+    ProfileDependenciesProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ProfileDependencies get() {
+      return cvl.a(
+          appComponent.profileDependencies(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class SocialMediaManagerProvider implements Provider<SocialMediaManager> {
+    private final AppComponent appComponent;
+
+    SocialMediaManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public SocialMediaManager get() {
+      return cvl.a(
+          appComponent.socialMediaManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class SocialDependenciesProvider implements Provider<SocialDependencies> {
+    private final AppComponent appComponent;
+
+    SocialDependenciesProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public SocialDependencies get() {
+      return cvl.a(
+          appComponent.socialDependencies(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class InboxDependenciesProvider implements Provider<InboxDependencies> {
+    private final AppComponent appComponent;
+
+    InboxDependenciesProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public InboxDependencies get() {
+      return cvl.a(
+          appComponent.inboxDependencies(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class ChatSyncDependenciesProvider implements Provider<ChatSyncDependencies> {
+    private final AppComponent appComponent;
+
+    ChatSyncDependenciesProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ChatSyncDependencies get() {
+      return cvl.a(
+          appComponent.chatSyncDependencies(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class ChatDependenciesProvider implements Provider<ChatDependencies> {
+    private final AppComponent appComponent;
+
+    ChatDependenciesProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ChatDependencies get() {
+      return cvl.a(
+          appComponent.chatDependencies(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class ActivityDependenciesProvider implements Provider<ActivityDependencies> {
+    private final AppComponent appComponent;
+
+    ActivityDependenciesProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ActivityDependencies get() {
+      return cvl.a(
+          appComponent.activityDependencies(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class InviteStatusManagerProvider implements Provider<InviteStatusManager> {
+    private final AppComponent appComponent;
+
+    InviteStatusManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public InviteStatusManager get() {
+      return cvl.a(
+          appComponent.inviteStatusManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class ChatListDependenciesProvider implements Provider<ChatListDependencies> {
+    private final AppComponent appComponent;
+
+    ChatListDependenciesProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ChatListDependencies get() {
+      return cvl.a(
+          appComponent.chatListDependencies(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class InviteManagerProvider implements Provider<InviteManager> {
+    private final AppComponent appComponent;
+
+    InviteManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public InviteManager get() {
+      return cvl.a(
+          appComponent.inviteManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class ChatroomManagerProvider implements Provider<ChatroomManager> {
+    private final AppComponent appComponent;
+
+    ChatroomManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ChatroomManager get() {
+      return cvl.a(
+          appComponent.chatroomManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class KeyValueStoreProvider implements Provider<KeyValueStore> {
+    private final AppComponent appComponent;
+
+    KeyValueStoreProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public KeyValueStore get() {
+      return cvl.a(
+          appComponent.keyValueStore(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Returns the app component's eventBus() as a cvp.
+   */
+  static final class UtilsProvider implements Provider<cvp> {
+    private final AppComponent appComponent;
+
+    UtilsProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public cvp get() {
+      return cvl.a(
+          appComponent.eventBus(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class ContactStateProvider implements Provider<NearbyDependencies> {
+    private final AppComponent appComponent;
+
+    ContactStateProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public NearbyDependencies get() {
+      return cvl.a(
+          appComponent.nearbyDependencies(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class PeopleManagerProvider implements Provider<PeopleManager> {
+    private final AppComponent appComponent;
+
+    PeopleManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public PeopleManager get() {
+      return cvl.a(
+          appComponent.peopleManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Supplies the app component's mainHandler(). Only the search and web-search injectors take it.
+   */
+  static final class HandlerProvider implements Provider<Handler> {
+    private final AppComponent appComponent;
+
+    HandlerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Handler get() {
+      return cvl.a(
+          appComponent.mainHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Only builder() can create one, since the constructor is private. Callers set both public
+   * fields directly, and nothing checks that either was set before the component is built.
+   */
+  public static final class Builder {
+    public ActivityModule activityModule;
+
+    public AppComponent appComponent;
+
+    private Builder() {
+    }
+  }
+}

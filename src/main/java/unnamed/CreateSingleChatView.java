@@ -1,0 +1,11 @@
+package unnamed;
+
+import co.draverix.messenger.data.entity.User;
+
+import java.util.List;
+
+/**
+ * View whose data is a list of User. ContactsLoadedContinuation fills it.
+ */
+public interface CreateSingleChatView extends BaseView<List<User>> {
+}

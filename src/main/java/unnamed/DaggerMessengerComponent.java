@@ -1,0 +1,523 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+
+import co.draverix.messenger.data.KeyValueStore;
+import co.draverix.messenger.data.manager.ChatSyncManager;
+import co.draverix.messenger.data.manager.ChatroomManager;
+import co.draverix.messenger.data.manager.FileManager;
+import co.draverix.messenger.data.manager.InviteManager;
+import co.draverix.messenger.data.manager.InviteStatusManager;
+import co.draverix.messenger.data.manager.PeopleManager;
+import co.draverix.messenger.data.manager.SocialMediaManager;
+import co.draverix.messenger.notification.NotificationManager;
+import co.draverix.messenger.ui.contacts.contactList.ContactFragment;
+import co.draverix.messenger.ui.fragment.FindFriendsFragment;
+import co.draverix.messenger.ui.search.user.SearchFragment;
+import co.draverix.messenger.ui.search.web.WebSearchFragment;
+import co.draverix.messenger.ui.spm.SPMActivity;
+import co.draverix.messenger.ui.spm.SPMContentCreationFragment;
+import co.draverix.messenger.ui.spm.SPMReviewFragment;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Implements SpmComponent. Every Provider and MembersInjector field is assigned exactly once, in
+ * initialize, and afterwards only the inject methods read them. Bindings come from two sources:
+ * builder.module (the event bus and the Context) and builder.dependencies, an AppComponent reached
+ * through the nested provider classes below.
+ */
+public final class DaggerMessengerComponent implements SpmComponent {
+    private Provider<PeopleManager> peopleManager;
+    private Provider<UnblockUserAction> sessionProvider;
+    private Provider<Handler> handler;
+    private Provider<EventBus> uiBus;
+    private Provider<EventBus> eventBus;
+    private MembersInjector<SearchFragment> searchFragmentInjector;
+    private MembersInjector<WebSearchFragment> webSearchFragmentInjector;
+    private Provider<KeyValueStore> keyValueStore;
+    private Provider<ChatroomManager> chatroomManager;
+    private Provider<Context> context;
+    private Provider<ContactListPresenter> contactSource;
+    private Provider<InviteManager> inviteManager;
+    private Provider<NetworkStatus> syncState;
+    private Provider<InviteStatusManager> inviteStatusManager;
+    private Provider<ActivityResultLauncher> presenterDependency;
+    private MembersInjector<ContactFragment> contactFragmentInjector;
+    private Provider<AccountManager> settingsProvider;
+    private Provider<NotificationManager> notificationManager;
+    private Provider<ChatSyncManager> chatSyncManager;
+    private MembersInjector<FindFriendsFragment> findFriendsFragmentInjector;
+    private Provider<AbsSettings> contactsProvider;
+    private Provider<ActivityTracker> presenceProvider;
+    private Provider<CurrentUser> accountProvider;
+    private Provider<PresenceManager> analyticsProvider;
+    private Provider<WaveManager> threadsProvider;
+    private Provider<SocialMediaManager> socialMediaManager;
+    private Provider<PresenceService> presenceServiceProvider;
+    private Provider<ChatStateStore> chatStateStoreProvider;
+    private MembersInjector<SPMActivity> spmActivityInjector;
+    private Provider<FileManager> fileManager;
+    private MembersInjector<SPMContentCreationFragment> spmContentCreationInjector;
+    private MembersInjector<SPMReviewFragment> spmReviewInjector;
+
+    // Public entry point; the byte argument only sets this signature apart from the private one.
+    public DaggerMessengerComponent(Builder builder, byte unused) {
+        this(builder);
+    }
+
+    /**
+     * The assert runs only when assertions are enabled. Without them, a null builder fails with a
+     * NullPointerException on the first builder field read in initialize.
+     */
+    private DaggerMessengerComponent(Builder builder) {
+        assert builder != null;
+        initialize(builder);
+    }
+
+    /**
+     * The returned Builder has no build method and no checks. Set both public fields, then pass it
+     * to the public constructor.
+     */
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Needed for the raw MembersInjector cast used when creating contactSource.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(final Builder builder) {
+
+        // Order matters: each provider must be assigned before any create call that captures it.
+        // Moving a create call above one of its inputs would capture null. Only the two
+        // module-backed bindings are wrapped by SingletonProvider.
+        this.eventBus = SingletonProvider.provide(ActivityModuleEventBusFactory.create(builder.module));
+        // AppComponent-backed providers fetch nothing here. Each of their get() calls asks the
+        // AppComponent again.
+        this.handler = new HandlerProvider(builder.dependencies);
+        this.peopleManager = new PeopleManagerProvider(builder.dependencies);
+        this.sessionProvider = new UnblockUserActionProvider(builder.dependencies);
+        this.searchFragmentInjector = SearchFragment_MembersInjector.create(eventBus, handler, peopleManager, sessionProvider);
+        this.webSearchFragmentInjector = WebSearchFragment_MembersInjector.create(eventBus, handler);
+        // uiBus and eventBus are both Provider<EventBus> but come from different places: uiBus
+        // from AppComponent.eventBus(), eventBus from the module. The injectors pick one by
+        // argument position, so the compiler cannot catch a swap.
+        this.uiBus = new EventBusProvider(builder.dependencies);
+        this.keyValueStore = new KeyValueStoreProvider(builder.dependencies);
+        this.context = SingletonProvider.provide(ActivityModuleContextFactory.create(builder.module));
+        this.chatroomManager = new ChatroomManagerProvider(builder.dependencies);
+        this.inviteManager = new InviteManagerProvider(builder.dependencies);
+        // Injections.NoOp.INSTANCE only fits the typed parameter through a raw cast. contactSource
+        // itself is not wrapped by SingletonProvider.
+        this.contactSource = ContactListPresenterFactory.create(
+                (MembersInjector) Injections.NoOp.INSTANCE,
+                peopleManager,
+                keyValueStore,
+                context,
+                uiBus,
+                chatroomManager,
+                inviteManager);
+        this.syncState = new NetworkStatusProvider(builder.dependencies);
+        this.inviteStatusManager = new InviteStatusManagerProvider(builder.dependencies);
+        // Built from the module Context, so it must follow the assignment of context.
+        this.presenterDependency = SingletonProvider.provide(ActivityLauncherFactory.create(context));
+        // Arguments must follow ContactFragmentMembersInjector.create's parameter order. The first
+        // two are both EventBus providers.
+        this.contactFragmentInjector =
+                ContactFragmentMembersInjector.create(
+                        eventBus,
+                        uiBus,
+                        peopleManager,
+                        contactSource,
+                        syncState,
+                        inviteStatusManager,
+                        inviteManager,
+                        presenterDependency,
+                        chatroomManager);
+        this.settingsProvider = new AccountManagerProvider(builder.dependencies);
+        this.notificationManager = new NotificationManagerProvider(builder.dependencies);
+        this.chatSyncManager = new ChatSyncManagerProvider(builder.dependencies);
+        this.findFriendsFragmentInjector =
+                FindFriendsFragmentMembersInjector.create(
+                        peopleManager,
+                        eventBus,
+                        settingsProvider,
+                        keyValueStore,
+                        notificationManager,
+                        chatSyncManager);
+        this.contactsProvider = new AbsSettingsProvider(builder.dependencies);
+        this.presenceProvider = new ActivityTrackerProvider(builder.dependencies);
+        this.accountProvider = new CurrentUserProvider(builder.dependencies);
+        this.analyticsProvider = new PresenceManagerProvider(builder.dependencies);
+        this.threadsProvider = new WaveManagerProvider(builder.dependencies);
+        this.socialMediaManager = new SocialMediaManagerProvider(builder.dependencies);
+        this.presenceServiceProvider = new PresenceServiceProvider(builder.dependencies);
+        this.chatStateStoreProvider = new ChatStateStoreProvider(builder.dependencies);
+        // uiBus goes first and eventBus second. In SpmActivityMembersInjector they become
+        // contextProvider and busProvider respectively.
+        this.spmActivityInjector =
+                SpmActivityMembersInjector.create(
+                        uiBus,
+                        eventBus,
+                        presenterDependency,
+                        contactsProvider,
+                        presenceProvider,
+                        accountProvider,
+                        analyticsProvider,
+                        inviteStatusManager,
+                        threadsProvider,
+                        socialMediaManager,
+                        settingsProvider,
+                        keyValueStore,
+                        presenceServiceProvider,
+                        chatStateStoreProvider);
+        // Only the two SPM fragment injectors below use fileManager, so it must be assigned before
+        // them.
+        this.fileManager = new FileManagerProvider(builder.dependencies);
+        this.spmContentCreationInjector =
+                SpmContentCreationMembersInjector.create(
+                        eventBus,
+                        presenterDependency,
+                        fileManager,
+                        presenceServiceProvider);
+        this.spmReviewInjector =
+                SpmReviewMembersInjector.create(
+                        fileManager,
+                        eventBus,
+                        chatStateStoreProvider);
+    }
+
+    @Override
+    public final void inject(SearchFragment fragment) {
+        searchFragmentInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public final void inject(WebSearchFragment fragment) {
+        webSearchFragmentInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public final void inject(ContactFragment fragment) {
+        contactFragmentInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public final void inject(FindFriendsFragment fragment) {
+        findFriendsFragmentInjector.injectMembers(fragment);
+    }
+
+    /**
+     * The shown injector throws NullPointerException for a null activity. The same holds for the
+     * two SPM fragment methods below.
+     */
+    @Override
+    public final void inject(SPMActivity activity) {
+        spmActivityInjector.injectMembers(activity);
+    }
+
+    @Override
+    public final void inject(SPMContentCreationFragment fragment) {
+        spmContentCreationInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public final void inject(SPMReviewFragment fragment) {
+        spmReviewInjector.injectMembers(fragment);
+    }
+
+    /**
+     * This class and every provider class after it follow one pattern. The AppComponent is stored
+     * at construction, and each get() calls the matching component method. The result goes through
+     * NullChecks.checkNonNull with a message saying the method may not return null. A null
+     * AppComponent is only noticed at the first get().
+     */
+    static final class PeopleManagerProvider implements Provider<PeopleManager> {
+        private final AppComponent component;
+
+        PeopleManagerProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public final PeopleManager get() {
+            return NullChecks.checkNonNull(component.peopleManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class HandlerProvider implements Provider<Handler> {
+        private final AppComponent component;
+
+        HandlerProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public final Handler get() {
+            return NullChecks.checkNonNull(component.mainHandler(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class EventBusProvider implements Provider<EventBus> {
+        private final AppComponent component;
+
+        EventBusProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public final EventBus get() {
+            return NullChecks.checkNonNull(component.eventBus(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class UnblockUserActionProvider implements Provider<UnblockUserAction> {
+        private final AppComponent component;
+
+        UnblockUserActionProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public final UnblockUserAction get() {
+            return NullChecks.checkNonNull(component.unblockUserAction(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class KeyValueStoreProvider implements Provider<KeyValueStore> {
+        private final AppComponent component;
+
+        KeyValueStoreProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public final KeyValueStore get() {
+            return NullChecks.checkNonNull(component.keyValueStore(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class ChatroomManagerProvider implements Provider<ChatroomManager> {
+        private final AppComponent component;
+
+        ChatroomManagerProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public final ChatroomManager get() {
+            return NullChecks.checkNonNull(component.chatroomManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class InviteManagerProvider implements Provider<InviteManager> {
+        private final AppComponent component;
+
+        InviteManagerProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public final InviteManager get() {
+            return NullChecks.checkNonNull(component.inviteManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class NetworkStatusProvider implements Provider<NetworkStatus> {
+        private final AppComponent component;
+
+        NetworkStatusProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public final NetworkStatus get() {
+            return NullChecks.checkNonNull(component.networkStatus(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class InviteStatusManagerProvider implements Provider<InviteStatusManager> {
+        private final AppComponent component;
+
+        InviteStatusManagerProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public final InviteStatusManager get() {
+            return NullChecks.checkNonNull(component.inviteStatusManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class AccountManagerProvider implements Provider<AccountManager> {
+        private final AppComponent component;
+
+        AccountManagerProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public final AccountManager get() {
+            return NullChecks.checkNonNull(component.accountManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class NotificationManagerProvider implements Provider<NotificationManager> {
+        private final AppComponent component;
+
+        NotificationManagerProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public final NotificationManager get() {
+            return NullChecks.checkNonNull(component.notificationManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class ChatSyncManagerProvider implements Provider<ChatSyncManager> {
+        private final AppComponent component;
+
+        ChatSyncManagerProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public final ChatSyncManager get() {
+            return NullChecks.checkNonNull(component.chatSyncManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class AbsSettingsProvider implements Provider<AbsSettings> {
+        private final AppComponent component;
+
+        AbsSettingsProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public final AbsSettings get() {
+            return NullChecks.checkNonNull(component.absSettings(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class ActivityTrackerProvider implements Provider<ActivityTracker> {
+        private final AppComponent component;
+
+        ActivityTrackerProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public final ActivityTracker get() {
+            return NullChecks.checkNonNull(component.activityTracker(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class CurrentUserProvider implements Provider<CurrentUser> {
+        private final AppComponent component;
+
+        CurrentUserProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public final CurrentUser get() {
+            return NullChecks.checkNonNull(component.currentUser(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class PresenceManagerProvider implements Provider<PresenceManager> {
+        private final AppComponent component;
+
+        PresenceManagerProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public final PresenceManager get() {
+            return NullChecks.checkNonNull(component.presenceManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class WaveManagerProvider implements Provider<WaveManager> {
+        private final AppComponent component;
+
+        WaveManagerProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public final WaveManager get() {
+            return NullChecks.checkNonNull(component.waveManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class SocialMediaManagerProvider implements Provider<SocialMediaManager> {
+        private final AppComponent component;
+
+        SocialMediaManagerProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public final SocialMediaManager get() {
+            return NullChecks.checkNonNull(component.socialMediaManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class PresenceServiceProvider implements Provider<PresenceService> {
+        private final AppComponent component;
+
+        PresenceServiceProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public final PresenceService get() {
+            return NullChecks.checkNonNull(component.presenceService(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class ChatStateStoreProvider implements Provider<ChatStateStore> {
+        private final AppComponent component;
+
+        ChatStateStoreProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public final ChatStateStore get() {
+            return NullChecks.checkNonNull(component.chatStateStore(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class FileManagerProvider implements Provider<FileManager> {
+        private final AppComponent component;
+
+        FileManagerProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public final FileManager get() {
+            return NullChecks.checkNonNull(component.fileManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * module and dependencies are read only in initialize. Providers keep the values they saw
+     * then, so reassigning these fields after construction has no effect on an existing component.
+     */
+    public static final class Builder {
+        private Builder() {
+        }
+
+        public ActivityModule module;
+        public AppComponent dependencies;
+    }
+}

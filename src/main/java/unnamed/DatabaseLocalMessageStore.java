@@ -1,0 +1,80 @@
+package unnamed;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+public final class DatabaseLocalMessageStore implements BaseMessageQueue.LocalMessageStore {
+
+    private DeltaEngine database;
+
+    @Inject
+    public DatabaseLocalMessageStore(DeltaEngine database) {
+        this.database = database;
+    }
+
+    /**
+     * Marks every attachment of the message as hidden, in the local database only. Returns false
+     * only when a DeltaException is thrown.
+     */
+    @Override
+    public final boolean hideLocalMessage2(String chatId, String eventId) {
+        Logger2.debug("hideLocalMessage() called with: chatId = [" + chatId +
+                "], eventId = [" + eventId + "]");
+        try {
+            DeltaMutation mutation = buildAttachmentMutation(chatId, eventId);
+            database.applyLocally(mutation);
+        } catch (DeltaException e) {
+            Logger2.error(e, "hideLocalMessage(): ");
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public final void deleteLocalMessage2(String chatId, String eventId) {
+        Logger2.debug("deleteLocalMessage() called with: chatId = [" + chatId +
+                "], eventId = [" + eventId + "]");
+        // A failed delete is only logged and is not reported to the caller.
+        boolean success = database.deletePath(true, new String[]{
+                "chatMessages",
+                chatId,
+                eventId
+        });
+
+        if (success) {
+            Logger2.debug("deleteLocalMessage(): SUCCESS");
+        } else {
+            Logger2.debug("deleteLocalMessage(): FAILED");
+        }
+    }
+
+    /**
+     * Returns null when the attachments node is not enabled or has no children.
+     */
+    private DeltaMutation buildAttachmentMutation(String chatId, String messageId) throws
+            DeltaException {
+        SettingsNode node = database.getNode(new String[]{
+                "chatMessages",
+                chatId,
+                messageId,
+                "attachments"
+        });
+
+        if (node.isEnabled()) {
+            List<SettingsNode> children = node.getChildren();
+            if (children != null) {
+                DeltaMutation mutation = new DeltaMutation("chatMessages", chatId, messageId,
+                        "attachments");
+                for (SettingsNode n : children) {
+                    mutation.merge(true, n.getString(), "hidden");
+                }
+
+                return mutation;
+            }
+        }
+
+        return null;
+    }
+}

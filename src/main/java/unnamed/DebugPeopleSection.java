@@ -1,0 +1,215 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.widget.CompoundButton;
+import android.widget.Toast;
+
+import co.draverix.messenger.InboxApp;
+import co.draverix.messenger.data.KeyValueStore;
+import co.draverix.messenger.data.dao._impl.Dao;
+import co.draverix.messenger.data.manager.PeopleManager;
+import co.draverix.messenger.ui.fragment.FindFriendsFragment;
+
+import java.util.Collections;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Debug drawer section for contacts, phonebook and find-friends state. Several actions finish
+ * asynchronously and report back through toasts.
+ */
+public final class DebugPeopleSection extends DebugSection {
+    private static final String DASHBOARD_TITLE = "User";
+
+    CurrentUser userSession;
+    KeyValueStore keyValueStore;
+    final DeltaEngine dataCache;
+    PeopleManager peopleManager;
+    Dao dao;
+    cvp eventBus;
+
+    /**
+     * People section for the debug drawer
+     */
+    @Inject
+    public DebugPeopleSection(final CurrentUser userSession
+        , final KeyValueStore keyValueStore, final DeltaEngine dataCache
+        , PeopleManager peopleManager, Dao dao, cvp eventBus) {
+        this.userSession = userSession;
+        this.keyValueStore = keyValueStore;
+        this.dataCache = dataCache;
+        this.peopleManager = peopleManager;
+        this.dao = dao;
+        this.eventBus = eventBus;
+    }
+
+    @Override
+    protected final String buildContent(LayoutInflater inflater) {
+        //////////////////
+        //SWITCHES
+        //////////////////
+        addPreferenceSwitch(inflater, "people_manager_spam", "Enable " +
+                "PeopleManager spam logs");
+        // The fallback passed here is true, unlike the false used by the other config-backed
+        // switches.
+        addSwitch(inflater, "enable_whats_new", "Enable Whats New",
+                ConfigRegistry.getBoolean("whats_new_enabled", true),
+                new CompoundButton.OnCheckedChangeListener() {
+                    @Override
+                    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                        PrefsStore.putBoolean("whats_new_enabled", b);
+                    }
+                });
+
+        addSwitch(inflater, "reset_find_friends", "Reset Find Friends", false,
+            new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                    userSession.user.preferences.findFriendsShown = false;
+                    keyValueStore.removeKey("inbox_contacts_displayed");
+                    eventBus.c(new FindFriendsFragment.ToggleEvent());
+                    // Needs an Activity context, like the other toasts that cast gridLayout's
+                    // context.
+                    Toast.makeText((Activity) gridLayout.getContext()
+                        , "Find friends cleared and restarted"
+                        , Toast.LENGTH_SHORT).show();
+                }
+            });
+
+        addSwitch(inflater, "upload_pb", "Upload Phonebook", false,
+            new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                    // The toast appears from the completion callback, and its Success text is the
+                    // negation of task.e().
+                    peopleManager.uploadPhonebook().a(new bx() {
+                        @Override
+                        public Object then(bz task) throws Exception {
+                            Toast
+                                .makeText((Activity) gridLayout.getContext()
+                                    , "Phonebook upload done. Success: "
+                                        + !task.e(), Toast.LENGTH_SHORT).show();
+                            return null;
+                        }
+                    });
+                }
+            });
+
+        addSwitch(inflater, "delete_pb", "Reset Users + Find Friends", false,
+            new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                    // Steps run strictly in sequence: remote phonebook, then remote contacts, then
+                    // local cleanup. Each later step starts only from the callback of the one
+                    // before.
+                    try {
+                        DeltaMutation mutation = new DeltaMutation("userPhonebook");
+                        mutation.delete(userSession.getUserId());
+                        dataCache.applyMutation(mutation).a(new bx() {
+                            @Override
+                            public Object then(bz task) throws Exception {
+                                // When task.e() is true, the error toast is shown and the contacts
+                                // step never starts.
+                                if (task.e()) {
+                                    Toast.makeText(InboxApp.getInstance(), "Could not delete remote phonebook: " +
+                                            task.g(), Toast.LENGTH_SHORT).show();
+                                } else {
+                                    DeltaMutation mutation = new DeltaMutation("userContacts");
+                                    mutation.delete(userSession.getUserId());
+                                    dataCache.applyMutation(mutation).a(new bx() {
+                                        @Override
+                                        public Object then(bz task) throws Exception {
+                                            if (task.e()) {
+                                                Toast.makeText(InboxApp.getInstance(), "Could not delete remote contacts: " +
+                                                        task.g(), Toast.LENGTH_SHORT).show();
+                                            } else {
+                                                try {
+                                                    // Key-store entries are cleared before the table
+                                                    // deletes, so a failing SQL statement still leaves
+                                                    // these keys removed.
+                                                    userSession.user.preferences.findFriendsShown = false;
+                                                    keyValueStore.removeKey("inbox_contacts_displayed");
+                                                    keyValueStore.removeKey("findfriends:upload:declined");
+                                                    keyValueStore.removeKeysWithPrefix("user:version:");
+                                                    keyValueStore.removeKeysWithPrefix("contact:new_count:");
+                                                    keyValueStore.removeKey("contact:phonebook:uploaded");
+
+                                                    // Contacts are deleted before users. Any exception
+                                                    // in this block is caught below and shown as a toast
+                                                    // rather than propagated.
+                                                    dao.getDbForWrite().execSQL("DELETE FROM ib_contact");
+                                                    dao.getDbForWrite().execSQL("DELETE FROM ib_user");
+
+                                                    Toast.makeText(InboxApp.getInstance(), "Remote contacts obliterated!!!", Toast.LENGTH_SHORT).show();
+                                                } catch (Exception ex) {
+                                                    Toast.makeText(InboxApp.getInstance(), "Error removing contacts: " +
+                                                            ex.toString(), Toast.LENGTH_SHORT).show();
+                                                }
+                                            }
+
+                                            return null;
+                                        }
+                                    }, bz.c);
+                                }
+                                // Posted after the first step whichever branch ran, and before the
+                                // nested contacts step has finished.
+                                eventBus.c(new PeopleManager.ContactsUpdated());
+                                return null;
+                            }
+                        }, bz.c);
+
+                    } catch (DeltaException e) {
+                        // Only printed; no toast is shown for this failure.
+                        e.printStackTrace();
+                    }
+                }
+            });
+
+        addSwitch(inflater, "download_contacts", "Download Contacts", false,
+            new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+                    if (userSession != null) {
+                        // The callback never inspects the task, so the toast and the update event
+                        // follow whatever the fetch result.
+                        dataCache.fetchNodes(
+                            Collections.singletonList(
+                                NodeKey.of("userContacts", userSession.getUserId())), true)
+                            .c(new bx<List<SettingsNode>, Object>() {
+                                @Override
+                                public Object then(bz<List<SettingsNode>> task) throws
+                                    Exception  {
+                                    Toast.makeText((Activity) gridLayout.getContext()
+                                        , "Contacts downloaded yo."
+                                        , Toast.LENGTH_SHORT).show();
+
+                                    eventBus.c(new PeopleManager.ContactsUpdated());
+                                    return null;
+                                }
+                            }, bz.c);
+                    } else {
+                        Toast.makeText((Activity) gridLayout.getContext(), "Current user not set!",
+                            Toast.LENGTH_SHORT).show();
+                    }
+                }
+            });
+
+        addSwitch(inflater, "download_added_me", "Update \"Added me\"", false,
+            new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+                    if (userSession != null) {
+                        peopleManager.reconcileUsersWhoAddedMe();
+                    } else {
+                        Toast.makeText((Activity) gridLayout.getContext(), "Current user not set!",
+                            Toast.LENGTH_SHORT).show();
+                    }
+                }
+            });
+
+        return DASHBOARD_TITLE;
+    }
+
+}

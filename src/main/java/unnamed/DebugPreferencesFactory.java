@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.content.Context;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the section through its constructor, then runs the members injector on it. Providers are
+ * asked again on every get().
+ */
+public final class DebugPreferencesFactory implements Factory<DebugPreferences> {
+  private final MembersInjector<DebugPreferences> membersInjector;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<DeltaEngine> dataStoreProvider;
+
+  private final Provider<AccountManager> contactManagerProvider;
+
+  private final Provider<SocketClient> webSocketProvider;
+
+  private DebugPreferencesFactory(
+      MembersInjector<DebugPreferences> membersInjector,
+      Provider<Context> contextProvider,
+      Provider<DeltaEngine> dataStoreProvider,
+      Provider<AccountManager> contactManagerProvider,
+      Provider<SocketClient> webSocketProvider) {
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+    assert dataStoreProvider != null;
+    this.dataStoreProvider = dataStoreProvider;
+    assert contactManagerProvider != null;
+    this.contactManagerProvider = contactManagerProvider;
+    assert webSocketProvider != null;
+    this.webSocketProvider = webSocketProvider;
+  }
+
+  @Override
+  public DebugPreferences get() {
+    // Arguments follow the DebugPreferences constructor: context, engine, account manager, socket
+    // client. Injection into fields happens only after construction.
+    return MembersInjectors.injectMembers(
+        membersInjector,
+        new DebugPreferences(
+            contextProvider.get(),
+            dataStoreProvider.get(),
+            contactManagerProvider.get(),
+            webSocketProvider.get()));
+  }
+
+  public static Factory<DebugPreferences> create(
+      MembersInjector<DebugPreferences> membersInjector,
+      Provider<Context> contextProvider,
+      Provider<DeltaEngine> dataStoreProvider,
+      Provider<AccountManager> contactManagerProvider,
+      Provider<SocketClient> webSocketProvider) {
+    return new DebugPreferencesFactory(
+        membersInjector,
+        contextProvider,
+        dataStoreProvider,
+        contactManagerProvider,
+        webSocketProvider);
+  }
+}

@@ -1,0 +1,134 @@
+package unnamed;
+
+import co.draverix.messenger.data.manager.InviteStatusManager;
+import co.draverix.messenger.data.manager.SocialMediaManager;
+import co.draverix.messenger.ui.imagepreview.DeltaImagePreviewActivity;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects DeltaImagePreviewActivity's InboxBaseActivity fields, one static
+ * InboxBaseActivityInjector helper per provider, in a fixed order.
+ */
+public final class DeltaImagePreviewActivityMembersInjector
+    implements MembersInjector<DeltaImagePreviewActivity> {
+  /**
+   * Both cvp providers share a type and differ only by position. DaggerActivityComponent passes
+   * AppComponent's eventBus first and the module's second.
+   */
+  private final Provider<cvp> presenterProvider;
+
+  private final Provider<cvp> secondPresenterProvider;
+
+  private final Provider<ActivityResultLauncher> activityResultLauncherProvider;
+
+  private final Provider<InboxImageLoader> inboxImageLoaderProvider;
+
+  private final Provider<ActivityTracker> activityTrackerProvider;
+
+  private final Provider<CurrentUser> currentUserProvider;
+
+  private final Provider<PresenceManager> presenceManagerProvider;
+
+  private final Provider<InviteStatusManager> inviteStatusManagerProvider;
+
+  private final Provider<WaveManager> waveManagerProvider;
+
+  private final Provider<SocialMediaManager> socialMediaManagerProvider;
+
+  private final Provider<AccountManager> accountManagerProvider;
+
+  @Override
+  public final void injectMembers(DeltaImagePreviewActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Each helper receives the provider itself, not a fetched value. Helper names do not follow
+    // the provider types, for example injectNetworkClient takes the ActivityResultLauncher
+    // provider and injectAppDatabase the AccountManager provider, so match them by argument, not
+    // name.
+    InboxBaseActivityInjector.injectSession(instance, presenterProvider);
+    InboxBaseActivityInjector.injectSecondSession(instance, secondPresenterProvider);
+    InboxBaseActivityInjector.injectNetworkClient(instance, activityResultLauncherProvider);
+    InboxBaseActivityInjector.injectImageLoader(instance, inboxImageLoaderProvider);
+    InboxBaseActivityInjector.injectContactRepository(instance, activityTrackerProvider);
+    InboxBaseActivityInjector.injectConversationCache(instance, currentUserProvider);
+    InboxBaseActivityInjector.injectPreferenceStore(instance, presenceManagerProvider);
+    InboxBaseActivityInjector.injectInviteStatusManager(instance, inviteStatusManagerProvider);
+    InboxBaseActivityInjector.injectLogger(instance, waveManagerProvider);
+    InboxBaseActivityInjector.injectSocialMediaManager(instance, socialMediaManagerProvider);
+    InboxBaseActivityInjector.injectAppDatabase(instance, accountManagerProvider);
+  }
+
+  /**
+   * The parameter order must match create() and the fields. Swapping the two cvp providers would
+   * still compile.
+   */
+  private DeltaImagePreviewActivityMembersInjector(
+      Provider<cvp> presenterProvider,
+      Provider<cvp> secondPresenterProvider,
+      Provider<ActivityResultLauncher> activityResultLauncherProvider,
+      Provider<InboxImageLoader> inboxImageLoaderProvider,
+      Provider<ActivityTracker> activityTrackerProvider,
+      Provider<CurrentUser> currentUserProvider,
+      Provider<PresenceManager> presenceManagerProvider,
+      Provider<InviteStatusManager> inviteStatusManagerProvider,
+      Provider<WaveManager> waveManagerProvider,
+      Provider<SocialMediaManager> socialMediaManagerProvider,
+      Provider<AccountManager> accountManagerProvider) {
+    // The non-null checks are asserts and run only when assertions are enabled.
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+    assert secondPresenterProvider != null;
+    this.secondPresenterProvider = secondPresenterProvider;
+    assert activityResultLauncherProvider != null;
+    this.activityResultLauncherProvider = activityResultLauncherProvider;
+    assert inboxImageLoaderProvider != null;
+    this.inboxImageLoaderProvider = inboxImageLoaderProvider;
+    assert activityTrackerProvider != null;
+    this.activityTrackerProvider = activityTrackerProvider;
+    assert currentUserProvider != null;
+    this.currentUserProvider = currentUserProvider;
+    assert presenceManagerProvider != null;
+    this.presenceManagerProvider = presenceManagerProvider;
+    assert inviteStatusManagerProvider != null;
+    this.inviteStatusManagerProvider = inviteStatusManagerProvider;
+    assert waveManagerProvider != null;
+    this.waveManagerProvider = waveManagerProvider;
+    assert socialMediaManagerProvider != null;
+    this.socialMediaManagerProvider = socialMediaManagerProvider;
+    assert accountManagerProvider != null;
+    this.accountManagerProvider = accountManagerProvider;
+  }
+
+  /**
+   * Arguments pass straight to the constructor in the same order.
+   */
+  public static MembersInjector<DeltaImagePreviewActivity> create(
+      Provider<cvp> presenterProvider,
+      Provider<cvp> secondPresenterProvider,
+      Provider<ActivityResultLauncher> activityResultLauncherProvider,
+      Provider<InboxImageLoader> inboxImageLoaderProvider,
+      Provider<ActivityTracker> activityTrackerProvider,
+      Provider<CurrentUser> currentUserProvider,
+      Provider<PresenceManager> presenceManagerProvider,
+      Provider<InviteStatusManager> inviteStatusManagerProvider,
+      Provider<WaveManager> waveManagerProvider,
+      Provider<SocialMediaManager> socialMediaManagerProvider,
+      Provider<AccountManager> accountManagerProvider) {
+    return new DeltaImagePreviewActivityMembersInjector(
+        presenterProvider,
+        secondPresenterProvider,
+        activityResultLauncherProvider,
+        inboxImageLoaderProvider,
+        activityTrackerProvider,
+        currentUserProvider,
+        presenceManagerProvider,
+        inviteStatusManagerProvider,
+        waveManagerProvider,
+        socialMediaManagerProvider,
+        accountManagerProvider);
+  }
+}

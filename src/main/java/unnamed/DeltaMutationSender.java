@@ -1,0 +1,94 @@
+package unnamed;
+
+import co.draverix.messenger.data.KeyValueStore;
+import co.draverix.messenger.data.entity.ChatEvent;
+import co.draverix.messenger.data.manager.BaseEventManager;
+import co.draverix.messenger.data.manager.DeltaEventManager;
+import co.draverix.messenger.data.manager.FileManager;
+
+import javax.inject.Inject;
+
+/**
+ * Sends each request as a DeltaMutation through the DeltaEngine, and reports connection state from
+ * the socket client.
+ */
+public final class DeltaMutationSender extends AbstractRequestSender<SocketClient> {
+
+    private DeltaEngine database;
+    KeyValueStore keyValueStore;
+
+    @Inject
+    public DeltaMutationSender(CurrentUser session, EventBus eventBus, FileManager fileManager,
+                               DeltaEngine database,
+                               DeltaEventManager eventManager,
+                               SocketClient queue, KeyValueStore keyValueStore) {
+        super(fileManager, eventBus, eventManager, queue, session);
+        this.database = database;
+        this.keyValueStore = keyValueStore;
+    }
+
+    @Override
+    public final void saveTempMessage(ChatEvent event) {
+        Logger2.debug("saveTempMessage() called with: event = [" + event + "]");
+        eventManager.save(event, true, false);
+    }
+
+    @Override
+    public final Task<Void> sendRequest(final MessageRequest request) {
+        Logger2.debug("sendMessage() called with: request = [" + request + "]");
+
+        try {
+            // The mutation is stored so a retry resends the same operation.
+            final String key = "inbox:delta_requests:" + request.id;
+            DeltaMutation mutation;
+            if (keyValueStore.containsKey(key)) {
+                try {
+                    mutation = keyValueStore.getObjectUnsafe(key, DeltaMutation.class);
+                } catch (Exception e) {
+                    // A stored mutation that cannot be read becomes a RequestException for this
+                    // request, the kind handleFailedRequest always moves to failed. The unreadable
+                    // entry stays stored.
+                    Analytics2.logMessage(String.format("Unable to load mutation for %s", key));
+                    Analytics2.logMessage(String.format("Request: %s", request));
+                    Analytics2.logError(e);
+                    mutation = null;
+                }
+            } else {
+                mutation = ChatEventMapper2.toMutation(request, session.getUserId());
+                keyValueStore.putObject(key, mutation);
+            }
+
+            if (mutation != null) {
+                Logger2.debug("sendMessage(): %s", mutation.getJSONOperation().toString());
+                return database.sendMutation(mutation).c(new Continuation() {
+                    @Override
+                    public Object then(Task task) throws Exception {
+                        // Only if the event is still found is it set to status 2, announced and
+                        // its stored mutation removed. Otherwise the key stays.
+                        ChatEvent event = eventManager.getEvent(request.chatId, request.eventId);
+                        if (event != null) {
+                            event.status = 2;
+                            eventManager.update(event, event.id);
+
+                            eventBus.c(new BaseEventManager.EventSent(event, request.eventId));
+                            keyValueStore.removeKey(key);
+                        }
+                        return null;
+                    }
+                });
+            } else {
+                return Task
+                        .a(new RequestException("Unable to create mutation from request", request));
+            }
+        } catch (DeltaException e) {
+            // A DeltaException from building or sending the mutation is handed back through Task.a
+            // instead of being thrown.
+            return Task.a(e);
+        }
+    }
+
+    @Override
+    public final boolean isConnected() {
+        return client.isConnected();
+    }
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import co.draverix.messenger.data.KeyValueStore;
+import co.draverix.messenger.data.manager.DeltaEventManager;
+import co.draverix.messenger.data.manager.FileManager;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new DeltaMutationSender on every get(), reading each provider again and running
+ * membersInjector over the instance through Injections.injectMembers before returning it.
+ */
+public final class DeltaMutationSenderFactory implements Factory<DeltaMutationSender> {
+    private final MembersInjector<DeltaMutationSender> membersInjector;
+    private final Provider<CurrentUser> sessionProvider;
+    private final Provider<EventBus> eventBusProvider;
+    private final Provider<FileManager> fileManagerProvider;
+    private final Provider<DeltaEngine> databaseProvider;
+    private final Provider<DeltaEventManager> deltaEventManagerProvider;
+    private final Provider<SocketClient> queueProvider;
+    private final Provider<KeyValueStore> keyValueStoreProvider;
+
+    @Override
+    public final DeltaMutationSender get() {
+        // Arguments follow the DeltaMutationSender constructor order: session, event bus, file
+        // manager, database, event manager, socket client, key-value store.
+        return Injections.injectMembers(membersInjector, new DeltaMutationSender(sessionProvider.get(),
+                eventBusProvider.get(), fileManagerProvider.get(), databaseProvider.get(),
+                deltaEventManagerProvider.get(), queueProvider.get(), keyValueStoreProvider.get
+                ()));
+    }
+
+    private DeltaMutationSenderFactory(MembersInjector<DeltaMutationSender> membersInjector,
+                                       Provider<CurrentUser> sessionProvider,
+                                       Provider<EventBus> eventBusProvider,
+                                       Provider<FileManager> fileManagerProvider,
+                                       Provider<DeltaEngine> databaseProvider,
+                                       Provider<DeltaEventManager> deltaEventManagerProvider,
+                                       Provider<SocketClient> queueProvider,
+                                       Provider<KeyValueStore> keyValueStoreProvider) {
+        // These asserts run only with assertions enabled. Without them, a null provider fails
+        // later, at get().
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
+        assert sessionProvider != null;
+        this.sessionProvider = sessionProvider;
+        assert eventBusProvider != null;
+        this.eventBusProvider = eventBusProvider;
+        assert fileManagerProvider != null;
+        this.fileManagerProvider = fileManagerProvider;
+        assert databaseProvider != null;
+        this.databaseProvider = databaseProvider;
+        assert deltaEventManagerProvider != null;
+        this.deltaEventManagerProvider = deltaEventManagerProvider;
+        assert queueProvider != null;
+        this.queueProvider = queueProvider;
+        assert keyValueStoreProvider != null;
+        this.keyValueStoreProvider = keyValueStoreProvider;
+    }
+
+    /**
+     * The constructor is private, so this is the only way to obtain the factory.
+     */
+    public static Factory<DeltaMutationSender> create(
+            MembersInjector<DeltaMutationSender> membersInjector,
+            Provider<CurrentUser> sessionProvider, Provider<EventBus> eventBusProvider,
+            Provider<FileManager> fileManagerProvider,
+            Provider<DeltaEngine> databaseProvider,
+            Provider<DeltaEventManager> deltaEventManagerProvider,
+            Provider<SocketClient> queueProvider,
+            Provider<KeyValueStore> keyValueStoreProvider) {
+        return new DeltaMutationSenderFactory(membersInjector, sessionProvider, eventBusProvider,
+                fileManagerProvider, databaseProvider,
+                deltaEventManagerProvider, queueProvider, keyValueStoreProvider);
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import co.draverix.messenger.data.loader.ChatLoader;
+import co.draverix.messenger.data.manager.ChatManager;
+import co.draverix.messenger.data.manager.ChatSyncManager;
+import co.draverix.messenger.notification.NotificationManager;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new DirectMessageListPresenter on each get() from four providers and the members
+ * injector.
+ */
+public final class DirectMessageListPresenterFactory implements cvj
+{
+    private final MembersInjector<DirectMessageListPresenter> membersInjector;
+    private final Provider<ChatManager> chatManagerProvider;
+    private final Provider<NotificationManager> notificationManagerProvider;
+    private final Provider<ChatSyncManager> chatSyncManagerProvider;
+    private final Provider<ChatLoader> chatLoaderProvider;
+
+    @Override
+    public final Object get() {
+        // Argument order matches the DirectMessageListPresenter constructor. The new instance goes
+        // with membersInjector to cvk.a, and its result is returned.
+        return (DirectMessageListPresenter) cvk.a(membersInjector,
+                new DirectMessageListPresenter(chatManagerProvider.get(),
+                        notificationManagerProvider.get(), chatSyncManagerProvider.get(),
+                        chatLoaderProvider.get()));
+    }
+
+    private DirectMessageListPresenterFactory(MembersInjector<DirectMessageListPresenter>
+                                                      membersInjector,
+                                              Provider<ChatManager> chatManagerProvider,
+                                              Provider<NotificationManager>
+                                                      notificationManagerProvider,
+                                              Provider<ChatSyncManager> chatSyncManagerProvider,
+                                              Provider<ChatLoader> chatLoaderProvider)
+    {
+        // These are Java asserts. With assertions disabled, a null provider fails only at its
+        // first get().
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
+        assert chatManagerProvider != null;
+        this.chatManagerProvider = chatManagerProvider;
+        assert notificationManagerProvider != null;
+        this.notificationManagerProvider = notificationManagerProvider;
+        assert chatSyncManagerProvider != null;
+        this.chatSyncManagerProvider = chatSyncManagerProvider;
+        assert chatLoaderProvider != null;
+        this.chatLoaderProvider = chatLoaderProvider;
+    }
+
+    /**
+     * c to c4 are passed by position in constructor order.
+     */
+    public static cvj<DirectMessageListPresenter> create(MembersInjector<DirectMessageListPresenter>
+                                                             memberINjector, Provider<ChatManager> c,
+                                                             Provider<NotificationManager> c2,
+                                                             Provider<ChatSyncManager> c3,
+                                                             Provider<ChatLoader> c4)
+    {
+        return new DirectMessageListPresenterFactory(memberINjector, c, c2, c3, c4);
+    }
+}

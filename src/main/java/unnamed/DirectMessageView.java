@@ -1,0 +1,21 @@
+package unnamed;
+
+public interface DirectMessageView extends ckz<DirectMessageUpdate>
+{
+    public void showError();
+
+    public final class BooleanEvent extends SimpleEvent<Boolean>
+    {
+        public BooleanEvent(Boolean o)
+        {
+            super(o);
+        }
+    }
+
+    /**
+     * Carries no data. ChatroomPresenter posts one when its ChatInfo arrives null.
+     */
+    public final class UnitEvent
+    {
+    }
+}

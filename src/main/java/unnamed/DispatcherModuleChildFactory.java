@@ -1,0 +1,33 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+/**
+ * MessageSender is served by DeltaMutationSender through the module. A null from the provider or
+ * module throws on get() instead of being handed to callers.
+ */
+public final class DispatcherModuleChildFactory implements Factory<BaseMessageQueue.MessageSender> {
+  private final DispatcherModule module;
+
+  private final Provider<DeltaMutationSender> childProvider;
+
+  private DispatcherModuleChildFactory(
+      DispatcherModule module, Provider<DeltaMutationSender> childProvider) {
+    assert module != null;
+    this.module = module;
+    assert childProvider != null;
+    this.childProvider = childProvider;
+  }
+
+  @Override
+  public BaseMessageQueue.MessageSender get() {
+    return Preconditions.checkNotNull(
+        module.provideChildDispatcher(childProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<BaseMessageQueue.MessageSender> create(
+      DispatcherModule module, Provider<DeltaMutationSender> childProvider) {
+    return new DispatcherModuleChildFactory(module, childProvider);
+  }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+/**
+ * Resolves LocalMessageStore through DatabaseLocalMessageStore. Each get() asks the listener
+ * provider again, so instance sharing follows that provider's scope. A null result throws with the
+ * message below.
+ */
+public final class DispatcherModuleListenerFactory
+    implements Factory<BaseMessageQueue.LocalMessageStore> {
+  private final DispatcherModule module;
+
+  private final Provider<DatabaseLocalMessageStore> listenerProvider;
+
+  private DispatcherModuleListenerFactory(
+      DispatcherModule module, Provider<DatabaseLocalMessageStore> listenerProvider) {
+    assert module != null;
+    this.module = module;
+    assert listenerProvider != null;
+    this.listenerProvider = listenerProvider;
+  }
+
+  @Override
+  public BaseMessageQueue.LocalMessageStore get() {
+    return Preconditions.checkNotNull(
+        module.provideListenerDispatcher(listenerProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<BaseMessageQueue.LocalMessageStore> create(
+      DispatcherModule module, Provider<DatabaseLocalMessageStore> listenerProvider) {
+    return new DispatcherModuleListenerFactory(module, listenerProvider);
+  }
+}

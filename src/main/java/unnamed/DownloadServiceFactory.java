@@ -1,0 +1,38 @@
+package unnamed;
+
+import co.draverix.messenger.network.rest.service.ContentRestService;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger-style factory that asks the interceptor provider for an interceptor on every get() and
+ * passes it to provideDownloadService.
+ */
+public final class DownloadServiceFactory implements Factory<ContentRestService.Download> {
+  private final NetworkModule module;
+  private final Provider<AuthInterceptor> interceptorProvider;
+
+  @Override
+  public final ContentRestService.Download get() {
+    // A null from the module fails here instead of reaching the injection site.
+    return Preconditions
+        .checkNotNull(module.provideDownloadService(interceptorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * These null checks are Java asserts, so they run only when assertions are enabled.
+   */
+  private DownloadServiceFactory(NetworkModule module, Provider<AuthInterceptor> interceptorProvider) {  
+    assert module != null;
+    this.module = module;  
+    assert interceptorProvider != null;
+    this.interceptorProvider = interceptorProvider;
+  }
+
+  /**
+   * The constructor is private, so create is the only way to build one.
+   */
+  public static Factory<ContentRestService.Download> create(NetworkModule module, Provider<AuthInterceptor> interceptorProvider) {  
+    return new DownloadServiceFactory(module, interceptorProvider);
+  }
+}

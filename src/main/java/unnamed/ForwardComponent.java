@@ -1,0 +1,595 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+
+import co.draverix.messenger.data.KeyValueStore;
+import co.draverix.messenger.data.loader.ChatLoader;
+import co.draverix.messenger.data.manager.BroadcastManager;
+import co.draverix.messenger.data.manager.ChatSyncManager;
+import co.draverix.messenger.data.manager.ChatroomManager;
+import co.draverix.messenger.data.manager.DeltaEventManager;
+import co.draverix.messenger.data.manager.FileManager;
+import co.draverix.messenger.data.manager.InviteManager;
+import co.draverix.messenger.data.manager.InviteStatusManager;
+import co.draverix.messenger.data.manager.PeopleManager;
+import co.draverix.messenger.data.manager.SocialMediaManager;
+import co.draverix.messenger.notification.NotificationManager;
+import co.draverix.messenger.ui.activity.ForwardActivity;
+import co.draverix.messenger.ui.contacts.contactList.ContactFragment;
+import co.draverix.messenger.ui.fragment.FindFriendsFragment;
+import co.draverix.messenger.ui.fragment.ForwardFragment;
+import co.draverix.messenger.ui.search.user.SearchFragment;
+import co.draverix.messenger.ui.search.web.WebSearchFragment;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Holds the providers and members injectors for the forward screens. Each is assigned once in
+ * initialize and reused by every inject overload.
+ */
+public final class ForwardComponent implements ForwardComponent2 {
+  private Provider<Context> contextProvider;
+
+  /**
+   * Filled from the app component's eventBus(). appUtilProvider has the same type but comes from
+   * the activity module, so mixing the two up in an argument list still compiles.
+   */
+  private Provider<cvp> utilProvider;
+
+  private Provider<KeyValueStore> keyValueStoreProvider;
+
+  private Provider<PeopleManager> peopleManagerProvider;
+
+  private Provider<ChatroomManager> chatroomManagerProvider;
+
+  private Provider<InviteManager> inviteManagerProvider;
+
+  private Provider<ContactListPresenter> chatDataProvider;
+
+  private Provider<ChatListDependencies> syncStateProvider;
+
+  private Provider<InviteStatusManager> inviteStatusManagerProvider;
+
+  private Provider<ActivityComponent> contextAwareProvider;
+
+  private MembersInjector<ContactFragment> contactFragmentInjector;
+
+  private Provider<ActivityDependencies> activityDependenciesProvider;
+
+  private Provider<ChatDependencies> chatDependenciesProvider;
+
+  private Provider<ChatSyncDependencies> chatSyncDependenciesProvider;
+
+  private Provider<InboxDependencies> inboxDependenciesProvider;
+
+  private Provider<SocialDependencies> socialDependenciesProvider;
+
+  private Provider<SocialMediaManager> socialMediaManagerProvider;
+
+  private Provider<ProfileDependencies> profileDependenciesProvider;
+
+  private MembersInjector<ForwardActivity> forwardActivityInjector;
+
+  /**
+   * Comes from the activity module. utilProvider is the same-typed value from the app component.
+   */
+  private Provider<cvp> appUtilProvider;
+
+  private Provider<Handler> handlerProvider;
+
+  private Provider<NearbyDependencies> contactStateProvider;
+
+  private MembersInjector<SearchFragment> searchFragmentInjector;
+
+  private MembersInjector<WebSearchFragment> webSearchFragmentInjector;
+
+  private Provider<NotificationManager> notificationManagerProvider;
+
+  private Provider<ChatSyncManager> chatSyncManagerProvider;
+
+  private MembersInjector<FindFriendsFragment> findFriendsFragmentInjector;
+
+  private Provider<ChatLoader> chatLoaderProvider;
+
+  private Provider<DeltaEventManager> deltaEventManagerProvider;
+
+  private Provider<FileManager> fileManagerProvider;
+
+  private Provider<BroadcastManager> broadcastManagerProvider;
+
+  /**
+   * Holds NotificationDependencies, read from the app component's notificationDependencies().
+   */
+  private Provider<NotificationDependencies> preferencesProvider;
+
+  private MembersInjector<ForwardFragment> forwardFragmentInjector;
+
+  // Entry point for callers that build the component from a filled-in builder; the byte is ignored.
+  public ForwardComponent(Builder builder, byte unused) {
+    this(builder);
+  }
+
+  /**
+   * The assert is skipped unless assertions are enabled. In that case a null builder fails at the
+   * first field read in initialize. Builder fields are not checked here.
+   */
+  private ForwardComponent(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Needed for the raw double casts of cvk.a.INSTANCE to typed MembersInjector values.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+
+    // Order matters: every factory below receives the field as it stands when called. A provider
+    // used before its assignment would be passed as null. These two go first because the
+    // context-aware provider, the contact list presenter and most injectors read them.
+    this.appUtilProvider = cvi.a(ActivityModuleEventBusFactory.create(builder.activityModule));
+
+    this.contextProvider = cvi.a(ActivityModuleContextFactory.create(builder.activityModule));
+
+        // The app-component wrappers only store the reference. A null builder.appComponent shows
+        // up only when some get() is called later.
+        this.utilProvider = new UtilsProvider(builder.appComponent);
+
+        this.keyValueStoreProvider = new KeyValueStoreProvider(builder.appComponent);
+
+        this.peopleManagerProvider = new PeopleManagerProvider(builder.appComponent);
+
+        this.chatroomManagerProvider = new ChatroomManagerProvider(builder.appComponent);
+
+        this.inviteManagerProvider = new InviteManagerProvider(builder.appComponent);
+
+        // Needs six providers, all assigned above this line.
+        this.chatDataProvider = ContactListPresenterFactory.create((MembersInjector<ContactListPresenter>) (MembersInjector) cvk.a.INSTANCE, peopleManagerProvider, keyValueStoreProvider, contextProvider, utilProvider, chatroomManagerProvider, inviteManagerProvider);
+
+        this.syncStateProvider = new ChatListDependenciesProvider(builder.appComponent);
+
+        this.inviteStatusManagerProvider = new InviteStatusManagerProvider(builder.appComponent);
+
+        // Must follow the contextProvider assignment, which it wraps.
+        this.contextAwareProvider = cvi.a(ActivityLauncherFactory.create(contextProvider));
+
+        // Positional arguments. The first two are both Provider<cvp>, so their order is not
+        // type-checked.
+        this.contactFragmentInjector = ContactFragmentMembersInjector.create(appUtilProvider, utilProvider, peopleManagerProvider, chatDataProvider, syncStateProvider, inviteStatusManagerProvider, inviteManagerProvider, contextAwareProvider, chatroomManagerProvider);
+
+        this.activityDependenciesProvider = new ActivityDependenciesProvider(builder.appComponent);
+
+        this.chatDependenciesProvider = new ChatDependenciesProvider(builder.appComponent);
+
+        this.chatSyncDependenciesProvider = new ChatSyncDependenciesProvider(builder.appComponent);
+
+        this.inboxDependenciesProvider = new InboxDependenciesProvider(builder.appComponent);
+
+        this.socialDependenciesProvider = new SocialDependenciesProvider(builder.appComponent);
+
+        this.socialMediaManagerProvider = new SocialMediaManagerProvider(builder.appComponent);
+
+        this.profileDependenciesProvider = new ProfileDependenciesProvider(builder.appComponent);
+
+        // Same eleven providers in the same positional order as the activity injector in the
+        // create-chat component. Keep them aligned with ForwardActivityMembersInjector.create.
+        this.forwardActivityInjector = ForwardActivityMembersInjector.create(utilProvider, appUtilProvider, contextAwareProvider, activityDependenciesProvider, chatDependenciesProvider, chatSyncDependenciesProvider, inboxDependenciesProvider, inviteStatusManagerProvider, socialDependenciesProvider, socialMediaManagerProvider, profileDependenciesProvider);
+
+        this.handlerProvider = new HandlerProvider(builder.appComponent);
+
+        this.contactStateProvider = new ContactStateProvider(builder.appComponent);
+
+        this.searchFragmentInjector = SearchFragment_MembersInjector.create(appUtilProvider, handlerProvider, peopleManagerProvider, contactStateProvider);
+
+        this.webSearchFragmentInjector = WebSearchFragment_MembersInjector.create(appUtilProvider, handlerProvider);
+
+        this.notificationManagerProvider = new NotificationManagerProvider(builder.appComponent);
+
+        this.chatSyncManagerProvider = new ChatSyncManagerProvider(builder.appComponent);
+
+        this.findFriendsFragmentInjector = FindFriendsFragmentMembersInjector.create(peopleManagerProvider, appUtilProvider, profileDependenciesProvider, keyValueStoreProvider, notificationManagerProvider, chatSyncManagerProvider);
+
+        // The chat loader, delta event, file, broadcast and preferences providers feed only
+        // forwardFragmentInjector, so they only need to precede it.
+        this.chatLoaderProvider = new ChatLoaderProvider(builder.appComponent);
+
+        this.deltaEventManagerProvider = new DeltaEventManagerProvider(builder.appComponent);
+
+        this.fileManagerProvider = new FileManagerProvider(builder.appComponent);
+
+        this.broadcastManagerProvider = new BroadcastManagerProvider(builder.appComponent);
+
+        this.preferencesProvider = new PreferencesProvider(builder.appComponent);
+
+        // Nine positional arguments. The activity-module cvp provider comes first, then the
+        // app-component one.
+        this.forwardFragmentInjector = ForwardFragmentMembersInjector.create(appUtilProvider, utilProvider, chatSyncDependenciesProvider, chatLoaderProvider, deltaEventManagerProvider, fileManagerProvider, broadcastManagerProvider, preferencesProvider, keyValueStoreProvider);
+      }
+
+  /**
+   * The overloads are chosen by the argument's declared type. A fragment held in a supertype
+   * variable matches none of them and will not compile.
+   */
+  @Override
+  public final void inject(SearchFragment searchFragment) {
+    searchFragmentInjector.injectMembers(searchFragment);
+  }
+
+  @Override
+  public final void inject(WebSearchFragment webSearchFragment) {
+    webSearchFragmentInjector.injectMembers(webSearchFragment);
+  }
+
+  @Override
+  public final void inject(ContactFragment contactFragment) {
+    contactFragmentInjector.injectMembers(contactFragment);
+  }
+
+  @Override
+  public final void inject(FindFriendsFragment findFriendsFragment) {
+    findFriendsFragmentInjector.injectMembers(findFriendsFragment);
+  }
+
+  @Override
+  public final void inject(ForwardActivity forwardActivity) {
+    forwardActivityInjector.injectMembers(forwardActivity);
+  }
+
+  @Override
+  public final void inject(ForwardFragment forwardFragment) {
+    forwardFragmentInjector.injectMembers(forwardFragment);
+  }
+
+  /**
+   * Like every nested provider here, it rereads the app component on each get() and caches
+   * nothing. The value goes through cvl.a with a message that this component method may not return
+   * null.
+   */
+  static final class PreferencesProvider implements Provider<NotificationDependencies> {
+    private final AppComponent appComponent;
+
+    PreferencesProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public NotificationDependencies get() {
+      return cvl.a(
+          appComponent.notificationDependencies(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class BroadcastManagerProvider implements Provider<BroadcastManager> {
+    private final AppComponent appComponent;
+
+    BroadcastManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public BroadcastManager get() {
+      return cvl.a(
+          appComponent.broadcastManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class FileManagerProvider implements Provider<FileManager> {
+    private final AppComponent appComponent;
+
+    FileManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FileManager get() {
+      return cvl.a(
+          appComponent.fileManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class DeltaEventManagerProvider implements Provider<DeltaEventManager> {
+    private final AppComponent appComponent;
+
+    DeltaEventManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public DeltaEventManager get() {
+      return cvl.a(
+          appComponent.deltaEventManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class ChatLoaderProvider implements Provider<ChatLoader> {
+    private final AppComponent appComponent;
+
+    ChatLoaderProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ChatLoader get() {
+      return cvl.a(
+          appComponent.chatLoader(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class SocialMediaManagerProvider implements Provider<SocialMediaManager> {
+    private final AppComponent appComponent;
+
+    SocialMediaManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public SocialMediaManager get() {
+      return cvl.a(
+          appComponent.socialMediaManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class SocialDependenciesProvider implements Provider<SocialDependencies> {
+    private final AppComponent appComponent;
+
+    SocialDependenciesProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public SocialDependencies get() {
+      return cvl.a(
+          appComponent.socialDependencies(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class InboxDependenciesProvider implements Provider<InboxDependencies> {
+    private final AppComponent appComponent;
+
+    InboxDependenciesProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public InboxDependencies get() {
+      return cvl.a(
+          appComponent.inboxDependencies(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class ChatSyncDependenciesProvider implements Provider<ChatSyncDependencies> {
+    private final AppComponent appComponent;
+
+    ChatSyncDependenciesProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ChatSyncDependencies get() {
+      return cvl.a(
+          appComponent.chatSyncDependencies(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class ChatDependenciesProvider implements Provider<ChatDependencies> {
+    private final AppComponent appComponent;
+
+    ChatDependenciesProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ChatDependencies get() {
+      return cvl.a(
+          appComponent.chatDependencies(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class ActivityDependenciesProvider implements Provider<ActivityDependencies> {
+    private final AppComponent appComponent;
+
+    ActivityDependenciesProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ActivityDependencies get() {
+      return cvl.a(
+          appComponent.activityDependencies(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class InviteStatusManagerProvider implements Provider<InviteStatusManager> {
+    private final AppComponent appComponent;
+
+    InviteStatusManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public InviteStatusManager get() {
+      return cvl.a(
+          appComponent.inviteStatusManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class ChatListDependenciesProvider implements Provider<ChatListDependencies> {
+    private final AppComponent appComponent;
+
+    ChatListDependenciesProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ChatListDependencies get() {
+      return cvl.a(
+          appComponent.chatListDependencies(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class ProfileDependenciesProvider implements Provider<ProfileDependencies> {
+    private final AppComponent appComponent;
+
+    ProfileDependenciesProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ProfileDependencies get() {
+      return cvl.a(
+          appComponent.profileDependencies(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class NotificationManagerProvider implements Provider<NotificationManager> {
+    private final AppComponent appComponent;
+
+    NotificationManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public NotificationManager get() {
+      return cvl.a(
+          appComponent.notificationManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class ContactStateProvider implements Provider<NearbyDependencies> {
+    private final AppComponent appComponent;
+
+    ContactStateProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public NearbyDependencies get() {
+      return cvl.a(
+          appComponent.nearbyDependencies(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class PeopleManagerProvider implements Provider<PeopleManager> {
+    private final AppComponent appComponent;
+
+    PeopleManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public PeopleManager get() {
+      return cvl.a(
+          appComponent.peopleManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Returns the app component's mainHandler(), shared by the search and web-search injectors.
+   */
+  static final class HandlerProvider implements Provider<Handler> {
+    private final AppComponent appComponent;
+
+    HandlerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Handler get() {
+      return cvl.a(
+          appComponent.mainHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class ChatSyncManagerProvider implements Provider<ChatSyncManager> {
+    private final AppComponent appComponent;
+
+    ChatSyncManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ChatSyncManager get() {
+      return cvl.a(
+          appComponent.chatSyncManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class ChatroomManagerProvider implements Provider<ChatroomManager> {
+    private final AppComponent appComponent;
+
+    ChatroomManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ChatroomManager get() {
+      return cvl.a(
+          appComponent.chatroomManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class InviteManagerProvider implements Provider<InviteManager> {
+    private final AppComponent appComponent;
+
+    InviteManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public InviteManager get() {
+      return cvl.a(
+          appComponent.inviteManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class KeyValueStoreProvider implements Provider<KeyValueStore> {
+    private final AppComponent appComponent;
+
+    KeyValueStoreProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public KeyValueStore get() {
+      return cvl.a(
+          appComponent.keyValueStore(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Returns the app component's eventBus() as a cvp.
+   */
+  static final class UtilsProvider implements Provider<cvp> {
+    private final AppComponent appComponent;
+
+    UtilsProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public cvp get() {
+      return cvl.a(
+          appComponent.eventBus(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Created only through builder(). Both public fields must be set by the caller, since the
+   * component reads them unchecked during construction.
+   */
+  public static final class Builder {
+    public ActivityModule activityModule;
+
+    public AppComponent appComponent;
+
+    private Builder() {
+    }
+  }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import co.draverix.messenger.data.entity.ChatEvent;
+import co.draverix.messenger.data.entity.EventType;
+import co.draverix.messenger.data.entity.FileUpload;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class GifFiller implements ContentHandler {
+    @Override
+    public final void fillInRequest2(MessageRequest messageRequest, ChatEvent chatEvent, MessageAttachment messageAttachment) {
+        // The event attachment is always image/gif, while the request and upload use the input's
+        // mimeType.
+        ChatMessageAttachment chatMessageAttachment = new ChatMessageAttachment("image/gif");
+        ChatEventMapper.applyMedia(chatMessageAttachment, messageAttachment);
+        chatEvent.addAttachment(chatMessageAttachment);
+        messageRequest.type = EventType.MESSAGE_GIF;
+        messageRequest.mimeType = messageAttachment.mimeType;
+        messageRequest.propString = messageAttachment.propString;
+        chatEvent.type = EventType.MESSAGE_GIF;
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append(messageAttachment.isLocal && !messageAttachment.data.startsWith("localfile:") ? "localfile:" : "").append(messageAttachment.data);
+        chatEvent.data = stringBuilder.toString();
+        String str = chatMessageAttachment.id;
+        Map hashMap = new HashMap();
+        messageRequest.attachments.put(str, hashMap);
+        hashMap.put("media_key", messageAttachment.data);
+        // Copied after media_key, so a "media_key" key in metaData overrides the value put above.
+        hashMap.putAll(messageAttachment.metaData);
+        if (messageAttachment.isLocal) {
+            messageRequest.uploads.add(new FileUpload(str, messageAttachment.data, messageAttachment.mimeType));
+        }
+        // These casts need Integer values for width and height and a Long for size. Any other type
+        // throws ClassCastException.
+        chatEvent.width = (Integer) hashMap.get("media_width");
+        chatEvent.height = (Integer) hashMap.get("media_height");
+        chatEvent.size = (Long) hashMap.get("size");
+    }
+}

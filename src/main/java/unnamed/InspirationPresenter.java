@@ -1,0 +1,21 @@
+package unnamed;
+
+import javax.inject.Inject;
+
+/**
+ * The constructor sets these three collaborators. The fields stay public and non-final, so callers
+ * can replace them later.
+ */
+public final class InspirationPresenter extends BasePresenter<InspirationView> {
+
+    public CollectionRepository stickerStore;
+    public ChatStateStore chatStateStore;
+    public CurrentUser currentUser;
+
+    @Inject
+    public InspirationPresenter(CollectionRepository stickerStore, ChatStateStore chatStateStore, CurrentUser currentUser) {
+        this.stickerStore = stickerStore;
+        this.chatStateStore = chatStateStore;
+        this.currentUser = currentUser;
+    }
+}

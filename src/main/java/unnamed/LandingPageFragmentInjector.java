@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.content.Context;
+
+import co.draverix.messenger.ui.onboarding.LandingPageFragment;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills four fields of a LandingPageFragment. The assignments below, not the names, decide which
+ * field each provider feeds.
+ */
+public final class LandingPageFragmentInjector implements MembersInjector<LandingPageFragment> {
+  private final Provider<PhoneVerificationManager> presenterProvider;
+  private final Provider<cvp> mainSchedulerProvider;
+  private final Provider<Context> contextProvider;
+  private final Provider<ChatEventTag> eventTrackerProvider;
+
+  @Override
+  public void injectMembers(LandingPageFragment instance) {
+    // A null fragment is rejected before any provider runs.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // presenterProvider fills authComponent and eventTrackerProvider fills flowController. A
+    // provider that throws leaves the later fields unset.
+    instance.authComponent = presenterProvider.get();
+    instance.eventBus = mainSchedulerProvider.get();
+    instance.context = contextProvider.get();
+    instance.flowController = eventTrackerProvider.get();
+  }
+
+  private LandingPageFragmentInjector(
+      Provider<PhoneVerificationManager> presenterProvider,
+      Provider<cvp> mainSchedulerProvider,
+      Provider<Context> contextProvider,
+      Provider<ChatEventTag> eventTrackerProvider) {  
+    // Checked only with assertions enabled.
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+    assert mainSchedulerProvider != null;
+    this.mainSchedulerProvider = mainSchedulerProvider;
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+    assert eventTrackerProvider != null;
+    this.eventTrackerProvider = eventTrackerProvider;
+  }
+
+  public static MembersInjector<LandingPageFragment> create(
+      Provider<PhoneVerificationManager> presenterProvider,
+      Provider<cvp> mainSchedulerProvider,
+      Provider<Context> contextProvider,
+      Provider<ChatEventTag> eventTrackerProvider) {
+    return new LandingPageFragmentInjector(
+        presenterProvider,
+        mainSchedulerProvider,
+        contextProvider,
+        eventTrackerProvider);
+  }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+public final class LinearSpacingDecoration extends RecyclerView.ItemDecoration {
+    private boolean horizontal;
+
+    public int startSpacing;
+    private int endSpacing;
+    public int spacing;
+
+    /**
+     * Values are in dp and are converted to px once here, so UiUtils.init must run before
+     * construction.
+     */
+    public LinearSpacingDecoration(int start, int end, int within) {
+        this.startSpacing = (int) UiUtils.dpToPx(start);
+        this.endSpacing = (int) UiUtils.dpToPx(end);
+        this.spacing = (int) UiUtils.dpToPx(within);
+        this.horizontal = false;
+    }
+
+    @Override
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int pos = parent.getChildAdapterPosition(view);
+        // Inner items get spacing on both sides, so neighbours end up 2 × spacing apart. A lone
+        // item is both first and last, so it gets start and end spacing.
+        int top = (pos == 0 ? startSpacing : spacing);
+        int bottom = (pos == parent.getAdapter().getItemCount() - 1 ? endSpacing : spacing);
+
+        if (horizontal) {
+            outRect.set(0, top, 0, bottom);
+        } else {
+            outRect.set(top, 0, bottom, 0);
+        }
+    }
+}

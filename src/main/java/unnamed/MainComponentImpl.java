@@ -1,0 +1,649 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+
+import co.draverix.messenger.data.KeyValueStore;
+import co.draverix.messenger.data.loader.ChatLoader;
+import co.draverix.messenger.data.manager.ChatListManager;
+import co.draverix.messenger.data.manager.ChatManager;
+import co.draverix.messenger.data.manager.ChatSyncManager;
+import co.draverix.messenger.data.manager.ChatroomManager;
+import co.draverix.messenger.data.manager.InboxLocationManager;
+import co.draverix.messenger.data.manager.InviteManager;
+import co.draverix.messenger.data.manager.InviteStatusManager;
+import co.draverix.messenger.data.manager.NearbyManager;
+import co.draverix.messenger.data.manager.PeopleManager;
+import co.draverix.messenger.data.manager.SocialMediaManager;
+import co.draverix.messenger.data.manager.WhatsNewManager;
+import co.draverix.messenger.notification.NotificationManager;
+import co.draverix.messenger.ui.activity.ChatListActivity;
+import co.draverix.messenger.ui.activity.ShareContentActivity;
+import co.draverix.messenger.ui.adapter.ShareChatListAdapter;
+import co.draverix.messenger.ui.chatList.ChatListFragment;
+import co.draverix.messenger.ui.contacts.contactList.ContactFragment;
+import co.draverix.messenger.ui.fragment.FeedbackDialogFragment;
+import co.draverix.messenger.ui.fragment.FindFriendsFragment;
+import co.draverix.messenger.ui.fragment.ShareContentFragment;
+import co.draverix.messenger.ui.live.ChatroomListFragment;
+import co.draverix.messenger.ui.search.user.SearchFragment;
+import co.draverix.messenger.ui.search.web.WebSearchFragment;
+import co.draverix.messenger.ui.whatsnew.WhatsNewFragment;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Component for one activity. It mixes app-wide objects taken from AppComponent with
+ * activity-level objects from ActivityModule. All wiring is done once in the constructor, and each
+ * inject method only forwards to a MembersInjector prepared there.
+ */
+public final class MainComponentImpl implements ChatListComponent {
+
+    /**
+     * Exposes AppComponent.chatLoader() as a Provider. Every get() calls the AppComponent again,
+     * so whether a new ChatLoader is made each time is decided there, not here. The result goes
+     * through cvl.a with a message saying the component method must not return null.
+     */
+    static final class ChatLoaderProvider implements Provider<ChatLoader> {
+        private final AppComponent appComponent;
+
+        ChatLoaderProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public ChatLoader get() {
+            return (ChatLoader) cvl.a(this.appComponent.chatLoader(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Every nested provider below follows the same pattern: it holds the AppComponent and forwards
+     * each get() to one accessor. The field that holds it is matched to injectors by its Provider
+     * type, not by the class name.
+     */
+    static final class ChatManagerProvider implements Provider<ChatManager> {
+        private final AppComponent appComponent;
+
+        ChatManagerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public ChatManager get() {
+            return (ChatManager) cvl.a(this.appComponent.chatManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class NearbyManagerProvider implements Provider<NearbyManager> {
+        private final AppComponent appComponent;
+
+        NearbyManagerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public NearbyManager get() {
+            return (NearbyManager) cvl.a(this.appComponent.nearbyManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class InboxLocationManagerProvider implements Provider<InboxLocationManager> {
+        private final AppComponent appComponent;
+
+        InboxLocationManagerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public InboxLocationManager get() {
+            return (InboxLocationManager) cvl.a(this.appComponent.inboxLocationManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class ChatListManagerProvider implements Provider<ChatListManager> {
+        private final AppComponent appComponent;
+
+        ChatListManagerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public ChatListManager get() {
+            return (ChatListManager) cvl.a(this.appComponent.chatListManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class WhatsNewManagerProvider implements Provider<WhatsNewManager> {
+        private final AppComponent appComponent;
+
+        WhatsNewManagerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public WhatsNewManager get() {
+            return (WhatsNewManager) cvl.a(this.appComponent.whatsNewManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class ChatSyncManagerProvider implements Provider<ChatSyncManager> {
+        private final AppComponent appComponent;
+
+        ChatSyncManagerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public ChatSyncManager get() {
+            return (ChatSyncManager) cvl.a(this.appComponent.chatSyncManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Supplies appComponent.deltaEngine(); it is passed on as settingsStoreProvider.
+     */
+    static final class SettingsStoreProvider implements Provider<DeltaEngine> {
+        private final AppComponent appComponent;
+
+        SettingsStoreProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public DeltaEngine get() {
+            return (DeltaEngine) cvl.a(this.appComponent.deltaEngine(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class NotificationManagerProvider implements Provider<NotificationManager> {
+        private final AppComponent appComponent;
+
+        NotificationManagerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public NotificationManager get() {
+            return (NotificationManager) cvl.a(this.appComponent.notificationManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class ChatStateStoreProvider implements Provider<ChatStateStore> {
+        private final AppComponent appComponent;
+
+        ChatStateStoreProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public ChatStateStore get() {
+            return (ChatStateStore) cvl.a(this.appComponent.chatStateStore(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Supplies appComponent.accountManager(), typed as AccountManager.
+     */
+    static final class NotificationRepositoryProvider implements Provider<AccountManager> {
+        private final AppComponent appComponent;
+
+        NotificationRepositoryProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AccountManager get() {
+            return (AccountManager) cvl.a(this.appComponent.accountManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class SocialMediaManagerProvider implements Provider<SocialMediaManager> {
+        private final AppComponent appComponent;
+
+        SocialMediaManagerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public SocialMediaManager get() {
+            return (SocialMediaManager) cvl.a(this.appComponent.socialMediaManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class NetworkRepositoryProvider implements Provider<WaveManager> {
+        private final AppComponent appComponent;
+
+        NetworkRepositoryProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public WaveManager get() {
+            return (WaveManager) cvl.a(this.appComponent.waveManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class SocialMediaRepositoryProvider implements Provider<PresenceManager> {
+        private final AppComponent appComponent;
+
+        SocialMediaRepositoryProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public PresenceManager get() {
+            return (PresenceManager) cvl.a(this.appComponent.presenceManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Supplies appComponent.currentUser(); several injectors and the chat adapter take this
+     * provider.
+     */
+    static final class ChatRepositoryProvider implements Provider<CurrentUser> {
+        private final AppComponent appComponent;
+
+        ChatRepositoryProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public CurrentUser get() {
+            return (CurrentUser) cvl.a(this.appComponent.currentUser(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class ChatPresenterProvider implements Provider<ActivityTracker> {
+        private final AppComponent appComponent;
+
+        ChatPresenterProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public ActivityTracker get() {
+            return (ActivityTracker) cvl.a(this.appComponent.activityTracker(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class InviteRepositoryProvider implements Provider<ActivityDependencies> {
+        private final AppComponent appComponent;
+
+        InviteRepositoryProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public ActivityDependencies get() {
+            return (ActivityDependencies) cvl.a(this.appComponent.activityDependencies(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class InviteStatusManagerProvider implements Provider<InviteStatusManager> {
+        private final AppComponent appComponent;
+
+        InviteStatusManagerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public InviteStatusManager get() {
+            return (InviteStatusManager) cvl.a(this.appComponent.inviteStatusManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class MessageRepositoryProvider implements Provider<NetworkStatus> {
+        private final AppComponent appComponent;
+
+        MessageRepositoryProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public NetworkStatus get() {
+            return (NetworkStatus) cvl.a(this.appComponent.networkStatus(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class InviteManagerProvider implements Provider<InviteManager> {
+        private final AppComponent appComponent;
+
+        InviteManagerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public InviteManager get() {
+            return (InviteManager) cvl.a(this.appComponent.inviteManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class ChatroomManagerProvider implements Provider<ChatroomManager> {
+        private final AppComponent appComponent;
+
+        ChatroomManagerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public ChatroomManager get() {
+            return (ChatroomManager) cvl.a(this.appComponent.chatroomManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class KeyValueStoreProvider implements Provider<KeyValueStore> {
+        private final AppComponent appComponent;
+
+        KeyValueStoreProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public KeyValueStore get() {
+            return (KeyValueStore) cvl.a(this.appComponent.keyValueStore(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Returns appComponent.eventBus() typed as cvp. A second Provider<cvp> is built from
+     * ActivityModule in the constructor. Because both have the same type, only the argument
+     * position tells them apart in each create call.
+     */
+    static final class AppContextProvider implements Provider<cvp> {
+        private final AppComponent appComponent;
+
+        AppContextProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public cvp get() {
+            return (cvp) cvl.a(this.appComponent.eventBus(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class ContactsRepositoryProvider implements Provider<UnblockUserAction> {
+        private final AppComponent appComponent;
+
+        ContactsRepositoryProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public UnblockUserAction get() {
+            return (UnblockUserAction) cvl.a(this.appComponent.unblockUserAction(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class PeopleManagerProvider implements Provider<PeopleManager> {
+        private final AppComponent appComponent;
+
+        PeopleManagerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public PeopleManager get() {
+            return (PeopleManager) cvl.a(this.appComponent.peopleManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Forwards to appComponent.mainHandler(); only the two search fragment injectors receive it.
+     */
+    static final class HandlerProvider implements Provider<Handler> {
+        private final AppComponent appComponent;
+
+        HandlerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Handler get() {
+            return (Handler) cvl.a(this.appComponent.mainHandler(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Both parts are required. Each setter passes its argument through cvl.a before storing it,
+     * and build() checks both fields for null.
+     */
+    public static final class Builder {
+        ActivityModule activityModule;
+        AppComponent appComponent;
+
+        private Builder() {
+        }
+
+        public Builder activityModule(ActivityModule activityModule) {
+            this.activityModule = (ActivityModule) cvl.a(activityModule);
+            return this;
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = (AppComponent) cvl.a(appComponent);
+            return this;
+        }
+
+        /**
+         * ActivityModule is checked first, so when both are missing the exception names only
+         * ActivityModule. The constructor reads the builder's fields directly and keeps no
+         * reference to the builder.
+         */
+        public ChatListComponent build() {
+            if (this.activityModule == null) {
+                throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
+            } else if (this.appComponent != null) {
+                return new MainComponentImpl(this);
+            } else {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+        }
+    }
+
+    /**
+     * Declared in the order the constructor assigns them. appContextProvider comes from
+     * ActivityModule and appContextProvider2 from AppComponent; both are Provider<cvp>.
+     */
+    private Provider<cvp> appContextProvider;
+    private Provider<Handler> handlerProvider;
+    private Provider<PeopleManager> peopleManagerProvider;
+    private Provider<UnblockUserAction> contactsRepositoryProvider;
+    private MembersInjector<SearchFragment> searchFragmentInjector;
+    private MembersInjector<WebSearchFragment> webSearchFragmentInjector;
+    private Provider<cvp> appContextProvider2;
+    private Provider<KeyValueStore> keyValueStoreProvider;
+    private Provider<Context> contextProvider;
+    private Provider<ChatroomManager> chatroomManagerProvider;
+    private Provider<InviteManager> inviteManagerProvider;
+    private Provider<ContactListPresenter> chatRepositoryProvider;
+    private Provider<NetworkStatus> messageRepositoryProvider;
+    private Provider<InviteStatusManager> inviteStatusManagerProvider;
+    private Provider<ActivityLauncher> searchRepositoryProvider;
+    private MembersInjector<ContactFragment> contactFragmentInjector;
+    private Provider<ActivityDependencies> inviteRepositoryProvider;
+    private Provider<ActivityTracker> chatPresenterFactory;
+    private Provider<CurrentUser> chatRepositoryProvider2;
+    private Provider<PresenceManager> socialMediaRepositoryProvider;
+    private Provider<WaveManager> networkRepositoryProvider;
+    private Provider<SocialMediaManager> socialMediaManagerProvider;
+    private Provider<AccountManager> notificationRepositoryProvider;
+    private Provider<ChatStateStore> chatStateStoreProvider;
+    private Provider<NotificationManager> notificationManagerProvider;
+    private Provider<DeltaEngine> settingsStoreProvider;
+    private Provider<ChatSyncManager> chatSyncManagerProvider;
+    private Provider<WhatsNewManager> whatsNewManagerProvider;
+    private Provider<ChatListManager> chatListManagerProvider;
+    private Provider<InboxLocationManager> inboxLocationManagerProvider;
+    private Provider<NearbyManager> nearbyManagerProvider;
+    private MembersInjector<ChatListActivity> chatListActivityInjector;
+    private MembersInjector<ShareContentActivity> shareContentActivityInjector;
+    private MembersInjector<DirectMessageChatAdapter> chatListActivityMembers;
+    private Provider<DirectMessageChatAdapter> chatListActivityPresenterProvider;
+    private Provider<ChatManager> chatManagerProvider;
+    private Provider<ChatLoader> chatLoaderProvider;
+    private Provider<DirectMessageListPresenter> chatListPresenterProvider;
+    private Provider<GroupProfilePresenter> chatSyncPresenterProvider;
+    private MembersInjector<ChatListFragment> chatListFragmentInjector;
+    private MembersInjector<FeedbackDialogFragment> feedbackDialogFragmentInjector;
+    private MembersInjector<FindFriendsFragment> findFriendsFragmentInjector;
+    private MembersInjector<AddContactDialog> addContactInjector;
+    private Provider<ShareChatListAdapter> shareChatListAdapterProvider;
+    private MembersInjector<ShareContentFragment> shareContentFragmentInjector;
+    private Provider<ChatroomListPresenter> shareContentPresenterProvider;
+    private MembersInjector<ChatroomListFragment> chatroomListFragmentInjector;
+    private MembersInjector<WhatsNewFragment> whatsNewFragmentInjector;
+
+    /**
+     * Builds the whole graph eagerly. Each create call receives the current field values, so a
+     * provider must be assigned before any line that passes it on. Moving a call above the
+     * assignment it reads would hand it null, and the compiler would not catch it.
+     */
+    private MainComponentImpl(Builder builder) {
+        // Java asserts run only when enabled; otherwise a null builder fails at the first field
+        // access below with NullPointerException.
+        assert builder != null;
+        // Activity-level cvp from ActivityModule, wrapped by cvi.a. Not the same source as
+        // appContextProvider2.
+        this.appContextProvider = cvi.a(ActivityModuleEventBusFactory.create(builder.activityModule));
+        this.handlerProvider = new HandlerProvider(builder.appComponent);
+        this.peopleManagerProvider = new PeopleManagerProvider(builder.appComponent);
+        this.contactsRepositoryProvider = new ContactsRepositoryProvider(builder.appComponent);
+        // Arguments are positional and must follow the order of this injector's create signature.
+        this.searchFragmentInjector = SearchFragment_MembersInjector.create(this.appContextProvider, this.handlerProvider, this.peopleManagerProvider, this.contactsRepositoryProvider);
+        this.webSearchFragmentInjector = WebSearchFragment_MembersInjector.create(this.appContextProvider, this.handlerProvider);
+        // The AppComponent cvp; it is given to injectors alongside the ActivityModule one.
+        this.appContextProvider2 = new AppContextProvider(builder.appComponent);
+        this.keyValueStoreProvider = new KeyValueStoreProvider(builder.appComponent);
+        // Activity Context from ActivityModule, wrapped by cvi.a. The contact-list presenter, the
+        // activity launcher, the chat adapter, the group profile presenter and the share adapter
+        // all read it, so it must stay above them.
+        this.contextProvider = cvi.a(ActivityModuleContextFactory.create(builder.activityModule));
+        this.chatroomManagerProvider = new ChatroomManagerProvider(builder.appComponent);
+        this.inviteManagerProvider = new InviteManagerProvider(builder.appComponent);
+        // cvk.a.INSTANCE is cast to a raw MembersInjector and fills the injector slot. This needs
+        // the five providers assigned above it.
+        this.chatRepositoryProvider = ContactListPresenterFactory.create((MembersInjector) cvk.a.INSTANCE, this.peopleManagerProvider, this.keyValueStoreProvider, this.contextProvider, this.appContextProvider2, this.chatroomManagerProvider, this.inviteManagerProvider);
+        this.messageRepositoryProvider = new MessageRepositoryProvider(builder.appComponent);
+        this.inviteStatusManagerProvider = new InviteStatusManagerProvider(builder.appComponent);
+        this.searchRepositoryProvider = cvi.a(ActivityLauncherFactory.create(this.contextProvider));
+        // Both cvp providers go in here, ActivityModule's first and AppComponent's second.
+        this.contactFragmentInjector = ContactFragmentMembersInjector.create(this.appContextProvider, this.appContextProvider2, this.peopleManagerProvider, this.chatRepositoryProvider, this.messageRepositoryProvider, this.inviteStatusManagerProvider, this.inviteManagerProvider, this.searchRepositoryProvider, this.chatroomManagerProvider);
+        this.inviteRepositoryProvider = new InviteRepositoryProvider(builder.appComponent);
+        this.chatPresenterFactory = new ChatPresenterProvider(builder.appComponent);
+        this.chatRepositoryProvider2 = new ChatRepositoryProvider(builder.appComponent);
+        this.socialMediaRepositoryProvider = new SocialMediaRepositoryProvider(builder.appComponent);
+        this.networkRepositoryProvider = new NetworkRepositoryProvider(builder.appComponent);
+        this.socialMediaManagerProvider = new SocialMediaManagerProvider(builder.appComponent);
+        this.notificationRepositoryProvider = new NotificationRepositoryProvider(builder.appComponent);
+        this.chatStateStoreProvider = new ChatStateStoreProvider(builder.appComponent);
+        this.notificationManagerProvider = new NotificationManagerProvider(builder.appComponent);
+        this.settingsStoreProvider = new SettingsStoreProvider(builder.appComponent);
+        this.chatSyncManagerProvider = new ChatSyncManagerProvider(builder.appComponent);
+        this.whatsNewManagerProvider = new WhatsNewManagerProvider(builder.appComponent);
+        this.chatListManagerProvider = new ChatListManagerProvider(builder.appComponent);
+        this.inboxLocationManagerProvider = new InboxLocationManagerProvider(builder.appComponent);
+        this.nearbyManagerProvider = new NearbyManagerProvider(builder.appComponent);
+        // Takes 24 providers. The cvp order is the reverse of ContactFragment's, with
+        // AppComponent's first. The first eleven arguments match those of
+        // ShareContentActivityInjector on the next line.
+        this.chatListActivityInjector = ChatListActivityMembersInjector.create(this.appContextProvider2, this.appContextProvider, this.searchRepositoryProvider, this.inviteRepositoryProvider, this.chatPresenterFactory, this.chatRepositoryProvider2, this.socialMediaRepositoryProvider, this.inviteStatusManagerProvider, this.networkRepositoryProvider, this.socialMediaManagerProvider, this.notificationRepositoryProvider, this.messageRepositoryProvider, this.keyValueStoreProvider, this.chatStateStoreProvider, this.notificationManagerProvider, this.chatroomManagerProvider, this.peopleManagerProvider, this.settingsStoreProvider, this.chatSyncManagerProvider, this.whatsNewManagerProvider, this.chatListManagerProvider, this.inboxLocationManagerProvider, this.nearbyManagerProvider, this.contactsRepositoryProvider);
+        this.shareContentActivityInjector = ShareContentActivityInjector.createInjector(this.appContextProvider2, this.appContextProvider, this.searchRepositoryProvider, this.inviteRepositoryProvider, this.chatPresenterFactory, this.chatRepositoryProvider2, this.socialMediaRepositoryProvider, this.inviteStatusManagerProvider, this.networkRepositoryProvider, this.socialMediaManagerProvider, this.notificationRepositoryProvider);
+        // Injector that gives the chat adapter its CurrentUser provider. The adapter factory below
+        // needs it.
+        this.chatListActivityMembers = ChatAdapterSessionInjector.create(this.chatRepositoryProvider2);
+        // The adapter also takes the activity Context and the ActivityModule cvp.
+        this.chatListActivityPresenterProvider = DirectMessageChatAdapterFactory.create(this.chatListActivityMembers, this.contextProvider, this.appContextProvider);
+        this.chatManagerProvider = new ChatManagerProvider(builder.appComponent);
+        this.chatLoaderProvider = new ChatLoaderProvider(builder.appComponent);
+        // Reads chatManagerProvider and chatLoaderProvider, which are assigned just above it for
+        // that reason.
+        this.chatListPresenterProvider = DirectMessageListPresenterFactory.create((MembersInjector) cvk.a.INSTANCE, this.chatManagerProvider, this.notificationManagerProvider, this.chatSyncManagerProvider, this.chatLoaderProvider);
+        this.chatSyncPresenterProvider = GroupProfilePresenter_Factory.create(this.contextProvider, this.notificationManagerProvider, this.chatManagerProvider);
+        // Depends on the adapter and the two presenters built in the previous lines.
+        this.chatListFragmentInjector = ChatListFragmentMembersInjector.create(this.appContextProvider, this.chatListActivityPresenterProvider, this.chatListPresenterProvider, this.chatSyncPresenterProvider, this.chatManagerProvider);
+        this.feedbackDialogFragmentInjector = FeedbackDialogFragmentMembersInjector.create(this.settingsStoreProvider, this.chatRepositoryProvider2);
+        this.findFriendsFragmentInjector = FindFriendsFragmentMembersInjector.create(this.peopleManagerProvider, this.appContextProvider, this.notificationRepositoryProvider, this.keyValueStoreProvider, this.notificationManagerProvider, this.chatSyncManagerProvider);
+        this.addContactInjector = AddContactMembersInjector.create(this.peopleManagerProvider, this.inviteManagerProvider, this.appContextProvider, this.chatRepositoryProvider2, this.searchRepositoryProvider);
+        // Must be assigned before the ShareContentFragment injector, which takes it.
+        this.shareChatListAdapterProvider = ShareChatListAdapterFactory.create((MembersInjector) cvk.a.INSTANCE, this.contextProvider);
+        this.shareContentFragmentInjector = ShareContentFragmentMembersInjector.create(this.chatLoaderProvider, this.shareChatListAdapterProvider);
+        // The chatroom list presenter's only dependency is the WaveManager provider.
+        this.shareContentPresenterProvider = ChatroomListPresenterFactory.create((MembersInjector) cvk.a.INSTANCE, this.networkRepositoryProvider);
+        this.chatroomListFragmentInjector = ChatroomListFragmentInjector.create(this.shareContentPresenterProvider, this.appContextProvider2, this.appContextProvider, this.chatRepositoryProvider2, this.chatroomManagerProvider, this.peopleManagerProvider, this.inboxLocationManagerProvider, this.nearbyManagerProvider);
+        this.whatsNewFragmentInjector = WhatsNewFragmentMembersInjector.create(this.appContextProvider2, this.whatsNewManagerProvider);
+    }
+
+    /**
+     * The only way to get a Builder, since its constructor is private.
+     */
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    /**
+     * Reuses the injector built in the constructor; the same one serves every call.
+     */
+    @Override
+    public void inject(SearchFragment searchFragment) {
+        this.searchFragmentInjector.injectMembers(searchFragment);
+    }
+
+    @Override
+    public void inject(WebSearchFragment webSearchFragment) {
+        this.webSearchFragmentInjector.injectMembers(webSearchFragment);
+    }
+
+    @Override
+    public void inject(ContactFragment contactFragment) {
+        this.contactFragmentInjector.injectMembers(contactFragment);
+    }
+
+    @Override
+    public void inject(ChatListActivity activity) {
+        this.chatListActivityInjector.injectMembers(activity);
+    }
+
+    @Override
+    public void inject(ShareContentActivity activity) {
+        this.shareContentActivityInjector.injectMembers(activity);
+    }
+
+    @Override
+    public void inject(ChatListFragment fragment) {
+        this.chatListFragmentInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(FeedbackDialogFragment fragment) {
+        this.feedbackDialogFragmentInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(FindFriendsFragment fragmentDialogFragment) {
+        this.findFriendsFragmentInjector.injectMembers(fragmentDialogFragment);
+    }
+
+    @Override
+    public void inject(AddContactDialog dialog) {
+        this.addContactInjector.injectMembers(dialog);
+    }
+
+    @Override
+    public void inject(ShareContentFragment shareContentFragment) {
+        this.shareContentFragmentInjector.injectMembers(shareContentFragment);
+    }
+
+    @Override
+    public void inject(ChatroomListFragment fragment) {
+        this.chatroomListFragmentInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(WhatsNewFragment fragment) {
+        this.whatsNewFragmentInjector.injectMembers(fragment);
+    }
+}

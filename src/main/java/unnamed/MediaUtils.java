@@ -1,0 +1,282 @@
+package unnamed;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Bitmap.CompressFormat;
+import android.graphics.BitmapFactory;
+import android.graphics.BitmapFactory.Options;
+import android.graphics.Matrix;
+import android.media.ExifInterface;
+import android.net.Uri;
+import android.os.Handler;
+
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+import retrofit2.Call;
+
+public final class MediaUtils {
+    /**
+     * Seeded with the current time in milliseconds and bumped on every call, so temp names differ
+     * within one process and usually across launches.
+     */
+    private static long tempFileCounter = new Date().getTime();
+
+    /**
+     * Always returns a new, growable ArrayList that callers may modify.
+     */
+    public static <T> List<T> asList(T... ts) {
+        List<T> list = new ArrayList<>();
+        for (T t : ts) {
+            list.add(t);
+        }
+        return list;
+    }
+
+    public static Gson newGson() {
+        // Field names are written in snake_case. cwd values are written by parsing their
+        // toString() as JSON, so that string must be valid JSON.
+        return new GsonBuilder().enableComplexMapKeySerialization().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).registerTypeAdapter(cwd.class, new JsonSerializer() {
+            public final JsonElement serialize(Object obj, Type type, JsonSerializationContext jsonSerializationContext) {
+                return new JsonParser().parse(((cwd) obj).toString());
+            }
+        }).create();
+    }
+
+    /**
+     * Returns true only when a JPEG was written to outPath. It returns false for an undecodable
+     * image, a failed decode, IO errors or running out of memory.
+     */
+    public static boolean scaleAndEncode(String path, String outPath) {
+        boolean result = false;
+        try {
+            int sampleSize;
+            ExifInterface exifInterface = new ExifInterface(path);
+            Options options = new Options();
+            // The first pass reads only the dimensions, so sampleSize can be picked before any
+            // pixels are allocated.
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(path, options);
+            int width = options.outWidth;
+            int height = options.outHeight;
+            // BitmapFactory reports -1 for a size it cannot read, which leaves result false.
+            if (!(height == -1 || width == -1)) {
+                new StringBuilder("scaleAndEncode > height: ").append(height).append(" width: ").append(width);
+                int attributeInt = exifInterface.getAttributeInt("Orientation", 0);
+                new StringBuilder().append(attributeInt);
+                boolean landscape = options.outWidth > options.outHeight;
+                // Swap so that width holds the long side and height the short side for the limits
+                // below.
+                if (!landscape) {
+                    sampleSize = height;
+                    height = width;
+                    width = sampleSize;
+                }
+                // Double the sample size until the long side fits 3840 and the short side 2160
+                sampleSize = 1;
+                // Example: 8000x6000 fails at 1 and 2 (8000 > 7680), so it stops at 4 and decodes
+                // to about 2000x1500.
+                while (width > sampleSize * 3840 || height > sampleSize * 2160) {
+                    sampleSize *= 2;
+                }
+                Options options2 = new Options();
+                options2.inSampleSize = sampleSize;
+                Bitmap decodeFile = BitmapFactory.decodeFile(path, options2);
+                if (decodeFile == null) {
+                    return result;
+                }
+                // Reads the dimensions of the bitmap actually decoded, not bounds divided by
+                // sampleSize.
+                height = decodeFile.getHeight();
+                width = decodeFile.getWidth();
+                new StringBuilder("scaleAndEncode > height: ").append(height).append(" width: ").append(width);
+                int longSide = landscape ? width : height;
+                int shortSide = landscape ? height : width;
+                // Scale down so the long side fits 1920 or the short side fits 1080
+                float f = 1.0f;
+                if (longSide >= 1920 || shortSide >= 1080) {
+                    // Continuing the example, the long side 2000 gives f = 1920/2000 = 0.96, so
+                    // the output is 1920x1440. The short side drives f only when the long side is
+                    // under 1920.
+                    f = longSide < 1920 ? 1080.0f / ((float) shortSide) : 1920.0f / ((float) longSide);
+                }
+                Bitmap createScaledBitmap = Bitmap.createScaledBitmap(decodeFile, (int) (((float) width) * f), (int) (((float) height) * f), true);
+                new StringBuilder("scaleAndEncode > height: ").append(createScaledBitmap.getHeight()).append(" width: ").append(createScaledBitmap.getWidth());
+                // The EXIF orientation is applied after scaling, so the rotation runs on the
+                // smaller bitmap.
+                Matrix exifMatrix = ImageUtils.getExifMatrix(attributeInt);
+                OutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(outPath));
+                if (exifMatrix != null) {
+                    Bitmap createBitmap = Bitmap.createBitmap(createScaledBitmap, 0, 0, createScaledBitmap.getWidth(), createScaledBitmap.getHeight(), exifMatrix, true);
+                    createBitmap.compress(CompressFormat.JPEG, 70, bufferedOutputStream);
+                    createBitmap.recycle();
+                } else {
+                    createScaledBitmap.compress(CompressFormat.JPEG, 70, bufferedOutputStream);
+                }
+                bufferedOutputStream.flush();
+                bufferedOutputStream.close();
+                createScaledBitmap.recycle();
+                decodeFile.recycle();
+                result = true;
+            }
+        } catch (FileNotFoundException e) {
+            Analytics2.logError(e);
+        } catch (OutOfMemoryError e) {
+            Analytics2.logError(e);
+        } catch (IOException e) {
+            Analytics2.logError(e);
+        }
+        return result;
+    }
+
+    public static boolean isLocalFile(Context context, Uri uri) {
+        String filePath = getFilePath(context, uri);
+        new StringBuilder("Checking if file path is local: ").append(uri.getPath()).append(" is : ").append(filePath != null);
+        return filePath != null;
+    }
+
+    /**
+     * Returns the path for file URIs, or the "_data" column of the first row for content URIs. Any
+     * other scheme, or a null cursor, gives null.
+     */
+    public static String getFilePath(Context context, Uri uri) {
+        String string = null;
+        if (uri.getScheme().equalsIgnoreCase("file")) {
+            new StringBuilder("File scheme ").append(uri.getPath());
+            string = uri.getPath();
+        } else if (uri.getScheme().equalsIgnoreCase("content")) {
+            String[] projection = new String[]{"_data"};
+            Cursor query = context.getContentResolver().query(uri, projection, null, null, null);
+            if (query != null) {
+                int columnIndexOrThrow = query.getColumnIndexOrThrow("_data");
+                query.moveToFirst();
+                string = query.getString(columnIndexOrThrow);
+                query.close();
+            }
+        }
+        return string;
+    }
+
+    /**
+     * Builds names such as "tempFile_<counter>.<extension>". The counter is consumed even when
+     * creation fails.
+     */
+    public static File createTempFile(Context context, String extension) {
+        StringBuilder stringBuilder = new StringBuilder("tempFile_");
+        long index = tempFileCounter;
+        tempFileCounter = 1 + index;
+        return createCacheTempFile(context, stringBuilder.append(index).append(".").append(extension).toString());
+    }
+
+    private static File createCacheTempFile(Context context, String name) {
+        File file = null;
+        context.getCacheDir();
+        // The name is split at the last '.', keeping the dot in the suffix, because
+        // File.createTempFile takes a prefix and a suffix. With no dot, the result is null.
+        int lastIndexOf = name.lastIndexOf(46);
+        if (lastIndexOf != -1) {
+            String substring = name.substring(0, lastIndexOf);
+            name = name.substring(lastIndexOf);
+            try {
+                file = File.createTempFile(substring, name);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return file;
+    }
+
+    /**
+     * Also returns false when the parent directories already exist, because mkdirs() reports only
+     * whether it created them.
+     */
+    public static boolean ensureParentDirs(File file) {
+        File parentFile = file.getParentFile();
+        if (parentFile != null) {
+            return parentFile.mkdirs();
+        }
+        return false;
+    }
+
+    /**
+     * Tasks run on the handler's thread, in the order they are posted.
+     */
+    public static Executor handlerExecutor(final Handler handler) {
+        return new Executor() {
+            public final void execute(Runnable runnable) {
+                handler.post(runnable);
+            }
+        };
+    }
+
+    public static String stripLocalPrefix(String str) {
+        if (str.startsWith("localfile:")) {
+            // 10 is the length of "localfile:".
+            str = str.substring(10);
+        }
+        return str;
+    }
+
+    /**
+     * One object serves both the Retrofit 1 and Retrofit 2 callback interfaces. On success, the
+     * request URL is delivered as the result.
+     */
+    public static final class FileUploadRetrofitTask extends TaskBase<String> implements Callback<Void>, retrofit2.Callback<Void> {
+        public final void success(Void result, Response response) {
+            Logger2.log("FileUploadRetrofitTask.success() called with: o = [" + result + "], response = [" + response + "]", new Object[0]);
+            this.task.a(response.getUrl());
+        }
+
+        public final void failure(RetrofitError retrofitError) {
+            Logger2.log("FileUploadRetrofitTask.failure() called with: error = [" + retrofitError + "]", new Object[0]);
+            this.task.a(InboxError.fromRetrofitError(retrofitError));
+        }
+
+        public final void onResponse(Call<Void> call, retrofit2.Response<Void> response) {
+            Logger2.log("FileUploadRetrofitTask.onResponse() called with: call = [" + call + "], response = [" + response + "]", new Object[0]);
+            this.task.a(call.request().url().toString());
+        }
+
+        public final void onFailure(Call<Void> call, Throwable t) {
+            Logger2.log("FileUploadRetrofitTask.onFailure() called with: call = [" + call + "], t = [" + t + "]", new Object[0]);
+            this.task.a((Exception) t);
+        }
+    }
+
+    /**
+     * Each task gets its own ca at construction. getFuture() returns that instance's b.
+     */
+    abstract static class TaskBase<TResult> {
+        protected ca<TResult> task;
+
+        private TaskBase() {
+            this.task = new ca<>();
+        }
+
+        public bz<TResult> getFuture() {
+            return this.task.b;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.NativeExpressAdView;
+
+/**
+ * Row that hosts a shared ad view. The view can sit in only one parent at a time.
+ */
+public final class NativeAdRow extends ItemBase {
+    NativeExpressAdView adView;
+
+    public final void bind(Object holder) {
+        final LinearLayout layout = (LinearLayout) holder;
+
+        // The holder is cleared first so a recycled layout never shows the ad twice.
+        layout.removeAllViews();
+        // The ad view is detached from its previous holder, because addView fails on a view that
+        // still has a parent.
+        if (adView.getParent() != null) {
+            Logger2.log("bind(): AdView had parent. Removing it.");
+            ((ViewGroup) adView.getParent()).removeView(adView);
+        }
+
+        boolean isLoading = adView.a();
+        // In this branch the ad is added only from onAdLoaded, so the row stays empty until then.
+        // A later bind replaces the listener.
+        if (isLoading) {
+            Logger2.log("bind(): Ad is still loading, hide it for now");
+            adView.setAdListener(new AdListenerAdapter() {
+                @Override
+                public final void onAdLoaded() {
+                    layout.addView(NativeAdRow.this.adView);
+                }
+            });
+
+        } else {
+            Logger2.log("bind(): Adding AdView to holder (Id: %08X / Width: %d / Height: %d)",
+                System.identityHashCode(adView),
+                adView.getWidth(),
+                adView.getHeight()
+            );
+
+            layout.addView(adView);
+        }
+    }
+
+    public NativeAdRow(int position, NativeExpressAdView adView) {
+        setLayoutResId(position);
+        this.adView = adView;
+    }
+
+    protected final int getLayoutResId() {
+        return 2130903232;
+    }
+
+}

@@ -1,0 +1,163 @@
+package unnamed;
+
+import co.draverix.messenger.data.KeyValueStore;
+import co.draverix.messenger.data.manager.ChatManager;
+import co.draverix.messenger.data.manager.InviteStatusManager;
+import co.draverix.messenger.data.manager.NearbyManager;
+import co.draverix.messenger.data.manager.PeopleManager;
+import co.draverix.messenger.data.manager.SocialMediaManager;
+import co.draverix.messenger.notification.NotificationManager;
+import co.draverix.messenger.ui.activity.NearbyChatroomActivity;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the injected fields of a NearbyChatroomActivity: first the members shared with the base
+ * activity, then six fields of its own. The providers are fixed for the life of this object.
+ */
+public final class NearbyChatroomActivityMembersInjector implements MembersInjector<NearbyChatroomActivity> {
+  private final Provider<EventBus> firstApplicationComponentProvider;
+
+  private final Provider<EventBus> secondApplicationComponentProvider;
+
+  private final Provider<ActivityResultLauncher> activityComponentProvider;
+
+  private final Provider<ActivityDependencies> activityDependenciesProvider;
+
+  private final Provider<ActivityTracker> chatDependenciesProvider;
+
+  private final Provider<CurrentUser> chatSyncDependenciesProvider;
+
+  private final Provider<PresenceManager> inboxDependenciesProvider;
+
+  private final Provider<InviteStatusManager> inviteStatusManagerProvider;
+
+  private final Provider<WaveManager> socialDependenciesProvider;
+
+  private final Provider<SocialMediaManager> socialMediaManagerProvider;
+
+  private final Provider<AccountManager> profileDependenciesProvider;
+
+  private final Provider<PeopleManager> peopleManagerProvider;
+
+  private final Provider<NotificationManager> notificationManagerProvider;
+
+  private final Provider<KeyValueStore> keyValueStoreProvider;
+
+  private final Provider<ChatManager> chatManagerProvider;
+
+  private final Provider<NearbyManager> nearbyManagerProvider;
+
+  /**
+   * Each call runs get() again on every provider, so reinjecting overwrites all fields. A provider
+   * that throws leaves later fields unset while earlier ones keep their new values.
+   */
+  @Override
+  public final void injectMembers(NearbyChatroomActivity instance) {
+    // A null target fails here, before any provider is used.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Base members first, then the activity's own fields. New fields belong after this block.
+    InboxBaseActivityInjector.injectSession(instance, firstApplicationComponentProvider);
+    InboxBaseActivityInjector.injectSecondSession(instance, secondApplicationComponentProvider);
+    InboxBaseActivityInjector.injectNetworkClient(instance, activityComponentProvider);
+    InboxBaseActivityInjector.injectImageLoader(instance, activityDependenciesProvider);
+    InboxBaseActivityInjector.injectContactRepository(instance, chatDependenciesProvider);
+    InboxBaseActivityInjector.injectConversationCache(instance, chatSyncDependenciesProvider);
+    InboxBaseActivityInjector.injectPreferenceStore(instance, inboxDependenciesProvider);
+    InboxBaseActivityInjector.injectInviteStatusManager(instance, inviteStatusManagerProvider);
+    InboxBaseActivityInjector.injectLogger(instance, socialDependenciesProvider);
+    InboxBaseActivityInjector.injectSocialMediaManager(instance, socialMediaManagerProvider);
+    InboxBaseActivityInjector.injectAppDatabase(instance, profileDependenciesProvider);
+    // chatSyncDependenciesProvider already went to injectConversationCache. userManager holds the
+    // same object only if the provider returns one instance on every get().
+    instance.userManager = chatSyncDependenciesProvider.get();
+    instance.peopleManager = peopleManagerProvider.get();
+    instance.notificationManager = notificationManagerProvider.get();
+    instance.keyValueStore = keyValueStoreProvider.get();
+    instance.chatManager = chatManagerProvider.get();
+    instance.nearbyManager = nearbyManagerProvider.get();
+  }
+
+  /**
+   * Private; create is the only caller. With assertions disabled, a null provider is stored and
+   * raises a NullPointerException once injectMembers calls get() on it.
+   */
+  private NearbyChatroomActivityMembersInjector(
+      Provider<EventBus> firstApplicationComponentProvider,
+      Provider<EventBus> secondApplicationComponentProvider,
+      Provider<ActivityResultLauncher> activityComponentProvider,
+      Provider<ActivityDependencies> activityDependenciesProvider,
+      Provider<ActivityTracker> chatDependenciesProvider,
+      Provider<CurrentUser> chatSyncDependenciesProvider,
+      Provider<PresenceManager> inboxDependenciesProvider,
+      Provider<InviteStatusManager> inviteStatusManagerProvider,
+      Provider<WaveManager> socialDependenciesProvider,
+      Provider<SocialMediaManager> socialMediaManagerProvider,
+      Provider<AccountManager> profileDependenciesProvider,
+      Provider<PeopleManager> peopleManagerProvider,
+      Provider<NotificationManager> notificationManagerProvider,
+      Provider<KeyValueStore> keyValueStoreProvider,
+      Provider<ChatManager> chatManagerProvider,
+      Provider<NearbyManager> nearbyManagerProvider) {
+    assert firstApplicationComponentProvider != null;
+    this.firstApplicationComponentProvider = firstApplicationComponentProvider;
+    assert secondApplicationComponentProvider != null;
+    this.secondApplicationComponentProvider = secondApplicationComponentProvider;
+    assert activityComponentProvider != null;
+    this.activityComponentProvider = activityComponentProvider;
+    assert activityDependenciesProvider != null;
+    this.activityDependenciesProvider = activityDependenciesProvider;
+    assert chatDependenciesProvider != null;
+    this.chatDependenciesProvider = chatDependenciesProvider;
+    assert chatSyncDependenciesProvider != null;
+    this.chatSyncDependenciesProvider = chatSyncDependenciesProvider;
+    assert inboxDependenciesProvider != null;
+    this.inboxDependenciesProvider = inboxDependenciesProvider;
+    assert inviteStatusManagerProvider != null;
+    this.inviteStatusManagerProvider = inviteStatusManagerProvider;
+    assert socialDependenciesProvider != null;
+    this.socialDependenciesProvider = socialDependenciesProvider;
+    assert socialMediaManagerProvider != null;
+    this.socialMediaManagerProvider = socialMediaManagerProvider;
+    assert profileDependenciesProvider != null;
+    this.profileDependenciesProvider = profileDependenciesProvider;
+    assert peopleManagerProvider != null;
+    this.peopleManagerProvider = peopleManagerProvider;
+    assert notificationManagerProvider != null;
+    this.notificationManagerProvider = notificationManagerProvider;
+    assert keyValueStoreProvider != null;
+    this.keyValueStoreProvider = keyValueStoreProvider;
+    assert chatManagerProvider != null;
+    this.chatManagerProvider = chatManagerProvider;
+    assert nearbyManagerProvider != null;
+    this.nearbyManagerProvider = nearbyManagerProvider;
+  }
+
+  /**
+   * Passes all sixteen providers through in constructor order. The first two share the type
+   * Provider<EventBus>, so a swap between them compiles.
+   */
+  public static MembersInjector<NearbyChatroomActivity> create(
+      Provider<EventBus> firstApplicationComponentProvider,
+      Provider<EventBus> secondApplicationComponentProvider,
+      Provider<ActivityResultLauncher> activityComponentProvider,
+      Provider<ActivityDependencies> activityDependenciesProvider,
+      Provider<ActivityTracker> chatDependenciesProvider,
+      Provider<CurrentUser> chatSyncDependenciesProvider,
+      Provider<PresenceManager> inboxDependenciesProvider,
+      Provider<InviteStatusManager> inviteStatusManagerProvider,
+      Provider<WaveManager> socialDependenciesProvider,
+      Provider<SocialMediaManager> socialMediaManagerProvider,
+      Provider<AccountManager> profileDependenciesProvider,
+      Provider<PeopleManager> peopleManagerProvider,
+      Provider<NotificationManager> notificationManagerProvider,
+      Provider<KeyValueStore> keyValueStoreProvider,
+      Provider<ChatManager> chatManagerProvider,
+      Provider<NearbyManager> nearbyManagerProvider) {
+    return new NearbyChatroomActivityMembersInjector(firstApplicationComponentProvider, secondApplicationComponentProvider, activityComponentProvider, activityDependenciesProvider, chatDependenciesProvider, chatSyncDependenciesProvider, inboxDependenciesProvider, inviteStatusManagerProvider, socialDependenciesProvider, socialMediaManagerProvider, profileDependenciesProvider, peopleManagerProvider, notificationManagerProvider, keyValueStoreProvider, chatManagerProvider, nearbyManagerProvider);
+  }
+}

@@ -1,0 +1,458 @@
+package unnamed;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import co.draverix.messenger.data.entity.LocalUser;
+import co.draverix.messenger.sms.SmsRadarService;
+
+import com.crashlytics.android.Crashlytics;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.inject.Inject;
+
+/**
+ * Drives SMS-based phone verification. A successful verifyPhone2 stores the server challenge that
+ * verifyCode2 sends back, so verifyCode2 depends on an earlier verifyPhone2 on the same instance.
+ */
+public final class PhoneVerificationManager extends ValueHolder<Void> {
+  /**
+   * Group 1 captures four or more digits after the fixed prefix. For example, "Example App code:
+   * 12345" yields "12345", and a three-digit code does not match.
+   */
+  private static final Pattern CODE_PATTERN =
+      Pattern.compile("Example App code: ([0-9]{4,})");
+  public String languageCode;
+  public String provider;
+  public String phoneNumber;
+  public Context context;
+  public boolean smsListening;
+  public int retryCount;
+  public List<Sms> pendingSms;
+  public AccountManager userSession;
+  /**
+   * verifying blocks SMS code detection while a verify request is in flight. verified lets pending
+   * SMS be processed at all.
+   */
+  boolean verifying;
+  boolean verified;
+  /**
+   * Set only from the auth-code ack. It is overwritten with "" when the ack has no challenge, and
+   * that value then reaches AuthConfirmRequest.
+   */
+  String challenge;
+  SocketClient webSocket;
+  DeltaEngine dataLoader;
+  private cvp eventBus;
+
+  @Inject
+  public PhoneVerificationManager(
+      Context context,
+      cvp eventBus,
+      AccountManager userSession,
+      SocketClient webSocket,
+      DeltaEngine dataLoader) {
+    this.userSession = userSession;
+    this.eventBus = eventBus;
+    this.context = context;
+    this.webSocket = webSocket;
+    this.dataLoader = dataLoader;
+
+    pendingSms = new ArrayList<>();
+  }
+
+  /**
+   * The listener starts before the request is sent, so an SMS that arrives during the round trip
+   * is already queued. The result fails on a missing body, an empty challenge, an error ack or a
+   * failed connect.
+   */
+  public bz<String> verifyPhone2(boolean call) {
+    Logger2.debug("verifyPhone() called with: " + "call = [" + call + "]");
+    startSmsListener();
+    final ca<String> source = new ca<>();
+
+    try {
+      final AuthCodeRequest request = new AuthCodeRequest(phoneNumber, call);
+      webSocket.connect().c(new bx<Object, Object>() {
+        @Override
+        public Object then(bz<Object> task) throws Exception {
+          Logger2.debug("verifyPhone(): Connected, sending stuff...");
+          webSocket.send(request, new AckCallback() {
+            @Override
+            public void onAck(Object[] ack) throws Exception {
+              Logger2.debug("Got verifyPhone() ack! Yass!");
+              JsonObject rootResponse = (JsonObject) ack[0];
+              JsonObject response = rootResponse.getObject("body");
+
+              if (response == null) {
+                source.a(new RuntimeException(String.format("Invalid response: %s", rootResponse.toString())));
+              } else {
+                Logger2.debug("%s: response: %s", request.getAction(), rootResponse.toString());
+                // Written to the field before it is checked, so an empty reply still replaces any
+                // earlier challenge.
+                challenge = response.getString("challenge", "");
+                if (!TextUtils.isEmpty(challenge)) {
+                  source.a(challenge);
+                } else {
+                  source.a(new RuntimeException(String.format("Invalid response: %s", rootResponse.toString())));
+                }
+              }
+            }
+
+            @Override
+            public void onError(InboxError error) {
+              source.a(error);
+            }
+          });
+
+          return null;
+        }
+      }).a(new bx<Object, Object>() {
+        @Override
+        public Object then(bz<Object> task) throws Exception {
+          // Only failures of the connect/send chain are forwarded here. On success, source is
+          // completed solely by onAck or onError.
+          if (task.e()) {
+            Logger2.warn(task.g(), "verifyPhone():");
+            source.a(task.g());
+          }
+
+          return null;
+        }
+      });
+    } catch (DeltaException e) {
+      source.a(e);
+    }
+
+    return source.b;
+  }
+
+  public bz<Void> verifyDigits2(
+      String languageCode,
+      String userPhone,
+      String authorization,
+      String provider) {
+    Logger2.debug("verifyDigits() called with: " + "provider = [" + provider + "], languageCode = [" + languageCode + "], " + "countryCode = [" + userPhone + "]");
+
+    this.verifying = true;
+    final ca<Void> source = new ca<>();
+
+    try {
+      final DeviceAuthRequest request = new TwitterAuthRequest(languageCode, userPhone, provider, authorization, UserDataStore.session);
+
+      Logger2.debug("verifyDigits(): auth.twitter: %s", request.getJSONOperation().toString());
+      Logger2.debug("verifyDigits(): Making sure we are connected, then attempting to verify");
+      sendAuthRequest(request, source);
+    } catch (DeltaException e) {
+      source.a(e);
+    }
+
+    return source.b;
+  }
+
+  /**
+   * Shared by both verification paths. It completes source exactly once: with a failure for a
+   * missing body, a missing token, an error ack or any later step, and otherwise with null after
+   * the user is stored.
+   */
+  private void sendAuthRequest(final DeviceAuthRequest request, final ca<Void> source) {
+    final String simpleName = request.getClass().getSimpleName();
+    webSocket.connect().a(new bx<Object, Object>() {
+      @Override
+      public Object then(bz<Object> task) throws Exception {
+        Logger2.debug("Connected on Websocket, attempting to do the actual verify!");
+
+        webSocket.send(request, new AckCallback() {
+          @Override
+          public void onAck(Object[] ack) throws Exception {
+            Logger2.debug("Got ack for %s! Yass!", simpleName);
+            JsonObject rootResponse = (JsonObject) ack[0];
+            JsonObject response = rootResponse.getObject("body");
+
+            if (response == null) {
+              source.a(new RuntimeException(String.format("Invalid response: %s", rootResponse.toString())));
+            } else {
+              Logger2.debug("%s: response received", simpleName);
+              String token = response.getString("token", "");
+              Boolean isSignup = response.getBoolean("signup");
+              if (!TextUtils.isEmpty(token)) {
+                Logger2.debug("%s: We got token", simpleName);
+                AccountManager session = userSession;
+                Logger2.debug("setAuthToken() called");
+                // The token goes into the store before authenticate2, which takes no token
+                // argument.
+                session.tokenStore.setToken(token);
+                Logger2.debug("%s: Authenticating...", simpleName);
+                webSocket.authenticate2().d(new bx<String, bz<LocalUser>>() {
+                  @Override
+                  public bz<LocalUser> then(bz<String> task) throws Exception {
+                    String userId = task.f();
+                    Logger2.debug("%s: Authentication worked. Getting user information for id %s...", simpleName, userId);
+
+                    List<String> requestedNodes = new ArrayList<>();
+                    // Both keys are built from the authenticated id and are used again below to
+                    // pick the matching nodes out of the reply.
+                    String userProfileKey = AtomKeys.forKey("userProfile", userId);
+                    String userDataKey = AtomKeys.forKey("userData", userId);
+                    requestedNodes.add(userProfileKey);
+                    requestedNodes.add(userDataKey);
+
+                    return dataLoader.fetchNodes(requestedNodes, true).d(new bx<List<SettingsNode>, bz<LocalUser>>() {
+                      @Override
+                      public bz<LocalUser> then(bz<List<SettingsNode>> task) throws Exception {
+                        List<SettingsNode> nodes = task.f();
+                        SettingsNode userProfile = null;
+                        SettingsNode userData = null;
+                        // A node whose type matches neither key is ignored. If a key has no node,
+                        // its variable stays null.
+                        for (SettingsNode node : nodes) {
+                          if (TextUtils.equals(userProfileKey, node.getType2())) {
+                            userProfile = node;
+                          } else if (TextUtils.equals(userDataKey, node.getType2())) {
+                            userData = node;
+                          }
+                        }
+
+                        LocalUser user = new LocalUser();
+
+                        UserProfileHelper.mapUserFields(user, userProfile);
+                        user.email = userData.getStringAt("email");
+                        user.birthdate = userData.getStringAt("birthday");
+                        user.findFriendsShown = userData.getBoolean(new String[]{"client", "find_friends_shown"});
+                        user.phone = userData.getStringAt("phone");
+
+                        LocalUser.Preferences preferences = user.preferences;
+                        preferences.messagePreviewEnabled = userData.getBoolean(new String[]{"settings", "push", "preview"});
+                        preferences.receiveTeamInboxNotifications = userData.getBoolean(new String[]{"settings", "push", "broadcast"});
+                        preferences.receivePushesForContactJoin = userData.getBoolean(new String[]{"settings", "push", "contact", "join"});
+                        preferences.receivePushesForNewContact = userData.getBoolean(new String[]{"settings", "push", "contact", "added"});
+                        // The server flag reads as "searchable", so it is inverted. A stored true
+                        // means hideFromSearch is false.
+                        preferences.hideFromSearch = !userData.getBoolean(new String[]{"settings", "privacy", "search"});
+                        preferences.findFriendsShown = userData.getBoolean(new String[]{"client", "find_friends_shown"});
+                        preferences.inAppVibration = userData.getBoolean(new String[]{"client", "in_app_vibration"});
+                        preferences.inAppSound = userData.getBoolean(new String[]{"client", "in_app_sound"});
+
+                        user.isNew = isSignup;
+
+                        return bz.a(user);
+                      }
+                    });
+                  }
+                }).c(new bx<LocalUser, Void>() {
+                  @Override
+                  public Void then(bz<LocalUser> task) throws
+
+                      Exception {
+                    Logger2.debug("%s: Got user information, validating session...", simpleName);
+                    // verified is set only once the user is fetched, and from then on incoming SMS
+                    // are processed.
+                    verifying = false;
+                    verified = true;
+                    LocalUser user = task.f();
+                    user.phoneVerified = true;
+                    user.onboardingPhoneVerified = true;
+                    user.forcedLegacyLogin = false;
+
+                    // An already completed login just updates the user. Otherwise the user becomes
+                    // current and is persisted only when isValidUser accepts it. restoreUser runs
+                    // in both cases.
+                    if (userSession.hasCompletedLogin()) {
+                      userSession.updateUser(user);
+                      Identity.from(context).setUserId(user.userId);
+                    } else {
+                      AccountManager session = userSession;
+                      if (AccountManager.isValidUser(user)) {
+                        Logger2.debug("setCurrentUser(): User %s is valid! Hooray!", user);
+                        session.currentUser = user;
+                        session.persistCurrentUser();
+                      } else {
+                        Logger2.debug("setCurrentUser(): user %s is not valid", user);
+                      }
+                    }
+
+                    userSession.restoreUser();
+
+                    if (!TextUtils.isEmpty(user.name)) {
+                      new StringBuilder("track user called with: ").append(user);
+                    } else {
+                      new StringBuilder("track user called with ").append(user.userId);
+                    }
+
+                    // Identify the user for crash reports and analytics
+                    if (Analytics2.initialized && user == null) {
+                      Crashlytics.setUserEmail(null);
+                      Crashlytics.setUserName(null);
+                      Crashlytics.setUserIdentifier(null);
+                      Analytics2.tracker.setUserId(null);
+                    } else if (Analytics2.enabled) {
+                      Crashlytics.setUserEmail(user.email);
+                      Crashlytics.setUserIdentifier(user.userId);
+                      Crashlytics.setUserName(user.name);
+                      Analytics2.tracker.setUserId(user.userId);
+                      HashMap<String, Object> properties = new HashMap<>();
+                      Analytics2.addProperty(properties, "email", user.email);
+                      Analytics2.addProperty(properties, "name", user.name);
+                      Analytics2.addProperty(properties, "phone", user.phone);
+                      Analytics2.addProperty(properties, "user_id", user.userId);
+                      Analytics2.addProperty(properties, "username", user.username);
+                    }
+
+                    if (!TextUtils.isEmpty(user.name)) {
+                      new StringBuilder().append(user);
+                    }
+
+                    return null;
+                  }
+                }).a(new bx<Void, Void>() {
+                  @Override
+                  public Void then(bz<Void> task) throws
+
+                      Exception {
+                    // Any failure after the token was stored ends here. The flags are reset, and
+                    // the session is logged out and cleared before the error is passed on.
+                    if (task.e()) {
+                      Logger2.error(task.g(), "%s: Something went wrong!", simpleName);
+                      verifying = false;
+                      verified = false;
+                      userSession.logout();
+                      SessionCleaner.clearSession();
+                      source.a(task.g());
+                    } else {
+                      source.a((Void) null);
+                    }
+
+                    return null;
+                  }
+                });
+              } else {
+                Logger2.debug("%s: No token", simpleName);
+                source.a(new RuntimeException("No token"));
+              }
+            }
+          }
+
+          @Override
+          public void onError(InboxError error) {
+                    Logger2.error(error, "%s error: ", simpleName);
+            source.a(error);
+          }
+        });
+
+        return null;
+      }
+    });
+  }
+
+  /**
+   * Uses the challenge stored by verifyPhone2 together with the provider field as set by the
+   * caller.
+   */
+  public bz<Void> verifyCode2(String code) {
+    this.verifying = true;
+
+    bz.b();
+    final ca<Void> source = new ca<>();
+
+    try {
+      final DeviceAuthRequest request =
+          new AuthConfirmRequest(code, challenge, provider, UserDataStore.session);
+
+      Logger2.debug("verifyCode(): auth.confirm: %s", request.getJSONOperation().toString());
+
+      sendAuthRequest(request, source);
+    } catch (DeltaException e) {
+      source.a(e);
+    }
+
+    return source.b;
+  }
+
+
+  public bz<LocalUser> fetchUser(final String phone) {
+    // Only the phone is passed. Every other profile argument is null.
+    return userSession.updateProfile(null, null, null, null, phone, null);
+  }
+
+  public void startSmsListener() {
+    // This is idempotent. It does nothing once listening has started, or while READ_SMS is not
+    // granted, and a later call can start it after the permission is granted.
+    if (smsListening || !PermissionUtils.hasPermission(context, Manifest.permission.READ_SMS)) {
+      return;
+    }
+
+    // The static listener slot is filled before the service starts, so the first SMS it reports
+    // already has a receiver.
+    SmsListenerHolder.listener = new SmsListener() {
+      @Override public void onSmsReceived(Sms sms) {
+        new StringBuilder().append("Got sms: ").append(sms.message).append(" ***from ").append(sms.address).append(" ").append(verified);
+        PhoneVerificationManager.this.onSmsReceived(sms);
+      }
+    };
+    context.startService(new Intent(context, SmsRadarService.class));
+    smsListening = true;
+  }
+
+  /**
+   * Synchronized with processPendingSms, so additions and the scan never interleave on pendingSms.
+   */
+  private synchronized void onSmsReceived(Sms sms) {
+    pendingSms.add(sms);
+    processPendingSms();
+  }
+
+  private synchronized void processPendingSms() {
+    new StringBuilder()
+        .append(" Processing sms count: ")
+        .append(pendingSms.size())
+        .append(" is verified ")
+        .append(verified);
+
+    // Before verification, messages only accumulate. Example: pending [A, B, C] where only B holds
+    // a code. C is removed, B posts a DetectedCode, the list is cleared, and A is never read.
+    if (verified) {
+      // Newest first; a detected code discards every pending message
+      for (int i = pendingSms.size() - 1; i >= 0; i--) {
+        Sms sms = pendingSms.get(i);
+        String message = sms.message;
+        boolean processed = false;
+        Matcher matcher = CODE_PATTERN.matcher(message);
+
+        // While a verify request is in flight, a matching message is removed like any other.
+        if (!verifying && matcher.find()) {
+          String code = matcher.group(1);
+
+          eventBus.c(new DetectedCode(code, sms));
+          processed = true;
+        }
+
+        if (processed) {
+          pendingSms.clear();
+          break;
+        } else {
+          pendingSms.remove(i);
+        }
+      }
+    }
+  }
+
+  public static final class EmptyResult {
+  }
+
+  public static final class DetectedCode {
+    public String code;
+    private Sms sms;
+
+    public DetectedCode(String code, Sms sms) {
+      this.code = code;
+      this.sms = sms;
+    }
+  }
+}

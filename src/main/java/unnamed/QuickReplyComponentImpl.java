@@ -1,0 +1,431 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+
+import co.draverix.messenger.data.KeyValueStore;
+import co.draverix.messenger.data.manager.ChatSyncManager;
+import co.draverix.messenger.data.manager.ChatroomManager;
+import co.draverix.messenger.data.manager.InviteManager;
+import co.draverix.messenger.data.manager.InviteStatusManager;
+import co.draverix.messenger.data.manager.NotificationCleanupManager;
+import co.draverix.messenger.data.manager.NotificationCleanupManager_Factory;
+import co.draverix.messenger.data.manager.NotificationCleanupManager_MembersInjector;
+import co.draverix.messenger.data.manager.PeopleManager;
+import co.draverix.messenger.data.manager.SocialMediaManager;
+import co.draverix.messenger.notification.NotificationManager;
+import co.draverix.messenger.ui.activity.QuickReplyActivity;
+import co.draverix.messenger.ui.contacts.contactList.ContactFragment;
+import co.draverix.messenger.ui.fragment.FindFriendsFragment;
+import co.draverix.messenger.ui.search.user.SearchFragment;
+import co.draverix.messenger.ui.search.web.WebSearchFragment;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Component for QuickReplyActivity. It also injects the search, contact and find-friends
+ * fragments, wired as in MainComponentImpl. Field names differ from there: chatRepositoryProvider
+ * holds the AppComponent cvp, messageRepositoryProvider the ContactListPresenter,
+ * searchRepositoryProvider the NetworkStatus and notificationRepositoryProvider the
+ * ActivityLauncher.
+ */
+public final class QuickReplyComponentImpl implements QuickReplyComponent {
+
+    /**
+     * Supplies appComponent.deltaChatMessageQueue(). Only the quick-reply activity injector takes
+     * it.
+     */
+    static final class QuickReplyStoreProvider implements Provider<DeltaChatMessageQueue> {
+        private final AppComponent appComponent;
+
+        QuickReplyStoreProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public DeltaChatMessageQueue get() {
+            return (DeltaChatMessageQueue) cvl.a(this.appComponent.deltaChatMessageQueue(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * The nested providers below follow the same pattern: each get() forwards to one AppComponent
+     * accessor and passes the result through cvl.a.
+     */
+    static final class SocialMediaManagerProvider implements Provider<SocialMediaManager> {
+        private final AppComponent appComponent;
+
+        SocialMediaManagerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public SocialMediaManager get() {
+            return (SocialMediaManager) cvl.a(this.appComponent.socialMediaManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class NetworkRepositoryProvider implements Provider<WaveManager> {
+        private final AppComponent appComponent;
+
+        NetworkRepositoryProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public WaveManager get() {
+            return (WaveManager) cvl.a(this.appComponent.waveManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class SocialMediaRepositoryProvider implements Provider<PresenceManager> {
+        private final AppComponent appComponent;
+
+        SocialMediaRepositoryProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public PresenceManager get() {
+            return (PresenceManager) cvl.a(this.appComponent.presenceManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class ChatRepositoryProvider implements Provider<CurrentUser> {
+        private final AppComponent appComponent;
+
+        ChatRepositoryProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public CurrentUser get() {
+            return (CurrentUser) cvl.a(this.appComponent.currentUser(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class ChatPresenterProvider implements Provider<ActivityTracker> {
+        private final AppComponent appComponent;
+
+        ChatPresenterProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public ActivityTracker get() {
+            return (ActivityTracker) cvl.a(this.appComponent.activityTracker(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class InviteRepositoryProvider implements Provider<ActivityDependencies> {
+        private final AppComponent appComponent;
+
+        InviteRepositoryProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public ActivityDependencies get() {
+            return (ActivityDependencies) cvl.a(this.appComponent.activityDependencies(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class ChatSyncManagerProvider implements Provider<ChatSyncManager> {
+        private final AppComponent appComponent;
+
+        ChatSyncManagerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public ChatSyncManager get() {
+            return (ChatSyncManager) cvl.a(this.appComponent.chatSyncManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class NotificationManagerProvider implements Provider<NotificationManager> {
+        private final AppComponent appComponent;
+
+        NotificationManagerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public NotificationManager get() {
+            return (NotificationManager) cvl.a(this.appComponent.notificationManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class NotificationRepositoryProvider implements Provider<AccountManager> {
+        private final AppComponent appComponent;
+
+        NotificationRepositoryProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AccountManager get() {
+            return (AccountManager) cvl.a(this.appComponent.accountManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class MessageRepositoryProvider implements Provider<NetworkStatus> {
+        private final AppComponent appComponent;
+
+        MessageRepositoryProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public NetworkStatus get() {
+            return (NetworkStatus) cvl.a(this.appComponent.networkStatus(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class InviteStatusManagerProvider implements Provider<InviteStatusManager> {
+        private final AppComponent appComponent;
+
+        InviteStatusManagerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public InviteStatusManager get() {
+            return (InviteStatusManager) cvl.a(this.appComponent.inviteStatusManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class InviteManagerProvider implements Provider<InviteManager> {
+        private final AppComponent appComponent;
+
+        InviteManagerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public InviteManager get() {
+            return (InviteManager) cvl.a(this.appComponent.inviteManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class ChatroomManagerProvider implements Provider<ChatroomManager> {
+        private final AppComponent appComponent;
+
+        ChatroomManagerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public ChatroomManager get() {
+            return (ChatroomManager) cvl.a(this.appComponent.chatroomManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class KeyValueStoreProvider implements Provider<KeyValueStore> {
+        private final AppComponent appComponent;
+
+        KeyValueStoreProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public KeyValueStore get() {
+            return (KeyValueStore) cvl.a(this.appComponent.keyValueStore(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Returns appComponent.eventBus() typed as cvp. The constructor stores it in
+     * chatRepositoryProvider.
+     */
+    static final class AppContextProvider implements Provider<cvp> {
+        private final AppComponent appComponent;
+
+        AppContextProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public cvp get() {
+            return (cvp) cvl.a(this.appComponent.eventBus(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class ContactsRepositoryProvider implements Provider<UnblockUserAction> {
+        private final AppComponent appComponent;
+
+        ContactsRepositoryProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public UnblockUserAction get() {
+            return (UnblockUserAction) cvl.a(this.appComponent.unblockUserAction(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class PeopleManagerProvider implements Provider<PeopleManager> {
+        private final AppComponent appComponent;
+
+        PeopleManagerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public PeopleManager get() {
+            return (PeopleManager) cvl.a(this.appComponent.peopleManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class HandlerProvider implements Provider<Handler> {
+        private final AppComponent appComponent;
+
+        HandlerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Handler get() {
+            return (Handler) cvl.a(this.appComponent.mainHandler(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Has no setters and no build(). Callers assign both public fields directly and pass the
+     * builder to the public constructor. Nothing here checks that either field is set.
+     */
+    public static final class Builder {
+        public ActivityModule activityModule;
+        public AppComponent appComponent;
+
+        private Builder() {
+        }
+    }
+
+    private Provider<cvp> appContextProvider;
+    private Provider<Handler> handlerProvider;
+    private Provider<PeopleManager> peopleManagerProvider;
+    private Provider<UnblockUserAction> contactsRepositoryProvider;
+    private MembersInjector<SearchFragment> searchFragmentInjector;
+    private Provider<WaveManager> networkRepositoryProvider;
+    private MembersInjector<WebSearchFragment> webSearchFragmentInjector;
+    private Provider<cvp> chatRepositoryProvider;
+    private Provider<KeyValueStore> keyValueStoreProvider;
+    private Provider<Context> contextProvider;
+    private Provider<ChatroomManager> chatroomManagerProvider;
+    private Provider<InviteManager> inviteManagerProvider;
+    private Provider<ContactListPresenter> messageRepositoryProvider;
+    private Provider<NetworkStatus> searchRepositoryProvider;
+    private Provider<InviteStatusManager> inviteStatusManagerProvider;
+    private Provider<ActivityLauncher> notificationRepositoryProvider;
+    private MembersInjector<ContactFragment> contactFragmentInjector;
+    private Provider<AccountManager> notificationRepositoryProvider2;
+    private Provider<NotificationManager> notificationManagerProvider;
+    private Provider<ChatSyncManager> chatSyncManagerProvider;
+    private MembersInjector<FindFriendsFragment> findFriendsFragmentInjector;
+    private Provider<ActivityDependencies> inviteRepositoryProvider;
+    private Provider<ActivityTracker> chatPresenterFactory;
+    private Provider<CurrentUser> chatRepositoryProvider2;
+    private Provider<PresenceManager> socialMediaRepositoryProvider;
+    private Provider<SocialMediaManager> socialMediaManagerProvider;
+    private Provider<DeltaChatMessageQueue> quickReplyStoreProvider;
+    private MembersInjector<NotificationCleanupManager> notificationCleanupMembersInjector;
+    private Provider<NotificationCleanupManager> notificationCleanupManagerProvider;
+    private MembersInjector<QuickReplyActivity> quickReplyActivityInjector;
+
+    /**
+     * The byte argument is ignored. It only gives this public constructor a signature distinct
+     * from the private one it delegates to.
+     */
+    public QuickReplyComponentImpl(Builder builder, byte unused) {
+        this(builder);
+    }
+
+    private QuickReplyComponentImpl(Builder builder) {
+        // Runs only with asserts enabled. A null appComponent is not caught here: each nested
+        // provider stores it and throws NullPointerException on its first get().
+        assert builder != null;
+        // Activity-level cvp from ActivityModule, wrapped by cvi.a.
+        this.appContextProvider = cvi.a(ActivityModuleEventBusFactory.create(builder.activityModule));
+        this.handlerProvider = new HandlerProvider(builder.appComponent);
+        this.peopleManagerProvider = new PeopleManagerProvider(builder.appComponent);
+        this.contactsRepositoryProvider = new ContactsRepositoryProvider(builder.appComponent);
+        this.searchFragmentInjector = SearchFragment_MembersInjector.create(this.appContextProvider, this.handlerProvider, this.peopleManagerProvider, this.contactsRepositoryProvider);
+        this.webSearchFragmentInjector = WebSearchFragment_MembersInjector.create(this.appContextProvider, this.handlerProvider);
+        // The AppComponent cvp, the counterpart of appContextProvider2 in MainComponentImpl.
+        this.chatRepositoryProvider = new AppContextProvider(builder.appComponent);
+        this.keyValueStoreProvider = new KeyValueStoreProvider(builder.appComponent);
+        // Activity Context from ActivityModule. It must precede the contact-list presenter and the
+        // activity launcher, which both read it.
+        this.contextProvider = cvi.a(ActivityModuleContextFactory.create(builder.activityModule));
+        this.chatroomManagerProvider = new ChatroomManagerProvider(builder.appComponent);
+        this.inviteManagerProvider = new InviteManagerProvider(builder.appComponent);
+        // cvk.a.INSTANCE fills the injector slot. This needs the five providers assigned above it.
+        this.messageRepositoryProvider = ContactListPresenterFactory.create((MembersInjector) cvk.a.INSTANCE, this.peopleManagerProvider, this.keyValueStoreProvider, this.contextProvider, this.chatRepositoryProvider, this.chatroomManagerProvider, this.inviteManagerProvider);
+        this.searchRepositoryProvider = new MessageRepositoryProvider(builder.appComponent);
+        this.inviteStatusManagerProvider = new InviteStatusManagerProvider(builder.appComponent);
+        // notificationRepositoryProvider holds the ActivityLauncher, while
+        // notificationRepositoryProvider2 holds the AccountManager. They fill different slots and
+        // must not be swapped.
+        this.notificationRepositoryProvider = cvi.a(ActivityLauncherFactory.create(this.contextProvider));
+        // The ActivityModule cvp comes first, the AppComponent one second.
+        this.contactFragmentInjector = ContactFragmentMembersInjector.create(this.appContextProvider, this.chatRepositoryProvider, this.peopleManagerProvider, this.messageRepositoryProvider, this.searchRepositoryProvider, this.inviteStatusManagerProvider, this.inviteManagerProvider, this.notificationRepositoryProvider, this.chatroomManagerProvider);
+        this.notificationRepositoryProvider2 = new NotificationRepositoryProvider(builder.appComponent);
+        this.notificationManagerProvider = new NotificationManagerProvider(builder.appComponent);
+        this.chatSyncManagerProvider = new ChatSyncManagerProvider(builder.appComponent);
+        this.findFriendsFragmentInjector = FindFriendsFragmentMembersInjector.create(this.peopleManagerProvider, this.appContextProvider, this.notificationRepositoryProvider2, this.keyValueStoreProvider, this.notificationManagerProvider, this.chatSyncManagerProvider);
+        this.inviteRepositoryProvider = new InviteRepositoryProvider(builder.appComponent);
+        this.chatPresenterFactory = new ChatPresenterProvider(builder.appComponent);
+        this.chatRepositoryProvider2 = new ChatRepositoryProvider(builder.appComponent);
+        this.socialMediaRepositoryProvider = new SocialMediaRepositoryProvider(builder.appComponent);
+        this.networkRepositoryProvider = new NetworkRepositoryProvider(builder.appComponent);
+        this.socialMediaManagerProvider = new SocialMediaManagerProvider(builder.appComponent);
+        this.quickReplyStoreProvider = new QuickReplyStoreProvider(builder.appComponent);
+        // The cleanup manager's only injected dependency is the KeyValueStore provider.
+        this.notificationCleanupMembersInjector = NotificationCleanupManager_MembersInjector.create(this.keyValueStoreProvider);
+        // Needs the injector from the previous line, so the order of these two is fixed.
+        this.notificationCleanupManagerProvider = NotificationCleanupManager_Factory.create(this.notificationCleanupMembersInjector);
+        // The first eleven slots follow the same order as ShareContentActivityInjector in
+        // MainComponentImpl, with the AppComponent cvp first. They are followed by the message
+        // queue and the cleanup manager providers.
+        this.quickReplyActivityInjector = QuickReplyActivityInjector.createInjector(this.chatRepositoryProvider, this.appContextProvider, this.notificationRepositoryProvider, this.inviteRepositoryProvider, this.chatPresenterFactory, this.chatRepositoryProvider2, this.socialMediaRepositoryProvider, this.inviteStatusManagerProvider, this.networkRepositoryProvider, this.socialMediaManagerProvider, this.notificationRepositoryProvider2, this.quickReplyStoreProvider, this.notificationCleanupManagerProvider);
+    }
+
+    /**
+     * Returns an empty Builder whose fields the caller must fill before constructing the
+     * component.
+     */
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    /**
+     * Reuses the injector built in the constructor on every call.
+     */
+    @Override
+    public void inject(SearchFragment searchFragment) {
+        this.searchFragmentInjector.injectMembers(searchFragment);
+    }
+
+    @Override
+    public void inject(WebSearchFragment webSearchFragment) {
+        this.webSearchFragmentInjector.injectMembers(webSearchFragment);
+    }
+
+    @Override
+    public void inject(ContactFragment contactFragment) {
+        this.contactFragmentInjector.injectMembers(contactFragment);
+    }
+
+    @Override
+    public void inject(FindFriendsFragment fragmentDialogFragment) {
+        this.findFriendsFragmentInjector.injectMembers(fragmentDialogFragment);
+    }
+
+    @Override
+    public void inject(QuickReplyActivity activity) {
+        this.quickReplyActivityInjector.injectMembers(activity);
+    }
+}

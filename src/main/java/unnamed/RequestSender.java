@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Transport contract. Calls return Task values, and session is assigned through setSession.
+ */
+public abstract class RequestSender {
+
+    public DeltaEngine session;
+	
+	public void setSession(DeltaEngine session) {
+		this.session = session;
+	}
+	
+	public abstract Task<Void> close();
+	public abstract Task<JsonObject> queryPaths(final List<String> paths);
+	public abstract boolean isConnected();
+	public abstract Task<JsonObject> sendWithTimeout(String operation, long timeout, String... body);
+	public abstract Task<JsonObject> query(String... body);
+	public abstract Task<JsonObject> send(KeyedOperation request);
+	
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.os.Handler;
+
+import dagger.Module;
+import dagger.Provides;
+
+import javax.inject.Named;
+
+/***
+ * Provides the base scheduling handlers; not bound to any scope.
+ *
+ */
+@Module
+public final class SchedulingModule {
+    @Provides final EventBus provideEventBus() {
+        return EventBus.a();
+    }
+
+    @Provides final Handler provideTimingHandler() {
+        return Handlers.getBackgroundHandler("Nimbus:timing");
+    }
+
+    @Provides final Handler provideHandler() {
+        return Handlers.getMainHandler();
+    }
+
+    @Provides @Named("content_processing") final Handler provideContentProcessingHandler() {
+        return Handlers.getBackgroundHandler("Nimbus:content_processing");
+    }
+}

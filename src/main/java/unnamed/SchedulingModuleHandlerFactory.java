@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.os.Handler;
+
+/**
+ * Serves the handler from provideHandler. The module is called again on every get(), and a null
+ * result throws.
+ */
+public final class SchedulingModuleHandlerFactory implements Factory<Handler> {
+  private final SchedulingModule module;
+
+  private SchedulingModuleHandlerFactory(SchedulingModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public Handler get() {
+    return Preconditions.checkNotNull(
+        module.provideHandler(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Handler> create(SchedulingModule module) {
+    return new SchedulingModuleHandlerFactory(module);
+  }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.os.Handler;
+
+import co.draverix.messenger.data.manager.PeopleManager;
+import co.draverix.messenger.ui.search.user.SearchFragment;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class SearchFragment_MembersInjector implements MembersInjector<SearchFragment> {
+  private final Provider<EventBus> eventBusProvider;
+  private final Provider<Handler> handlerProvider;
+  private final Provider<PeopleManager> peopleManagerProvider;
+  private final Provider<UnblockUserAction> repositoryProvider;
+
+  @Override
+  public void injectMembers(SearchFragment instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Base class fields go through the shared BaseSearchFragment helpers. Only peopleManager and
+    // component are set here.
+    BaseSearchFragment_MembersInjector.injectEventBus(instance, eventBusProvider);
+    BaseSearchFragment_MembersInjector.injectHandler(instance, handlerProvider);
+    instance.peopleManager = peopleManagerProvider.get();
+    // component receives the UnblockUserAction instance.
+    instance.component = repositoryProvider.get();
+  }
+
+  private SearchFragment_MembersInjector(
+      Provider<EventBus> eventBusProvider,
+      Provider<Handler> handlerProvider,
+      Provider<PeopleManager> peopleManagerProvider,
+      Provider<UnblockUserAction> repositoryProvider) {
+    // These asserts run only with JVM assertions enabled; a null provider otherwise fails at the
+    // first injection.
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
+    assert handlerProvider != null;
+    this.handlerProvider = handlerProvider;
+    assert peopleManagerProvider != null;
+    this.peopleManagerProvider = peopleManagerProvider;
+    assert repositoryProvider != null;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  /**
+   * The argument order must match the constructor, since two arguments share a type pattern with
+   * other injectors.
+   */
+  public static MembersInjector<SearchFragment> create(
+      Provider<EventBus> eventBusProvider,
+      Provider<Handler> handlerProvider,
+      Provider<PeopleManager> peopleManagerProvider,
+      Provider<UnblockUserAction> repositoryProvider) {
+    return new SearchFragment_MembersInjector(
+        eventBusProvider, handlerProvider, peopleManagerProvider, repositoryProvider);
+  }
+}

@@ -1,0 +1,110 @@
+package unnamed;
+
+import co.draverix.messenger.data.manager.ChatManager;
+import co.draverix.messenger.data.manager.InboxLocationManager;
+import co.draverix.messenger.data.manager.InviteManager;
+import co.draverix.messenger.data.manager.NearbyManager;
+import co.draverix.messenger.ui.settings.SettingsFragment;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class SettingsFragment_MembersInjector
+    implements MembersInjector<SettingsFragment> {
+  private final Provider<CurrentUser> settingsProvider;
+  private final Provider<EventBus> busProvider;
+  private final Provider<EventBus> eventBusProvider;
+  private final Provider<AccountManager> accountProvider;
+  private final Provider<ImagePicker> sessionProvider;
+  private final Provider<ActivityResultLauncher> notificationsProvider;
+  private final Provider<InviteManager> inviteManagerProvider;
+  private final Provider<ChatManager> chatManagerProvider;
+  private final Provider<NearbyManager> nearbyManagerProvider;
+  private final Provider<InboxLocationManager> locationManagerProvider;
+
+  @Override
+  public void injectMembers(SettingsFragment instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Each field receives whatever its provider yields at injection time, in this order.
+    instance.userSession = settingsProvider.get();
+    // Both EventBus providers share one type. busProvider feeds navigator and eventBusProvider
+    // feeds modalNavigator, so swapping them in create compiles but crosses the buses.
+    instance.navigator = busProvider.get();
+    instance.modalNavigator = eventBusProvider.get();
+    // Provider names do not match field names. AccountManager goes to settingsService, ImagePicker
+    // to accountManager, and ActivityResultLauncher to eventTracker.
+    instance.settingsService = accountProvider.get();
+    instance.accountManager = sessionProvider.get();
+    instance.eventTracker = notificationsProvider.get();
+    instance.inviteManager = inviteManagerProvider.get();
+    instance.chatManager = chatManagerProvider.get();
+    instance.nearbyManager = nearbyManagerProvider.get();
+    instance.locationManager = locationManagerProvider.get();
+  }
+
+  private SettingsFragment_MembersInjector(
+      Provider<CurrentUser> settingsProvider,
+      Provider<EventBus> busProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<AccountManager> accountProvider,
+      Provider<ImagePicker> sessionProvider,
+      Provider<ActivityResultLauncher> notificationsProvider,
+      Provider<InviteManager> inviteManagerProvider,
+      Provider<ChatManager> chatManagerProvider,
+      Provider<NearbyManager> nearbyManagerProvider,
+      Provider<InboxLocationManager> locationManagerProvider) {
+    // These asserts run only with JVM assertions enabled; a null provider otherwise fails at the
+    // first injection.
+    assert settingsProvider != null;
+    this.settingsProvider = settingsProvider;
+    assert busProvider != null;
+    this.busProvider = busProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
+    assert accountProvider != null;
+    this.accountProvider = accountProvider;
+    assert sessionProvider != null;
+    this.sessionProvider = sessionProvider;
+    assert notificationsProvider != null;
+    this.notificationsProvider = notificationsProvider;
+    assert inviteManagerProvider != null;
+    this.inviteManagerProvider = inviteManagerProvider;
+    assert chatManagerProvider != null;
+    this.chatManagerProvider = chatManagerProvider;
+    assert nearbyManagerProvider != null;
+    this.nearbyManagerProvider = nearbyManagerProvider;
+    assert locationManagerProvider != null;
+    this.locationManagerProvider = locationManagerProvider;
+  }
+
+  /**
+   * Arguments are positional. The two EventBus parameters and the ten-argument order must match
+   * the constructor exactly.
+   */
+  public static MembersInjector<SettingsFragment> create(
+      Provider<CurrentUser> settingsProvider,
+      Provider<EventBus> busProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<AccountManager> accountProvider,
+      Provider<ImagePicker> sessionProvider,
+      Provider<ActivityResultLauncher> notificationsProvider,
+      Provider<InviteManager> inviteManagerProvider,
+      Provider<ChatManager> chatManagerProvider,
+      Provider<NearbyManager> nearbyManagerProvider,
+      Provider<InboxLocationManager> locationManagerProvider) {
+    return new SettingsFragment_MembersInjector(
+        settingsProvider,
+        busProvider,
+        eventBusProvider,
+        accountProvider,
+        sessionProvider,
+        notificationsProvider,
+        inviteManagerProvider,
+        chatManagerProvider,
+        nearbyManagerProvider,
+        locationManagerProvider);
+  }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Node of a settings tree. Getters take keys as varargs, and getLong takes its fallback value
+ * first.
+ */
+public interface SettingsNode {
+	
+	boolean isEnabled();
+	String getType2();
+	String getId();
+	long asLong();
+
+	SettingsNode getChild(String... args);
+	List<SettingsNode> getChildren();
+	List<SettingsNode> getChildNodes();
+
+	long resolveLong(String str, long y, boolean root);
+	List<SettingsNode> findChildren(String str, long value, boolean root);
+	
+	String getString();
+	long getLong(long defaultValue, String... keys);
+	boolean getBoolean(String... keys);
+	String getStringAt(String... keys);
+	List<String> getStrings(String... keys);
+	double getDouble(String... keys);
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class SettingsStore {
+    private static Map<String, Object> settings = new HashMap<>();
+
+    /**
+     * Returns 3 for a missing key; a stored value must be an Integer.
+     */
+    public static int getInt(String key) {
+        Logger.debug("getInt(key: %s, defaultValue: %d)", key, 3);
+        return settings.containsKey(key) ? ((Integer)settings.get(key)) : 3;
+    }
+}

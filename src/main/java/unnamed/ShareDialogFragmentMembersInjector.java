@@ -1,0 +1,37 @@
+package unnamed;
+
+import co.draverix.messenger.ui.fragment.ShareDialogFragment;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets ShareDialogFragment.presenter from a DeltaChatMessageQueue provider. A value is fetched on
+ * every injectMembers call.
+ */
+public final class ShareDialogFragmentMembersInjector implements MembersInjector<ShareDialogFragment> {
+  private final Provider<DeltaChatMessageQueue> presenterProvider;
+
+  @Override
+  public final void injectMembers(ShareDialogFragment instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.presenter = presenterProvider.get();
+  }
+
+  /**
+   * The non-null check is an assert and runs only when assertions are enabled.
+   */
+  private ShareDialogFragmentMembersInjector(
+      Provider<DeltaChatMessageQueue> presenterProvider) {
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<ShareDialogFragment> create(
+      Provider<DeltaChatMessageQueue> presenterProvider) {
+    return new ShareDialogFragmentMembersInjector(presenterProvider);
+  }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import co.draverix.messenger.data.manager.FileManager;
+import co.draverix.messenger.data.manager.SharedMediaManager;
+import co.draverix.messenger.ui.fragment.SharedMediaGalleryFragment;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects four SharedMediaGalleryFragment fields. Field and provider names differ:
+ * messagingService takes the DeltaChatMessageQueue value and eventBus takes the cvp value.
+ */
+public final class SharedMediaGalleryFragmentMembersInjector
+    implements MembersInjector<SharedMediaGalleryFragment> {
+  private final Provider<SharedMediaManager> sharedMediaManagerProvider;
+
+  private final Provider<DeltaChatMessageQueue> presenterProvider;
+
+  private final Provider<FileManager> fileManagerProvider;
+
+  private final Provider<cvp> bridgeProvider;
+
+  @Override
+  public final void injectMembers(SharedMediaGalleryFragment instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Fields are assigned in this order, with one get() per provider per injection. A null
+    // instance throws before any get().
+    instance.sharedMediaManager = sharedMediaManagerProvider.get();
+    instance.messagingService = presenterProvider.get();
+    instance.fileManager = fileManagerProvider.get();
+    instance.eventBus = bridgeProvider.get();
+  }
+
+  /**
+   * The parameter order must match create(): shared media manager, message queue, file manager,
+   * then the cvp provider.
+   */
+  private SharedMediaGalleryFragmentMembersInjector(
+      Provider<SharedMediaManager> sharedMediaManagerProvider,
+      Provider<DeltaChatMessageQueue> presenterProvider,
+      Provider<FileManager> fileManagerProvider,
+      Provider<cvp> bridgeProvider) {
+    assert sharedMediaManagerProvider != null;
+    this.sharedMediaManagerProvider = sharedMediaManagerProvider;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+    assert fileManagerProvider != null;
+    this.fileManagerProvider = fileManagerProvider;
+    assert bridgeProvider != null;
+    this.bridgeProvider = bridgeProvider;
+  }
+
+  public static MembersInjector<SharedMediaGalleryFragment> create(
+      Provider<SharedMediaManager> sharedMediaManagerProvider,
+      Provider<DeltaChatMessageQueue> presenterProvider,
+      Provider<FileManager> fileManagerProvider,
+      Provider<cvp> bridgeProvider) {
+    return new SharedMediaGalleryFragmentMembersInjector(
+        sharedMediaManagerProvider, presenterProvider, fileManagerProvider, bridgeProvider);
+  }
+}

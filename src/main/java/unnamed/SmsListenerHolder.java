@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * One shared slot for the listener SmsObserver notifies; null means no listener.
+ */
+public final class SmsListenerHolder {
+  public static SmsListener listener;
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.snappydb.DB;
+import com.snappydb.DBFactory;
+import com.snappydb.SnappydbException;
+
+/**
+ * Static access to one shared database. context must be set before the first open.
+ */
+public final class SnappyDb {
+
+    public static Context context;
+
+    public static synchronized DB openDatabase() throws SnappydbException {
+        // Synchronized, so callers share one instance. A database closed elsewhere is reopened
+        // here.
+        if (database == null || !database.isOpen()) {
+            database = DBFactory.open(SnappyDb.context);
+        }
+        return database;
+    }
+
+    public static String getValue(final String p) {
+        String str = null;
+        try {
+            DB db = openDatabase();
+            str = db.get(p);
+        } catch (SnappydbException ignored) {}
+        return str;
+    }
+
+    public static String[] listKeys(final String path) {
+        try {
+            DB db = openDatabase();
+            return db.findKeys(path);
+        } catch (SnappydbException ignored) {}
+        // An empty array on error.
+        return new String[0];
+    }
+
+    public static boolean deleteKey(final String path) {
+        try {
+            DB db = openDatabase();
+            // Returns true only when the key existed and was deleted.
+            if (db.exists(path)) {
+                db.del(path);
+                return true;
+            }
+        } catch (SnappydbException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    private static DB database;
+}

@@ -1,0 +1,511 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+
+import co.draverix.messenger.data.KeyValueStore;
+import co.draverix.messenger.data.manager.ChatSyncManager;
+import co.draverix.messenger.data.manager.ChatroomManager;
+import co.draverix.messenger.data.manager.InviteManager;
+import co.draverix.messenger.data.manager.InviteStatusManager;
+import co.draverix.messenger.data.manager.PeopleManager;
+import co.draverix.messenger.data.manager.SocialMediaManager;
+import co.draverix.messenger.notification.NotificationManager;
+import co.draverix.messenger.ui.activity.SocialMediaAccountActivity;
+import co.draverix.messenger.ui.contacts.contactList.ContactFragment;
+import co.draverix.messenger.ui.fragment.FindFriendsFragment;
+import co.draverix.messenger.ui.search.user.SearchFragment;
+import co.draverix.messenger.ui.search.web.WebSearchFragment;
+import co.draverix.messenger.ui.socialmedia.SocialMediaAccountFragment;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Builds one injector per inject method, once, in initialize, and reuses it for every call. The
+ * nested providers call AppComponent only inside get(), so building this class never calls
+ * AppComponent.
+ */
+public final class SocialMediaAccountInjector implements SocialMediaAccountComponent {
+    /**
+     * accountProvider and ownerProvider are both Provider<cvp> but come from different sources:
+     * ActivityModule here, AppComponent.b() for ownerProvider. If the two are swapped in any
+     * argument list below, it still compiles.
+     */
+    private Provider<cvp> accountProvider;
+    private Provider<Handler> handler;
+    private Provider<PeopleManager> peopleManager;
+    private Provider<UnblockUserAction> settingsProvider;
+    private MembersInjector<SearchFragment> searchFragmentInjector;
+    private MembersInjector<WebSearchFragment> webSearchFragmentInjector;
+    private Provider<cvp> ownerProvider;
+    private Provider<KeyValueStore> keyValueStore;
+    private Provider<Context> context;
+    private Provider<ChatroomManager> chatroomManager;
+    private Provider<InviteManager> inviteManager;
+    private Provider<ContactListPresenter> reactorProvider;
+    private Provider<NetworkStatus> networkStatusProvider;
+    private Provider<InviteStatusManager> inviteStatusManager;
+    private Provider<ActivityResultLauncher> launcherProvider;
+    private MembersInjector<ContactFragment> contactFragmentInjector;
+    private Provider<AccountManager> accountManagerProvider;
+    private Provider<NotificationManager> notificationManager;
+    private Provider<ChatSyncManager> chatSyncManager;
+    private MembersInjector<FindFriendsFragment> findFriendsFragmentInjector;
+    private Provider<AccountCache> accountCacheProvider;
+    private Provider<ActivityTracker> activityTrackerProvider;
+    private Provider<CurrentUser> currentUserProvider;
+    private Provider<PresenceManager> presenceManagerProvider;
+    private Provider<WaveManager> waveManagerProvider;
+    private Provider<SocialMediaManager> socialMediaManager;
+    private MembersInjector<SocialMediaAccountActivity> socialMediaAccountActivityInjector;
+    private MembersInjector<SocialMediaAccountFragment> socialMediaAccountFragmentInjector;
+
+    /**
+     * Public entry that only forwards to the private constructor. marker is ignored and carries no
+     * value.
+     */
+    public SocialMediaAccountInjector(Builder builder, byte marker) {
+        this(builder);
+    }
+
+    private SocialMediaAccountInjector(Builder builder) {
+        // Checked only when assertions are enabled. Otherwise a null builder fails with
+        // NullPointerException at the first builder.module read in initialize.
+        assert builder != null;
+        initialize(builder);
+    }
+
+    /**
+     * The returned Builder has module and dependencies still null. Both must be assigned before
+     * the builder is passed to the constructor.
+     */
+    public static Builder builder() {
+        return new Builder((byte) 0);
+    }
+
+    /**
+     * Order matters. Each factory below receives the field values as they are at that moment, and
+     * a field not yet assigned is still null. For example, reactorProvider needs the six providers
+     * before it, and launcherProvider needs context.
+     */
+    private void initialize(final Builder builder) {
+        // This single wrapped instance is the one every injector below receives. Replacing it
+        // later would not reach injectors already built.
+        this.accountProvider = cvi.a(ActivityModuleEventBusFactory.create(builder.module));
+        // Providers built from builder.dependencies only keep the reference. A null dependencies
+        // shows up only as NullPointerException on the first get().
+        this.handler = new HandlerProvider(builder.dependencies);
+        this.peopleManager = new PeopleManagerProvider(builder.dependencies);
+        this.settingsProvider = new SettingsProvider(builder.dependencies);
+        this.searchFragmentInjector =
+                SearchFragment_MembersInjector.create(
+                        accountProvider, handler, peopleManager, settingsProvider);
+        this.webSearchFragmentInjector =
+                WebSearchFragment_MembersInjector.create(accountProvider, handler);
+        this.ownerProvider = new OwnerProvider(builder.dependencies);
+        this.keyValueStore = new KeyValueStoreProvider(builder.dependencies);
+        // Must be set before reactorProvider and launcherProvider, which both take it.
+        this.context = cvi.a(ActivityModuleContextFactory.create(builder.module));
+        this.chatroomManager = new ChatroomManagerProvider(builder.dependencies);
+        this.inviteManager = new InviteManagerProvider(builder.dependencies);
+        // The double cast goes through the raw MembersInjector type so that cvk.a.INSTANCE is
+        // accepted as MembersInjector<ContactListPresenter>. Generics are erased, so nothing
+        // checks this at runtime.
+        this.reactorProvider =
+                ContactListPresenterFactory.create(
+                        (MembersInjector<ContactListPresenter>)(MembersInjector) cvk.a.INSTANCE,
+                        peopleManager,
+                        keyValueStore,
+                        context,
+                        ownerProvider,
+                        chatroomManager,
+                        inviteManager);
+        this.networkStatusProvider = new ReplyProvider(builder.dependencies);
+        this.inviteStatusManager = new InviteStatusManagerProvider(builder.dependencies);
+        // Built from context, so context must already be assigned. Like accountProvider, this one
+        // wrapped instance is shared by the contact fragment and activity injectors.
+        this.launcherProvider = cvi.a(ActivityLauncherFactory.a(context));
+        // Nine providers are passed by position. accountProvider and ownerProvider share a type,
+        // so only their position keeps them apart.
+        this.contactFragmentInjector =
+                ContactFragmentMembersInjector.create(
+                        accountProvider,
+                        ownerProvider,
+                        peopleManager,
+                        reactorProvider,
+                        networkStatusProvider,
+                        inviteStatusManager,
+                        inviteManager,
+                        launcherProvider,
+                        chatroomManager);
+        this.accountManagerProvider = new PreferencesProvider(builder.dependencies);
+        this.notificationManager = new NotificationManagerProvider(builder.dependencies);
+        this.chatSyncManager = new ChatSyncManagerProvider(builder.dependencies);
+        // Needs accountManagerProvider, notificationManager and chatSyncManager, which is why
+        // those three are assigned just above.
+        this.findFriendsFragmentInjector =
+                FindFriendsFragmentMembersInjector.create(
+                        peopleManager,
+                        accountProvider,
+                        accountManagerProvider,
+                        keyValueStore,
+                        notificationManager,
+                        chatSyncManager);
+        this.accountCacheProvider = new AccountCacheProvider(builder.dependencies);
+        this.activityTrackerProvider = new ActivityTrackerProvider(builder.dependencies);
+        this.currentUserProvider = new ChatDataProvider(builder.dependencies);
+        this.presenceManagerProvider = new AccountStateProvider(builder.dependencies);
+        this.waveManagerProvider = new AccountSettingsProvider(builder.dependencies);
+        this.socialMediaManager = new SocialMediaManagerProvider(builder.dependencies);
+        // Eleven providers are passed by position, with ownerProvider first and accountProvider
+        // second. Both are Provider<cvp>, so a swap would not be caught by the compiler.
+        this.socialMediaAccountActivityInjector =
+                SocialMediaAccountActivityInjector.createInjector(
+                        ownerProvider,
+                        accountProvider,
+                        launcherProvider,
+                        accountCacheProvider,
+                        activityTrackerProvider,
+                        currentUserProvider,
+                        presenceManagerProvider,
+                        inviteStatusManager,
+                        waveManagerProvider,
+                        socialMediaManager,
+                        accountManagerProvider);
+        // Uses socialMediaManager, so it must stay after that assignment.
+        this.socialMediaAccountFragmentInjector =
+                SocialMediaAccountFragment_MembersInjector.create(socialMediaManager, accountProvider);
+    }
+
+    /**
+     * Declared in FragmentComponent, since SocialMediaAccountComponent itself lists only the
+     * activity and the fragment.
+     */
+    @Override
+    public void inject(SearchFragment fragment) {
+        searchFragmentInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(WebSearchFragment fragment) {
+        webSearchFragmentInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(ContactFragment fragment) {
+        contactFragmentInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(FindFriendsFragment fragment) {
+        findFriendsFragmentInjector.injectMembers(fragment);
+    }
+
+    /**
+     * Declared directly in SocialMediaAccountComponent, together with the fragment overload below.
+     */
+    @Override
+    public void inject(SocialMediaAccountActivity activity) {
+        socialMediaAccountActivityInjector.injectMembers(activity);
+    }
+
+    @Override
+    public void inject(SocialMediaAccountFragment fragment) {
+        socialMediaAccountFragmentInjector.injectMembers(fragment);
+    }
+
+    /**
+     * Public fields with no setters or build method. Callers assign module and dependencies
+     * directly, then pass the builder to the public constructor.
+     */
+    public static final class Builder {
+        public ActivityModule module;
+        public AppComponent dependencies;
+
+        /**
+         * Package-private route to the private constructor; marker is ignored.
+         */
+        Builder(byte marker) {
+            this();
+        }
+
+        private Builder() {}
+    }
+
+    /**
+     * Calls AppComponent.c() on every get() and caches nothing. Whether the same Handler comes
+     * back each time depends only on AppComponent.
+     */
+    static final class HandlerProvider implements Provider<Handler> {
+        private final AppComponent component;
+
+        HandlerProvider(AppComponent appComponent) {
+            this.component = appComponent;
+        }
+
+        @Override
+        public Handler get() {
+            return cvl.a(
+                    component.c(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class PeopleManagerProvider implements Provider<PeopleManager> {
+        private final AppComponent component;
+
+        PeopleManagerProvider(AppComponent appComponent) {
+            this.component = appComponent;
+        }
+
+        @Override
+        public PeopleManager get() {
+            return cvl.a(
+                    component.j(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class SettingsProvider implements Provider<UnblockUserAction> {
+        private final AppComponent component;
+
+        SettingsProvider(AppComponent appComponent) {
+            this.component = appComponent;
+        }
+
+        @Override
+        public UnblockUserAction get() {
+            return cvl.a(
+                    component.q(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Same Provider<cvp> type as accountProvider, but backed by AppComponent.b() on every call
+     * instead of by ActivityModule.
+     */
+    static final class OwnerProvider implements Provider<cvp> {
+        private final AppComponent component;
+
+        OwnerProvider(AppComponent appComponent) {
+            this.component = appComponent;
+        }
+
+        @Override
+        public cvp get() {
+            return cvl.a(
+                    component.b(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class KeyValueStoreProvider implements Provider<KeyValueStore> {
+        private final AppComponent component;
+
+        KeyValueStoreProvider(AppComponent appComponent) {
+            this.component = appComponent;
+        }
+
+        @Override
+        public KeyValueStore get() {
+            return cvl.a(
+                    component.A(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class ChatroomManagerProvider implements Provider<ChatroomManager> {
+        private final AppComponent component;
+
+        ChatroomManagerProvider(AppComponent appComponent) {
+            this.component = appComponent;
+        }
+
+        @Override
+        public ChatroomManager get() {
+            return cvl.a(
+                    component.Q(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class InviteManagerProvider implements Provider<InviteManager> {
+        private final AppComponent component;
+
+        InviteManagerProvider(AppComponent appComponent) {
+            this.component = appComponent;
+        }
+
+        @Override
+        public InviteManager get() {
+            return cvl.a(
+                    component.m(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Supplies NetworkStatus from AppComponent.t() on each call.
+     */
+    static final class ReplyProvider implements Provider<NetworkStatus> {
+        private final AppComponent component;
+
+        ReplyProvider(AppComponent appComponent) {
+            this.component = appComponent;
+        }
+
+        @Override
+        public NetworkStatus get() {
+            return cvl.a(
+                    component.t(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class InviteStatusManagerProvider implements Provider<InviteStatusManager> {
+        private final AppComponent component;
+
+        InviteStatusManagerProvider(AppComponent appComponent) {
+            this.component = appComponent;
+        }
+
+        @Override
+        public InviteStatusManager get() {
+            return cvl.a(
+                    component.O(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Supplies AccountManager from AppComponent.g() on each call.
+     */
+    static final class PreferencesProvider implements Provider<AccountManager> {
+        private final AppComponent component;
+
+        PreferencesProvider(AppComponent appComponent) {
+            this.component = appComponent;
+        }
+
+        @Override
+        public AccountManager get() {
+            return cvl.a(
+                    component.g(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class NotificationManagerProvider implements Provider<NotificationManager> {
+        private final AppComponent component;
+
+        NotificationManagerProvider(AppComponent appComponent) {
+            this.component = appComponent;
+        }
+
+        @Override
+        public NotificationManager get() {
+            return cvl.a(
+                    component.s(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class ChatSyncManagerProvider implements Provider<ChatSyncManager> {
+        private final AppComponent component;
+
+        ChatSyncManagerProvider(AppComponent appComponent) {
+            this.component = appComponent;
+        }
+
+        @Override
+        public ChatSyncManager get() {
+            return cvl.a(
+                    component.u(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class AccountCacheProvider implements Provider<AccountCache> {
+        private final AppComponent component;
+
+        AccountCacheProvider(AppComponent appComponent) {
+            this.component = appComponent;
+        }
+
+        @Override
+        public AccountCache get() {
+            return cvl.a(
+                    component.h(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class ActivityTrackerProvider implements Provider<ActivityTracker> {
+        private final AppComponent component;
+
+        ActivityTrackerProvider(AppComponent appComponent) {
+            this.component = appComponent;
+        }
+
+        @Override
+        public ActivityTracker get() {
+            return cvl.a(
+                    component.e(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Supplies CurrentUser from AppComponent.n() on each call.
+     */
+    static final class ChatDataProvider implements Provider<CurrentUser> {
+        private final AppComponent component;
+
+        ChatDataProvider(AppComponent appComponent) {
+            this.component = appComponent;
+        }
+
+        @Override
+        public CurrentUser get() {
+            return cvl.a(
+                    component.n(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Supplies PresenceManager from AppComponent.I() on each call.
+     */
+    static final class AccountStateProvider implements Provider<PresenceManager> {
+        private final AppComponent component;
+
+        AccountStateProvider(AppComponent appComponent) {
+            this.component = appComponent;
+        }
+
+        @Override
+        public PresenceManager get() {
+            return cvl.a(
+                    component.I(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Supplies WaveManager from AppComponent.J() on each call.
+     */
+    static final class AccountSettingsProvider implements Provider<WaveManager> {
+        private final AppComponent component;
+
+        AccountSettingsProvider(AppComponent appComponent) {
+            this.component = appComponent;
+        }
+
+        @Override
+        public WaveManager get() {
+            return cvl.a(
+                    component.J(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static final class SocialMediaManagerProvider implements Provider<SocialMediaManager> {
+        private final AppComponent component;
+
+        SocialMediaManagerProvider(AppComponent appComponent) {
+            this.component = appComponent;
+        }
+
+        @Override
+        public SocialMediaManager get() {
+            return cvl.a(
+                    component.l(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

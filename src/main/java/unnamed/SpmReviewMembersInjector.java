@@ -1,0 +1,43 @@
+package unnamed;
+
+import co.draverix.messenger.data.manager.FileManager;
+import co.draverix.messenger.ui.spm.SPMReviewFragment;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets three SPMReviewFragment fields from fresh get() calls. Unlike the sibling injectors,
+ * fileManager comes first in the parameter order.
+ */
+public final class SpmReviewMembersInjector implements MembersInjector<SPMReviewFragment> {
+    @Override
+    public final void injectMembers(SPMReviewFragment instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        instance.fileManager = fileManagerProvider.get();
+        instance.eventBus = contextProvider.get();
+        instance.dataManager = chatStateStoreProvider.get();
+    }
+
+    private SpmReviewMembersInjector(Provider<FileManager> fileManagerProvider, Provider<EventBus> contextProvider, Provider<ChatStateStore> chatStateStoreProvider) {
+        // Asserts run only with assertions enabled; otherwise a null provider fails on
+        // injectMembers.
+        assert fileManagerProvider != null;
+        this.fileManagerProvider = fileManagerProvider;
+        assert contextProvider != null;
+        this.contextProvider = contextProvider;
+        assert chatStateStoreProvider != null;
+        this.chatStateStoreProvider = chatStateStoreProvider;
+    }
+
+    public static MembersInjector<SPMReviewFragment> create(Provider<FileManager> fileManagerProvider, Provider<EventBus> contextProvider, Provider<ChatStateStore> chatStateStoreProvider) {
+        return new SpmReviewMembersInjector(fileManagerProvider, contextProvider, chatStateStoreProvider);
+    }
+
+    private final Provider<FileManager> fileManagerProvider;
+    private final Provider<EventBus> contextProvider;
+    private final Provider<ChatStateStore> chatStateStoreProvider;
+}

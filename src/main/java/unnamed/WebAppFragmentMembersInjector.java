@@ -1,0 +1,34 @@
+package unnamed;
+
+import co.draverix.messenger.ui.fragment.WebAppFragment;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets only WebAppFragment.eventBus, taken from the cvp provider on each injection.
+ */
+public final class WebAppFragmentMembersInjector implements MembersInjector<WebAppFragment> {
+  private final Provider<cvp> bridgeProvider;
+
+  @Override
+  public final void injectMembers(WebAppFragment instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.eventBus = bridgeProvider.get();
+  }
+
+  /**
+   * Only create() builds this. The null check runs only with assertions enabled.
+   */
+  private WebAppFragmentMembersInjector(Provider<cvp> bridgeProvider) {
+    assert bridgeProvider != null;
+    this.bridgeProvider = bridgeProvider;
+  }
+
+  public static MembersInjector<WebAppFragment> create(Provider<cvp> bridgeProvider) {
+    return new WebAppFragmentMembersInjector(bridgeProvider);
+  }
+}

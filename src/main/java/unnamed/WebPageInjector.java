@@ -1,0 +1,506 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+
+import co.draverix.messenger.data.KeyValueStore;
+import co.draverix.messenger.data.manager.ChatSyncManager;
+import co.draverix.messenger.data.manager.ChatroomManager;
+import co.draverix.messenger.data.manager.InviteManager;
+import co.draverix.messenger.data.manager.InviteStatusManager;
+import co.draverix.messenger.data.manager.PeopleManager;
+import co.draverix.messenger.data.manager.SocialMediaManager;
+import co.draverix.messenger.notification.NotificationManager;
+import co.draverix.messenger.ui.activity.WebPageActivity;
+import co.draverix.messenger.ui.contacts.contactList.ContactFragment;
+import co.draverix.messenger.ui.fragment.FindFriendsFragment;
+import co.draverix.messenger.ui.search.user.SearchFragment;
+import co.draverix.messenger.ui.search.web.WebSearchFragment;
+import co.draverix.messenger.ui.view.screen.WebPageScreen;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the same providers and FragmentComponent injectors as SocialMediaAccountInjector. Only
+ * the last two injectors differ, for WebPageActivity and WebPageScreen.
+ */
+public final class WebPageInjector implements WebPageComponent {
+  /**
+   * accountProvider, from ActivityModule, and ownerProvider, from AppComponent.b(), have the same
+   * type. Only argument position keeps them apart.
+   */
+  private Provider<cvp> accountProvider;
+  private Provider<Handler> handler;
+  private Provider<PeopleManager> peopleManager;
+  private Provider<UnblockUserAction> settingsProvider;
+  private MembersInjector<SearchFragment> searchFragmentInjector;
+  private MembersInjector<WebSearchFragment> webSearchFragmentInjector;
+  private Provider<cvp> ownerProvider;
+  private Provider<KeyValueStore> keyValueStore;
+  private Provider<Context> context;
+  private Provider<ChatroomManager> chatroomManager;
+  private Provider<InviteManager> inviteManager;
+  private Provider<ContactListPresenter> reactorProvider;
+  private Provider<NetworkStatus> networkStatusProvider;
+  private Provider<InviteStatusManager> inviteStatusManager;
+  private Provider<ActivityResultLauncher> launcherProvider;
+  private MembersInjector<ContactFragment> contactFragmentInjector;
+  private Provider<AccountManager> accountManagerProvider;
+  private Provider<NotificationManager> notificationManager;
+  private Provider<ChatSyncManager> chatSyncManager;
+  private MembersInjector<FindFriendsFragment> findFriendsFragmentInjector;
+  private Provider<AccountCache> accountCacheProvider;
+  private Provider<ActivityTracker> activityTrackerProvider;
+  private Provider<CurrentUser> currentUserProvider;
+  private Provider<PresenceManager> presenceManagerProvider;
+  private Provider<WaveManager> waveManagerProvider;
+  private Provider<SocialMediaManager> socialMediaManager;
+  private MembersInjector<WebPageActivity> webPageActivityInjector;
+  private MembersInjector<WebPageScreen> webPageScreenInjector;
+
+  /**
+   * Forwards to the private constructor; marker is unused.
+   */
+  public WebPageInjector(Builder builder, byte marker) {
+    this(builder);
+  }
+
+  private WebPageInjector(Builder builder) {
+    // Enforced only with assertions enabled. A null builder otherwise fails at builder.module in
+    // initialize.
+    assert builder != null;
+    initialize(builder);
+  }
+
+  /**
+   * module and dependencies start as null and must be assigned by the caller.
+   */
+  public static Builder builder() {
+    return new Builder((byte) 0);
+  }
+
+  /**
+   * Assignment order matters, because each factory captures the field values current at the call,
+   * and unassigned fields are null. The unchecked cast below is what the annotation silences.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+
+    this.accountProvider =
+        cvi.a(ActivityModuleEventBusFactory.create(builder.module));
+
+    // Nested providers only store dependencies. If it is null, the failure comes at the first
+    // get(), not here.
+    this.handler = new HandlerProvider(builder.dependencies);
+
+    this.peopleManager = new PeopleManagerProvider(builder.dependencies);
+
+    this.settingsProvider = new SettingsProvider(builder.dependencies);
+
+    this.searchFragmentInjector =
+        SearchFragment_MembersInjector.create(
+            accountProvider, handler, peopleManager, settingsProvider);
+
+    this.webSearchFragmentInjector =
+        WebSearchFragment_MembersInjector.create(accountProvider, handler);
+
+    this.ownerProvider = new OwnerProvider(builder.dependencies);
+
+    this.keyValueStore = new KeyValueStoreProvider(builder.dependencies);
+
+    // Needed before reactorProvider and launcherProvider.
+    this.context = cvi.a(ActivityModuleContextFactory.create(builder.module));
+
+    this.chatroomManager = new ChatroomManagerProvider(builder.dependencies);
+
+    this.inviteManager = new InviteManagerProvider(builder.dependencies);
+
+    // The raw-type double cast lets cvk.a.INSTANCE pass as MembersInjector<ContactListPresenter>.
+    // After erasure nothing is checked at runtime.
+    this.reactorProvider =
+        ContactListPresenterFactory.create(
+            (MembersInjector<ContactListPresenter>) (MembersInjector) cvk.a.INSTANCE,
+            peopleManager,
+            keyValueStore,
+            context,
+            ownerProvider,
+            chatroomManager,
+            inviteManager);
+
+    this.networkStatusProvider = new ReplyProvider(builder.dependencies);
+
+    this.inviteStatusManager = new InviteStatusManagerProvider(builder.dependencies);
+
+    // Built from context and wrapped once, so every injector that takes it gets the same instance.
+    this.launcherProvider = cvi.a(ActivityLauncherFactory.a(context));
+
+    this.contactFragmentInjector =
+        ContactFragmentMembersInjector.create(
+            accountProvider,
+            ownerProvider,
+            peopleManager,
+            reactorProvider,
+            networkStatusProvider,
+            inviteStatusManager,
+            inviteManager,
+            launcherProvider,
+            chatroomManager);
+
+    this.accountManagerProvider = new PreferencesProvider(builder.dependencies);
+
+    this.notificationManager = new NotificationManagerProvider(builder.dependencies);
+
+    this.chatSyncManager = new ChatSyncManagerProvider(builder.dependencies);
+
+    this.findFriendsFragmentInjector =
+        FindFriendsFragmentMembersInjector.create(
+            peopleManager,
+            accountProvider,
+            accountManagerProvider,
+            keyValueStore,
+            notificationManager,
+            chatSyncManager);
+
+    this.accountCacheProvider = new AccountCacheProvider(builder.dependencies);
+
+    this.activityTrackerProvider = new ActivityTrackerProvider(builder.dependencies);
+
+    this.currentUserProvider = new ChatDataProvider(builder.dependencies);
+
+    this.presenceManagerProvider = new AccountStateProvider(builder.dependencies);
+
+    this.waveManagerProvider = new AccountSettingsProvider(builder.dependencies);
+
+    this.socialMediaManager = new SocialMediaManagerProvider(builder.dependencies);
+
+    // Providers are passed by position. ownerProvider and accountProvider are both Provider<cvp>,
+    // so a swap still compiles.
+    this.webPageActivityInjector =
+        WebPageActivityInjector.createInjector(
+            ownerProvider,
+            accountProvider,
+            launcherProvider,
+            accountCacheProvider,
+            activityTrackerProvider,
+            currentUserProvider,
+            presenceManagerProvider,
+            inviteStatusManager,
+            waveManagerProvider,
+            socialMediaManager,
+            accountManagerProvider);
+
+    // Takes only accountProvider, but still has to come after that field is assigned.
+    this.webPageScreenInjector = WebPageScreenMembersInjector.create(accountProvider);
+  }
+
+  /**
+   * Comes from FragmentComponent; WebPageComponent declares only the activity and screen
+   * overloads.
+   */
+  @Override
+  public void inject(SearchFragment fragment) {
+    searchFragmentInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(WebSearchFragment fragment) {
+    webSearchFragmentInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(ContactFragment fragment) {
+    contactFragmentInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(FindFriendsFragment fragment) {
+    findFriendsFragmentInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(WebPageActivity activity) {
+    webPageActivityInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WebPageScreen screen) {
+    webPageScreenInjector.injectMembers(screen);
+  }
+
+  /**
+   * Fields are assigned directly; there is no build method.
+   */
+  public static final class Builder {
+    public ActivityModule module;
+    public AppComponent dependencies;
+
+    Builder(byte marker) {
+      this();
+    }
+
+    private Builder() {}
+  }
+
+  /**
+   * Asks AppComponent.c() on every get() and keeps no copy.
+   */
+  static final class HandlerProvider implements Provider<Handler> {
+    private final AppComponent component;
+
+    HandlerProvider(AppComponent appComponent) {
+      this.component = appComponent;
+    }
+
+    @Override
+    public Handler get() {
+      return cvl.a(
+          component.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class PeopleManagerProvider implements Provider<PeopleManager> {
+    private final AppComponent component;
+
+    PeopleManagerProvider(AppComponent appComponent) {
+      this.component = appComponent;
+    }
+
+    @Override
+    public PeopleManager get() {
+      return cvl.a(
+          component.j(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class SettingsProvider implements Provider<UnblockUserAction> {
+    private final AppComponent component;
+
+    SettingsProvider(AppComponent appComponent) {
+      this.component = appComponent;
+    }
+
+    @Override
+    public UnblockUserAction get() {
+      return cvl.a(
+          component.q(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class OwnerProvider implements Provider<cvp> {
+    private final AppComponent component;
+
+    OwnerProvider(AppComponent appComponent) {
+      this.component = appComponent;
+    }
+
+    @Override
+    public cvp get() {
+      return cvl.a(
+          component.b(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class KeyValueStoreProvider implements Provider<KeyValueStore> {
+    private final AppComponent component;
+
+    KeyValueStoreProvider(AppComponent appComponent) {
+      this.component = appComponent;
+    }
+
+    @Override
+    public KeyValueStore get() {
+      return cvl.a(
+          component.A(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class ChatroomManagerProvider implements Provider<ChatroomManager> {
+    private final AppComponent component;
+
+    ChatroomManagerProvider(AppComponent appComponent) {
+      this.component = appComponent;
+    }
+
+    @Override
+    public ChatroomManager get() {
+      return cvl.a(
+          component.Q(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class InviteManagerProvider implements Provider<InviteManager> {
+    private final AppComponent component;
+
+    InviteManagerProvider(AppComponent appComponent) {
+      this.component = appComponent;
+    }
+
+    @Override
+    public InviteManager get() {
+      return cvl.a(
+          component.m(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Supplies NetworkStatus from AppComponent.t() on each call.
+   */
+  static final class ReplyProvider implements Provider<NetworkStatus> {
+    private final AppComponent component;
+
+    ReplyProvider(AppComponent appComponent) {
+      this.component = appComponent;
+    }
+
+    @Override
+    public NetworkStatus get() {
+      return cvl.a(
+          component.t(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class InviteStatusManagerProvider implements Provider<InviteStatusManager> {
+    private final AppComponent component;
+
+    InviteStatusManagerProvider(AppComponent appComponent) {
+      this.component = appComponent;
+    }
+
+    @Override
+    public InviteStatusManager get() {
+      return cvl.a(
+          component.O(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class PreferencesProvider implements Provider<AccountManager> {
+    private final AppComponent component;
+
+    PreferencesProvider(AppComponent appComponent) {
+      this.component = appComponent;
+    }
+
+    @Override
+    public AccountManager get() {
+      return cvl.a(
+          component.g(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class NotificationManagerProvider implements Provider<NotificationManager> {
+    private final AppComponent component;
+
+    NotificationManagerProvider(AppComponent appComponent) {
+      this.component = appComponent;
+    }
+
+    @Override
+    public NotificationManager get() {
+      return cvl.a(
+          component.s(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class ChatSyncManagerProvider implements Provider<ChatSyncManager> {
+    private final AppComponent component;
+
+    ChatSyncManagerProvider(AppComponent appComponent) {
+      this.component = appComponent;
+    }
+
+    @Override
+    public ChatSyncManager get() {
+      return cvl.a(
+          component.u(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class AccountCacheProvider implements Provider<AccountCache> {
+    private final AppComponent component;
+
+    AccountCacheProvider(AppComponent appComponent) {
+      this.component = appComponent;
+    }
+
+    @Override
+    public AccountCache get() {
+      return cvl.a(
+          component.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class ActivityTrackerProvider implements Provider<ActivityTracker> {
+    private final AppComponent component;
+
+    ActivityTrackerProvider(AppComponent appComponent) {
+      this.component = appComponent;
+    }
+
+    @Override
+    public ActivityTracker get() {
+      return cvl.a(
+          component.e(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Supplies CurrentUser from AppComponent.n() on each call.
+   */
+  static final class ChatDataProvider implements Provider<CurrentUser> {
+    private final AppComponent component;
+
+    ChatDataProvider(AppComponent appComponent) {
+      this.component = appComponent;
+    }
+
+    @Override
+    public CurrentUser get() {
+      return cvl.a(
+          component.n(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class AccountStateProvider implements Provider<PresenceManager> {
+    private final AppComponent component;
+
+    AccountStateProvider(AppComponent appComponent) {
+      this.component = appComponent;
+    }
+
+    @Override
+    public PresenceManager get() {
+      return cvl.a(
+          component.I(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class AccountSettingsProvider implements Provider<WaveManager> {
+    private final AppComponent component;
+
+    AccountSettingsProvider(AppComponent appComponent) {
+      this.component = appComponent;
+    }
+
+    @Override
+    public WaveManager get() {
+      return cvl.a(
+          component.J(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class SocialMediaManagerProvider implements Provider<SocialMediaManager> {
+    private final AppComponent component;
+
+    SocialMediaManagerProvider(AppComponent appComponent) {
+      this.component = appComponent;
+    }
+
+    @Override
+    public SocialMediaManager get() {
+      return cvl.a(
+          component.l(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

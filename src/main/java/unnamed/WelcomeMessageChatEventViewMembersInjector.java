@@ -1,0 +1,34 @@
+package unnamed;
+
+import co.draverix.messenger.ui.view.event.WelcomeMessageChatEventView;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets only eventBus; a null view passed to injectMembers throws NullPointerException before
+ * anything is assigned.
+ */
+public final class WelcomeMessageChatEventViewMembersInjector implements MembersInjector<WelcomeMessageChatEventView> {
+
+    private final Provider<cvp> eventsProvider;
+
+    private WelcomeMessageChatEventViewMembersInjector(Provider<cvp> eventsProvider) {
+        assert eventsProvider != null;
+        this.eventsProvider = eventsProvider;
+    }
+
+    @Override
+    public final void injectMembers(WelcomeMessageChatEventView instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        instance.eventBus = eventsProvider.get();
+    }
+
+    public static MembersInjector<WelcomeMessageChatEventView> create(Provider<cvp> eventsProvider) {
+        return new WelcomeMessageChatEventViewMembersInjector(eventsProvider);
+    }
+
+}
