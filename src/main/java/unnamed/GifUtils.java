@@ -2,6 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
+
+import bolts.Task;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -50,7 +55,7 @@ public final class GifUtils {
             @Override public File call() throws Exception {
                 // The result of get() is cast to File, so any other type throws ClassCastException
                 // inside call().
-                return (File) ImageLoader.with(context).load(path).submit().get();
+                return (File) Glide.with(context).load(path).downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
             }
         });
     }

@@ -6,10 +6,11 @@ import java.io.File;
 
 import unnamed.Drawing;
 import unnamed.Stopwatch;
-import unnamed.bx;
-import unnamed.bz;
+import bolts.Continuation;
+import bolts.Task;
+import bolts.TaskCompletionSource;
 
-final class CropCompleteContinuation implements bx {
+final class CropCompleteContinuation implements Continuation {
     final DrawingCreationView view;
     final Stopwatch stopwatch;
     final Drawing drawing;
@@ -23,16 +24,16 @@ final class CropCompleteContinuation implements bx {
     }
 
     @Override
-    public final Object then(bz task) throws Exception {
+    public final Object then(Task task) throws Exception {
         // lap() reads the crop time while the stopwatch keeps running for the encode.
         new StringBuilder("time to crop image: ").append(stopwatch.lap());
 
         // Must be set before the encoder thread starts, because the encoder reads the overlay.
-        drawing.overlay = (Bitmap) task.f();
+        drawing.overlay = (Bitmap) task.getResult();
         // encode on a background thread; the returned task completes when it is done
-        bz.a completion = bz.b();
+        TaskCompletionSource completion = Task.create();
         EncodeDrawingRunnable encoder = new EncodeDrawingRunnable(view, drawing, file, completion);
         new Thread(encoder, "inbox:drawing-encode").start();
-        return completion.b;
+        return completion.getTask();
     }
 }

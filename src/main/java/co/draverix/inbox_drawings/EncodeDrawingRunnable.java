@@ -10,16 +10,16 @@ import java.io.OutputStream;
 
 import unnamed.Drawing;
 import unnamed.DrawingCodec;
-import unnamed.bz;
+import bolts.TaskCompletionSource;
 
 /** Writes the overlay image and the drawing to files, then completes the given task. */
 final class EncodeDrawingRunnable implements Runnable {
     final DrawingCreationView view;
     final Drawing drawing;
     final File file;
-    final bz.a completion;
+    final TaskCompletionSource completion;
 
-    EncodeDrawingRunnable(DrawingCreationView v, Drawing d, File f, bz.a c) {
+    EncodeDrawingRunnable(DrawingCreationView v, Drawing d, File f, TaskCompletionSource c) {
         view = v;
         drawing = d;
         file = f;
@@ -39,12 +39,12 @@ final class EncodeDrawingRunnable implements Runnable {
                 stream.flush();
                 stream.close();
             }
-            DrawingCodec.encode(drawing, file);
+            DrawingCodec.writeDrawing(drawing, file);
             // null signals success; an IOException from either write is passed here instead.
-            completion.b(null);
+            completion.setResult(null);
         } catch (IOException e) {
             e.printStackTrace();
-            completion.b(e);
+            completion.setError(e);
         }
     }
 }

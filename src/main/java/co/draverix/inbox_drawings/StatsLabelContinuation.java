@@ -4,10 +4,10 @@ import java.io.File;
 
 import unnamed.Drawing;
 import unnamed.Stopwatch;
-import unnamed.bx;
-import unnamed.bz;
+import bolts.Continuation;
+import bolts.Task;
 
-final class StatsLabelContinuation implements bx {
+final class StatsLabelContinuation implements Continuation {
     final DrawingCreationView view;
     final Stopwatch stopwatch;
     final Drawing drawing;
@@ -21,7 +21,7 @@ final class StatsLabelContinuation implements bx {
     }
 
     @Override
-    public final Object then(bz task) throws Exception {
+    public final Object then(Task task) throws Exception {
         // Stopped once encoding is done, so the elapsed time covers the whole crop and encode.
         stopwatch.stop();
         new StringBuilder("encoded image file: ").append(stopwatch.getElapsedTime());
