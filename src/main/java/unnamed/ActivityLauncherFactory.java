@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import android.content.Context;
 
 import javax.inject.Provider;
 
-public final class ActivityLauncherFactory implements cvj<ActivityResultLauncher> {
+public final class ActivityLauncherFactory implements Factory<ActivityResultLauncher> {
     private final Provider<Context> contextProvider;
 
     @Override
@@ -18,7 +20,7 @@ public final class ActivityLauncherFactory implements cvj<ActivityResultLauncher
         this.contextProvider = contextProvider;
     }
 
-    public static cvj<ActivityResultLauncher> create(Provider<Context> contextProvider) {
+    public static Factory<ActivityResultLauncher> create(Provider<Context> contextProvider) {
         return new ActivityLauncherFactory(contextProvider);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -31,7 +33,7 @@ public class ActivityModule {
         return new EventBus();
     }
 
-    @Provides InboxSmsManager provideSmsManager(ActivityResultHelper resultHelper) {
+    @Provides InboxSmsManager provideSmsManager(ActivityResultLauncher resultHelper) {
         return new InboxSmsManager(resultHelper);
     }
 }

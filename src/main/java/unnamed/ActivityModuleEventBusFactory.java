@@ -1,5 +1,9 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Calls provideEventBus on every get(), so each call yields a separate bus.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import dagger.MembersInjector;
 
 import javax.inject.Provider;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
+import co.draverix.analytics.EventTracker;
 import co.draverix.messenger.data.dao.ChatDao;
 import co.draverix.messenger.data.entity.ChatEvent;
 import co.draverix.messenger.data.entity.EventType;
@@ -14,11 +15,14 @@ import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import retrofit.RetrofitError;
+
+import timber.log.Timber;
 
 /**
  * Static holder. errorTracker, eventTracker and deltaEventManager must be assigned before use, and
@@ -41,8 +45,32 @@ public final class Analytics {
 
   public static List<String> recentMethods;
 
+  // Start-up settings read by InboxApp from the config ("logCrashes", "useAnalytics", "useDigits").
+  public static boolean logCrashes;
+  public static boolean useAnalytics;
+  public static boolean useDigits;
+  public static List<String> pendingEvents;
+  public static List<String> pendingLogs;
+
+  /**
+   * Registering the error tracker turns crash logging on, with fresh lists for the logged methods
+   * and locations.
+   */
+  public static void addTracker(ErrorTracker tracker) {
+    recentMethods = new ArrayList<>();
+    debugLog = new ArrayList<>();
+    loggingEnabled = true;
+  }
+
+  /**
+   * Registering the event tracker turns event tracking on.
+   */
+  public static void addTracker(EventTracker tracker) {
+    enabled = true;
+  }
+
   public static final class CrashlyticsTracker implements ErrorTracker {
-    private CrashlyticsTracker() {}
+    public CrashlyticsTracker() {}
 
     @Override
     public final void setCrashKey(String key, String value) {
@@ -52,15 +80,15 @@ public final class Analytics {
     @Override
     public final void logException(Throwable throwable) {
       if (Analytics.loggingEnabled) {
-        // Unwraps an ApiError carried inside a RetrofitError so that the code check below sees it.
-        if ((throwable instanceof RetrofitError) && (throwable.getCause() instanceof ApiError)) {
+        // Unwraps an InboxError carried inside a RetrofitError so that the code check below sees it.
+        if ((throwable instanceof RetrofitError) && (throwable.getCause() instanceof InboxError)) {
           throwable = throwable.getCause();
         }
-        if (throwable instanceof ApiError) {
+        if (throwable instanceof InboxError) {
           // Integer division groups codes in tens and truncates toward zero. For example, -40003 /
           // 10 = -4000 and -40019 / 10 = -4001. Codes -40000 to -40019 are therefore kept out of
           // Crashlytics.
-          switch (((ApiError) throwable).errorCode / 10) {
+          switch (((InboxError) throwable).errorCode / 10) {
             case -4000:
             case -4001:
               Log.getStackTraceString(throwable);
@@ -80,14 +108,14 @@ public final class Analytics {
     }
   }
 
-  public static final class FirebaseTracker implements AnalyticsTracker {
-    private FirebaseTracker() {}
+  public static final class FirebaseTracker implements EventTracker {
+    public FirebaseTracker() {}
 
     @Override
-    public final void trackEvent3(String eventName, Map<String, String> parameters) {
+    public final void trackEvent(String eventName, Map<String, String> parameters) {
       Bundle parametersBundle = null;
       if (!enabled) {
-        dti.a("trackEvent(): Analytics disabled", new Object[0]);
+        Timber.d("trackEvent(): Analytics disabled", new Object[0]);
       } else {
         if (parameters != null) {
           parametersBundle = new Bundle();
@@ -98,6 +126,10 @@ public final class Analytics {
 
         firebaseAnalytics.logEvent(eventName, parametersBundle);
       }
+    }
+
+    public final void setUserId(String userId) {
+      firebaseAnalytics.setUserId(userId);
     }
   }
 
@@ -192,7 +224,7 @@ public final class Analytics {
               mpType = success ? "Chat_GalleryPictureDrawingMessage_Sent" : "Chat_GalleryPictureDrawingMessage_Failed";
             } else {
               if (success) {
-                String imageType = (String) Logger2.get("Image_Type");
+                String imageType = (String) co.draverix.analytics.Analytics.getProperty("Image_Type");
                 if ("Camera".equals(imageType)) {
                   mpType = "Chat_PictureDrawingMessage_Sent";
                 } else if ("Web".equals(imageType)) {
@@ -204,7 +236,7 @@ public final class Analytics {
                 } else {
                   mpType = "Chat_CanvasDrawingMessage_Sent";
                 }
-              } else if ("CopyToCanvas".equals((String) Logger2.get("Image_Type"))) {
+              } else if ("CopyToCanvas".equals((String) co.draverix.analytics.Analytics.getProperty("Image_Type"))) {
                 mpType = "Chat_CopyToCanvasDrawingMessage_Failed";
               } else {
                 mpType = "Chat_PictureMessage_Failed";
@@ -216,7 +248,7 @@ public final class Analytics {
           }
           break;
         case MESSAGE_PICTURE:
-          if ("Web".equals((String) Logger2.get("Image_Type"))) {
+          if ("Web".equals((String) co.draverix.analytics.Analytics.getProperty("Image_Type"))) {
             mpType = success ? "Chat_WebImageMessage_Sent" : "Chat_WebImageMessage_Failed";
           } else if (params.length <= 1 || params[0].equals("gallery")) {
             mpType = success ? "Chat_GalleryPictureMessage_Sent" : "Chat_GalleryPictureMessage_Failed";
@@ -263,7 +295,7 @@ public final class Analytics {
         Answers.getInstance().logCustom(event2);
       }
     } else {
-      dti.a("trackMessageSendStatus(): Unable to track message send status! Event is null!!!", new Object[0]);
+      Timber.d("trackMessageSendStatus(): Unable to track message send status! Event is null!!!", new Object[0]);
     }
   }
 
@@ -316,7 +348,7 @@ public final class Analytics {
   }
 
   public static void trackEventWithMap(String name, Map<String, String> params) {
-    eventTracker.trackEvent3(name, params);
+    eventTracker.trackEvent(name, params);
   }
 
   /**

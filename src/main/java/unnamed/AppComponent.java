@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import android.os.Handler;
 
 import co.draverix.messenger.InboxApp;
@@ -57,7 +59,8 @@ public interface AppComponent {
 
     // Provision methods hand graph objects to code that cannot take them by injection. Each method
     // returns whatever scope its binding has.
-    AccountManager accountManager();
+    ProfileDependencies accountManager();
+    ChatEventHolder activityDependencies();
     ActivityTracker activityTracker();
     BadgeService badgeService();
     PresenceService presenceService();
@@ -76,12 +79,11 @@ public interface AppComponent {
     // method would make it return this main Handler instead.
     Handler mainHandler();
     @Named("content_processing") Handler contentProcessingHandler();
-    SyncSettings syncSettings();
     ChatStateStore chatStateStore();
     // This is the same SocketClient binding that InboxAppMembersInjector2 assigns to the
     // serviceRegistry field.
     SocketClient socketClient();
-    CurrentUser currentUser();
+    ChatSyncDependencies currentUser();
     NetworkStatus networkStatus();
     EventBus eventBus();
     BroadcastManager broadcastManager();

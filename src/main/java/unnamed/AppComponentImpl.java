@@ -1,5 +1,9 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
+
 import android.content.Context;
 import android.os.Handler;
 
@@ -116,7 +120,7 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<ActivityTracker> activityTrackerProvider;
   private Provider<Context> contextProvider;
   private Provider<AuthTokenProvider> authTokenProviderProvider;
-  private Provider<CurrentUser> currentUserProvider;
+  private Provider<ChatSyncDependencies> currentUserProvider;
   private MembersInjector<ChatEventHolder> chatEventHolderMembersInjector;
   private Provider<ChatEventHolder> chatEventHolderProvider;
   private Provider<SocketClient> socketClientProvider;
@@ -130,7 +134,7 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<FileManager> fileManagerProvider;
   private Provider<RealtimeEvents> realtimeEventsProvider;
   private Provider<DeltaEngine> deltaEngineProvider;
-  private Provider<AccountManager> accountManagerProvider;
+  private Provider<ProfileDependencies> accountManagerProvider;
   private Provider<ConcretePeopleDao> concretePeopleDaoProvider;
   private Provider<PeopleDao> peopleDaoProvider;
   private Provider<CacheManager> cacheManagerProvider;
@@ -225,7 +229,7 @@ public final class AppComponentImpl implements AppComponent {
    * Order matters here. Each factory receives the current value of the provider fields passed to
    * it, so a field must be assigned before any later line passes it on. Moving a line above its
    * dependency hands the factory null, and the compiler will not catch it. Most results are
-   * wrapped in Memoizer.memoize. The ones left unwrapped go to their consumers without that
+   * wrapped in DoubleCheck.memoize. The ones left unwrapped go to their consumers without that
    * wrapper: the Concrete* DAOs, authInterceptor, socialMediaManager, unblockUserAction,
    * deltaMutationSender, databaseLocalMessageStore, notificationCleanupManager, the debug sections
    * and dependencies.
@@ -233,100 +237,100 @@ public final class AppComponentImpl implements AppComponent {
   private void initialize(final Builder builder) {
     // The event bus comes first because almost every later factory takes eventBusProvider.
     this.eventBusProvider =
-        Memoizer.memoize(SchedulingModuleEventBusFactory.create(builder.schedulingModule));
+        DoubleCheck.provider(SchedulingModuleEventBusFactory.create(builder.schedulingModule));
     this.mainHandlerProvider =
-        Memoizer.memoize(SchedulingModuleHandlerFactory.create(builder.schedulingModule));
+        DoubleCheck.provider(SchedulingModuleHandlerFactory.create(builder.schedulingModule));
     this.contentProcessingHandlerProvider =
-        Memoizer.memoize(SchedulingModuleContentHandlerFactory.create(builder.schedulingModule));
+        DoubleCheck.provider(SchedulingModuleContentHandlerFactory.create(builder.schedulingModule));
     // A members injector has to exist before the factory that receives it, so it is always built
     // on the line above its provider. The same pairing recurs for chatEventHolder, fileManager,
     // notificationCleanupManager, trendingSearchManager, sharedMediaManager and dataManager.
     this.activityTrackerMembersInjector = ActivityTrackerMembersInjector.create(eventBusProvider);
-    this.activityTrackerProvider = Memoizer.memoize(ActivityTrackerFactory.create(activityTrackerMembersInjector));
+    this.activityTrackerProvider = DoubleCheck.provider(ActivityTrackerFactory.create(activityTrackerMembersInjector));
     this.contextProvider =
-        Memoizer.memoize(AppModuleContextFactory.create(builder.appModule));
+        DoubleCheck.provider(AppModuleContextFactory.create(builder.appModule));
     this.authTokenProviderProvider =
-        Memoizer.memoize(AuthTokenProvider_Factory.create(contextProvider, eventBusProvider));
+        DoubleCheck.provider(AuthTokenProvider_Factory.create(contextProvider, eventBusProvider));
     this.currentUserProvider =
-        Memoizer.memoize(CurrentUserFactory.create(eventBusProvider));
+        DoubleCheck.provider(CurrentUserFactory.create(eventBusProvider));
     this.chatEventHolderMembersInjector = ChatEventHolderMembersInjector.create(eventBusProvider);
     this.chatEventHolderProvider =
-        Memoizer.memoize(ChatEventHolderFactory.create(chatEventHolderMembersInjector));
+        DoubleCheck.provider(ChatEventHolderFactory.create(chatEventHolderMembersInjector));
     // Needs the auth token, current user and chat event holder providers, all assigned above.
     this.socketClientProvider =
-        Memoizer.memoize(
+        DoubleCheck.provider(
             SocketClientFactory.create(builder.networkModule, authTokenProviderProvider, eventBusProvider, currentUserProvider, chatEventHolderProvider));
     this.snappyKeyValueStoreProvider =
-        Memoizer.memoize(SnappyKeyValueStore_Factory.create());
+        DoubleCheck.provider(SnappyKeyValueStore_Factory.create());
     // DataModule picks the KeyValueStore binding, and the Snappy store provider is passed in for
     // it to use. Nearly every later step takes keyValueStoreProvider.
     this.keyValueStoreProvider =
-        Memoizer.memoize(
+        DoubleCheck.provider(
             DataModule_ProvideKeyValueStoreFactory.create(
                 builder.dataModule, contextProvider, snappyKeyValueStoreProvider));
     this.deviceDataProviderProvider =
-        Memoizer.memoize(DeviceDataProvider_Factory.create(keyValueStoreProvider, eventBusProvider));
+        DoubleCheck.provider(DeviceDataProvider_Factory.create(keyValueStoreProvider, eventBusProvider));
     // Not memoized. The raw MembersInjector cast lets the single NoOpInjector instance fit any
     // target type. The same cast recurs below for every factory given that instance.
     this.authInterceptorProvider =
         AuthInterceptorFactory.create(
-            (MembersInjector) Injections.NoOpInjector.INSTANCE, authTokenProviderProvider, deviceDataProviderProvider);
+            (MembersInjector) MembersInjectors.noOp(), authTokenProviderProvider, deviceDataProviderProvider);
     // Upload and download services share the one authInterceptorProvider built just above.
     this.uploadServiceProvider =
-        Memoizer.memoize(UploadServiceFactory.create(builder.networkModule, authInterceptorProvider));
+        DoubleCheck.provider(UploadServiceFactory.create(builder.networkModule, authInterceptorProvider));
     this.downloadServiceProvider =
-        Memoizer.memoize(DownloadServiceFactory.create(builder.networkModule, authInterceptorProvider));
+        DoubleCheck.provider(DownloadServiceFactory.create(builder.networkModule, authInterceptorProvider));
     this.fileManagerMembersInjector = FileManager_MembersInjector.create(uploadServiceProvider, downloadServiceProvider);
     this.fileManagerProvider =
-        Memoizer.memoize(
+        DoubleCheck.provider(
             FileManager_Factory.create(fileManagerMembersInjector, contextProvider, eventBusProvider, keyValueStoreProvider, currentUserProvider));
     this.realtimeEventsProvider =
-        Memoizer.memoize(
+        DoubleCheck.provider(
             RealtimeEventsFactory.create(
-                (MembersInjector) Injections.NoOpInjector.INSTANCE, socketClientProvider, eventBusProvider));
+                (MembersInjector) MembersInjectors.noOp(), socketClientProvider, eventBusProvider));
     // The delta engine rests on realtimeEvents and therefore on the socket client. Most managers
     // below take it, so it must stay ahead of them.
     this.deltaEngineProvider =
-        Memoizer.memoize(
+        DoubleCheck.provider(
             DataModule_ProvideDeltaEngineFactory.create(
                 builder.dataModule, contextProvider, realtimeEventsProvider));
     this.accountManagerProvider =
-        Memoizer.memoize(
+        DoubleCheck.provider(
             ContactManagerFactory.create(contextProvider, eventBusProvider, authTokenProviderProvider, fileManagerProvider, deltaEngineProvider, deviceDataProviderProvider));
     // The concrete DAO is left unwrapped; only the PeopleDao binding that DataModule builds from
     // it is memoized. DeltaEventDao and ChatDao follow the same pattern below.
     this.concretePeopleDaoProvider =
         ConcretePeopleDao_Factory.create(keyValueStoreProvider, deltaEngineProvider, currentUserProvider);
     this.peopleDaoProvider =
-        Memoizer.memoize(
+        DoubleCheck.provider(
             DataModule_ProvideUserDaoFactory.create(builder.dataModule, concretePeopleDaoProvider));
     this.cacheManagerProvider =
-        Memoizer.memoize(CacheManager_Factory.create(keyValueStoreProvider));
+        DoubleCheck.provider(CacheManager_Factory.create(keyValueStoreProvider));
     // PeopleManager takes ten providers, including accountManager and cacheManager assigned just
     // above.
     this.peopleManagerProvider =
-        Memoizer.memoize(
+        DoubleCheck.provider(
             UserModule_ProvidePeopleManagerFactory.create(
                 builder.userModule, peopleDaoProvider, eventBusProvider, contextProvider, accountManagerProvider, currentUserProvider, keyValueStoreProvider, deltaEngineProvider, cacheManagerProvider, socketClientProvider));
     this.concreteDeltaEventDaoProvider =
         ConcreteDeltaEventDao_Factory.create(deltaEngineProvider);
     this.deltaEventDaoProvider =
-        Memoizer.memoize(
+        DoubleCheck.provider(
             DataModule_ProvideDeltaEventDaoFactory.create(builder.dataModule, concreteDeltaEventDaoProvider));
     this.deltaReadStateManagerProvider =
-        Memoizer.memoize(DeltaReadStateManager_Factory.create(deltaEngineProvider, currentUserProvider, peopleDaoProvider));
+        DoubleCheck.provider(DeltaReadStateManager_Factory.create(deltaEngineProvider, currentUserProvider, peopleDaoProvider));
     // ChatDao takes deltaEventDao and deltaReadStateManager, so both are built first.
     this.concreteChatDaoProvider =
         ConcreteChatDao_Factory.create(deltaEngineProvider, fileManagerProvider, currentUserProvider, peopleDaoProvider, deltaEventDaoProvider, deltaReadStateManagerProvider);
     this.chatDaoProvider =
-        Memoizer.memoize(
+        DoubleCheck.provider(
             DataModule_ProvideChatDaoFactory.create(builder.dataModule, concreteChatDaoProvider));
     this.chatStateManagerProvider =
-        Memoizer.memoize(ChatStateManager_Factory.create(eventBusProvider));
+        DoubleCheck.provider(ChatStateManager_Factory.create(eventBusProvider));
     this.chatManagerProvider =
-        Memoizer.memoize(
+        DoubleCheck.provider(
             ChatManager_Factory.create(
-                (MembersInjector) Injections.NoOpInjector.INSTANCE,
+                (MembersInjector) MembersInjectors.noOp(),
                 eventBusProvider,
                 currentUserProvider,
                 chatDaoProvider,
@@ -336,36 +340,36 @@ public final class AppComponentImpl implements AppComponent {
                 deltaEventDaoProvider,
                 chatStateManagerProvider));
     this.chatroomManagerProvider =
-        Memoizer.memoize(
+        DoubleCheck.provider(
             ChatroomManager_Factory.create(deltaEngineProvider, currentUserProvider, peopleManagerProvider, chatManagerProvider, eventBusProvider));
     this.inviteManagerProvider =
-        Memoizer.memoize(InviteManager_Factory.create(deltaEngineProvider, contextProvider));
+        DoubleCheck.provider(InviteManager_Factory.create(deltaEngineProvider, contextProvider));
     // Not memoized, and whatsNewManager receives this unwrapped provider. The socialMediaManager()
     // accessor does not call it and constructs its own instance instead.
     this.socialMediaManagerProvider =
         SocialMediaManager_Factory.create(deltaEngineProvider, keyValueStoreProvider, chatroomManagerProvider, inviteManagerProvider, contextProvider);
     this.waveManagerProvider =
-        Memoizer.memoize(WaveManagerFactory.create(eventBusProvider, deltaEngineProvider, peopleManagerProvider));
+        DoubleCheck.provider(WaveManagerFactory.create(eventBusProvider, deltaEngineProvider, peopleManagerProvider));
     // Unwrapped and passed to nearbyManager. The unblockUserAction() accessor constructs its own
     // instance on each call.
     this.unblockUserActionProvider =
         UnblockUserAction_Factory.create(peopleManagerProvider, chatManagerProvider);
     this.nearbyManagerProvider =
-        Memoizer.memoize(
+        DoubleCheck.provider(
             NearbyManager_Factory.create(deltaEngineProvider, keyValueStoreProvider, currentUserProvider, peopleManagerProvider, waveManagerProvider, unblockUserActionProvider, eventBusProvider));
     this.inboxLocationManagerProvider =
-        Memoizer.memoize(
+        DoubleCheck.provider(
             InboxLocationManager_Factory.create(contextProvider, eventBusProvider, currentUserProvider, keyValueStoreProvider, nearbyManagerProvider, authTokenProviderProvider));
     this.whatsNewManagerProvider =
-        Memoizer.memoize(
+        DoubleCheck.provider(
             WhatsNewManager_Factory.create(contextProvider, eventBusProvider, keyValueStoreProvider, socialMediaManagerProvider, inboxLocationManagerProvider));
     this.chatListManagerProvider =
-        Memoizer.memoize(
+        DoubleCheck.provider(
             ChatListManager_Factory.create(deltaEngineProvider, peopleManagerProvider, chatManagerProvider, deltaReadStateManagerProvider, currentUserProvider, chatStateManagerProvider, deltaEventDaoProvider, eventBusProvider, contextProvider));
     this.deltaEventManagerProvider =
-        Memoizer.memoize(
+        DoubleCheck.provider(
             DeltaEventManager_Factory.create(
-                (MembersInjector) Injections.NoOpInjector.INSTANCE,
+                (MembersInjector) MembersInjectors.noOp(),
                 eventBusProvider,
                 deltaEngineProvider,
                 currentUserProvider,
@@ -380,7 +384,7 @@ public final class AppComponentImpl implements AppComponent {
     // which DispatcherModule builds from it and which is memoized.
     this.deltaMutationSenderProvider =
         DeltaMutationSenderFactory.create(
-            (MembersInjector) Injections.NoOpInjector.INSTANCE,
+            (MembersInjector) MembersInjectors.noOp(),
             currentUserProvider,
             eventBusProvider,
             fileManagerProvider,
@@ -389,20 +393,20 @@ public final class AppComponentImpl implements AppComponent {
             socketClientProvider,
             keyValueStoreProvider);
     this.messageSenderProvider =
-        Memoizer.memoize(DispatcherModuleChildFactory.create(builder.dispatcherModule, deltaMutationSenderProvider));
+        DoubleCheck.provider(DispatcherModuleChildFactory.create(builder.dispatcherModule, deltaMutationSenderProvider));
     // Same pattern: the database store goes through DispatcherModule to become the memoized
     // LocalMessageStore.
     this.databaseLocalMessageStoreProvider =
         DatabaseLocalMessageStoreFactory.create(deltaEngineProvider);
     this.localMessageStoreProvider =
-        Memoizer.memoize(
+        DoubleCheck.provider(
             DispatcherModuleListenerFactory.create(builder.dispatcherModule, databaseLocalMessageStoreProvider));
     // Needs messageSender and localMessageStore from the two steps above, plus
     // inboxLocationManager, chatManager and deltaEventManager.
     this.deltaChatMessageQueueProvider =
-        Memoizer.memoize(
+        DoubleCheck.provider(
             RequestHandlerFactory.create(
-                (MembersInjector) Injections.NoOpInjector.INSTANCE,
+                (MembersInjector) MembersInjectors.noOp(),
                 contextProvider,
                 eventBusProvider,
                 messageSenderProvider,
@@ -413,50 +417,50 @@ public final class AppComponentImpl implements AppComponent {
                 chatManagerProvider,
                 deltaEventManagerProvider));
     this.chatSyncManagerProvider =
-        Memoizer.memoize(
+        DoubleCheck.provider(
             ChatSyncManager_Factory.create(eventBusProvider, peopleManagerProvider, deltaEngineProvider, deviceDataProviderProvider, currentUserProvider, chatListManagerProvider));
     // The cleanup manager provider is unwrapped. It is shared by notificationManager and by the
     // NotificationDeleteReceiver injector.
     this.notificationCleanupManagerMembersInjector = NotificationCleanupManager_MembersInjector.create(keyValueStoreProvider);
     this.notificationCleanupManagerProvider = NotificationCleanupManager_Factory.create(notificationCleanupManagerMembersInjector);
     this.notificationManagerProvider =
-        Memoizer.memoize(
+        DoubleCheck.provider(
             NotificationManager_Factory.create(
                 contextProvider, eventBusProvider, currentUserProvider, waveManagerProvider, keyValueStoreProvider, chatDaoProvider, chatManagerProvider, chatSyncManagerProvider, notificationCleanupManagerProvider, deltaEngineProvider, deviceDataProviderProvider, nearbyManagerProvider));
     this.concreteNetworkStatusServiceProvider =
-        Memoizer.memoize(
+        DoubleCheck.provider(
             ConcreteNetworkStatusServiceFactory.create(
-                (MembersInjector) Injections.NoOpInjector.INSTANCE, contextProvider, eventBusProvider));
+                (MembersInjector) MembersInjectors.noOp(), contextProvider, eventBusProvider));
     this.networkStatusProvider =
-        Memoizer.memoize(
+        DoubleCheck.provider(
             NetworkStatusServiceFactory.create(builder.networkModule, concreteNetworkStatusServiceProvider));
     // DbOpenHelper is memoized and used both by the Dao binding and by the DataManager injector.
     this.dbOpenHelperProvider =
-        Memoizer.memoize(
+        DoubleCheck.provider(
             DbOpenHelper_Factory.create(
-                (MembersInjector) Injections.NoOpInjector.INSTANCE, contextProvider));
+                (MembersInjector) MembersInjectors.noOp(), contextProvider));
     this.daoProvider =
-        Memoizer.memoize(
+        DoubleCheck.provider(
             DataModule_ProvideDaoFactory.create(builder.dataModule, dbOpenHelperProvider));
     // A separate timing handler, distinct from mainHandler and contentProcessingHandler, feeds
     // dateHeaderProvider and connectionStateTracker.
     this.timingHandlerProvider =
-        Memoizer.memoize(SchedulingModuleTimingHandlerFactory.create(builder.schedulingModule));
+        DoubleCheck.provider(SchedulingModuleTimingHandlerFactory.create(builder.schedulingModule));
     this.dateHeaderProviderProvider =
-        Memoizer.memoize(DateHeaderProviderFactory.create(contextProvider, timingHandlerProvider));
+        DoubleCheck.provider(DateHeaderProviderFactory.create(contextProvider, timingHandlerProvider));
     this.chatLoaderProvider =
         ChatLoader_Factory.create(deltaEventDaoProvider, currentUserProvider, chatManagerProvider, chatListManagerProvider, eventBusProvider, notificationManagerProvider, contextProvider);
     this.connectionStateTrackerProvider =
-        Memoizer.memoize(ConnectionStateTrackerFactory.create(eventBusProvider, timingHandlerProvider, activityTrackerProvider));
+        DoubleCheck.provider(ConnectionStateTrackerFactory.create(eventBusProvider, timingHandlerProvider, activityTrackerProvider));
     // DispatcherModule produces BaseMessageQueue from deltaChatMessageQueueProvider, so this step
     // must follow that one.
     this.baseMessageQueueProvider =
-        Memoizer.memoize(
+        DoubleCheck.provider(
             DispatcherModuleDispatcherFactory.create(builder.dispatcherModule, deltaChatMessageQueueProvider));
     // Debug sections and preferences are unwrapped, so each get() goes straight to its factory.
     this.debugMainSectionProvider =
         DebugMainSectionFactory.newInstance(
-            (MembersInjector) Injections.NoOpInjector.INSTANCE,
+            (MembersInjector) MembersInjectors.noOp(),
             currentUserProvider,
             keyValueStoreProvider,
             baseMessageQueueProvider,
@@ -468,10 +472,10 @@ public final class AppComponentImpl implements AppComponent {
             deviceDataProviderProvider);
     this.debugPreferencesProvider =
         DebugPreferencesFactory.create(
-            (MembersInjector) Injections.NoOpInjector.INSTANCE, contextProvider, deltaEngineProvider, accountManagerProvider, socketClientProvider);
+            (MembersInjector) MembersInjectors.noOp(), contextProvider, deltaEngineProvider, accountManagerProvider, socketClientProvider);
     this.debugPeopleSectionProvider =
         DebugPeopleSectionFactory.newInstance(
-            (MembersInjector) Injections.NoOpInjector.INSTANCE,
+            (MembersInjector) MembersInjectors.noOp(),
             currentUserProvider,
             keyValueStoreProvider,
             deltaEngineProvider,
@@ -480,43 +484,43 @@ public final class AppComponentImpl implements AppComponent {
             eventBusProvider);
     this.chatroomDebugPreferencesProvider =
         ChatroomDebugPreferencesFactory.create(
-            (MembersInjector) Injections.NoOpInjector.INSTANCE, contextProvider, eventBusProvider, chatroomManagerProvider, deltaEngineProvider);
+            (MembersInjector) MembersInjectors.noOp(), contextProvider, eventBusProvider, chatroomManagerProvider, deltaEngineProvider);
     this.trendingSearchManagerMembersInjector =
         TrendingSearchManager_MembersInjector.create(keyValueStoreProvider, deltaEngineProvider);
     this.trendingSearchManagerProvider =
-        Memoizer.memoize(
+        DoubleCheck.provider(
             TrendingSearchManager_Factory.create(trendingSearchManagerMembersInjector, keyValueStoreProvider));
     this.chatStateStoreProvider =
-        Memoizer.memoize(ManagerFactory.create(keyValueStoreProvider, deltaEngineProvider, currentUserProvider, eventBusProvider));
+        DoubleCheck.provider(ManagerFactory.create(keyValueStoreProvider, deltaEngineProvider, currentUserProvider, eventBusProvider));
     this.presenceManagerProvider =
-        Memoizer.memoize(
+        DoubleCheck.provider(
             PresenceManagerFactory.create(
-                (MembersInjector) Injections.NoOpInjector.INSTANCE,
+                (MembersInjector) MembersInjectors.noOp(),
                 deltaEngineProvider,
                 peopleManagerProvider,
                 currentUserProvider,
                 eventBusProvider));
     this.collectionRepositoryProvider =
-        Memoizer.memoize(CollectionRepositoryFactory.create(deltaEngineProvider, keyValueStoreProvider));
+        DoubleCheck.provider(CollectionRepositoryFactory.create(deltaEngineProvider, keyValueStoreProvider));
     this.broadcastManagerProvider =
-        Memoizer.memoize(BroadcastManager_Factory.create());
+        DoubleCheck.provider(BroadcastManager_Factory.create());
     this.sharedMediaManagerMembersInjector =
         SharedMediaManager_MembersInjector.create(deltaEventDaoProvider, fileManagerProvider, keyValueStoreProvider);
     this.sharedMediaManagerProvider =
-        Memoizer.memoize(SharedMediaManager_Factory.create(sharedMediaManagerMembersInjector));
+        DoubleCheck.provider(SharedMediaManager_Factory.create(sharedMediaManagerMembersInjector));
     this.presenceServiceProvider =
-        Memoizer.memoize(PresenceServiceFactory.create(contextProvider));
+        DoubleCheck.provider(PresenceServiceFactory.create(contextProvider));
     this.inviteStatusManagerProvider =
-        Memoizer.memoize(InviteStatusManager_Factory.create());
+        DoubleCheck.provider(InviteStatusManager_Factory.create());
     this.badgeServiceProvider =
-        Memoizer.memoize(
+        DoubleCheck.provider(
             BadgeServiceFactory.create(deltaEngineProvider, peopleManagerProvider, currentUserProvider, eventBusProvider, peopleDaoProvider));
     this.facebookAuthManagerProvider =
-        Memoizer.memoize(FacebookAuthManager_Factory.create(eventBusProvider, currentUserProvider, deltaEngineProvider));
+        DoubleCheck.provider(FacebookAuthManager_Factory.create(eventBusProvider, currentUserProvider, deltaEngineProvider));
     this.dataManagerMembersInjector =
         DataManager_MembersInjector.create(dbOpenHelperProvider, keyValueStoreProvider);
     this.dataManagerProvider =
-        Memoizer.memoize(DataManager_Factory.create(dataManagerMembersInjector, eventBusProvider));
+        DoubleCheck.provider(DataManager_Factory.create(dataManagerMembersInjector, eventBusProvider));
     // The Dependencies injector fills InboxApp.Dependencies from fourteen providers, all of which
     // must be assigned above this line.
     this.dependenciesMembersInjector =
@@ -579,12 +583,12 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public AccountManager accountManager() {
+  public ProfileDependencies accountManager() {
     return accountManagerProvider.get();
   }
 
   @Override
-  public ChatEventHolder chatEventHolder() {
+  public ChatEventHolder activityDependencies() {
     return chatEventHolderProvider.get();
   }
 
@@ -618,7 +622,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public CurrentUser currentUser() {
+  public ChatSyncDependencies currentUser() {
     return currentUserProvider.get();
   }
 
@@ -782,7 +786,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public DeltaEngine provideDeltaEngine() {
+  public DeltaEngine deltaEngine() {
     return deltaEngineProvider.get();
   }
 

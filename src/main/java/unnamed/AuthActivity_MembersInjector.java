@@ -7,6 +7,8 @@ import co.draverix.messenger.ui.activity.AuthActivity;
 
 import dagger.MembersInjector;
 
+import de.greenrobot.event.EventBus;
+
 import javax.inject.Provider;
 
 /**
@@ -20,11 +22,11 @@ public final class AuthActivity_MembersInjector implements MembersInjector<AuthA
 
   private final Provider<ActivityResultLauncher> activityResultLauncherProvider;
 
-  private final Provider<FeatureFlag> featureFlagProvider;
+  private final Provider<ChatEventHolder> featureFlagProvider;
 
   private final Provider<ActivityTracker> activityTrackerProvider;
 
-  private final Provider<CurrentUser> currentUserProvider;
+  private final Provider<ChatSyncDependencies> currentUserProvider;
 
   private final Provider<PresenceManager> presenceManagerProvider;
 
@@ -34,7 +36,7 @@ public final class AuthActivity_MembersInjector implements MembersInjector<AuthA
 
   private final Provider<SocialMediaManager> socialMediaManagerProvider;
 
-  private final Provider<AccountManager> accountManagerProvider;
+  private final Provider<ProfileDependencies> accountManagerProvider;
 
   private final Provider<NotificationManager> notificationManagerProvider;
 
@@ -46,14 +48,14 @@ public final class AuthActivity_MembersInjector implements MembersInjector<AuthA
       Provider<EventBus> eventBusProvider,
       Provider<EventBus> eventBusProvider2,
       Provider<ActivityResultLauncher> activityResultLauncherProvider,
-      Provider<FeatureFlag> featureFlagProvider,
+      Provider<ChatEventHolder> featureFlagProvider,
       Provider<ActivityTracker> activityTrackerProvider,
-      Provider<CurrentUser> currentUserProvider,
+      Provider<ChatSyncDependencies> currentUserProvider,
       Provider<PresenceManager> presenceManagerProvider,
       Provider<InviteStatusManager> inviteStatusManagerProvider,
       Provider<WaveManager> waveManagerProvider,
       Provider<SocialMediaManager> socialMediaManagerProvider,
-      Provider<AccountManager> accountManagerProvider,
+      Provider<ProfileDependencies> accountManagerProvider,
       Provider<NotificationManager> notificationManagerProvider) {
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
@@ -114,14 +116,14 @@ public final class AuthActivity_MembersInjector implements MembersInjector<AuthA
       Provider<EventBus> eventBusProvider,
       Provider<EventBus> eventBusProvider2,
       Provider<ActivityResultLauncher> activityResultLauncherProvider,
-      Provider<FeatureFlag> featureFlagProvider,
+      Provider<ChatEventHolder> featureFlagProvider,
       Provider<ActivityTracker> activityTrackerProvider,
-      Provider<CurrentUser> currentUserProvider,
+      Provider<ChatSyncDependencies> currentUserProvider,
       Provider<PresenceManager> presenceManagerProvider,
       Provider<InviteStatusManager> inviteStatusManagerProvider,
       Provider<WaveManager> waveManagerProvider,
       Provider<SocialMediaManager> socialMediaManagerProvider,
-      Provider<AccountManager> accountManagerProvider,
+      Provider<ProfileDependencies> accountManagerProvider,
       Provider<NotificationManager> notificationManagerProvider) {
     return new AuthActivity_MembersInjector(
         eventBusProvider,

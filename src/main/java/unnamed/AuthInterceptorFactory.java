@@ -4,6 +4,8 @@ import co.draverix.messenger.data.AuthTokenProvider;
 import co.draverix.messenger.data.manager.DeviceDataProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -20,7 +22,7 @@ public final class AuthInterceptorFactory implements Factory<AuthInterceptor> {
   public final AuthInterceptor get() {  
     // Construction comes first and members injection second, so a new interceptor is built on
     // every get().
-    return Injections
+    return MembersInjectors
         .injectMembers(membersInjector, new AuthInterceptor(tokenProvider.get(), deviceDataProvider.get()));
   }
 

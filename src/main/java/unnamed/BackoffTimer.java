@@ -22,7 +22,7 @@ public final class BackoffTimer implements QueueRetryPolicy {
      * Blocks the calling thread for the current delay, then doubles the delay up to maxDelay.
      * Example: initial 500 and max 3000 give 500, 1000, 2000, 3000, 3000.
      */
-    @Override public final void backoff() {
+    @Override public final void backOff() {
         new StringBuilder("backoff: Delaying next request by ").append(currentDelay).append("ms");
         try {
             Thread.sleep(currentDelay);

@@ -1,22 +1,25 @@
 package unnamed;
 
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
+import com.hannesdorfmann.mosby.mvp.MvpView;
+
 /**
  * Base Fragment
  */
-public abstract class BaseFragment extends BaseInboxFragment<BaseFragment, cke<BaseFragment>> implements ckf {
+public abstract class BaseFragment extends BaseInboxFragment<BaseFragment, MvpPresenter<BaseFragment>> implements MvpView {
 
     /**
      * Returns a new cke on each call whose two callbacks do nothing.
      */
     @Override
-    public final cke<BaseFragment> c() {
-        return new cke<BaseFragment>() {
+    public final MvpPresenter<BaseFragment> createPresenter() {
+        return new MvpPresenter<BaseFragment>() {
             @Override
-            public final void a(BaseFragment view) {
+            public final void attachView(BaseFragment view) {
             }
 
             @Override
-            public final void a(boolean retainInstance) {
+            public final void detachView(boolean retainInstance) {
             }
         };
     }

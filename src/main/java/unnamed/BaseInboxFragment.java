@@ -8,11 +8,15 @@ import butterknife.ButterKnife;
 
 import co.draverix.messenger.ui.activity.base.InboxBaseActivity;
 
+import com.hannesdorfmann.mosby.mvp.MvpFragment;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
+import com.hannesdorfmann.mosby.mvp.MvpView;
+
 /**
  * Base for fragments whose host must be an InboxBaseActivity. It binds views with ButterKnife,
  * reports named screens and hides the keyboard on pause.
  */
-public abstract class BaseInboxFragment<V extends ckf, P extends cke<V>> extends ckc<V, P> {
+public abstract class BaseInboxFragment<V extends MvpView, P extends MvpPresenter<V>> extends MvpFragment<V, P> {
     public InboxBaseActivity activity;
 
     @Override
@@ -39,7 +43,7 @@ public abstract class BaseInboxFragment<V extends ckf, P extends cke<V>> extends
         // Only subclasses that return a non-null name from getTrackingName are tracked.
         if (trackingName != null) {
             new StringBuilder("InboxFragment: Tracking viewing of: ").append(getClass().getCanonicalName());
-            ScreenTracker.trackEvent2(trackingName);
+            Analytics.trackEvent2(trackingName);
         }
     }
 
@@ -50,7 +54,7 @@ public abstract class BaseInboxFragment<V extends ckf, P extends cke<V>> extends
     @Override
     public void onPause() {
         // The keyboard is hidden before super.onPause, while the activity is still resumed.
-        KeyboardUtils.hideKeyboard(getActivity());
+        DialogHelper.hideKeyboard(getActivity());
         super.onPause();
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import co.draverix.messenger.data.KeyValueStore;
 import co.draverix.messenger.data.manager.InviteStatusManager;
 import co.draverix.messenger.data.manager.SocialMediaManager;
@@ -20,11 +22,11 @@ public final class BounceActivity_MembersInjector implements MembersInjector<Bou
 
   private final Provider<ActivityResultLauncher> activityResultLauncherProvider;
 
-  private final Provider<FeatureFlag> featureFlagProvider;
+  private final Provider<ChatEventHolder> featureFlagProvider;
 
   private final Provider<ActivityTracker> activityTrackerProvider;
 
-  private final Provider<CurrentUser> currentUserProvider;
+  private final Provider<ChatSyncDependencies> currentUserProvider;
 
   private final Provider<PresenceManager> presenceManagerProvider;
 
@@ -34,7 +36,7 @@ public final class BounceActivity_MembersInjector implements MembersInjector<Bou
 
   private final Provider<SocialMediaManager> socialMediaManagerProvider;
 
-  private final Provider<AccountManager> accountManagerProvider;
+  private final Provider<ProfileDependencies> accountManagerProvider;
 
   private final Provider<KeyValueStore> keyValueStoreProvider;
 
@@ -49,14 +51,14 @@ public final class BounceActivity_MembersInjector implements MembersInjector<Bou
       Provider<EventBus> eventBusProvider,
       Provider<EventBus> eventBusProvider2,
       Provider<ActivityResultLauncher> activityResultLauncherProvider,
-      Provider<FeatureFlag> featureFlagProvider,
+      Provider<ChatEventHolder> featureFlagProvider,
       Provider<ActivityTracker> activityTrackerProvider,
-      Provider<CurrentUser> currentUserProvider,
+      Provider<ChatSyncDependencies> currentUserProvider,
       Provider<PresenceManager> presenceManagerProvider,
       Provider<InviteStatusManager> inviteStatusManagerProvider,
       Provider<WaveManager> waveManagerProvider,
       Provider<SocialMediaManager> socialMediaManagerProvider,
-      Provider<AccountManager> accountManagerProvider,
+      Provider<ProfileDependencies> accountManagerProvider,
       Provider<KeyValueStore> keyValueStoreProvider,
       Provider<DeltaEngine> deltaEngineProvider,
       Provider<SocketClient> socketClientProvider) {
@@ -129,14 +131,14 @@ public final class BounceActivity_MembersInjector implements MembersInjector<Bou
       Provider<EventBus> eventBusProvider,
       Provider<EventBus> eventBusProvider2,
       Provider<ActivityResultLauncher> activityResultLauncherProvider,
-      Provider<FeatureFlag> featureFlagProvider,
+      Provider<ChatEventHolder> featureFlagProvider,
       Provider<ActivityTracker> activityTrackerProvider,
-      Provider<CurrentUser> currentUserProvider,
+      Provider<ChatSyncDependencies> currentUserProvider,
       Provider<PresenceManager> presenceManagerProvider,
       Provider<InviteStatusManager> inviteStatusManagerProvider,
       Provider<WaveManager> waveManagerProvider,
       Provider<SocialMediaManager> socialMediaManagerProvider,
-      Provider<AccountManager> accountManagerProvider,
+      Provider<ProfileDependencies> accountManagerProvider,
       Provider<KeyValueStore> keyValueStoreProvider,
       Provider<DeltaEngine> deltaEngineProvider,
       Provider<SocketClient> socketClientProvider) {

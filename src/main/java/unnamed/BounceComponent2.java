@@ -1,5 +1,10 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 import android.os.Handler;
 
@@ -43,13 +48,13 @@ public final class BounceComponent2 implements BounceComponent {
     private Provider<InviteStatusManager> inviteStatusManagerProvider;
     private Provider<ActivityResultLauncher> activityLauncherProvider;
     private MembersInjector<ContactFragment> contactFragmentInjector;
-    private Provider<AccountManager> notificationSettingsProvider;
+    private Provider<ProfileDependencies> notificationSettingsProvider;
     private Provider<NotificationManager> notificationManagerProvider;
     private Provider<ChatSyncManager> chatSyncManagerProvider;
     private MembersInjector<FindFriendsFragment> findFriendsFragmentInjector;
-    private Provider<ActivityDependencies> socialFeatureProvider;
+    private Provider<ChatEventHolder> socialFeatureProvider;
     private Provider<ActivityTracker> contactSyncProvider;
-    private Provider<CurrentUser> eventProvider;
+    private Provider<ChatSyncDependencies> eventProvider;
     private Provider<PresenceManager> presenceProvider;
     private Provider<WaveManager> profileProvider;
     private Provider<SocialMediaManager> socialMediaManagerProvider;
@@ -74,9 +79,9 @@ public final class BounceComponent2 implements BounceComponent {
         // fields. A null managerModule is stored by the nested providers without complaint. It
         // then surfaces as a NullPointerException on the first get() that calls an accessor on it.
         assert bounceComponentBuilder != null;
-        // rootProvider comes from the ActivityModule through cvi.a. scopeProvider, a few lines
+        // rootProvider comes from the ActivityModule through DoubleCheck.a. scopeProvider, a few lines
         // below, reads AppComponent.eventBus(). Both have the type Provider<EventBus>.
-        this.rootProvider = cvi.a(ActivityModuleEventBusFactory.create(bounceComponentBuilder.appModule));
+        this.rootProvider = DoubleCheck.provider(ActivityModuleEventBusFactory.create(bounceComponentBuilder.appModule));
         this.handlerProvider = new HandlerProvider(bounceComponentBuilder.managerModule);
         this.peopleManagerProvider = new PeopleManagerProvider(bounceComponentBuilder.managerModule);
         this.sessionProvider = new SessionProvider(bounceComponentBuilder.managerModule);
@@ -84,15 +89,15 @@ public final class BounceComponent2 implements BounceComponent {
         this.webSearchFragmentInjector = WebSearchFragment_MembersInjector.create(this.rootProvider, this.handlerProvider);
         this.scopeProvider = new ScopeProvider(bounceComponentBuilder.managerModule);
         this.keyValueStoreProvider = new KeyValueStoreProvider(bounceComponentBuilder.managerModule);
-        this.contextProvider = cvi.a(ActivityModuleContextFactory.create(bounceComponentBuilder.appModule));
+        this.contextProvider = DoubleCheck.provider(ActivityModuleContextFactory.create(bounceComponentBuilder.appModule));
         this.chatroomManagerProvider = new ChatroomManagerProvider(bounceComponentBuilder.managerModule);
         this.inviteManagerProvider = new InviteManagerProvider(bounceComponentBuilder.managerModule);
         // Same raw cast as in MessengerComponent: the shared NoOpMembersInjector instance is
         // passed as the typed MembersInjector<ContactListPresenter>.
-        this.contactListPresenterProvider = ContactListPresenterFactory.create((MembersInjector<ContactListPresenter>) (MembersInjector) MembersInjectors.NoOpMembersInjector.INSTANCE, this.peopleManagerProvider, this.keyValueStoreProvider, this.contextProvider, this.scopeProvider, this.chatroomManagerProvider, this.inviteManagerProvider);
+        this.contactListPresenterProvider = ContactListPresenterFactory.create((MembersInjector<ContactListPresenter>) (MembersInjector) MembersInjectors.noOp(), this.peopleManagerProvider, this.keyValueStoreProvider, this.contextProvider, this.scopeProvider, this.chatroomManagerProvider, this.inviteManagerProvider);
         this.repositoryProvider = new RepositoryProvider(bounceComponentBuilder.managerModule);
         this.inviteStatusManagerProvider = new InviteStatusManagerProvider(bounceComponentBuilder.managerModule);
-        this.activityLauncherProvider = cvi.a(ActivityLauncherFactory.create(this.contextProvider));
+        this.activityLauncherProvider = DoubleCheck.provider(ActivityLauncherFactory.create(this.contextProvider));
         // Arguments are positional, and two of them are Provider<EventBus>. Swapping rootProvider
         // and scopeProvider compiles but changes which bus each member gets.
         this.contactFragmentInjector = ContactFragmentMembersInjector.create(this.rootProvider, this.scopeProvider, this.peopleManagerProvider, this.contactListPresenterProvider, this.repositoryProvider, this.inviteStatusManagerProvider, this.inviteManagerProvider, this.activityLauncherProvider, this.chatroomManagerProvider);
@@ -234,11 +239,11 @@ public final class BounceComponent2 implements BounceComponent {
 
         @Override
         public final DeltaEngine get() {
-            return Preconditions.checkNotNull(this.appComponent.provideDeltaEngine(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.appComponent.deltaEngine(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    static final class EventProvider implements Provider<CurrentUser> {
+    static final class EventProvider implements Provider<ChatSyncDependencies> {
         private final AppComponent appComponent;
 
         EventProvider(AppComponent appComponent) {
@@ -246,7 +251,7 @@ public final class BounceComponent2 implements BounceComponent {
         }
 
         @Override
-        public final CurrentUser get() {
+        public final ChatSyncDependencies get() {
             return Preconditions.checkNotNull(this.appComponent.currentUser(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -319,7 +324,7 @@ public final class BounceComponent2 implements BounceComponent {
         }
     }
 
-    static final class NotificationSettingsProvider implements Provider<AccountManager> {
+    static final class NotificationSettingsProvider implements Provider<ProfileDependencies> {
         private final AppComponent appComponent;
 
         NotificationSettingsProvider(AppComponent appComponent) {
@@ -327,7 +332,7 @@ public final class BounceComponent2 implements BounceComponent {
         }
 
         @Override
-        public final AccountManager get() {
+        public final ProfileDependencies get() {
             return Preconditions.checkNotNull(this.appComponent.accountManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -386,7 +391,7 @@ public final class BounceComponent2 implements BounceComponent {
 
     /**
      * The AppComponent's EventBus. rootProvider is the other one, which comes from the
-     * ActivityModule through cvi.a.
+     * ActivityModule through DoubleCheck.a.
      */
     static final class ScopeProvider implements Provider<EventBus> {
         private final AppComponent appComponent;
@@ -414,7 +419,7 @@ public final class BounceComponent2 implements BounceComponent {
         }
     }
 
-    static final class SocialFeatureProvider implements Provider<ActivityDependencies> {
+    static final class SocialFeatureProvider implements Provider<ChatEventHolder> {
         private final AppComponent appComponent;
 
         SocialFeatureProvider(AppComponent appComponent) {
@@ -422,7 +427,7 @@ public final class BounceComponent2 implements BounceComponent {
         }
 
         @Override
-        public final ActivityDependencies get() {
+        public final ChatEventHolder get() {
             return Preconditions.checkNotNull(this.appComponent.activityDependencies(), "Cannot return null from a non-@Nullable component method");
         }
     }

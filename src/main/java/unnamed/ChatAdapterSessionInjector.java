@@ -5,10 +5,10 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects only the CurrentUser into DirectMessageChatAdapter, into the field named presenter.
+ * Injects only the CurrentUser into DirectMessageChatAdapter, into its currentUser field.
  */
 public final class ChatAdapterSessionInjector implements MembersInjector<DirectMessageChatAdapter> {
-  private final Provider<CurrentUser> sessionProvider;
+  private final Provider<ChatSyncDependencies> sessionProvider;
 
   @Override
   public void injectMembers(final DirectMessageChatAdapter instance) {
@@ -16,15 +16,15 @@ public final class ChatAdapterSessionInjector implements MembersInjector<DirectM
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter = sessionProvider.get();
+    instance.currentUser = sessionProvider.get();
   }
 
-  private ChatAdapterSessionInjector(Provider<CurrentUser> sessionProvider) {
+  private ChatAdapterSessionInjector(Provider<ChatSyncDependencies> sessionProvider) {
     assert sessionProvider != null;
     this.sessionProvider = sessionProvider;
   }
 
-  public static MembersInjector<DirectMessageChatAdapter> create(Provider<CurrentUser> sessionProvider) {
+  public static MembersInjector<DirectMessageChatAdapter> create(Provider<ChatSyncDependencies> sessionProvider) {
     return new ChatAdapterSessionInjector(sessionProvider);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import javax.inject.Inject;
 
 /**
@@ -8,7 +10,7 @@ import javax.inject.Inject;
 public final class ChatEventHolder {
 
     @Inject
-    public cvp dependency;
+    public EventBus dependency;
     public boolean enabled;
 
     @Inject

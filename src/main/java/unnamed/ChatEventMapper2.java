@@ -17,6 +17,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
+import timber.log.Timber;
+
 /**
  * Static mapper between delta nodes and ChatEvent. Every collaborator starts null and is set only
  * through the setters below. Mapping dereferences deltaEngine, peopleManager and context, so they
@@ -26,7 +28,7 @@ public final class ChatEventMapper2 {
     private static DeltaEngine deltaEngine;
     private static PeopleManager peopleManager;
     private static Context context;
-    private static CurrentUser userSession;
+    private static ChatSyncDependencies userSession;
 
     static {
         deltaEngine = null;
@@ -142,7 +144,7 @@ public final class ChatEventMapper2 {
 
             // Drop events that fail validation
             if (!ChatIds.hasType(chatEvent)) {
-                Logger2.a("deltaObjectToChatEvent(): event %s is invalid");
+                Timber.v("deltaObjectToChatEvent(): event %s is invalid");
                 return null;
             }
 
@@ -159,7 +161,7 @@ public final class ChatEventMapper2 {
         ChatEvent currentEvent = new ChatEvent();
         currentEvent.setSenderId(senderId);
         currentEvent.setSender(peopleManager.getUser(senderId));
-        currentEvent.data = TextFormatter.format(welcomeMsg);
+        currentEvent.data = DateFormatter.hashtag(welcomeMsg);
         currentEvent.count = 0;
         currentEvent.time = new Date(timestampMs);
         currentEvent.id = "welcome_message";
@@ -201,7 +203,7 @@ public final class ChatEventMapper2 {
                 // under "url".
                 dataString = exdata.getStringAt("url");
                 if (dataString == null) {
-                    Logger2.a("extractDataFromAttachment(): Url wasn't set, trying media key");
+                    Timber.v("extractDataFromAttachment(): Url wasn't set, trying media key");
                     dataString = exdata.getStringAt("media_key");
                 }
                 break;
@@ -214,12 +216,12 @@ public final class ChatEventMapper2 {
                 List<SettingsNode> phonebookRefs = null;
 
                 if (oldInviteMechanism) {
-                    Logger2.a("extractDataFromAttachment(): OLD invites");
+                    Timber.v("extractDataFromAttachment(): OLD invites");
 
                     // Old invites keep the user refs directly under the data node
                     usersNode = exdata;
                 } else {
-                    Logger2.a("extractDataFromAttachment(): NEW invites");
+                    Timber.v("extractDataFromAttachment(): NEW invites");
 
                     // Map the phone book refs
                     if (phonebookNode.isEnabled()) {
@@ -417,28 +419,28 @@ public final class ChatEventMapper2 {
             mutation.merge(attachmentId, "key");
             mutation.merge(messageRequest.mimeType, "mime");
 
-            cwd object = new cwd();
+            JsonObject object = new JsonObject();
             for (Map.Entry<String, Object> entry : messageRequest.attachments.get(attachmentId)
                                                            .entrySet()) {
                 try {
                     // Request keys are renamed to the names toChatEvent reads: media_key→url,
                     // media_height→height, media_width→width.
                     if ("media_key".equals(entry.getKey())) {
-                        object.a("url", entry.getValue());
+                        object.put("url", entry.getValue());
                     } else if ("media_height".equals(entry.getKey())) {
-                        object.a("height", entry.getValue());
+                        object.put("height", entry.getValue());
                     } else if ("media_width".equals(entry.getKey())) {
-                        object.a("width", entry.getValue());
+                        object.put("width", entry.getValue());
                     } else {
                         Object value = entry.getValue();
 
                         if (value instanceof Map) {
-                            object.a(entry.getKey(), MapConverter.convert((Map) value));
+                            object.put(entry.getKey(), MapConverter.convertMap((Map) value));
                         } else {
-                            object.a(entry.getKey(), entry.getValue());
+                            object.put(entry.getKey(), entry.getValue());
                         }
                     }
-                } catch (cwc e) {
+                } catch (JsonException e) {
                     // Entries the object rejects are skipped
                 }
             }
@@ -476,7 +478,7 @@ public final class ChatEventMapper2 {
      */
     public static DeltaMutation eventToMutation(ChatEvent chatEvent)
             throws DeltaException {
-        Logger2.a(
+        Timber.v(
                 "chatEventToMutation() called with: " + "chatEvent = [" + chatEvent + "]");
 
         DeltaMutation mutation = new DeltaMutation("chatMessages", chatEvent.chatId, chatEvent.id);
@@ -493,7 +495,7 @@ public final class ChatEventMapper2 {
             // hidden is written only when true.
             if (attachment.hidden)
                 mutation.merge(attachment.hidden, "hidden");
-            mutation.merge(new cwd(attachment.data),
+            mutation.merge(new JsonObject(attachment.data),
                     "data");
         }
 
@@ -528,13 +530,13 @@ public final class ChatEventMapper2 {
     }
 
     public static void setDeltaEngine2(DeltaEngine deltaEngine) {
-        Logger2.a(
+        Timber.v(
                 "setDeltaEngine() called with: " + "deltaEngine = [" + deltaEngine + "]");
         ChatEventMapper2.deltaEngine = deltaEngine;
     }
 
     public static void setPeopleManager2(PeopleManager peopleManager) {
-        Logger2.a(
+        Timber.v(
                 "setPeopleManager() called with: " + "peopleManager = [" + peopleManager + "]");
         ChatEventMapper2.peopleManager = peopleManager;
     }
@@ -543,7 +545,7 @@ public final class ChatEventMapper2 {
         ChatEventMapper2.context = context;
     }
 
-    public static void setUserSession(CurrentUser userSession) {
+    public static void setUserSession(ChatSyncDependencies userSession) {
         ChatEventMapper2.userSession = userSession;
     }
 

@@ -15,6 +15,8 @@ import co.draverix.messenger.ui.activity.ChatListActivity;
 
 import dagger.MembersInjector;
 
+import de.greenrobot.event.EventBus;
+
 import javax.inject.Provider;
 
 /**
@@ -29,11 +31,11 @@ public final class ChatListActivityMembersInjector implements MembersInjector<Ch
 
   private final Provider<ActivityResultLauncher> activityComponentProvider;
 
-  private final Provider<ActivityDependencies> activityDependenciesProvider;
+  private final Provider<ChatEventHolder> activityDependenciesProvider;
 
   private final Provider<ActivityTracker> chatDependenciesProvider;
 
-  private final Provider<CurrentUser> chatSyncDependenciesProvider;
+  private final Provider<ChatSyncDependencies> chatSyncDependenciesProvider;
 
   private final Provider<PresenceManager> inboxDependenciesProvider;
 
@@ -43,7 +45,7 @@ public final class ChatListActivityMembersInjector implements MembersInjector<Ch
 
   private final Provider<SocialMediaManager> socialMediaManagerProvider;
 
-  private final Provider<AccountManager> profileDependenciesProvider;
+  private final Provider<ProfileDependencies> profileDependenciesProvider;
 
   private final Provider<NetworkStatus> chatListDependenciesProvider;
 
@@ -126,14 +128,14 @@ public final class ChatListActivityMembersInjector implements MembersInjector<Ch
   private ChatListActivityMembersInjector(Provider<EventBus> firstApplicationComponentProvider,
       Provider<EventBus> secondApplicationComponentProvider,
       Provider<ActivityResultLauncher> activityComponentProvider,
-      Provider<ActivityDependencies> activityDependenciesProvider,
+      Provider<ChatEventHolder> activityDependenciesProvider,
       Provider<ActivityTracker> chatDependenciesProvider,
-      Provider<CurrentUser> chatSyncDependenciesProvider,
+      Provider<ChatSyncDependencies> chatSyncDependenciesProvider,
       Provider<PresenceManager> inboxDependenciesProvider,
       Provider<InviteStatusManager> inviteStatusManagerProvider,
       Provider<WaveManager> socialDependenciesProvider,
       Provider<SocialMediaManager> socialMediaManagerProvider,
-      Provider<AccountManager> profileDependenciesProvider,
+      Provider<ProfileDependencies> profileDependenciesProvider,
       Provider<NetworkStatus> chatListDependenciesProvider,
       Provider<KeyValueStore> keyValueStoreProvider,
       Provider<ChatStateStore> notificationDependenciesProvider,
@@ -206,14 +208,14 @@ public final class ChatListActivityMembersInjector implements MembersInjector<Ch
       Provider<EventBus> firstApplicationComponentProvider,
       Provider<EventBus> secondApplicationComponentProvider,
       Provider<ActivityResultLauncher> activityComponentProvider,
-      Provider<ActivityDependencies> activityDependenciesProvider,
+      Provider<ChatEventHolder> activityDependenciesProvider,
       Provider<ActivityTracker> chatDependenciesProvider,
-      Provider<CurrentUser> chatSyncDependenciesProvider,
+      Provider<ChatSyncDependencies> chatSyncDependenciesProvider,
       Provider<PresenceManager> inboxDependenciesProvider,
       Provider<InviteStatusManager> inviteStatusManagerProvider,
       Provider<WaveManager> socialDependenciesProvider,
       Provider<SocialMediaManager> socialMediaManagerProvider,
-      Provider<AccountManager> profileDependenciesProvider,
+      Provider<ProfileDependencies> profileDependenciesProvider,
       Provider<NetworkStatus> chatListDependenciesProvider,
       Provider<KeyValueStore> keyValueStoreProvider,
       Provider<ChatStateStore> notificationDependenciesProvider,

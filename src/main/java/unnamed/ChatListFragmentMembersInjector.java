@@ -5,13 +5,15 @@ import co.draverix.messenger.ui.chatList.ChatListFragment;
 
 import dagger.MembersInjector;
 
+import de.greenrobot.event.EventBus;
+
 import javax.inject.Provider;
 
 /**
  * Sets five ChatListFragment fields from providers on each injectMembers call.
  */
 public final class ChatListFragmentMembersInjector implements MembersInjector {
-    private final Provider<cvp> eventBusProvider;
+    private final Provider<EventBus> eventBusProvider;
     private final Provider<DirectMessageChatAdapter> directMessageChatAdapterProvider;
     private final Provider<DirectMessageListPresenter> directMessageListPresenterProvider;
     private final Provider<GroupProfilePresenter> presenterProvider;
@@ -34,7 +36,7 @@ public final class ChatListFragmentMembersInjector implements MembersInjector {
         chatListFragment.chatManager = chatManagerProvider.get();
     }
 
-    private ChatListFragmentMembersInjector(Provider<cvp> eventBusProvider,
+    private ChatListFragmentMembersInjector(Provider<EventBus> eventBusProvider,
                                             Provider<DirectMessageChatAdapter>
                                                     directMessageChatAdapterProvider,
                                             Provider<DirectMessageListPresenter>
@@ -58,7 +60,7 @@ public final class ChatListFragmentMembersInjector implements MembersInjector {
     /**
      * c to c5 are passed by position and must match the constructor order.
      */
-    public static MembersInjector<ChatListFragment>create(Provider<cvp> c, Provider<DirectMessageChatAdapter> c2, Provider<DirectMessageListPresenter> c3, Provider<GroupProfilePresenter> c4, Provider<ChatManager> c5)
+    public static MembersInjector<ChatListFragment>create(Provider<EventBus> c, Provider<DirectMessageChatAdapter> c2, Provider<DirectMessageListPresenter> c3, Provider<GroupProfilePresenter> c4, Provider<ChatManager> c5)
     {
         return new ChatListFragmentMembersInjector(c, c2, c3, c4, c5);
     }

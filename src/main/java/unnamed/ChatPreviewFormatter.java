@@ -41,7 +41,7 @@ public final class ChatPreviewFormatter {
             return context.getString(R.string.notifications_error_message_failed);
         } else {
             if (currentChatEvent.type == null) {
-                Analytics2.logMethod("Event type not valid. Event: " + currentChatEvent.toString());
+                Analytics.logMethod("Event type not valid. Event: " + currentChatEvent.toString());
             }
             if (currentChatEvent.hasVisibleContent()) {
                 // Text keeps its data, while the media types listed below are replaced by a label.

@@ -2,6 +2,8 @@ package unnamed;
 
 import co.draverix.messenger.data.entity.LocalUser;
 
+import de.greenrobot.event.EventBus;
+
 import javax.inject.Inject;
 
 /**
@@ -12,8 +14,8 @@ public final class ChatSyncDependencies {
   public LocalUser user;
 
   @Inject
-  public ChatSyncDependencies(cvp eventBus) {
-    eventBus.a(this, true);
+  public ChatSyncDependencies(EventBus eventBus) {
+    eventBus.registerSticky(this);
   }
 
   public final void onEvent(ProfileDependencies.UserLoadedEvent args) {

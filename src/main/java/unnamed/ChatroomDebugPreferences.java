@@ -1,5 +1,9 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+import bolts.Task;
+import bolts.Continuation;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.CompoundButton;

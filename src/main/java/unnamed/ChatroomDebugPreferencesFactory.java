@@ -1,5 +1,9 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
 import android.content.Context;
 
 import co.draverix.messenger.data.manager.ChatroomManager;

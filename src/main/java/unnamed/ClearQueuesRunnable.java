@@ -1,5 +1,7 @@
 package unnamed;
 
+import timber.log.Timber;
+
 /**
  * Deletes every queued and failed message locally and in storage, along with all unsend and delete
  * keys in this namespace, then resets both flags.
@@ -13,7 +15,7 @@ public final class ClearQueuesRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Logger2.debug("Clearing queues. queued: " + queue.queuedRequests.size());
+        Timber.d("Clearing queues. queued: " + queue.queuedRequests.size());
         for (MessageRequest request : queue.queuedRequests) {
             queue.localMessageStore.deleteLocalMessage2(request.chatId, request.id);
             queue.keyValueStore.removeKey(queue.qualifyKey("messaging:queued:") + request.id);

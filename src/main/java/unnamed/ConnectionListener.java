@@ -1,16 +1,18 @@
 package unnamed;
 
+import bolts.Task;
+
 /**
- * Connection lifecycle contract. connect, disconnect and reconnect each return a bz<Void>.
+ * Connection lifecycle contract. connect, whenConnected and reconnect each return a Task<Void>.
  */
 public interface ConnectionListener {
-    bz<Void> connect();
+    Task<Void> connect();
 
-    bz<Void> disconnect();
+    Task<Void> whenConnected();
 
     boolean isConnected();
 
-    bz<Void> reconnect();
+    Task<Void> reconnect();
 
     void setConnected(boolean z);
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Handler;
 
+import de.greenrobot.event.EventBus;
+
 import javax.inject.Inject;
 
 /**
@@ -15,7 +17,7 @@ public final class ConnectionStateTracker {
     private Handler handler;
     private Runnable statusRunnable;
     int status = -2;
-    cvp socketManager;
+    EventBus socketManager;
     private ActivityTracker stateStore;
 
     public static final class StatusEvent {
@@ -27,14 +29,14 @@ public final class ConnectionStateTracker {
     }
 
     @Inject
-    public ConnectionStateTracker(cvp eventBus, Handler handler, ActivityTracker activityTracker) {
+    public ConnectionStateTracker(EventBus eventBus, Handler handler, ActivityTracker activityTracker) {
         this.stateStore = activityTracker;
         this.handler = handler;
         // Sets how long status 3 is held before the delayed step. 2000 ms is passed as the
         // fallback.
         this.delay = ConfigRegistry.getInt("connectedSyncedDelay", 2000);
         this.socketManager = eventBus;
-        eventBus.a(this, true);
+        eventBus.registerSticky(this);
     }
 
     /**

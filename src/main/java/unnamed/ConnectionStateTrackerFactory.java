@@ -2,19 +2,22 @@ package unnamed;
 
 import android.os.Handler;
 
+import dagger.internal.Factory;
+import de.greenrobot.event.EventBus;
+
 import javax.inject.Provider;
 
 /**
  * Each get() builds a new ConnectionStateTracker, and each one registers itself with the cvp in
  * its constructor.
  */
-public final class ConnectionStateTrackerFactory implements cvj {
+public final class ConnectionStateTrackerFactory implements Factory<ConnectionStateTracker> {
     private final Provider<Handler> handler;
     private final Provider<ActivityTracker> stateStore;
-    private final Provider<cvp> socketManager;
+    private final Provider<EventBus> socketManager;
 
     @Override
-    public final Object get() {
+    public final ConnectionStateTracker get() {
         // socketManager supplies the cvp passed as the tracker's eventBus argument.
         return new ConnectionStateTracker(this.socketManager.get(), this.handler.get(), this.stateStore.get());
     }
@@ -23,7 +26,7 @@ public final class ConnectionStateTrackerFactory implements cvj {
      * The asserts run only when assertions are enabled. Otherwise a null provider fails later,
      * inside get().
      */
-    private ConnectionStateTrackerFactory(Provider<cvp> socketManagerProvider, Provider<Handler> handlerProvider, Provider<ActivityTracker> stateStoreProvider) {
+    private ConnectionStateTrackerFactory(Provider<EventBus> socketManagerProvider, Provider<Handler> handlerProvider, Provider<ActivityTracker> stateStoreProvider) {
         assert socketManagerProvider != null;
         this.socketManager = socketManagerProvider;
         assert handlerProvider != null;
@@ -32,7 +35,7 @@ public final class ConnectionStateTrackerFactory implements cvj {
         this.stateStore = stateStoreProvider;
     }
 
-    public static cvj<ConnectionStateTracker> create(Provider<cvp> socketManagerProvider, Provider<Handler> handlerProvider, Provider<ActivityTracker> stateStoreProvider) {
+    public static Factory<ConnectionStateTracker> create(Provider<EventBus> socketManagerProvider, Provider<Handler> handlerProvider, Provider<ActivityTracker> stateStoreProvider) {
         return new ConnectionStateTrackerFactory(socketManagerProvider, handlerProvider, stateStoreProvider);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import timber.log.Timber;
+
 public final class ConnectionStatus {
     public int status;
 
@@ -7,7 +9,7 @@ public final class ConnectionStatus {
      * Every construction is logged with its status name.
      */
     public ConnectionStatus(int status) {
-        Logger2.log("ConnectionStatus(): %s", statusName(status));
+        Timber.d("ConnectionStatus(): %s", statusName(status));
         this.status = status;
     }
 

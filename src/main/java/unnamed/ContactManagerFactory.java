@@ -1,5 +1,8 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+import dagger.internal.Factory;
+
 import android.content.Context;
 
 import co.draverix.messenger.data.AuthTokenProvider;
@@ -9,10 +12,10 @@ import co.draverix.messenger.data.manager.FileManager;
 import javax.inject.Provider;
 
 /**
- * Builds an AccountManager from six providers. Each get() asks every provider again, so whether
+ * Builds an ProfileDependencies from six providers. Each get() asks every provider again, so whether
  * the parts are shared between calls depends only on how those providers are scoped.
  */
-public final class ContactManagerFactory implements Factory<AccountManager> {
+public final class ContactManagerFactory implements Factory<ProfileDependencies> {
   private final Provider<Context> contextProvider;
 
   private final Provider<EventBus> eventBusProvider;
@@ -49,10 +52,10 @@ public final class ContactManagerFactory implements Factory<AccountManager> {
   }
 
   @Override
-  public AccountManager get() {
-    // Argument order must match the AccountManager constructor. Context and EventBus in particular
+  public ProfileDependencies get() {
+    // Argument order must match the ProfileDependencies constructor. Context and EventBus in particular
     // are not interchangeable by type, so keep them in this order.
-    return new AccountManager(
+    return new ProfileDependencies(
         contextProvider.get(),
         eventBusProvider.get(),
         authTokenProviderProvider.get(),
@@ -64,7 +67,7 @@ public final class ContactManagerFactory implements Factory<AccountManager> {
   /**
    * The public entry point; the constructor is private.
    */
-  public static Factory<AccountManager> create(
+  public static Factory<ProfileDependencies> create(
       Provider<Context> contextProvider,
       Provider<EventBus> eventBusProvider,
       Provider<AuthTokenProvider> authTokenProviderProvider,

@@ -5,6 +5,8 @@ package unnamed;
  */
 public final class Counter {
     public static long count;
+    /** Server clock minus local clock in ms, set from the ping replies. */
+    public static long serverTime;
     
     private Counter() {
         // nop

@@ -1,14 +1,17 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import de.greenrobot.event.EventBus;
+
 import javax.inject.Provider;
 
 /**
  * Every get() creates a new instance, and each one registers itself with the event bus.
  */
-public final class CurrentUserFactory implements cvj<ChatSyncDependencies> {
-  private final Provider<cvp> eventBus;
+public final class CurrentUserFactory implements Factory<ChatSyncDependencies> {
+  private final Provider<EventBus> eventBus;
   
-  private CurrentUserFactory(Provider<cvp> eventBus) {  
+  private CurrentUserFactory(Provider<EventBus> eventBus) {  
     assert eventBus != null;
     this.eventBus = eventBus;
   }
@@ -18,7 +21,7 @@ public final class CurrentUserFactory implements cvj<ChatSyncDependencies> {
     return new ChatSyncDependencies(eventBus.get());  
   }
 
-  public static cvj<ChatSyncDependencies> create(Provider<cvp> eventBus) {  
+  public static Factory<ChatSyncDependencies> create(Provider<EventBus> eventBus) {  
     return new CurrentUserFactory(eventBus);  
   }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 import android.os.Handler;
 
@@ -42,15 +47,15 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private MembersInjector<SharedMediaDetailFragment> sharedMediaDetailFragmentInjector;
 
-  private Provider<cvp> presenterProvider;
+  private Provider<EventBus> presenterProvider;
 
-  private Provider<cvp> activityPresenterProvider;
+  private Provider<EventBus> activityPresenterProvider;
 
   private Provider<InboxImageLoader> inboxImageLoaderProvider;
 
   private Provider<ActivityTracker> activityTrackerProvider;
 
-  private Provider<CurrentUser> currentUserProvider;
+  private Provider<ChatSyncDependencies> currentUserProvider;
 
   private Provider<PresenceManager> presenceManagerProvider;
 
@@ -80,7 +85,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private Provider<SocialMediaManager> socialMediaManagerProvider;
 
-  private Provider<AccountManager> settingsProvider;
+  private Provider<ProfileDependencies> settingsProvider;
 
   private Provider<DeltaChatMessageQueue> deltaChatMessageQueueProvider;
 
@@ -110,25 +115,25 @@ public final class DaggerActivityComponent implements ActivityComponent {
    */
   private DaggerActivityComponent(Builder builder) {
     assert builder != null;
-    // Module bindings are passed through cvi.a. The AppComponent-backed providers are not, so each
+    // Module bindings are passed through DoubleCheck.a. The AppComponent-backed providers are not, so each
     // of their get() calls goes to AppComponent again.
     this.presenterProvider =
-        cvi.a(ActivityModuleEventBusFactory.create(builder.module));
-    // Both cvp providers have the same type. This one reads AppComponent.eventBus(), while
+        DoubleCheck.provider(ActivityModuleEventBusFactory.create(builder.module));
+    // Both EventBus providers have the same type. This one reads AppComponent.eventBus(), while
     // presenterProvider comes from the module, so which one a consumer gets depends only on
     // argument position.
     this.activityPresenterProvider = new PresenterProvider(builder.dependencies);
     this.keyValueStoreProvider = new KeyValueStoreProvider(builder.dependencies);
     this.contextProvider =
-        cvi.a(ActivityModuleContextFactory.create(builder.module));
+        DoubleCheck.provider(ActivityModuleContextFactory.create(builder.module));
     this.chatroomManagerProvider = new ChatroomManagerProvider(builder.dependencies);
     this.peopleManagerProvider = new PeopleManagerProvider(builder.dependencies);
     this.inviteManagerProvider = new InviteManagerProvider(builder.dependencies);
-    // The raw cast lets the shared cvk.a.INSTANCE stand as ContactListPresenter's members
+    // The raw cast lets the shared no-op injector stand as ContactListPresenter's members
     // injector. Arguments must follow the factory's parameter order.
     this.contactsResultProvider =
         ContactListPresenterFactory.create(
-            (MembersInjector) cvk.a.INSTANCE,
+            (MembersInjector) MembersInjectors.noOp(),
             peopleManagerProvider,
             keyValueStoreProvider,
             contextProvider,
@@ -139,10 +144,10 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.contactsSourceProvider = new NetworkStatusProvider(builder.dependencies);
     this.inviteStatusManagerProvider = new InviteStatusManagerProvider(builder.dependencies);
     // Typed ActivityResultLauncher despite the field name. It is built from the module context
-    // provider and passed through cvi.a.
+    // provider and passed through DoubleCheck.a.
     this.clockProvider =
-        cvi.a(ActivityLauncherFactory.create(contextProvider));
-    // ContactFragment receives the module cvp provider first and the AppComponent one second.
+        DoubleCheck.provider(ActivityLauncherFactory.create(contextProvider));
+    // ContactFragment receives the module EventBus provider first and the AppComponent one second.
     this.contactFragmentInjector =
         ContactFragmentMembersInjector.create(
             presenterProvider,
@@ -172,7 +177,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.presenceManagerProvider = new PresenceManagerProvider(builder.dependencies);
     this.waveManagerProvider = new WaveManagerProvider(builder.dependencies);
     this.socialMediaManagerProvider = new SocialMediaManagerProvider(builder.dependencies);
-    // Here the AppComponent cvp provider comes first and the module one second, the reverse of
+    // Here the AppComponent EventBus provider comes first and the module one second, the reverse of
     // ContactFragment. Swapping them still compiles.
     this.deltaImagePreviewActivityInjector =
         DeltaImagePreviewActivityMembersInjector.create(
@@ -192,7 +197,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.deltaEventManagerProvider = new DeltaEventManagerProvider(builder.dependencies);
     this.fileManagerProvider = new FileManagerProvider(builder.dependencies);
     this.dateHeaderProviderProvider = new DateHeaderProviderProvider(builder.dependencies);
-    // The detail fragment gets the module cvp provider in second position, after the shared media
+    // The detail fragment gets the module EventBus provider in second position, after the shared media
     // manager.
     this.sharedMediaDetailFragmentInjector =
         SharedMediaDetailFragmentMembersInjector.create(
@@ -256,11 +261,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   /**
-   * No prepared injector here. The shared cvk.a.INSTANCE is used directly.
+   * No prepared injector here. The shared no-op injector is used directly.
    */
   @Override
   public final void inject(SharedMediaDetailPagerView view) {
-    cvk.a.INSTANCE.injectMembers(view);
+    MembersInjectors.<SharedMediaDetailPagerView>noOp().injectMembers(view);
   }
 
   /**
@@ -282,14 +287,14 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   /**
    * Every nested provider holds the AppComponent and calls one accessor on each get(). It passes
-   * the result to cvl.a with the message for a null return, and caches nothing.
+   * the result to Preconditions.a with the message for a null return, and caches nothing.
    */
-  static final class PresenterProvider implements Provider<cvp> {
+  static final class PresenterProvider implements Provider<EventBus> {
     private final AppComponent appComponent;
 
     @Override
-    public final cvp get() {
-      return cvl.a(
+    public final EventBus get() {
+      return Preconditions.checkNotNull(
           appComponent.eventBus(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -303,7 +308,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     @Override
     public final KeyValueStore get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.keyValueStore(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -318,7 +323,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     @Override
     public final ChatroomManager get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.chatroomManager(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -333,7 +338,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     @Override
     public final PeopleManager get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.peopleManager(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -348,7 +353,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     @Override
     public final InviteManager get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.inviteManager(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -366,7 +371,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     @Override
     public final NetworkStatus get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.networkStatus(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -380,7 +385,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     @Override
     public final InviteStatusManager get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.inviteStatusManager(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -393,12 +398,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
   /**
    * Backs settingsProvider.
    */
-  static final class AccountManagerProvider implements Provider<AccountManager> {
+  static final class AccountManagerProvider implements Provider<ProfileDependencies> {
     private final AppComponent appComponent;
 
     @Override
-    public final AccountManager get() {
-      return cvl.a(
+    public final ProfileDependencies get() {
+      return Preconditions.checkNotNull(
           appComponent.accountManager(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -413,7 +418,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     @Override
     public final NotificationManager get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.notificationManager(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -428,7 +433,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     @Override
     public final ChatSyncManager get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.chatSyncManager(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -443,7 +448,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     @Override
     public final InboxImageLoader get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.inboxImageLoader(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -457,7 +462,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     @Override
     public final ActivityTracker get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.activityTracker(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -466,12 +471,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
   }
 
-  static final class CurrentUserProvider implements Provider<CurrentUser> {
+  static final class CurrentUserProvider implements Provider<ChatSyncDependencies> {
     private final AppComponent appComponent;
 
     @Override
-    public final CurrentUser get() {
-      return cvl.a(
+    public final ChatSyncDependencies get() {
+      return Preconditions.checkNotNull(
           appComponent.currentUser(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -485,7 +490,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     @Override
     public final PresenceManager get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.presenceManager(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -499,7 +504,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     @Override
     public final WaveManager get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.waveManager(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -513,7 +518,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     @Override
     public final SocialMediaManager get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.socialMediaManager(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -528,7 +533,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     @Override
     public final SharedMediaManager get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.sharedMediaManager(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -543,7 +548,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     @Override
     public final DeltaChatMessageQueue get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.deltaChatMessageQueue(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -558,7 +563,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     @Override
     public final DeltaEventManager get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.deltaEventManager(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -573,7 +578,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     @Override
     public final FileManager get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.fileManager(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -588,7 +593,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     @Override
     public final DateHeaderProvider get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.dateHeaderProvider(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -606,7 +611,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     @Override
     public final Handler get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.mainHandler(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -621,7 +626,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     @Override
     public final UnblockUserAction get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.unblockUserAction(),
           "Cannot return null from a non-@Nullable component method");
     }

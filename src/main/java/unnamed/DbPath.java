@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static unnamed.AtomKeys.JOIN;
+
 /**
  * Settings node over SnappyDB keys. A path is a string of segments separated by dots, and the
  * children of a node are the keys that start with "path.".
@@ -232,6 +234,11 @@ public final class DbPath implements SettingsNode {
             }
         }
         return keys;
+    }
+
+    @Override
+    public final long asLong() {
+        return getLong(0);
     }
 
     @Override

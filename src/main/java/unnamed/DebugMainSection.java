@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -45,11 +47,11 @@ public final class DebugMainSection extends DebugSection {
      * Inbox section
      */
     @Inject
-    public DebugMainSection(final CurrentUser userSession
+    public DebugMainSection(final ChatSyncDependencies userSession
         , final KeyValueStore keyValueStore
         , final BaseMessageQueue messageDispatcher
         , final DeltaEngine dataCache, final SocketClient socketManager
-        , final cvp eventBus, final Context context
+        , final EventBus eventBus, final Context context
         , WhatsNewManager whatsNewManager, DeviceDataProvider deviceDataProvider) {
         // Registration happens here at construction, before any rows exist. setRowValue ignores
         // keys with no row yet, so status events arriving early are dropped rather than failing.
@@ -365,12 +367,12 @@ public final class DebugMainSection extends DebugSection {
     /**
      * Assigned once in the constructor and only read afterwards.
      */
-    private CurrentUser userSession;
+    private ChatSyncDependencies userSession;
     private KeyValueStore keyValueStore;
     private BaseMessageQueue messageDispatcher;
     private final DeltaEngine dataCache;
     private SocketClient socketManager;
-    private cvp eventBus;
+    private EventBus eventBus;
     private Context context;
     private WhatsNewManager whatsNewManager;
     private DeviceDataProvider deviceDataProvider;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+import dagger.internal.Factory;
+
 import android.content.Context;
 
 import co.draverix.messenger.data.KeyValueStore;
@@ -14,26 +17,26 @@ import javax.inject.Provider;
  * Builds a new DebugMainSection on every get(), pulling each dependency from its provider at that
  * moment. The constructor is private, so newInstance is the only way to obtain a factory.
  */
-public final class DebugMainSectionFactory implements cvj<DebugMainSection> {
+public final class DebugMainSectionFactory implements Factory<DebugMainSection> {
   private final MembersInjector<DebugMainSection> membersInjector;
-  private final Provider<CurrentUser> sessionProvider;
+  private final Provider<ChatSyncDependencies> sessionProvider;
   private final Provider<KeyValueStore> keyValueStoreProvider;
   private final Provider<BaseMessageQueue> messageDispatcherProvider;
   private final Provider<DeltaEngine> dataCacheProvider;
   private final Provider<SocketClient> socketManagerProvider;
-  private final Provider<cvp> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
   private final Provider<Context> contextProvider;
   private final Provider<WhatsNewManager> whatsNewManagerProvider;
   private final Provider<DeviceDataProvider> deviceDataProviderProvider;
   
   private DebugMainSectionFactory(
       MembersInjector<DebugMainSection> membersInjector,
-      Provider<CurrentUser> sessionProvider,
+      Provider<ChatSyncDependencies> sessionProvider,
       Provider<KeyValueStore> keyValueStoreProvider,
       Provider<BaseMessageQueue> messageDispatcherProvider,
       Provider<DeltaEngine> dataCacheProvider,
       Provider<SocketClient> socketManagerProvider,
-      Provider<cvp> eventBusProvider,
+      Provider<EventBus> eventBusProvider,
       Provider<Context> contextProvider,
       Provider<WhatsNewManager> whatsNewManagerProvider,
       Provider<DeviceDataProvider> deviceDataProviderProvider) {  
@@ -80,16 +83,16 @@ public final class DebugMainSectionFactory implements cvj<DebugMainSection> {
   }
 
   /**
-   * Static entry point that returns the factory typed as cvj.
+   * Static entry point that returns the factory typed as Factory.
    */
-  public static cvj<DebugMainSection> newInstance(
+  public static Factory<DebugMainSection> newInstance(
       MembersInjector<DebugMainSection> membersInjector,
-      Provider<CurrentUser> sessionProvider,
+      Provider<ChatSyncDependencies> sessionProvider,
       Provider<KeyValueStore> keyValueStoreProvider,
       Provider<BaseMessageQueue> messageDispatcherProvider,
       Provider<DeltaEngine> dataCacheProvider,
       Provider<SocketClient> socketManagerProvider,
-      Provider<cvp> eventBusProvider,
+      Provider<EventBus> eventBusProvider,
       Provider<Context> contextProvider,
       Provider<WhatsNewManager> whatsNewManagerProvider,
       Provider<DeviceDataProvider> deviceDataProviderProvider) {  

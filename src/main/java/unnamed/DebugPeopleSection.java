@@ -1,5 +1,9 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+import bolts.Task;
+import bolts.Continuation;
+
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.widget.CompoundButton;
@@ -23,20 +27,20 @@ import javax.inject.Inject;
 public final class DebugPeopleSection extends DebugSection {
     private static final String DASHBOARD_TITLE = "User";
 
-    CurrentUser userSession;
+    ChatSyncDependencies userSession;
     KeyValueStore keyValueStore;
     final DeltaEngine dataCache;
     PeopleManager peopleManager;
     Dao dao;
-    cvp eventBus;
+    EventBus eventBus;
 
     /**
      * People section for the debug drawer
      */
     @Inject
-    public DebugPeopleSection(final CurrentUser userSession
+    public DebugPeopleSection(final ChatSyncDependencies userSession
         , final KeyValueStore keyValueStore, final DeltaEngine dataCache
-        , PeopleManager peopleManager, Dao dao, cvp eventBus) {
+        , PeopleManager peopleManager, Dao dao, EventBus eventBus) {
         this.userSession = userSession;
         this.keyValueStore = keyValueStore;
         this.dataCache = dataCache;
@@ -84,9 +88,9 @@ public final class DebugPeopleSection extends DebugSection {
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                     // The toast appears from the completion callback, and its Success text is the
                     // negation of task.e().
-                    peopleManager.uploadPhonebook().a(new bx() {
+                    peopleManager.uploadPhonebook().a(new Continuation() {
                         @Override
-                        public Object then(bz task) throws Exception {
+                        public Object then(Task task) throws Exception {
                             Toast
                                 .makeText((Activity) gridLayout.getContext()
                                     , "Phonebook upload done. Success: "
@@ -107,9 +111,9 @@ public final class DebugPeopleSection extends DebugSection {
                     try {
                         DeltaMutation mutation = new DeltaMutation("userPhonebook");
                         mutation.delete(userSession.getUserId());
-                        dataCache.applyMutation(mutation).a(new bx() {
+                        dataCache.applyMutation(mutation).a(new Continuation() {
                             @Override
-                            public Object then(bz task) throws Exception {
+                            public Object then(Task task) throws Exception {
                                 // When task.e() is true, the error toast is shown and the contacts
                                 // step never starts.
                                 if (task.e()) {
@@ -118,9 +122,9 @@ public final class DebugPeopleSection extends DebugSection {
                                 } else {
                                     DeltaMutation mutation = new DeltaMutation("userContacts");
                                     mutation.delete(userSession.getUserId());
-                                    dataCache.applyMutation(mutation).a(new bx() {
+                                    dataCache.applyMutation(mutation).a(new Continuation() {
                                         @Override
-                                        public Object then(bz task) throws Exception {
+                                        public Object then(Task task) throws Exception {
                                             if (task.e()) {
                                                 Toast.makeText(InboxApp.getInstance(), "Could not delete remote contacts: " +
                                                         task.g(), Toast.LENGTH_SHORT).show();
@@ -151,14 +155,14 @@ public final class DebugPeopleSection extends DebugSection {
 
                                             return null;
                                         }
-                                    }, bz.c);
+                                    }, Task.c);
                                 }
                                 // Posted after the first step whichever branch ran, and before the
                                 // nested contacts step has finished.
                                 eventBus.c(new PeopleManager.ContactsUpdated());
                                 return null;
                             }
-                        }, bz.c);
+                        }, Task.c);
 
                     } catch (DeltaException e) {
                         // Only printed; no toast is shown for this failure.
@@ -177,9 +181,9 @@ public final class DebugPeopleSection extends DebugSection {
                         dataCache.fetchNodes(
                             Collections.singletonList(
                                 NodeKey.of("userContacts", userSession.getUserId())), true)
-                            .c(new bx<List<SettingsNode>, Object>() {
+                            .c(new Continuation<List<SettingsNode>, Object>() {
                                 @Override
-                                public Object then(bz<List<SettingsNode>> task) throws
+                                public Object then(Task<List<SettingsNode>> task) throws
                                     Exception  {
                                     Toast.makeText((Activity) gridLayout.getContext()
                                         , "Contacts downloaded yo."
@@ -188,7 +192,7 @@ public final class DebugPeopleSection extends DebugSection {
                                     eventBus.c(new PeopleManager.ContactsUpdated());
                                     return null;
                                 }
-                            }, bz.c);
+                            }, Task.c);
                     } else {
                         Toast.makeText((Activity) gridLayout.getContext(), "Current user not set!",
                             Toast.LENGTH_SHORT).show();

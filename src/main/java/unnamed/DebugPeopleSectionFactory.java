@@ -1,5 +1,8 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+import dagger.internal.Factory;
+
 import co.draverix.messenger.data.KeyValueStore;
 import co.draverix.messenger.data.dao._impl.Dao;
 import co.draverix.messenger.data.manager.PeopleManager;
@@ -12,23 +15,23 @@ import javax.inject.Provider;
  * Creates a new DebugPeopleSection on each get(), drawing every dependency from its provider at
  * that time. The constructor is private, so factories come only through newInstance.
  */
-public final class DebugPeopleSectionFactory implements cvj<DebugPeopleSection> {
+public final class DebugPeopleSectionFactory implements Factory<DebugPeopleSection> {
   private final MembersInjector<DebugPeopleSection> membersInjector;
-  private final Provider<CurrentUser> sessionProvider;
+  private final Provider<ChatSyncDependencies> sessionProvider;
   private final Provider<KeyValueStore> keyValueStoreProvider;
   private final Provider<DeltaEngine> dataCacheProvider;
   private final Provider<PeopleManager> peopleManagerProvider;
   private final Provider<Dao> daoProvider;
-  private final Provider<cvp> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
   
   private DebugPeopleSectionFactory(
       MembersInjector<DebugPeopleSection> membersInjector,
-      Provider<CurrentUser> sessionProvider,
+      Provider<ChatSyncDependencies> sessionProvider,
       Provider<KeyValueStore> keyValueStoreProvider,
       Provider<DeltaEngine> dataCacheProvider,
       Provider<PeopleManager> peopleManagerProvider,
       Provider<Dao> daoProvider,
-      Provider<cvp> eventBusProvider) {  
+      Provider<EventBus> eventBusProvider) {  
     // These checks only run with assertions enabled. Otherwise a null provider surfaces as an
     // exception inside get().
     assert membersInjector != null;
@@ -63,16 +66,16 @@ public final class DebugPeopleSectionFactory implements cvj<DebugPeopleSection> 
   }
 
   /**
-   * Static entry point that returns the factory typed as cvj.
+   * Static entry point that returns the factory typed as Factory.
    */
-  public static cvj<DebugPeopleSection> newInstance(
+  public static Factory<DebugPeopleSection> newInstance(
       MembersInjector<DebugPeopleSection> membersInjector,
-      Provider<CurrentUser> sessionProvider,
+      Provider<ChatSyncDependencies> sessionProvider,
       Provider<KeyValueStore> keyValueStoreProvider,
       Provider<DeltaEngine> dataCacheProvider,
       Provider<PeopleManager> peopleManagerProvider,
       Provider<Dao> daoProvider,
-      Provider<cvp> eventBusProvider) {  
+      Provider<EventBus> eventBusProvider) {  
     return new DebugPeopleSectionFactory(
         membersInjector, 
         sessionProvider, 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import bolts.Task;
+import bolts.Continuation;
+import timber.log.Timber;
+
 import android.content.Context;
 import android.os.Environment;
 import android.view.LayoutInflater;
@@ -22,7 +26,7 @@ public final class DebugPreferences extends DebugSection {
 
     Context context;
     final DeltaEngine dataStore;
-    private final AccountManager contactManager;
+    private final ProfileDependencies contactManager;
     SocketClient webSocket;
 
     /**
@@ -41,7 +45,7 @@ public final class DebugPreferences extends DebugSection {
 
 
     @Inject
-    public DebugPreferences(Context context, DeltaEngine dataStore, AccountManager contactManager,
+    public DebugPreferences(Context context, DeltaEngine dataStore, ProfileDependencies contactManager,
                             SocketClient webSocket) {
         this.context = context;
         this.dataStore = dataStore;
@@ -72,7 +76,7 @@ public final class DebugPreferences extends DebugSection {
         addSwitch(inflater, "delta_json", "Chat List JSON", false, new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                Logger2.debug("onCheckedChanged(): json = [%s]", DeltaEngine.toJson(dataStore.getNode("chatList")).toString());
+                Timber.d("onCheckedChanged(): json = [%s]", DeltaEngine.toJson(dataStore.getNode("chatList")).toString());
             }
         });
 
@@ -101,17 +105,17 @@ public final class DebugPreferences extends DebugSection {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 try {
-                    Logger2.debug("Loading added me's");
+                    Timber.d("Loading added me's");
                     InputStream is = context.getAssets().open("sampleuser.contactUsers.json");
                     JsonObject object = new JsonObject(readStream(is));
                     is.close();
-                    Logger2.debug("Done loading, starting parsing...");
+                    Timber.d("Done loading, starting parsing...");
                     // The stopwatch covers only apply(), not reading the asset or building the
                     // JsonObject.
                     Stopwatch stopwatch = Stopwatch.startNew();
                     dataStore.apply(object, false);
                     stopwatch.stop();
-                    Logger2.debug("Time taken to parse huge list of added me contacts: %s", stopwatch.toString());
+                    Timber.d("Time taken to parse huge list of added me contacts: %s", stopwatch.toString());
                 } catch (IOException e) {
                     e.printStackTrace();
                 } catch (JsonException e) {

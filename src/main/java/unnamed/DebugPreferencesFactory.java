@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
 import android.content.Context;
 
 import dagger.MembersInjector;
@@ -17,7 +20,7 @@ public final class DebugPreferencesFactory implements Factory<DebugPreferences> 
 
   private final Provider<DeltaEngine> dataStoreProvider;
 
-  private final Provider<AccountManager> contactManagerProvider;
+  private final Provider<ProfileDependencies> contactManagerProvider;
 
   private final Provider<SocketClient> webSocketProvider;
 
@@ -25,7 +28,7 @@ public final class DebugPreferencesFactory implements Factory<DebugPreferences> 
       MembersInjector<DebugPreferences> membersInjector,
       Provider<Context> contextProvider,
       Provider<DeltaEngine> dataStoreProvider,
-      Provider<AccountManager> contactManagerProvider,
+      Provider<ProfileDependencies> contactManagerProvider,
       Provider<SocketClient> webSocketProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -56,7 +59,7 @@ public final class DebugPreferencesFactory implements Factory<DebugPreferences> 
       MembersInjector<DebugPreferences> membersInjector,
       Provider<Context> contextProvider,
       Provider<DeltaEngine> dataStoreProvider,
-      Provider<AccountManager> contactManagerProvider,
+      Provider<ProfileDependencies> contactManagerProvider,
       Provider<SocketClient> webSocketProvider) {
     return new DebugPreferencesFactory(
         membersInjector,

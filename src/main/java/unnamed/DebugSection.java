@@ -11,6 +11,8 @@ import android.widget.TextView;
 import co.draverix.messenger.debug.DebugSpinnerView;
 import co.draverix.messenger.debug.DebugSwitchView;
 
+import io.palaima.debugdrawer.base.DebugModule;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -18,7 +20,7 @@ import java.util.Map;
  * Base for debug drawer sections. Subclasses add rows, switches and spinners from buildContent,
  * and every control is keyed in rowViews.
  */
-public abstract class DebugSection implements dcd {
+public abstract class DebugSection implements DebugModule {
     protected GridLayout gridLayout;
 
     /**
@@ -29,7 +31,7 @@ public abstract class DebugSection implements dcd {
     private Map<String, View> rowViews = new HashMap<>();
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // Inflates a fresh grid on each call. buildContent must run after this because every add
         // method appends to gridLayout.
         gridLayout = (GridLayout) inflater.inflate(2130903130, container, false);
@@ -40,8 +42,28 @@ public abstract class DebugSection implements dcd {
     }
 
     @Override
-    public final void a() {
+    public final void onOpened() {
 
+    }
+
+    @Override
+    public final void onClosed() {
+    }
+
+    @Override
+    public final void onResume() {
+    }
+
+    @Override
+    public final void onPause() {
+    }
+
+    @Override
+    public final void onStart() {
+    }
+
+    @Override
+    public final void onStop() {
     }
 
     /**

@@ -5,6 +5,10 @@ import android.text.TextUtils;
 
 import com.snappydb.SnappydbException;
 
+import bolts.Continuation;
+import bolts.Task;
+import timber.log.Timber;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -70,7 +74,7 @@ public final class DeltaEngine {
                         final long start = System.currentTimeMillis();
 
                         DeltaEngine.this
-                                .sendOperation(DeltaEngine.this.pingOperation)
+                                .execute(DeltaEngine.this.pingOperation)
                                 .onSuccess(
                                         new Continuation<JsonObject, Object>
                                                 () {
@@ -92,7 +96,7 @@ public final class DeltaEngine {
                                                 // halfway through the round trip. Example: start
                                                 // 1000, end 1200 and server 5150 give latency 100
                                                 // and offset 5150 - 1000 - 100 = 4050.
-                                                Constants.serverTimeOffset = serverTime
+                                                Counter.serverTime = serverTime
                                                         - start - latency;
 
                                                 return null;
@@ -349,7 +353,7 @@ public final class DeltaEngine {
                                         return store
                                                 .getNode(path);
                                     }
-                                }, Task.IMMEDIATE_EXECUTOR);
+                                });
                     }
                 });
     }
@@ -371,7 +375,7 @@ public final class DeltaEngine {
                         return store.getNode(path);
                     }
 
-                }, Task.IMMEDIATE_EXECUTOR);
+                });
     }
 
     /**
@@ -405,15 +409,15 @@ public final class DeltaEngine {
      * An invalid query sends nothing and yields a completed task with a null result. On success
      * the response is applied and then returned unchanged.
      */
-    public final Task<JsonObject> sendQuery(final QueryOperation query,
+    public final Task<JsonObject> query(final DeltaQuery query,
                                             final boolean sendLocalNotification) {
-        if (query.isValid()) {
+        if (query.hasEntries()) {
             return remote.close().onSuccessTask(
                     new Continuation<Object, Task<JsonObject>>() {
                         @Override
                         public Task<JsonObject> then(Task<Object> task)
                                 throws Exception {
-                            return sendOperation(query).onSuccess(
+                            return execute(query).onSuccess(
                                     new Continuation<JsonObject, JsonObject>() {
                                         @Override
                                         public JsonObject then(
@@ -460,7 +464,7 @@ public final class DeltaEngine {
                                         }
                                         return localResult;
                                     }
-                                }, Task.IMMEDIATE_EXECUTOR);
+                                });
                     }
                 });
     }
@@ -499,7 +503,7 @@ public final class DeltaEngine {
                         }
                         return Task.forResult((List<SettingsNode>) result);
                     }
-                }, Task.IMMEDIATE_EXECUTOR);
+                });
     }
 
     public final List<SettingsNode> getChildren(String... path) {
@@ -542,11 +546,11 @@ public final class DeltaEngine {
      * Local children are returned at once when they fill the limit. Otherwise the remote fetch
      * fills the gap, and a failed or null fetch still returns the local part.
      */
-    public final Task<List<SettingsNode>> getChildrenPaged(String startId,
+    public final Task<List<SettingsNode>> getChildrenPaged2(String startId,
                                                            long limit, String... path) {
         Stopwatch sw = Stopwatch.startNew();
         try {
-            Logger.debug("getChildrenPaged() called with: startId = [" + startId
+            Timber.d("getChildrenPaged() called with: startId = [" + startId
                     + "], limit = [" + limit + "], path = ["
                     + Arrays.toString(path) + "]");
             List<SettingsNode> localResult = getChildrenFrom(startId, limit, path);
@@ -560,11 +564,11 @@ public final class DeltaEngine {
                 // fetched starting after "c8". With no local children the start id stays null.
                 long remoteLimit = limit - localResult.size();
                 if (localResult.size() > 0) {
-                    remoteStartId = localResult.get(localResult.size() - 1).getId();
+                    remoteStartId = localResult.get(localResult.size() - 1).getString();
                 }
                 final List<SettingsNode> result = new ArrayList<SettingsNode>();
                 result.addAll(localResult);
-                Logger.debug("getChildrenPaged() - trying to get more events: finalStartId: %s / finalRemoteLoadAmount: %d",
+                Timber.d("getChildrenPaged() - trying to get more events: finalStartId: %s / finalRemoteLoadAmount: %d",
                         remoteStartId, remoteLimit);
                 return fetchChildren(remoteStartId, remoteLimit, path).continueWith(
                         new Continuation<List<SettingsNode>, List<SettingsNode>>() {
@@ -653,7 +657,7 @@ public final class DeltaEngine {
         processV1Mutation(mutation.getJSONOperation(), sendLocalNotification);
     }
 
-    public final void applyLocal(DeltaMutation mutation) throws DeltaException {
+    public final void applyLocally(DeltaMutation mutation) throws DeltaException {
         applyMutation(mutation, true);
     }
 
@@ -688,7 +692,7 @@ public final class DeltaEngine {
     public final Task<JsonObject> applyRemote(final DeltaMutation mutation) {
         debugLog("applyRemote() called with: update = [%s]",
                 mutation.getJSONOperation());
-        return sendOperation(mutation).onSuccessTask(
+        return execute(mutation).onSuccessTask(
                 new Continuation<JsonObject, Task<JsonObject>>() {
                     @Override
                     public Task<JsonObject> then(Task<JsonObject> response)
@@ -745,7 +749,7 @@ public final class DeltaEngine {
 
                     debugLog("Sending delta: %s", json.toString());
                     DeltaEngine.this
-                            .sendOperation(new GenericRequest(json))
+                            .execute(new GenericRequest(json))
                             .continueWith(
                                     new Continuation<JsonObject, Object>() {
 
@@ -779,7 +783,7 @@ public final class DeltaEngine {
                                                     SnappyDb.deleteKey(key);
                                                     backoff.reset();
                                                 } else {
-                                                    backoff.backoff();
+                                                    backoff.backOff();
                                                 }
                                             } else {
                                                 debugLog("Sending delta operation succeeded");
@@ -804,17 +808,17 @@ public final class DeltaEngine {
      */
     private static void debugLog(String msg, Object... obj) {
         if (PrefsStore.getBoolean("delta_debug")) {
-            Logger.debug(msg, obj);
+            Timber.d(msg, obj);
         }
     }
 
     private static void debugError(Throwable error, String msg, Object... obj) {
         if (PrefsStore.getBoolean("delta_debug")) {
-            Logger.error(error, msg, obj);
+            Timber.e(error, msg, obj);
         }
     }
 
-    public final Task<JsonObject> sendOperation(
+    public final Task<JsonObject> execute(
             KeyedOperation operation) {
         debugLog("Sending delta operation: %s", operation.getJSONOperation());
         return remote.send(operation);
@@ -823,7 +827,7 @@ public final class DeltaEngine {
     /**
      * True only for "drs.error" or "drs.exception". A null json or a missing action gives false.
      */
-    public static boolean isError(JsonObject json) {
+    public static boolean isErrorResponse(JsonObject json) {
 
         return hasAction(json, "drs.error") ||
                 hasAction(json, "drs.exception");
@@ -833,7 +837,7 @@ public final class DeltaEngine {
      * Without a body, type and message stay null. With a body, missing fields get the defaults
      * below.
      */
-    public static DeltaServerException parseError(final JsonObject json) {
+    public static DeltaServerException parseServerError(final JsonObject json) {
         final String action = json.optString("action", "");
         final JsonObject body = json.getObject("body");
         String type = null;
@@ -864,7 +868,7 @@ public final class DeltaEngine {
             applyChange(localOnly, mutation);
             result = true;
         } catch (DeltaException e) {
-            Logger.error(e,
+            Timber.e(e,
                     "Error in mergeInternal() called with: localOnly = ["
                             + localOnly + "], value = [" + value
                             + "], path = [" + Arrays.toString(path) + "]");
@@ -886,7 +890,7 @@ public final class DeltaEngine {
             result = true;
         } catch (DeltaException e) {
             result = false;
-            Logger.error(e,
+            Timber.e(e,
                     "Error in deletePathInternal() called with: localOnly = ["
                             + localOnly + "], path = [" + Arrays.toString(path) + "]");
         }
@@ -931,11 +935,11 @@ public final class DeltaEngine {
         for (SettingsNode child : children) {
             if (child.getTimestamp() > 0) {
                 JsonObject childJson = new JsonObject();
-                json.put(child.getId(), childJson);
+                json.put(child.getString(), childJson);
                 fillJson(childJson, child);
             } else {
-                final String value = child.getString();
-                json.put(child.getId(), value);
+                final String value = child.getId();
+                json.put(child.getString(), value);
             }
         }
     }
@@ -950,6 +954,111 @@ public final class DeltaEngine {
             e.printStackTrace();
         }
         return false;
+    }
+
+    // The names callers use for the members above.
+
+    public final void addAtomListener(AtomListener listener, String... path) {
+        addListener(listener, path);
+    }
+
+    public final void subscribe(AtomListener listener, String... path) {
+        addListener(listener, path);
+    }
+
+    public final void removeAtomListener(AtomListener listener, String... path) {
+        removeListener(listener, path);
+    }
+
+    public final boolean exists(String... path) {
+        return hasValue(path);
+    }
+
+    public final boolean hasNode(String... path) {
+        return hasValue(path);
+    }
+
+    public final SettingsNode get(String... path) {
+        return getNode(path);
+    }
+
+    public final List<SettingsNode> listChildren(String... path) {
+        return getChildren(path);
+    }
+
+    public final List<SettingsNode> getChildrenAfter(String startId, long limit, boolean withData,
+                                                     String... path) {
+        return getChildrenFrom(startId, limit, withData, path);
+    }
+
+    public final long countChildren(String startId, long limit, boolean withData, String... path) {
+        return getCountFrom(startId, limit, withData, path);
+    }
+
+    /** Local only, with notifications. */
+    public final void apply(DeltaMutation mutation) throws DeltaException {
+        applyMutation(mutation, true);
+    }
+
+    /** Local only. */
+    public final void apply(DeltaMutation mutation, boolean sendLocalNotification) throws DeltaException {
+        applyMutation(mutation, sendLocalNotification);
+    }
+
+    /** A whole delta command, e.g. one read from a file, applied locally. */
+    public final void apply(JsonObject command, boolean sendLocalNotification) {
+        processCommand(command, sendLocalNotification);
+    }
+
+    /** Local change plus persisted queue entry, see applyAndQueue. */
+    public final void commit(DeltaMutation mutation) throws DeltaException {
+        applyAndQueue(mutation);
+    }
+
+    /** With localOnly false the change is also queued for the server, see applyChange. */
+    public final void enqueue(DeltaMutation mutation, boolean localOnly) throws DeltaException {
+        applyChange(localOnly, mutation);
+    }
+
+    public final void enqueue(KeyedOperation operation) throws DeltaException {
+        queueOperation(operation);
+    }
+
+    /** Server first, local store after it accepts, see applyRemote. */
+    public final Task<JsonObject> applyMutation(DeltaMutation mutation) {
+        return applyRemote(mutation);
+    }
+
+    public final Task<JsonObject> applyMutationAsync(DeltaMutation mutation) {
+        return applyRemote(mutation);
+    }
+
+    public final Task<JsonObject> commitAsync(DeltaMutation mutation) {
+        return applyRemote(mutation);
+    }
+
+    public final Task<JsonObject> commitMutation(DeltaMutation mutation) {
+        return applyRemote(mutation);
+    }
+
+    public final Task<JsonObject> submitMutation(DeltaMutation mutation) {
+        return applyRemote(mutation);
+    }
+
+    public final Task<JsonObject> sendMutation(DeltaMutation mutation) {
+        return applyRemote(mutation);
+    }
+
+    public final Task<JsonObject> sync(DeltaSync sync) {
+        return execute(sync);
+    }
+
+    public final Task<JsonObject> submitStats(StatsUpload upload) {
+        return execute(upload);
+    }
+
+    public final Task<JsonObject> reportShareComplete(ShareCompleteRequest request) {
+        return execute(request);
     }
 
     /**

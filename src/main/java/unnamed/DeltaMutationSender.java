@@ -1,10 +1,16 @@
 package unnamed;
 
+import timber.log.Timber;
+
 import co.draverix.messenger.data.KeyValueStore;
 import co.draverix.messenger.data.entity.ChatEvent;
 import co.draverix.messenger.data.manager.BaseEventManager;
 import co.draverix.messenger.data.manager.DeltaEventManager;
 import co.draverix.messenger.data.manager.FileManager;
+
+import bolts.Continuation;
+import bolts.Task;
+import de.greenrobot.event.EventBus;
 
 import javax.inject.Inject;
 
@@ -18,7 +24,7 @@ public final class DeltaMutationSender extends AbstractRequestSender<SocketClien
     KeyValueStore keyValueStore;
 
     @Inject
-    public DeltaMutationSender(CurrentUser session, EventBus eventBus, FileManager fileManager,
+    public DeltaMutationSender(ChatSyncDependencies session, EventBus eventBus, FileManager fileManager,
                                DeltaEngine database,
                                DeltaEventManager eventManager,
                                SocketClient queue, KeyValueStore keyValueStore) {
@@ -29,13 +35,13 @@ public final class DeltaMutationSender extends AbstractRequestSender<SocketClien
 
     @Override
     public final void saveTempMessage(ChatEvent event) {
-        Logger2.debug("saveTempMessage() called with: event = [" + event + "]");
+        Timber.d("saveTempMessage() called with: event = [" + event + "]");
         eventManager.save(event, true, false);
     }
 
     @Override
     public final Task<Void> sendRequest(final MessageRequest request) {
-        Logger2.debug("sendMessage() called with: request = [" + request + "]");
+        Timber.d("sendMessage() called with: request = [" + request + "]");
 
         try {
             // The mutation is stored so a retry resends the same operation.
@@ -48,9 +54,9 @@ public final class DeltaMutationSender extends AbstractRequestSender<SocketClien
                     // A stored mutation that cannot be read becomes a RequestException for this
                     // request, the kind handleFailedRequest always moves to failed. The unreadable
                     // entry stays stored.
-                    Analytics2.logMessage(String.format("Unable to load mutation for %s", key));
-                    Analytics2.logMessage(String.format("Request: %s", request));
-                    Analytics2.logError(e);
+                    Analytics.logMessage(String.format("Unable to load mutation for %s", key));
+                    Analytics.logMessage(String.format("Request: %s", request));
+                    Analytics.logError(e);
                     mutation = null;
                 }
             } else {
@@ -59,10 +65,10 @@ public final class DeltaMutationSender extends AbstractRequestSender<SocketClien
             }
 
             if (mutation != null) {
-                Logger2.debug("sendMessage(): %s", mutation.getJSONOperation().toString());
-                return database.sendMutation(mutation).c(new Continuation() {
+                Timber.d("sendMessage(): %s", mutation.getJSONOperation().toString());
+                return database.sendMutation(mutation).onSuccess(new Continuation<JsonObject, Void>() {
                     @Override
-                    public Object then(Task task) throws Exception {
+                    public Void then(Task<JsonObject> task) throws Exception {
                         // Only if the event is still found is it set to status 2, announced and
                         // its stored mutation removed. Otherwise the key stays.
                         ChatEvent event = eventManager.getEvent(request.chatId, request.eventId);
@@ -70,7 +76,7 @@ public final class DeltaMutationSender extends AbstractRequestSender<SocketClien
                             event.status = 2;
                             eventManager.update(event, event.id);
 
-                            eventBus.c(new BaseEventManager.EventSent(event, request.eventId));
+                            eventBus.post(new BaseEventManager.EventSent(event, request.eventId));
                             keyValueStore.removeKey(key);
                         }
                         return null;
@@ -78,12 +84,12 @@ public final class DeltaMutationSender extends AbstractRequestSender<SocketClien
                 });
             } else {
                 return Task
-                        .a(new RequestException("Unable to create mutation from request", request));
+                        .forError(new RequestException("Unable to create mutation from request", request));
             }
         } catch (DeltaException e) {
             // A DeltaException from building or sending the mutation is handed back through Task.a
             // instead of being thrown.
-            return Task.a(e);
+            return Task.forError(e);
         }
     }
 

@@ -5,6 +5,9 @@ import co.draverix.messenger.data.manager.DeltaEventManager;
 import co.draverix.messenger.data.manager.FileManager;
 
 import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import de.greenrobot.event.EventBus;
 
 import javax.inject.Provider;
 
@@ -14,7 +17,7 @@ import javax.inject.Provider;
  */
 public final class DeltaMutationSenderFactory implements Factory<DeltaMutationSender> {
     private final MembersInjector<DeltaMutationSender> membersInjector;
-    private final Provider<CurrentUser> sessionProvider;
+    private final Provider<ChatSyncDependencies> sessionProvider;
     private final Provider<EventBus> eventBusProvider;
     private final Provider<FileManager> fileManagerProvider;
     private final Provider<DeltaEngine> databaseProvider;
@@ -26,14 +29,14 @@ public final class DeltaMutationSenderFactory implements Factory<DeltaMutationSe
     public final DeltaMutationSender get() {
         // Arguments follow the DeltaMutationSender constructor order: session, event bus, file
         // manager, database, event manager, socket client, key-value store.
-        return Injections.injectMembers(membersInjector, new DeltaMutationSender(sessionProvider.get(),
+        return MembersInjectors.injectMembers(membersInjector, new DeltaMutationSender(sessionProvider.get(),
                 eventBusProvider.get(), fileManagerProvider.get(), databaseProvider.get(),
                 deltaEventManagerProvider.get(), queueProvider.get(), keyValueStoreProvider.get
                 ()));
     }
 
     private DeltaMutationSenderFactory(MembersInjector<DeltaMutationSender> membersInjector,
-                                       Provider<CurrentUser> sessionProvider,
+                                       Provider<ChatSyncDependencies> sessionProvider,
                                        Provider<EventBus> eventBusProvider,
                                        Provider<FileManager> fileManagerProvider,
                                        Provider<DeltaEngine> databaseProvider,
@@ -65,7 +68,7 @@ public final class DeltaMutationSenderFactory implements Factory<DeltaMutationSe
      */
     public static Factory<DeltaMutationSender> create(
             MembersInjector<DeltaMutationSender> membersInjector,
-            Provider<CurrentUser> sessionProvider, Provider<EventBus> eventBusProvider,
+            Provider<ChatSyncDependencies> sessionProvider, Provider<EventBus> eventBusProvider,
             Provider<FileManager> fileManagerProvider,
             Provider<DeltaEngine> databaseProvider,
             Provider<DeltaEventManager> deltaEventManagerProvider,

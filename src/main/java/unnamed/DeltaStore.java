@@ -16,7 +16,7 @@ public interface DeltaStore {
 
     public SettingsNode getNode(String... path);
 
-    public void dump(OutputStream outputstream);
+    public void writeCsv(OutputStream outputstream);
 
     void mergeNodes(List<String> path, JsonObject merge);
 

@@ -29,16 +29,26 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import bolts.Continuation;
+import bolts.Task;
+import bolts.TaskCompletionSource;
+
 import butterknife.ButterKnife;
 
 import co.draverix.inbox_views.R;
 import co.draverix.messenger.data.entity.EventType;
 import co.draverix.messenger.data.entity.LocalUser;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+
+import timber.log.Timber;
 
 /**
  * Static helpers for dialogs, sharing intents and spans. Every dialog method here calls show()
@@ -69,10 +79,9 @@ public final class DialogHelper {
 
         // The dialog appears as soon as this method runs, before the task finishes. The
         // continuation returns the same task, so its result or error passes through unchanged.
-        final MaterialDialog dialog = new MaterialDialog.DialogBuilder(context)
+        final MaterialDialog dialog = new MaterialDialog.Builder(context)
                 .content(messageRes)
                 .progress(true, 0)
-                .withDefaults()
                 .show();
 
         return new Continuation<TResult, Task<TResult>>() {
@@ -113,7 +122,7 @@ public final class DialogHelper {
 
         if (error == null) {
             source.setResult(null);
-            return source.task;
+            return source.getTask();
         }
 
         // Every dialog below uses this listener, so each path completes the task the same way.
@@ -147,17 +156,17 @@ public final class DialogHelper {
                 case -4006:
                 case -4002:
                 case -4001:
-                    Logger2.log("server down handled");
+                    Timber.d("server down handled");
                     showServerError(context, defaultDismissListener);
                     break;
                 case -4000:
-                    Logger2.log("network down handled");
+                    Timber.d("network down handled");
 
-                    new MaterialDialog.DialogBuilder(context)
+                    new MaterialDialog.Builder(context)
                             .title(R.string.server_error_internet_title)
                             .content(R.string.server_error_internet_problem)
-                            .positiveButton(R.string.ok)
-                            .buttonGravity(GravityPosition.END)
+                            .positiveText(R.string.ok)
+                            .buttonsGravity(GravityEnum.END)
                             .dismissListener(defaultDismissListener)
                             .show();
                     break;
@@ -173,50 +182,50 @@ public final class DialogHelper {
                 // other cause type throws ClassCastException here.
                 final DeltaServerException serverException = (DeltaServerException) error.getCause();
                 if ("blocked".equals(serverException.errorCode)) {
-                    Logger2.log("handleInboxError(): Block handled");
+                    Timber.d("handleInboxError(): Block handled");
                     showBlockedDialog(context, defaultDismissListener);
                     // This is the same task as the final return. The early exit only skips the
                     // generic dialog.
-                    return source.task;
+                    return source.getTask();
                 }
 
-                Logger2.log("inbox error handled");
+                Timber.d("inbox error handled");
                 showInboxError(context, error, defaultDismissListener);
             } else {
-                Logger2.log("inbox error handled");
+                Timber.d("inbox error handled");
                 showInboxError(context, error, defaultDismissListener);
             }
         }
 
-        return source.task;
+        return source.getTask();
     }
 
     private static void showInboxError(@NonNull Context context, @NonNull InboxError error, DialogInterface.OnDismissListener defaultDismissListener) {
-        new MaterialDialog.DialogBuilder(context)
+        new MaterialDialog.Builder(context)
                 .title(error.title)
                 .content(error.getLocalizedMessage())
-                .positiveButton(R.string.ok)
-                .buttonGravity(GravityPosition.END)
+                .positiveText(R.string.ok)
+                .buttonsGravity(GravityEnum.END)
                 .dismissListener(defaultDismissListener)
                 .show();
     }
 
     private static void showServerError(@NonNull Context context, @NonNull DialogInterface.OnDismissListener defaultDismissListener) {
-        new MaterialDialog.DialogBuilder(context)
+        new MaterialDialog.Builder(context)
                 .content(R.string.server_error_server_problem)
-                .positiveButton(R.string.ok)
-                .buttonGravity(GravityPosition.END)
+                .positiveText(R.string.ok)
+                .buttonsGravity(GravityEnum.END)
                 .dismissListener(defaultDismissListener)
                 .show();
     }
 
     public static void showBlockedDialog(final Context context, DialogInterface.OnDismissListener defaultDismissListener) {
 
-        new MaterialDialog.DialogBuilder(context)
+        new MaterialDialog.Builder(context)
                 .title(R.string.blocked_popup_title)
                 .content(R.string.blocked_popup_message)
-                .positiveButton(R.string.blocked_user_popup_confirm_button)
-                .buttonGravity(GravityPosition.END)
+                .positiveText(R.string.blocked_user_popup_confirm_button)
+                .buttonsGravity(GravityEnum.END)
                 .dismissListener(defaultDismissListener)
                 .show();
     }
@@ -236,14 +245,14 @@ public final class DialogHelper {
      * @return The {@link Task} instance that represents the user's selection
      */
     public static Task<Void> showConfirmDialog(@NonNull Context context, @StringRes int title, @StringRes int message, @StringRes int negativeButton, @StringRes int positiveButton) {
-        final Task.CompletionSource source = Task.create();
+        final TaskCompletionSource source = new TaskCompletionSource();
 
-        new MaterialDialog.DialogBuilder(context)
+        new MaterialDialog.Builder(context)
                 .title(title)
                 .content(message)
                 .positiveText(positiveButton)
                 .negativeText(negativeButton)
-                .callback(new MaterialDialog.DialogCallback() {
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
                     public void onPositive(MaterialDialog dialog) {
                         source.setResult(null);
@@ -251,20 +260,20 @@ public final class DialogHelper {
 
                     @Override
                     public void onNegative(MaterialDialog dialog) {
-                        source.task.setCancelled();
+                        source.setCancelled();
                     }
                 })
                 .cancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
-                        source.task.setCancelled();
+                        source.setCancelled();
                     }
                 })
                 .show();
 
         // The raw CompletionSource type needs this unchecked cast. The task only ever receives a
         // null result.
-        return (Task<Void>) source.task;
+        return (Task<Void>) source.getTask();
     }
 
     /**
@@ -354,7 +363,7 @@ public final class DialogHelper {
                             if (task.isFaulted()) {
                                 // Properly handle any errors
                                 InboxError error = (InboxError) task.getError();
-                                Logger2.log("Validation error: error = [%s]", error);
+                                Timber.d("Validation error: error = [%s]", error);
                                 if (errorCodes.contains(error.errorCode / 10)) {
                                     // It is a validation error, so show that to the user...
                                     errorText.setText(error.getMessage());
@@ -390,13 +399,13 @@ public final class DialogHelper {
         // field changes.
         firstName.addTextChangedListener(textWatcher);
 
-        MaterialDialog dialog = new MaterialDialog.DialogBuilder(context)
+        MaterialDialog dialog = new MaterialDialog.Builder(context)
                 .title(titleRes)
                 .positiveText(R.string.ok)
                 .negativeText(R.string.cancel)
-                .customView(content)
+                .customView(content, false)
                 .cancelable(false)
-                .callback(new MaterialDialog.DialogCallback() {
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
                     public void onPositive(final MaterialDialog dialog) {
                         final String firstString = firstName.getText().toString().trim();
@@ -412,22 +421,22 @@ public final class DialogHelper {
                         // save as "Ann", not "Ann ".
                         String name = firstString + (multiline && !TextUtils.isEmpty(lastString) ? " " + lastString : "");
                         validator.save(name)
-                                .continueWithSuccess(new Continuation<Void, Void>() {
+                                .onSuccess(new Continuation<Void, Void>() {
                                     @Override
                                     public Void then(Task<Void> task) throws Exception {
                                         switch (actionType) {
                                             case 0:
-                                                Analytics2.trackEventWithArgs("Settings_Username_Accepted",
+                                                Analytics.trackEventWithArgs("Settings_Username_Accepted",
                                                         "Username_Set",
                                                         EventLabels.toTrueFalse(!TextUtils.isEmpty(firstString)));
                                                 break;
                                             case 1:
-                                                Analytics2.trackEventWithArgs("Settings_Email_Accepted",
+                                                Analytics.trackEventWithArgs("Settings_Email_Accepted",
                                                         "Email_Set",
                                                         EventLabels.toTrueFalse(!TextUtils.isEmpty(firstString)));
                                                 break;
                                             case 2:
-                                                Analytics2.trackEventWithArgs("Settings_EditName_Done",
+                                                Analytics.trackEventWithArgs("Settings_EditName_Done",
                                                         "First_Length", firstString.length(),
                                                         "Last_Length", lastString.length(),
                                                         "First_HasNonAlpha", EventLabels.toTrueFalse(firstString.matches(".*[^\\p{L} ].*")),
@@ -463,13 +472,13 @@ public final class DialogHelper {
                     public void onNegative(MaterialDialog dialog) {
                         switch (actionType) {
                             case 0:
-                                Analytics2.logEvent("Settings_Username_Cancel");
+                                Analytics.logEvent("Settings_Username_Cancel");
                                 break;
                             case 1:
-                                Analytics2.logEvent("Settings_Email_Cancel");
+                                Analytics.logEvent("Settings_Email_Cancel");
                                 break;
                             case 2:
-                                Analytics2.logEvent("Settings_EditName_Cancel");
+                                Analytics.logEvent("Settings_EditName_Cancel");
                                 break;
                         }
                         dialog.dismiss();

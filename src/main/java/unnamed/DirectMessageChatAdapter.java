@@ -16,6 +16,10 @@ import java.util.Date;
 
 import javax.inject.Inject;
 
+import de.greenrobot.event.EventBus;
+
+import timber.log.Timber;
+
 import uk.co.chrisjenx.calligraphy.CalligraphyUtils;
 
 /**
@@ -28,7 +32,7 @@ public final class DirectMessageChatAdapter extends AbstractChatAdapter {
     // Entries must be DirectMessageListEntry, and other BaseChatListEntry types throw
     // ClassCastException.
     DirectMessageListEntry chat = (DirectMessageListEntry) entry;
-    Logger2.debug("bindOnChat() called with: holder = [" + holder + "], chat = [" + chat + "]");
+    Timber.d("bindOnChat() called with: holder = [" + holder + "], chat = [" + chat + "]");
 
     holder.entry = chat;
     holder.name.setText(chat.getDisplayName());

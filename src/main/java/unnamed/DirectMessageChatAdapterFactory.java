@@ -3,6 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import de.greenrobot.event.EventBus;
 
 import javax.inject.Provider;
 

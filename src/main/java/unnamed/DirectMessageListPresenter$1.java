@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DirectMessageListPresenter$1 implements bx
+import bolts.Continuation;
+import bolts.Task;
+
+public final class DirectMessageListPresenter$1 implements Continuation
 {
     final DirectMessageListPresenter presenter;
 
@@ -10,9 +13,9 @@ public final class DirectMessageListPresenter$1 implements bx
     }
 
     @Override
-    public final Object then(bz task) throws Exception {
-        if (task.e()) {
-            ((DirectMessageView) this.presenter.e()).showError();
+    public final Object then(Task task) throws Exception {
+        if (task.isFaulted()) {
+            ((DirectMessageView) this.presenter.getView()).showError();
             this.presenter.chatLoader.forceReload();
         }
         // Cleared whether or not task.e() is true. The error path first shows the error and forces

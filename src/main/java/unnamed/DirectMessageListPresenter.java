@@ -7,11 +7,13 @@ import co.draverix.messenger.data.manager.ChatManager;
 import co.draverix.messenger.data.manager.ChatSyncManager;
 import co.draverix.messenger.notification.NotificationManager;
 
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
+
 import java.util.List;
 
 import javax.inject.Inject;
 
-public final class DirectMessageListPresenter extends ckd implements DataListener
+public final class DirectMessageListPresenter extends MvpBasePresenter<DirectMessageView> implements DataListener
 {
     public ChatManager chatManager;
     public NotificationManager notificationManager;
@@ -24,9 +26,9 @@ public final class DirectMessageListPresenter extends ckd implements DataListene
      * as chatLoader's direct-message listener after the base call.
      */
     @Override
-    public final void a(ckf v)
+    public final void attachView(DirectMessageView v)
     {
-        super.a((DirectMessageView) v);
+        super.attachView((DirectMessageView) v);
         this.chatLoader.setDirectMessageListener(this);
     }
 
@@ -35,16 +37,16 @@ public final class DirectMessageListPresenter extends ckd implements DataListene
     {
         // A full list arrives without deltas, so the update carries null for them.
         List<DirectMessageListEntry> list = (List<DirectMessageListEntry>) obj;
-        ((DirectMessageView) e()).a(new DirectMessageUpdate(list, null));
-        ((DirectMessageView) e()).e();
+        ((DirectMessageView) getView()).setData(new DirectMessageUpdate(list, null));
+        ((DirectMessageView) getView()).showContent();
     }
 
     @Override
     public final void onDataChanged(Object obj, List list)
     {
         List<DirectMessageListEntry> entries = (List<DirectMessageListEntry>) obj;
-        ((DirectMessageView) e()).a(new DirectMessageUpdate(entries, list));
-        ((DirectMessageView) e()).e();
+        ((DirectMessageView) getView()).setData(new DirectMessageUpdate(entries, list));
+        ((DirectMessageView) getView()).showContent();
     }
 
     @Inject
@@ -59,16 +61,16 @@ public final class DirectMessageListPresenter extends ckd implements DataListene
     }
 
     @Override
-    public final void a(boolean visible)
+    public final void detachView(boolean visible)
     {
         // Clears the chatLoader listener after the base call, whatever the value of visible.
-        super.a(visible);
+        super.detachView(visible);
         this.chatLoader.clearListener();
     }
 
     public final void refresh(boolean refresh)
     {
-        ((DirectMessageView) e()).c(refresh);
+        ((DirectMessageView) getView()).showLoading(refresh);
         // true asks chatSyncManager to sync, while false only forces chatLoader to reload. Either
         // way, the view receives the flag first.
         if (refresh) {

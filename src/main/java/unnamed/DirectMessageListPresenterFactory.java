@@ -6,6 +6,8 @@ import co.draverix.messenger.data.manager.ChatSyncManager;
 import co.draverix.messenger.notification.NotificationManager;
 
 import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -13,7 +15,7 @@ import javax.inject.Provider;
  * Builds a new DirectMessageListPresenter on each get() from four providers and the members
  * injector.
  */
-public final class DirectMessageListPresenterFactory implements cvj
+public final class DirectMessageListPresenterFactory implements Factory
 {
     private final MembersInjector<DirectMessageListPresenter> membersInjector;
     private final Provider<ChatManager> chatManagerProvider;
@@ -25,7 +27,7 @@ public final class DirectMessageListPresenterFactory implements cvj
     public final Object get() {
         // Argument order matches the DirectMessageListPresenter constructor. The new instance goes
         // with membersInjector to cvk.a, and its result is returned.
-        return (DirectMessageListPresenter) cvk.a(membersInjector,
+        return (DirectMessageListPresenter) MembersInjectors.injectMembers(membersInjector,
                 new DirectMessageListPresenter(chatManagerProvider.get(),
                         notificationManagerProvider.get(), chatSyncManagerProvider.get(),
                         chatLoaderProvider.get()));
@@ -56,7 +58,7 @@ public final class DirectMessageListPresenterFactory implements cvj
     /**
      * c to c4 are passed by position in constructor order.
      */
-    public static cvj<DirectMessageListPresenter> create(MembersInjector<DirectMessageListPresenter>
+    public static Factory<DirectMessageListPresenter> create(MembersInjector<DirectMessageListPresenter>
                                                              memberINjector, Provider<ChatManager> c,
                                                              Provider<NotificationManager> c2,
                                                              Provider<ChatSyncManager> c3,

@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface DirectMessageView extends ckz<DirectMessageUpdate>
+import com.hannesdorfmann.mosby.mvp.lce.MvpLceView;
+
+public interface DirectMessageView extends MvpLceView<DirectMessageUpdate>
 {
     public void showError();
 

@@ -7,6 +7,11 @@ import co.draverix.inbox_views.R;
 import co.draverix.messenger.data.manager.ChatManager;
 import co.draverix.messenger.notification.NotificationManager;
 
+import bolts.Continuation;
+import bolts.Task;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import java.util.Calendar;
 import java.util.Date;
 
@@ -37,18 +42,18 @@ public final class GroupProfilePresenter {
    */
   public void toggleMute(final String chatId) {
     boolean isMuted = notificationManager.isChatMuted(chatId);
-    Analytics2.logEvent("GroupProfile_Member_Tapped");
+    Analytics.logEvent("GroupProfile_Member_Tapped");
     if (isMuted) {
       // -1L is passed when turning mute off, in place of the absolute end time passed when muting.
       notificationManager.muteNotificationsForChat(chatId, -1L);
-      Analytics2.trackEventWithArgs("GroupProfile_Mute_Toggled", "Value_Toggled", "Off");
+      Analytics.trackEventWithArgs("GroupProfile_Mute_Toggled", "Value_Toggled", "Off");
     } else {
-      new Dialog.DialogBuilder(context)
-        .setTitle(R.string.group_profile_mute_prompt)
-        .setItems(R.array.mute_options)
-        .setOnSelectionListener(new Dialog.OnSelectionListener() {
+      new MaterialDialog.Builder(context)
+        .title(R.string.group_profile_mute_prompt)
+        .items(R.array.mute_options)
+        .itemsCallback(new MaterialDialog.ListCallback() {
           @Override
-          public void onSelection(Dialog dialog, View view, int which, CharSequence text) {
+          public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
             Calendar calendar = Calendar.getInstance();
 
             String timeFrame = "unset";
@@ -72,8 +77,8 @@ public final class GroupProfilePresenter {
             Date mutedUntil = calendar.getTime();
             // The mute end is absolute epoch milliseconds.
             notificationManager.muteNotificationsForChat(chatId, mutedUntil.getTime());
-            Analytics2.trackEventWithArgs("GroupProfile_Mute_Toggled", "Value_Toggled", "On");
-            Analytics2.trackEventWithArgs("GroupProfile_MuteOptions_Selected", "Mute_Duration", timeFrame);
+            Analytics.trackEventWithArgs("GroupProfile_Mute_Toggled", "Value_Toggled", "On");
+            Analytics.trackEventWithArgs("GroupProfile_MuteOptions_Selected", "Mute_Duration", timeFrame);
           }
         }).show();
     }
@@ -81,7 +86,7 @@ public final class GroupProfilePresenter {
 
   /**
    * Asks for confirmation, leaves the chat, dismisses the progress dialog, and then shows an error
-   * dialog built from the task result.
+   * dialog built from the task error.
    */
   public Task<Void> leaveGroup(final String chatId) {
     return DialogHelper.showConfirmDialog(
@@ -90,21 +95,21 @@ public final class GroupProfilePresenter {
         R.string.group_profile_leave_prompt,
         R.string.cancel,
         R.string.leave
-    ).continueWithTask(new Continuation() {
+    ).onSuccessTask(new Continuation() {
       @Override
       public Object then(Task task) throws Exception {
-        Analytics2.logEvent("ChatList_Chat_Leave");
-        return chatManager.leaveChat(chatId).continueWith(DialogHelper.dismissOnComplete(context, R.string.working));
+        Analytics.logEvent("ChatList_Chat_Leave");
+        return chatManager.leaveChat(chatId).continueWithTask(DialogHelper.dismissOnComplete(context, R.string.working));
       }
-    }).continueWith(new Continuation() {
+    }).continueWithTask(new Continuation() {
       @Override
       public Object then(Task task) throws Exception {
-        // A cancel is logged, and the result is then still cast to InboxError and passed to
+        // A cancel is logged, and the error is then still cast to InboxError and passed to
         // showErrorDialog.
         if (task.isCancelled()) {
-          Analytics2.logEvent("GroupProfile_LeaveConversation_Cancel");
+          Analytics.logEvent("GroupProfile_LeaveConversation_Cancel");
         }
-        InboxError error = (InboxError) task.getResult();
+        InboxError error = (InboxError) task.getError();
         return DialogHelper.showErrorDialog(context, error);
       }
     });

@@ -5,6 +5,8 @@ import android.content.Context;
 import co.draverix.messenger.data.manager.ChatManager;
 import co.draverix.messenger.notification.NotificationManager;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import co.draverix.messenger.InboxApp;
 import co.draverix.messenger.data.KeyValueStore;
 import co.draverix.messenger.data.manager.ChatListManager;
@@ -22,7 +24,7 @@ import javax.inject.Provider;
  */
 public final class InboxAppMembersInjector2 implements MembersInjector<InboxApp.Dependencies> {
   private final Provider<ActivityTracker> activityTrackerProvider;
-  private final Provider<AccountManager> accountManagerProvider;
+  private final Provider<ProfileDependencies> accountManagerProvider;
   private final Provider<ChatSyncManager> chatSyncManagerProvider;
   private final Provider<DataManager> dataManagerProvider;
   private final Provider<TrendingSearchManager> trendingSearchManagerProvider;
@@ -44,7 +46,7 @@ public final class InboxAppMembersInjector2 implements MembersInjector<InboxApp.
     }
     // Fields are assigned in this order. If a provider throws, the fields before it stay set and
     // the ones after it stay unassigned. Some field names differ from their types: appVisibility
-    // takes ActivityTracker, authEvents takes AccountManager, and serviceRegistry takes
+    // takes ActivityTracker, authEvents takes ProfileDependencies, and serviceRegistry takes
     // SocketClient.
     instance.appVisibility = activityTrackerProvider.get();
     instance.authEvents = accountManagerProvider.get();
@@ -67,7 +69,7 @@ public final class InboxAppMembersInjector2 implements MembersInjector<InboxApp.
    * Otherwise a null provider is stored and fails with a NullPointerException on the first
    * injectMembers call.
    */
-  private InboxAppMembersInjector2(Provider<ActivityTracker> activityTrackerProvider, Provider<AccountManager> accountManagerProvider, Provider<ChatSyncManager> chatSyncManagerProvider, Provider<DataManager> dataManagerProvider, Provider<TrendingSearchManager> trendingSearchManagerProvider, Provider<EventBus> eventBusProvider, Provider<NotificationManager> notificationManagerProvider, Provider<SocketClient> socketClientProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<DeltaEngine> deltaEngineProvider, Provider<ChatListManager> chatListManagerProvider, Provider<NearbyManager> nearbyManagerProvider, Provider<FacebookAuthManager> facebookAuthManagerProvider, Provider<InboxLocationManager> inboxLocationManagerProvider) {
+  private InboxAppMembersInjector2(Provider<ActivityTracker> activityTrackerProvider, Provider<ProfileDependencies> accountManagerProvider, Provider<ChatSyncManager> chatSyncManagerProvider, Provider<DataManager> dataManagerProvider, Provider<TrendingSearchManager> trendingSearchManagerProvider, Provider<EventBus> eventBusProvider, Provider<NotificationManager> notificationManagerProvider, Provider<SocketClient> socketClientProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<DeltaEngine> deltaEngineProvider, Provider<ChatListManager> chatListManagerProvider, Provider<NearbyManager> nearbyManagerProvider, Provider<FacebookAuthManager> facebookAuthManagerProvider, Provider<InboxLocationManager> inboxLocationManagerProvider) {
     assert activityTrackerProvider != null;
     this.activityTrackerProvider = activityTrackerProvider;
     assert accountManagerProvider != null;
@@ -102,7 +104,7 @@ public final class InboxAppMembersInjector2 implements MembersInjector<InboxApp.
    * Each parameter has a distinct Provider type, so passing the arguments in the wrong order does
    * not compile.
    */
-  public static MembersInjector<InboxApp.Dependencies> create(Provider<ActivityTracker> activityTrackerProvider, Provider<AccountManager> accountManagerProvider, Provider<ChatSyncManager> chatSyncManagerProvider, Provider<DataManager> dataManagerProvider, Provider<TrendingSearchManager> trendingSearchManagerProvider, Provider<EventBus> eventBusProvider, Provider<NotificationManager> notificationManagerProvider, Provider<SocketClient> socketClientProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<DeltaEngine> deltaEngineProvider, Provider<ChatListManager> chatListManagerProvider, Provider<NearbyManager> nearbyManagerProvider, Provider<FacebookAuthManager> facebookAuthManagerProvider, Provider<InboxLocationManager> inboxLocationManagerProvider) {
+  public static MembersInjector<InboxApp.Dependencies> create(Provider<ActivityTracker> activityTrackerProvider, Provider<ProfileDependencies> accountManagerProvider, Provider<ChatSyncManager> chatSyncManagerProvider, Provider<DataManager> dataManagerProvider, Provider<TrendingSearchManager> trendingSearchManagerProvider, Provider<EventBus> eventBusProvider, Provider<NotificationManager> notificationManagerProvider, Provider<SocketClient> socketClientProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<DeltaEngine> deltaEngineProvider, Provider<ChatListManager> chatListManagerProvider, Provider<NearbyManager> nearbyManagerProvider, Provider<FacebookAuthManager> facebookAuthManagerProvider, Provider<InboxLocationManager> inboxLocationManagerProvider) {
       return new InboxAppMembersInjector2(activityTrackerProvider, accountManagerProvider, chatSyncManagerProvider, dataManagerProvider, trendingSearchManagerProvider, eventBusProvider, notificationManagerProvider, socketClientProvider, keyValueStoreProvider, deltaEngineProvider, chatListManagerProvider, nearbyManagerProvider, facebookAuthManagerProvider, inboxLocationManagerProvider);
   }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
 import co.draverix.messenger.InboxApp;
 
 import dagger.MembersInjector;
@@ -15,7 +18,7 @@ public final class InboxAppProviderFactory implements Factory<InboxApp.Dependenc
   @Override
   public InboxApp.Dependencies get() {
     // Each get() creates and injects a new Dependencies, so no instance is shared between calls.
-    return (InboxApp.Dependencies) Injections.inject(membersInjector, new InboxApp.Dependencies());
+    return (InboxApp.Dependencies) MembersInjectors.injectMembers(membersInjector, new InboxApp.Dependencies());
   }
 
   public static Factory<InboxApp.Dependencies> create(MembersInjector<InboxApp.Dependencies> membersInjector) {

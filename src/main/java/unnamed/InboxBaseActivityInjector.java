@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import co.draverix.messenger.data.manager.InviteStatusManager;
 import co.draverix.messenger.data.manager.SocialMediaManager;
 import co.draverix.messenger.ui.activity.base.InboxBaseActivity;
@@ -19,11 +21,11 @@ public final class InboxBaseActivityInjector implements MembersInjector<InboxBas
 
   private Provider<ActivityResultLauncher> networkClientProvider;
 
-  private Provider<VersionChecker> imageLoaderProvider;
+  private Provider<ChatEventHolder> imageLoaderProvider;
 
   private Provider<ActivityTracker> contactRepositoryProvider;
 
-  private Provider<CurrentUser> conversationCacheProvider;
+  private Provider<ChatSyncDependencies> conversationCacheProvider;
 
   private Provider<PresenceManager> preferenceStoreProvider;
 
@@ -33,7 +35,7 @@ public final class InboxBaseActivityInjector implements MembersInjector<InboxBas
 
   private Provider<SocialMediaManager> socialMediaManagerProvider;
 
-  private Provider<AccountManager> appDatabaseProvider;
+  private Provider<ProfileDependencies> appDatabaseProvider;
 
   /**
    * Writes the same eleven fields, in the same order, as the static helpers below.
@@ -80,7 +82,7 @@ public final class InboxBaseActivityInjector implements MembersInjector<InboxBas
   }
 
   public static void injectImageLoader(InboxBaseActivity instance,
-      Provider<VersionChecker> imageLoaderProvider) {
+      Provider<ChatEventHolder> imageLoaderProvider) {
     instance.versionChecker = imageLoaderProvider.get();
   }
 
@@ -90,7 +92,7 @@ public final class InboxBaseActivityInjector implements MembersInjector<InboxBas
   }
 
   public static void injectConversationCache(InboxBaseActivity instance,
-      Provider<CurrentUser> conversationCacheProvider) {
+      Provider<ChatSyncDependencies> conversationCacheProvider) {
     instance.sessionManager = conversationCacheProvider.get();
   }
 
@@ -114,7 +116,7 @@ public final class InboxBaseActivityInjector implements MembersInjector<InboxBas
   }
 
   public static void injectAppDatabase(InboxBaseActivity instance,
-      Provider<AccountManager> appDatabaseProvider) {
+      Provider<ProfileDependencies> appDatabaseProvider) {
     instance.settingsStore = appDatabaseProvider.get();
   }
 }

@@ -58,7 +58,7 @@ public final class InboxError extends Exception {
         return createWithCause(-4003, e.getMessage(), e);
     }
 
-    public static InboxError fromLocalException(DrsException e) {
+    public static InboxError fromLocalException(DeltaServerException e) {
         return createWithCause(-31337, e.getMessage(), e);
     }
 
@@ -67,7 +67,7 @@ public final class InboxError extends Exception {
      * error_code becomes status, error_type becomes errorCode, error_message becomes the exception
      * message, and error_short becomes errorMessage. Both short fields default to "".
      */
-    private static InboxError fromJson(JsonMessage message) {
+    private static InboxError fromJson(JsonObject message) {
         InboxError error;
         try {
             int errorCode = message.getInt("error_code");
@@ -76,7 +76,7 @@ public final class InboxError extends Exception {
             String errorMessage = message.optString("error_message", "");
             error = new InboxError(errorCode, errorType, errorMessage, errorShort);
         } catch (JsonException e) {
-            Analytics2.logError(new Exception(message.toString()));
+            Analytics.logError(new Exception(message.toString()));
             error = createWithCause(-4006, "InboxError fromJSON failed", e);
         }
         return error;
@@ -95,7 +95,7 @@ public final class InboxError extends Exception {
         String message;
         RetrofitError.Kind kind = error.getKind();
         if (kind == RetrofitError.Kind.UNEXPECTED) {
-            Analytics2.logError(error);
+            Analytics.logError(error);
             inboxError = createWithCause(-4002, "UNEXPECTED RETROFIT ERROR", null);
         } else if (kind == RetrofitError.Kind.NETWORK) {
             inboxError = createWithCause(-4000, "NETWORK ERROR DETECTED", error);
@@ -110,15 +110,15 @@ public final class InboxError extends Exception {
                     // Assumes the body is a TypedByteArray and decodes its bytes with the platform
                     // default charset.
                     json = new String(((TypedByteArray) typedInput).getBytes());
-                    JsonMessage jsonMessage = new JsonMessage(json);
+                    JsonObject jsonMessage = new JsonObject(json);
                     inboxError = fromJson(jsonMessage);
                 } catch (JsonException e) {
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append(" Url: ").append(error.getUrl());
-                    Analytics2.logWithLevel(3, "InboxError",  stringBuilder.toString());
+                    Analytics.logWithLevel(3, "InboxError",  stringBuilder.toString());
                     StringBuilder stringBuilder2 = new StringBuilder();
                     stringBuilder2.append("Server returned invalid json: ");
-                    Analytics2.logError(new Exception(stringBuilder2.toString()));
+                    Analytics.logError(new Exception(stringBuilder2.toString()));
                     json = new String(((TypedByteArray) typedInput).getBytes());
                     Log.getStackTraceString(e);
                     inboxError = createWithCause(-4003, "Server returned invalid json", error);

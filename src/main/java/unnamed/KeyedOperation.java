@@ -43,7 +43,7 @@ public abstract class KeyedOperation extends Operation {
      * Builds a new operation with a generated key and an empty body, both written into the root
      * JSON under KEY and BODY.
      */
-    public KeyedOperation(String action) throws DeltaException {
+    public KeyedOperation(String action) throws ApiException {
     	super(action);
     	try {
     		mKey = IdGenerator.generateKey();
@@ -53,7 +53,7 @@ public abstract class KeyedOperation extends Operation {
     	    mRoot.set(KEY, mKey);
     	    mRoot.set(BODY, mBody);
     	} catch (JsonException e) {
-    		throw new DeltaException(e);
+    		throw new ApiException(e);
     	}
     }
     

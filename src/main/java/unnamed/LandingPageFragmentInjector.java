@@ -6,6 +6,8 @@ import co.draverix.messenger.ui.onboarding.LandingPageFragment;
 
 import dagger.MembersInjector;
 
+import de.greenrobot.event.EventBus;
+
 import javax.inject.Provider;
 
 /**
@@ -14,9 +16,9 @@ import javax.inject.Provider;
  */
 public final class LandingPageFragmentInjector implements MembersInjector<LandingPageFragment> {
   private final Provider<PhoneVerificationManager> presenterProvider;
-  private final Provider<cvp> mainSchedulerProvider;
+  private final Provider<EventBus> mainSchedulerProvider;
   private final Provider<Context> contextProvider;
-  private final Provider<ChatEventTag> eventTrackerProvider;
+  private final Provider<SocketClient> eventTrackerProvider;
 
   @Override
   public void injectMembers(LandingPageFragment instance) {
@@ -34,9 +36,9 @@ public final class LandingPageFragmentInjector implements MembersInjector<Landin
 
   private LandingPageFragmentInjector(
       Provider<PhoneVerificationManager> presenterProvider,
-      Provider<cvp> mainSchedulerProvider,
+      Provider<EventBus> mainSchedulerProvider,
       Provider<Context> contextProvider,
-      Provider<ChatEventTag> eventTrackerProvider) {  
+      Provider<SocketClient> eventTrackerProvider) {  
     // Checked only with assertions enabled.
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
@@ -50,9 +52,9 @@ public final class LandingPageFragmentInjector implements MembersInjector<Landin
 
   public static MembersInjector<LandingPageFragment> create(
       Provider<PhoneVerificationManager> presenterProvider,
-      Provider<cvp> mainSchedulerProvider,
+      Provider<EventBus> mainSchedulerProvider,
       Provider<Context> contextProvider,
-      Provider<ChatEventTag> eventTrackerProvider) {
+      Provider<SocketClient> eventTrackerProvider) {
     return new LandingPageFragmentInjector(
         presenterProvider,
         mainSchedulerProvider,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import timber.log.Timber;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -71,7 +73,7 @@ public final class ListenerRegistry {
 	 * Creates any missing nodes along the path. A listener already at that node is not added
 	 * again, and a null listener is ignored.
 	 */
-	public final void addListener2(AtomListener listener, String... strPath) {
+	public final void addListener(AtomListener listener, String... strPath) {
 		if (listener != null) {
 			TrieNode current = root;
 			for (String key : strPath) {
@@ -85,7 +87,7 @@ public final class ListenerRegistry {
 			}
 
 			if (current.listeners.indexOf(listener) == -1) {
-				Logger2.log("addListener(): %s", Arrays.toString(strPath));
+				Timber.d("addListener(): %s", Arrays.toString(strPath));
 				current.listeners.add(listener);
 			}
 		}
@@ -94,7 +96,7 @@ public final class ListenerRegistry {
 	/**
 	 * Returns quietly if any path segment has no node. Nodes left empty are kept.
 	 */
-	public final void removeListener2(AtomListener listener, String... strPath) {
+	public final void removeListener(AtomListener listener, String... strPath) {
 		if (listener != null) {
 			TrieNode node1 = root;
 
@@ -107,7 +109,7 @@ public final class ListenerRegistry {
 			}
 
 			if (node1.listeners.indexOf(listener) >= 0) {
-				Logger2.log("removeListener(): %s", Arrays.toString(strPath));
+				Timber.d("removeListener(): %s", Arrays.toString(strPath));
 				node1.listeners.remove(listener);
 			}
 		}

@@ -4,16 +4,25 @@ import android.util.Log;
 
 import java.io.ByteArrayInputStream;
 
+import ch.qos.logback.classic.LoggerContext;
+import ch.qos.logback.classic.joran.JoranConfigurator;
+import ch.qos.logback.core.joran.spi.JoranException;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+import timber.log.Timber;
+
 /**
  * Writes messages only for the tags passed to the constructor, using a rolling file set up from
  * the inline configuration.
  */
-public final class LogbackLogger extends Logger2.a {
-    private ddv[] loggers;
+public final class LogbackLogger extends Timber.Tree {
+    private Logger[] loggers;
 
     public LogbackLogger(String... tags) {
-        cp lc = (cp) ddw.a();
-        lc.a();
+        LoggerContext lc = (LoggerContext) LoggerFactory.getILoggerFactory();
+        lc.reset();
 
         // Files roll daily and also whenever one reaches 5MB. 14 periods are kept, and timestamps
         // are written in EST.
@@ -39,47 +48,47 @@ public final class LogbackLogger extends Logger2.a {
                 "        <appender-ref ref='ROLLING'/>" +
                 "    </root>" +
                 "</configuration>";
-        ct configurator = new ct();
-        configurator.a(lc);
+        JoranConfigurator configurator = new JoranConfigurator();
+        configurator.setContext(lc);
         ByteArrayInputStream cis = new ByteArrayInputStream(config.getBytes());
         try {
             // A configuration failure is only printed; the loggers below are still created.
-            configurator.a(cis);
-        } catch (he e) {
+            configurator.doConfigure(cis);
+        } catch (JoranException e) {
             e.printStackTrace();
         }
 
-        loggers = new ddv[tags.length];
+        loggers = new Logger[tags.length];
         for (int counter = 0; counter < tags.length; counter++) {
-            loggers[counter] = ddw.a(tags[counter]);
+            loggers[counter] = LoggerFactory.getLogger(tags[counter]);
         }
 
     }
 
     @Override
-    protected final void a(int logLevel, String tag, String msg) {
+    protected final void log(int logLevel, String tag, String msg, Throwable t) {
         // Verbose messages are never written.
         if (logLevel == Log.VERBOSE) {
             return;
         }
 
-        // Only the first logger whose a() equals the tag writes. Other tags are dropped, as are
+        // Only the first logger whose name equals the tag writes. Other tags are dropped, as are
         // levels outside debug to error.
-        for (ddv logger : loggers) {
-            if (logger.a().equals(tag)) {
+        for (Logger logger : loggers) {
+            if (logger.getName().equals(tag)) {
                 String toLog = tag + ": " + msg;
                 switch (logLevel) {
                     case Log.DEBUG:
-                        logger.b(toLog);
+                        logger.debug(toLog);
                         break;
                     case Log.INFO:
-                        logger.d(toLog);
+                        logger.info(toLog);
                         break;
                     case Log.WARN:
-                        logger.e(toLog);
+                        logger.warn(toLog);
                         break;
                     case Log.ERROR:
-                        logger.c(toLog);
+                        logger.error(toLog);
                         break;
                     default:
                         //do nothing

@@ -31,6 +31,11 @@ import co.draverix.messenger.ui.search.web.WebSearchFragment;
 import co.draverix.messenger.ui.whatsnew.WhatsNewFragment;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import de.greenrobot.event.EventBus;
 
 import javax.inject.Provider;
 
@@ -44,7 +49,7 @@ public final class MainComponentImpl implements ChatListComponent {
     /**
      * Exposes AppComponent.chatLoader() as a Provider. Every get() calls the AppComponent again,
      * so whether a new ChatLoader is made each time is decided there, not here. The result goes
-     * through cvl.a with a message saying the component method must not return null.
+     * through Preconditions.checkNotNull with a message saying the component method must not return null.
      */
     static final class ChatLoaderProvider implements Provider<ChatLoader> {
         private final AppComponent appComponent;
@@ -55,7 +60,7 @@ public final class MainComponentImpl implements ChatListComponent {
 
         @Override
         public ChatLoader get() {
-            return (ChatLoader) cvl.a(this.appComponent.chatLoader(), "Cannot return null from a non-@Nullable component method");
+            return (ChatLoader) Preconditions.checkNotNull(this.appComponent.chatLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -73,7 +78,7 @@ public final class MainComponentImpl implements ChatListComponent {
 
         @Override
         public ChatManager get() {
-            return (ChatManager) cvl.a(this.appComponent.chatManager(), "Cannot return null from a non-@Nullable component method");
+            return (ChatManager) Preconditions.checkNotNull(this.appComponent.chatManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -86,7 +91,7 @@ public final class MainComponentImpl implements ChatListComponent {
 
         @Override
         public NearbyManager get() {
-            return (NearbyManager) cvl.a(this.appComponent.nearbyManager(), "Cannot return null from a non-@Nullable component method");
+            return (NearbyManager) Preconditions.checkNotNull(this.appComponent.nearbyManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -99,7 +104,7 @@ public final class MainComponentImpl implements ChatListComponent {
 
         @Override
         public InboxLocationManager get() {
-            return (InboxLocationManager) cvl.a(this.appComponent.inboxLocationManager(), "Cannot return null from a non-@Nullable component method");
+            return (InboxLocationManager) Preconditions.checkNotNull(this.appComponent.inboxLocationManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -112,7 +117,7 @@ public final class MainComponentImpl implements ChatListComponent {
 
         @Override
         public ChatListManager get() {
-            return (ChatListManager) cvl.a(this.appComponent.chatListManager(), "Cannot return null from a non-@Nullable component method");
+            return (ChatListManager) Preconditions.checkNotNull(this.appComponent.chatListManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -125,7 +130,7 @@ public final class MainComponentImpl implements ChatListComponent {
 
         @Override
         public WhatsNewManager get() {
-            return (WhatsNewManager) cvl.a(this.appComponent.whatsNewManager(), "Cannot return null from a non-@Nullable component method");
+            return (WhatsNewManager) Preconditions.checkNotNull(this.appComponent.whatsNewManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -138,7 +143,7 @@ public final class MainComponentImpl implements ChatListComponent {
 
         @Override
         public ChatSyncManager get() {
-            return (ChatSyncManager) cvl.a(this.appComponent.chatSyncManager(), "Cannot return null from a non-@Nullable component method");
+            return (ChatSyncManager) Preconditions.checkNotNull(this.appComponent.chatSyncManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -154,7 +159,7 @@ public final class MainComponentImpl implements ChatListComponent {
 
         @Override
         public DeltaEngine get() {
-            return (DeltaEngine) cvl.a(this.appComponent.deltaEngine(), "Cannot return null from a non-@Nullable component method");
+            return (DeltaEngine) Preconditions.checkNotNull(this.appComponent.deltaEngine(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -167,7 +172,7 @@ public final class MainComponentImpl implements ChatListComponent {
 
         @Override
         public NotificationManager get() {
-            return (NotificationManager) cvl.a(this.appComponent.notificationManager(), "Cannot return null from a non-@Nullable component method");
+            return (NotificationManager) Preconditions.checkNotNull(this.appComponent.notificationManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -180,14 +185,14 @@ public final class MainComponentImpl implements ChatListComponent {
 
         @Override
         public ChatStateStore get() {
-            return (ChatStateStore) cvl.a(this.appComponent.chatStateStore(), "Cannot return null from a non-@Nullable component method");
+            return (ChatStateStore) Preconditions.checkNotNull(this.appComponent.chatStateStore(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
-     * Supplies appComponent.accountManager(), typed as AccountManager.
+     * Supplies appComponent.accountManager(), typed as ProfileDependencies.
      */
-    static final class NotificationRepositoryProvider implements Provider<AccountManager> {
+    static final class NotificationRepositoryProvider implements Provider<ProfileDependencies> {
         private final AppComponent appComponent;
 
         NotificationRepositoryProvider(AppComponent appComponent) {
@@ -195,8 +200,8 @@ public final class MainComponentImpl implements ChatListComponent {
         }
 
         @Override
-        public AccountManager get() {
-            return (AccountManager) cvl.a(this.appComponent.accountManager(), "Cannot return null from a non-@Nullable component method");
+        public ProfileDependencies get() {
+            return (ProfileDependencies) Preconditions.checkNotNull(this.appComponent.accountManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -209,7 +214,7 @@ public final class MainComponentImpl implements ChatListComponent {
 
         @Override
         public SocialMediaManager get() {
-            return (SocialMediaManager) cvl.a(this.appComponent.socialMediaManager(), "Cannot return null from a non-@Nullable component method");
+            return (SocialMediaManager) Preconditions.checkNotNull(this.appComponent.socialMediaManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -222,7 +227,7 @@ public final class MainComponentImpl implements ChatListComponent {
 
         @Override
         public WaveManager get() {
-            return (WaveManager) cvl.a(this.appComponent.waveManager(), "Cannot return null from a non-@Nullable component method");
+            return (WaveManager) Preconditions.checkNotNull(this.appComponent.waveManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -235,7 +240,7 @@ public final class MainComponentImpl implements ChatListComponent {
 
         @Override
         public PresenceManager get() {
-            return (PresenceManager) cvl.a(this.appComponent.presenceManager(), "Cannot return null from a non-@Nullable component method");
+            return (PresenceManager) Preconditions.checkNotNull(this.appComponent.presenceManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -243,7 +248,7 @@ public final class MainComponentImpl implements ChatListComponent {
      * Supplies appComponent.currentUser(); several injectors and the chat adapter take this
      * provider.
      */
-    static final class ChatRepositoryProvider implements Provider<CurrentUser> {
+    static final class ChatRepositoryProvider implements Provider<ChatSyncDependencies> {
         private final AppComponent appComponent;
 
         ChatRepositoryProvider(AppComponent appComponent) {
@@ -251,8 +256,8 @@ public final class MainComponentImpl implements ChatListComponent {
         }
 
         @Override
-        public CurrentUser get() {
-            return (CurrentUser) cvl.a(this.appComponent.currentUser(), "Cannot return null from a non-@Nullable component method");
+        public ChatSyncDependencies get() {
+            return (ChatSyncDependencies) Preconditions.checkNotNull(this.appComponent.currentUser(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -265,11 +270,11 @@ public final class MainComponentImpl implements ChatListComponent {
 
         @Override
         public ActivityTracker get() {
-            return (ActivityTracker) cvl.a(this.appComponent.activityTracker(), "Cannot return null from a non-@Nullable component method");
+            return (ActivityTracker) Preconditions.checkNotNull(this.appComponent.activityTracker(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    static final class InviteRepositoryProvider implements Provider<ActivityDependencies> {
+    static final class InviteRepositoryProvider implements Provider<ChatEventHolder> {
         private final AppComponent appComponent;
 
         InviteRepositoryProvider(AppComponent appComponent) {
@@ -277,8 +282,8 @@ public final class MainComponentImpl implements ChatListComponent {
         }
 
         @Override
-        public ActivityDependencies get() {
-            return (ActivityDependencies) cvl.a(this.appComponent.activityDependencies(), "Cannot return null from a non-@Nullable component method");
+        public ChatEventHolder get() {
+            return (ChatEventHolder) Preconditions.checkNotNull(this.appComponent.activityDependencies(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -291,7 +296,7 @@ public final class MainComponentImpl implements ChatListComponent {
 
         @Override
         public InviteStatusManager get() {
-            return (InviteStatusManager) cvl.a(this.appComponent.inviteStatusManager(), "Cannot return null from a non-@Nullable component method");
+            return (InviteStatusManager) Preconditions.checkNotNull(this.appComponent.inviteStatusManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -304,7 +309,7 @@ public final class MainComponentImpl implements ChatListComponent {
 
         @Override
         public NetworkStatus get() {
-            return (NetworkStatus) cvl.a(this.appComponent.networkStatus(), "Cannot return null from a non-@Nullable component method");
+            return (NetworkStatus) Preconditions.checkNotNull(this.appComponent.networkStatus(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -317,7 +322,7 @@ public final class MainComponentImpl implements ChatListComponent {
 
         @Override
         public InviteManager get() {
-            return (InviteManager) cvl.a(this.appComponent.inviteManager(), "Cannot return null from a non-@Nullable component method");
+            return (InviteManager) Preconditions.checkNotNull(this.appComponent.inviteManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -330,7 +335,7 @@ public final class MainComponentImpl implements ChatListComponent {
 
         @Override
         public ChatroomManager get() {
-            return (ChatroomManager) cvl.a(this.appComponent.chatroomManager(), "Cannot return null from a non-@Nullable component method");
+            return (ChatroomManager) Preconditions.checkNotNull(this.appComponent.chatroomManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -343,16 +348,16 @@ public final class MainComponentImpl implements ChatListComponent {
 
         @Override
         public KeyValueStore get() {
-            return (KeyValueStore) cvl.a(this.appComponent.keyValueStore(), "Cannot return null from a non-@Nullable component method");
+            return (KeyValueStore) Preconditions.checkNotNull(this.appComponent.keyValueStore(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
-     * Returns appComponent.eventBus() typed as cvp. A second Provider<cvp> is built from
+     * Returns appComponent.eventBus() typed as EventBus. A second Provider<EventBus> is built from
      * ActivityModule in the constructor. Because both have the same type, only the argument
      * position tells them apart in each create call.
      */
-    static final class AppContextProvider implements Provider<cvp> {
+    static final class AppContextProvider implements Provider<EventBus> {
         private final AppComponent appComponent;
 
         AppContextProvider(AppComponent appComponent) {
@@ -360,8 +365,8 @@ public final class MainComponentImpl implements ChatListComponent {
         }
 
         @Override
-        public cvp get() {
-            return (cvp) cvl.a(this.appComponent.eventBus(), "Cannot return null from a non-@Nullable component method");
+        public EventBus get() {
+            return (EventBus) Preconditions.checkNotNull(this.appComponent.eventBus(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -374,7 +379,7 @@ public final class MainComponentImpl implements ChatListComponent {
 
         @Override
         public UnblockUserAction get() {
-            return (UnblockUserAction) cvl.a(this.appComponent.unblockUserAction(), "Cannot return null from a non-@Nullable component method");
+            return (UnblockUserAction) Preconditions.checkNotNull(this.appComponent.unblockUserAction(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -387,7 +392,7 @@ public final class MainComponentImpl implements ChatListComponent {
 
         @Override
         public PeopleManager get() {
-            return (PeopleManager) cvl.a(this.appComponent.peopleManager(), "Cannot return null from a non-@Nullable component method");
+            return (PeopleManager) Preconditions.checkNotNull(this.appComponent.peopleManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -403,12 +408,12 @@ public final class MainComponentImpl implements ChatListComponent {
 
         @Override
         public Handler get() {
-            return (Handler) cvl.a(this.appComponent.mainHandler(), "Cannot return null from a non-@Nullable component method");
+            return (Handler) Preconditions.checkNotNull(this.appComponent.mainHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
-     * Both parts are required. Each setter passes its argument through cvl.a before storing it,
+     * Both parts are required. Each setter passes its argument through Preconditions.checkNotNull before storing it,
      * and build() checks both fields for null.
      */
     public static final class Builder {
@@ -419,12 +424,12 @@ public final class MainComponentImpl implements ChatListComponent {
         }
 
         public Builder activityModule(ActivityModule activityModule) {
-            this.activityModule = (ActivityModule) cvl.a(activityModule);
+            this.activityModule = (ActivityModule) Preconditions.checkNotNull(activityModule);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = (AppComponent) cvl.a(appComponent);
+            this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -446,15 +451,15 @@ public final class MainComponentImpl implements ChatListComponent {
 
     /**
      * Declared in the order the constructor assigns them. appContextProvider comes from
-     * ActivityModule and appContextProvider2 from AppComponent; both are Provider<cvp>.
+     * ActivityModule and appContextProvider2 from AppComponent; both are Provider<EventBus>.
      */
-    private Provider<cvp> appContextProvider;
+    private Provider<EventBus> appContextProvider;
     private Provider<Handler> handlerProvider;
     private Provider<PeopleManager> peopleManagerProvider;
     private Provider<UnblockUserAction> contactsRepositoryProvider;
     private MembersInjector<SearchFragment> searchFragmentInjector;
     private MembersInjector<WebSearchFragment> webSearchFragmentInjector;
-    private Provider<cvp> appContextProvider2;
+    private Provider<EventBus> appContextProvider2;
     private Provider<KeyValueStore> keyValueStoreProvider;
     private Provider<Context> contextProvider;
     private Provider<ChatroomManager> chatroomManagerProvider;
@@ -462,15 +467,15 @@ public final class MainComponentImpl implements ChatListComponent {
     private Provider<ContactListPresenter> chatRepositoryProvider;
     private Provider<NetworkStatus> messageRepositoryProvider;
     private Provider<InviteStatusManager> inviteStatusManagerProvider;
-    private Provider<ActivityLauncher> searchRepositoryProvider;
+    private Provider<ActivityResultLauncher> searchRepositoryProvider;
     private MembersInjector<ContactFragment> contactFragmentInjector;
-    private Provider<ActivityDependencies> inviteRepositoryProvider;
+    private Provider<ChatEventHolder> inviteRepositoryProvider;
     private Provider<ActivityTracker> chatPresenterFactory;
-    private Provider<CurrentUser> chatRepositoryProvider2;
+    private Provider<ChatSyncDependencies> chatRepositoryProvider2;
     private Provider<PresenceManager> socialMediaRepositoryProvider;
     private Provider<WaveManager> networkRepositoryProvider;
     private Provider<SocialMediaManager> socialMediaManagerProvider;
-    private Provider<AccountManager> notificationRepositoryProvider;
+    private Provider<ProfileDependencies> notificationRepositoryProvider;
     private Provider<ChatStateStore> chatStateStoreProvider;
     private Provider<NotificationManager> notificationManagerProvider;
     private Provider<DeltaEngine> settingsStoreProvider;
@@ -506,31 +511,31 @@ public final class MainComponentImpl implements ChatListComponent {
         // Java asserts run only when enabled; otherwise a null builder fails at the first field
         // access below with NullPointerException.
         assert builder != null;
-        // Activity-level cvp from ActivityModule, wrapped by cvi.a. Not the same source as
+        // Activity-level EventBus from ActivityModule, wrapped by DoubleCheck.provider. Not the same source as
         // appContextProvider2.
-        this.appContextProvider = cvi.a(ActivityModuleEventBusFactory.create(builder.activityModule));
+        this.appContextProvider = DoubleCheck.provider(ActivityModuleEventBusFactory.create(builder.activityModule));
         this.handlerProvider = new HandlerProvider(builder.appComponent);
         this.peopleManagerProvider = new PeopleManagerProvider(builder.appComponent);
         this.contactsRepositoryProvider = new ContactsRepositoryProvider(builder.appComponent);
         // Arguments are positional and must follow the order of this injector's create signature.
         this.searchFragmentInjector = SearchFragment_MembersInjector.create(this.appContextProvider, this.handlerProvider, this.peopleManagerProvider, this.contactsRepositoryProvider);
         this.webSearchFragmentInjector = WebSearchFragment_MembersInjector.create(this.appContextProvider, this.handlerProvider);
-        // The AppComponent cvp; it is given to injectors alongside the ActivityModule one.
+        // The AppComponent EventBus; it is given to injectors alongside the ActivityModule one.
         this.appContextProvider2 = new AppContextProvider(builder.appComponent);
         this.keyValueStoreProvider = new KeyValueStoreProvider(builder.appComponent);
-        // Activity Context from ActivityModule, wrapped by cvi.a. The contact-list presenter, the
+        // Activity Context from ActivityModule, wrapped by DoubleCheck.provider. The contact-list presenter, the
         // activity launcher, the chat adapter, the group profile presenter and the share adapter
         // all read it, so it must stay above them.
-        this.contextProvider = cvi.a(ActivityModuleContextFactory.create(builder.activityModule));
+        this.contextProvider = DoubleCheck.provider(ActivityModuleContextFactory.create(builder.activityModule));
         this.chatroomManagerProvider = new ChatroomManagerProvider(builder.appComponent);
         this.inviteManagerProvider = new InviteManagerProvider(builder.appComponent);
-        // cvk.a.INSTANCE is cast to a raw MembersInjector and fills the injector slot. This needs
+        // MembersInjectors.noOp() is cast to a raw MembersInjector and fills the injector slot. This needs
         // the five providers assigned above it.
-        this.chatRepositoryProvider = ContactListPresenterFactory.create((MembersInjector) cvk.a.INSTANCE, this.peopleManagerProvider, this.keyValueStoreProvider, this.contextProvider, this.appContextProvider2, this.chatroomManagerProvider, this.inviteManagerProvider);
+        this.chatRepositoryProvider = ContactListPresenterFactory.create((MembersInjector) MembersInjectors.noOp(), this.peopleManagerProvider, this.keyValueStoreProvider, this.contextProvider, this.appContextProvider2, this.chatroomManagerProvider, this.inviteManagerProvider);
         this.messageRepositoryProvider = new MessageRepositoryProvider(builder.appComponent);
         this.inviteStatusManagerProvider = new InviteStatusManagerProvider(builder.appComponent);
-        this.searchRepositoryProvider = cvi.a(ActivityLauncherFactory.create(this.contextProvider));
-        // Both cvp providers go in here, ActivityModule's first and AppComponent's second.
+        this.searchRepositoryProvider = DoubleCheck.provider(ActivityLauncherFactory.create(this.contextProvider));
+        // Both EventBus providers go in here, ActivityModule's first and AppComponent's second.
         this.contactFragmentInjector = ContactFragmentMembersInjector.create(this.appContextProvider, this.appContextProvider2, this.peopleManagerProvider, this.chatRepositoryProvider, this.messageRepositoryProvider, this.inviteStatusManagerProvider, this.inviteManagerProvider, this.searchRepositoryProvider, this.chatroomManagerProvider);
         this.inviteRepositoryProvider = new InviteRepositoryProvider(builder.appComponent);
         this.chatPresenterFactory = new ChatPresenterProvider(builder.appComponent);
@@ -547,21 +552,21 @@ public final class MainComponentImpl implements ChatListComponent {
         this.chatListManagerProvider = new ChatListManagerProvider(builder.appComponent);
         this.inboxLocationManagerProvider = new InboxLocationManagerProvider(builder.appComponent);
         this.nearbyManagerProvider = new NearbyManagerProvider(builder.appComponent);
-        // Takes 24 providers. The cvp order is the reverse of ContactFragment's, with
+        // Takes 24 providers. The EventBus order is the reverse of ContactFragment's, with
         // AppComponent's first. The first eleven arguments match those of
         // ShareContentActivityInjector on the next line.
         this.chatListActivityInjector = ChatListActivityMembersInjector.create(this.appContextProvider2, this.appContextProvider, this.searchRepositoryProvider, this.inviteRepositoryProvider, this.chatPresenterFactory, this.chatRepositoryProvider2, this.socialMediaRepositoryProvider, this.inviteStatusManagerProvider, this.networkRepositoryProvider, this.socialMediaManagerProvider, this.notificationRepositoryProvider, this.messageRepositoryProvider, this.keyValueStoreProvider, this.chatStateStoreProvider, this.notificationManagerProvider, this.chatroomManagerProvider, this.peopleManagerProvider, this.settingsStoreProvider, this.chatSyncManagerProvider, this.whatsNewManagerProvider, this.chatListManagerProvider, this.inboxLocationManagerProvider, this.nearbyManagerProvider, this.contactsRepositoryProvider);
         this.shareContentActivityInjector = ShareContentActivityInjector.createInjector(this.appContextProvider2, this.appContextProvider, this.searchRepositoryProvider, this.inviteRepositoryProvider, this.chatPresenterFactory, this.chatRepositoryProvider2, this.socialMediaRepositoryProvider, this.inviteStatusManagerProvider, this.networkRepositoryProvider, this.socialMediaManagerProvider, this.notificationRepositoryProvider);
-        // Injector that gives the chat adapter its CurrentUser provider. The adapter factory below
+        // Injector that gives the chat adapter its ChatSyncDependencies provider. The adapter factory below
         // needs it.
         this.chatListActivityMembers = ChatAdapterSessionInjector.create(this.chatRepositoryProvider2);
-        // The adapter also takes the activity Context and the ActivityModule cvp.
+        // The adapter also takes the activity Context and the ActivityModule EventBus.
         this.chatListActivityPresenterProvider = DirectMessageChatAdapterFactory.create(this.chatListActivityMembers, this.contextProvider, this.appContextProvider);
         this.chatManagerProvider = new ChatManagerProvider(builder.appComponent);
         this.chatLoaderProvider = new ChatLoaderProvider(builder.appComponent);
         // Reads chatManagerProvider and chatLoaderProvider, which are assigned just above it for
         // that reason.
-        this.chatListPresenterProvider = DirectMessageListPresenterFactory.create((MembersInjector) cvk.a.INSTANCE, this.chatManagerProvider, this.notificationManagerProvider, this.chatSyncManagerProvider, this.chatLoaderProvider);
+        this.chatListPresenterProvider = DirectMessageListPresenterFactory.create((MembersInjector) MembersInjectors.noOp(), this.chatManagerProvider, this.notificationManagerProvider, this.chatSyncManagerProvider, this.chatLoaderProvider);
         this.chatSyncPresenterProvider = GroupProfilePresenter_Factory.create(this.contextProvider, this.notificationManagerProvider, this.chatManagerProvider);
         // Depends on the adapter and the two presenters built in the previous lines.
         this.chatListFragmentInjector = ChatListFragmentMembersInjector.create(this.appContextProvider, this.chatListActivityPresenterProvider, this.chatListPresenterProvider, this.chatSyncPresenterProvider, this.chatManagerProvider);
@@ -569,10 +574,10 @@ public final class MainComponentImpl implements ChatListComponent {
         this.findFriendsFragmentInjector = FindFriendsFragmentMembersInjector.create(this.peopleManagerProvider, this.appContextProvider, this.notificationRepositoryProvider, this.keyValueStoreProvider, this.notificationManagerProvider, this.chatSyncManagerProvider);
         this.addContactInjector = AddContactMembersInjector.create(this.peopleManagerProvider, this.inviteManagerProvider, this.appContextProvider, this.chatRepositoryProvider2, this.searchRepositoryProvider);
         // Must be assigned before the ShareContentFragment injector, which takes it.
-        this.shareChatListAdapterProvider = ShareChatListAdapterFactory.create((MembersInjector) cvk.a.INSTANCE, this.contextProvider);
+        this.shareChatListAdapterProvider = ShareChatListAdapterFactory.create((MembersInjector) MembersInjectors.noOp(), this.contextProvider);
         this.shareContentFragmentInjector = ShareContentFragmentMembersInjector.create(this.chatLoaderProvider, this.shareChatListAdapterProvider);
         // The chatroom list presenter's only dependency is the WaveManager provider.
-        this.shareContentPresenterProvider = ChatroomListPresenterFactory.create((MembersInjector) cvk.a.INSTANCE, this.networkRepositoryProvider);
+        this.shareContentPresenterProvider = ChatroomListPresenterFactory.create((MembersInjector) MembersInjectors.noOp(), this.networkRepositoryProvider);
         this.chatroomListFragmentInjector = ChatroomListFragmentInjector.create(this.shareContentPresenterProvider, this.appContextProvider2, this.appContextProvider, this.chatRepositoryProvider2, this.chatroomManagerProvider, this.peopleManagerProvider, this.inboxLocationManagerProvider, this.nearbyManagerProvider);
         this.whatsNewFragmentInjector = WhatsNewFragmentMembersInjector.create(this.appContextProvider2, this.whatsNewManagerProvider);
     }

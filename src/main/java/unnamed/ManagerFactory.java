@@ -1,24 +1,27 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+import dagger.internal.Factory;
+
 import co.draverix.messenger.data.KeyValueStore;
 
 import javax.inject.Provider;
 
 /**
- * Builds a new NotificationDependencies on every get(), taking a fresh value from each of the four
+ * Builds a new ChatStateStore on every get(), taking a fresh value from each of the four
  * providers. Nothing is cached here.
  */
-public final class ManagerFactory implements cvj<NotificationDependencies> {
+public final class ManagerFactory implements Factory<ChatStateStore> {
   private final Provider<KeyValueStore> keyValueStoreProvider;
-  private final Provider<ApiClient> apiClientProvider;
+  private final Provider<DeltaEngine> apiClientProvider;
   private final Provider<ChatSyncDependencies> currentUserProvider;
-  private final Provider<cvp> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
   
   /**
    * Private so that instances come only through create(). The asserts reject null providers only
    * when assertions are enabled.
    */
-  private ManagerFactory(Provider<KeyValueStore> keyValueStoreProvider, Provider<ApiClient> apiClientProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<cvp> eventBusProvider) {  
+  private ManagerFactory(Provider<KeyValueStore> keyValueStoreProvider, Provider<DeltaEngine> apiClientProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<EventBus> eventBusProvider) {  
     assert keyValueStoreProvider != null;
     this.keyValueStoreProvider = keyValueStoreProvider;
     assert apiClientProvider != null;
@@ -30,13 +33,13 @@ public final class ManagerFactory implements cvj<NotificationDependencies> {
   }
 
   @Override
-  public NotificationDependencies get() {  
-    // Argument order must match the NotificationDependencies constructor: store, API client,
+  public ChatStateStore get() {  
+    // Argument order must match the ChatStateStore constructor: store, API client,
     // current user, event bus.
-    return new NotificationDependencies(keyValueStoreProvider.get(), apiClientProvider.get(), currentUserProvider.get(), eventBusProvider.get());  
+    return new ChatStateStore(keyValueStoreProvider.get(), apiClientProvider.get(), currentUserProvider.get(), eventBusProvider.get());  
   }
 
-  public static cvj<NotificationDependencies> create(Provider<KeyValueStore> keyValueStoreProvider, Provider<ApiClient> apiClientProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<cvp> eventBusProvider) {  
+  public static Factory<ChatStateStore> create(Provider<KeyValueStore> keyValueStoreProvider, Provider<DeltaEngine> apiClientProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<EventBus> eventBusProvider) {  
     return new ManagerFactory(keyValueStoreProvider, apiClientProvider, currentUserProvider, eventBusProvider);  
   }
 }

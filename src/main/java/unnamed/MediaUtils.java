@@ -37,6 +37,11 @@ import retrofit.client.Response;
 
 import retrofit2.Call;
 
+import bolts.Task;
+import bolts.TaskCompletionSource;
+
+import timber.log.Timber;
+
 public final class MediaUtils {
     /**
      * Seeded with the current time in milliseconds and bumped on every call, so temp names differ
@@ -56,11 +61,11 @@ public final class MediaUtils {
     }
 
     public static Gson newGson() {
-        // Field names are written in snake_case. cwd values are written by parsing their
+        // Field names are written in snake_case. JsonObject values are written by parsing their
         // toString() as JSON, so that string must be valid JSON.
-        return new GsonBuilder().enableComplexMapKeySerialization().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).registerTypeAdapter(cwd.class, new JsonSerializer() {
+        return new GsonBuilder().enableComplexMapKeySerialization().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).registerTypeAdapter(JsonObject.class, new JsonSerializer() {
             public final JsonElement serialize(Object obj, Type type, JsonSerializationContext jsonSerializationContext) {
-                return new JsonParser().parse(((cwd) obj).toString());
+                return new JsonParser().parse(((JsonObject) obj).toString());
             }
         }).create();
     }
@@ -142,11 +147,11 @@ public final class MediaUtils {
                 result = true;
             }
         } catch (FileNotFoundException e) {
-            Analytics2.logError(e);
+            Analytics.logError(e);
         } catch (OutOfMemoryError e) {
-            Analytics2.logError(e);
+            Analytics.logError(e);
         } catch (IOException e) {
-            Analytics2.logError(e);
+            Analytics.logError(e);
         }
         return result;
     }
@@ -245,38 +250,38 @@ public final class MediaUtils {
      */
     public static final class FileUploadRetrofitTask extends TaskBase<String> implements Callback<Void>, retrofit2.Callback<Void> {
         public final void success(Void result, Response response) {
-            Logger2.log("FileUploadRetrofitTask.success() called with: o = [" + result + "], response = [" + response + "]", new Object[0]);
-            this.task.a(response.getUrl());
+            Timber.d("FileUploadRetrofitTask.success() called with: o = [" + result + "], response = [" + response + "]", new Object[0]);
+            this.task.setResult(response.getUrl());
         }
 
         public final void failure(RetrofitError retrofitError) {
-            Logger2.log("FileUploadRetrofitTask.failure() called with: error = [" + retrofitError + "]", new Object[0]);
-            this.task.a(InboxError.fromRetrofitError(retrofitError));
+            Timber.d("FileUploadRetrofitTask.failure() called with: error = [" + retrofitError + "]", new Object[0]);
+            this.task.setError(InboxError.fromRetrofitError(retrofitError));
         }
 
         public final void onResponse(Call<Void> call, retrofit2.Response<Void> response) {
-            Logger2.log("FileUploadRetrofitTask.onResponse() called with: call = [" + call + "], response = [" + response + "]", new Object[0]);
-            this.task.a(call.request().url().toString());
+            Timber.d("FileUploadRetrofitTask.onResponse() called with: call = [" + call + "], response = [" + response + "]", new Object[0]);
+            this.task.setResult(call.request().url().toString());
         }
 
         public final void onFailure(Call<Void> call, Throwable t) {
-            Logger2.log("FileUploadRetrofitTask.onFailure() called with: call = [" + call + "], t = [" + t + "]", new Object[0]);
-            this.task.a((Exception) t);
+            Timber.d("FileUploadRetrofitTask.onFailure() called with: call = [" + call + "], t = [" + t + "]", new Object[0]);
+            this.task.setError((Exception) t);
         }
     }
 
     /**
-     * Each task gets its own ca at construction. getFuture() returns that instance's b.
+     * Each task gets its own completion source at construction. getFuture() returns its task.
      */
     abstract static class TaskBase<TResult> {
-        protected ca<TResult> task;
+        protected TaskCompletionSource<TResult> task;
 
         private TaskBase() {
-            this.task = new ca<>();
+            this.task = new TaskCompletionSource<>();
         }
 
-        public bz<TResult> getFuture() {
-            return this.task.b;
+        public Task<TResult> getFuture() {
+            return this.task.getTask();
         }
     }
 }

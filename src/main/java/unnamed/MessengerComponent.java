@@ -33,6 +33,11 @@ import co.draverix.messenger.ui.search.user.SearchFragment;
 import co.draverix.messenger.ui.search.web.WebSearchFragment;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import de.greenrobot.event.EventBus;
 
 import javax.inject.Provider;
 
@@ -58,13 +63,13 @@ public final class MessengerComponent implements OnboardingComponent {
     private Provider<InviteStatusManager> inviteStatusManagerProvider;
     private Provider<ActivityResultLauncher> activityLauncherProvider;
     private MembersInjector<ContactFragment> contactFragmentInjector;
-    private Provider<AccountManager> notificationSettingsProvider;
+    private Provider<ProfileDependencies> notificationSettingsProvider;
     private Provider<NotificationManager> notificationManagerProvider;
     private Provider<ChatSyncManager> chatSyncManagerProvider;
     private MembersInjector<FindFriendsFragment> findFriendsFragmentInjector;
-    private Provider<ActivityDependencies> socialFeatureProvider;
+    private Provider<ChatEventHolder> socialFeatureProvider;
     private Provider<ActivityTracker> contactSyncProvider;
-    private Provider<CurrentUser> eventProvider;
+    private Provider<ChatSyncDependencies> eventProvider;
     private Provider<PresenceManager> presenceProvider;
     private Provider<WaveManager> profileProvider;
     private Provider<SocialMediaManager> socialMediaManagerProvider;
@@ -103,7 +108,7 @@ public final class MessengerComponent implements OnboardingComponent {
         // There are two EventBus providers. This one comes from the ActivityModule through cvi.a.
         // scopeProvider reads AppComponent.eventBus(). Several injectors below take both of them,
         // side by side.
-        this.rootProvider = cvi.a(ActivityModuleEventBusFactory.create(messengerComponentBuilder.appModule));
+        this.rootProvider = DoubleCheck.provider(ActivityModuleEventBusFactory.create(messengerComponentBuilder.appModule));
         this.handlerProvider = new HandlerProvider(messengerComponentBuilder.managerModule);
         this.peopleManagerProvider = new PeopleManagerProvider(messengerComponentBuilder.managerModule);
         this.sessionProvider = new SessionProvider(messengerComponentBuilder.managerModule);
@@ -113,18 +118,18 @@ public final class MessengerComponent implements OnboardingComponent {
         this.keyValueStoreProvider = new KeyValueStoreProvider(messengerComponentBuilder.managerModule);
         // Assigned here, before contactListPresenterProvider and activityLauncherProvider, because
         // both take it as an argument.
-        this.contextProvider = cvi.a(ActivityModuleContextFactory.create(messengerComponentBuilder.appModule));
+        this.contextProvider = DoubleCheck.provider(ActivityModuleContextFactory.create(messengerComponentBuilder.appModule));
         this.chatroomManagerProvider = new ChatroomManagerProvider(messengerComponentBuilder.managerModule);
         this.inviteManagerProvider = new InviteManagerProvider(messengerComponentBuilder.managerModule);
         // The cast through raw MembersInjector lets the single shared NoOpMembersInjector instance
         // fit the typed MembersInjector<ContactListPresenter> parameter. The other arguments
         // follow the factory's parameter order.
-        this.contactListPresenterProvider = ContactListPresenterFactory.create((MembersInjector<ContactListPresenter>) (MembersInjector) MembersInjectors.NoOpMembersInjector.INSTANCE, this.peopleManagerProvider, this.keyValueStoreProvider, this.contextProvider, this.scopeProvider, this.chatroomManagerProvider, this.inviteManagerProvider);
+        this.contactListPresenterProvider = ContactListPresenterFactory.create((MembersInjector<ContactListPresenter>) (MembersInjector) MembersInjectors.noOp(), this.peopleManagerProvider, this.keyValueStoreProvider, this.contextProvider, this.scopeProvider, this.chatroomManagerProvider, this.inviteManagerProvider);
         this.repositoryProvider = new RepositoryProvider(messengerComponentBuilder.managerModule);
         this.inviteStatusManagerProvider = new InviteStatusManagerProvider(messengerComponentBuilder.managerModule);
         // Built from contextProvider. It is then shared by the ContactFragment, AuthActivity and
         // OnboardingProfileUpdateActivity injectors and by ImagePickerFactory.
-        this.activityLauncherProvider = cvi.a(ActivityLauncherFactory.create(this.contextProvider));
+        this.activityLauncherProvider = DoubleCheck.provider(ActivityLauncherFactory.create(this.contextProvider));
         // Arguments are positional, and two of them have the type Provider<EventBus>. Swapping
         // rootProvider and scopeProvider would still compile but would change which bus each
         // member receives. The same holds for every create call below that takes both.
@@ -149,7 +154,7 @@ public final class MessengerComponent implements OnboardingComponent {
         // below, so they all draw from the same Provider object. It needs contextProvider,
         // rootProvider, notificationSettingsProvider, analyticsProvider and digitsProvider, which
         // is why those are assigned first.
-        this.onboardingProvider = cvi.a(PhoneVerificationManagerFactory.create((MembersInjector<PhoneVerificationManager>) (MembersInjector) MembersInjectors.NoOpMembersInjector.INSTANCE, this.contextProvider, this.rootProvider, this.notificationSettingsProvider, this.analyticsProvider, this.digitsProvider));
+        this.onboardingProvider = DoubleCheck.provider(PhoneVerificationManagerFactory.create((MembersInjector<PhoneVerificationManager>) (MembersInjector) MembersInjectors.noOp(), this.contextProvider, this.rootProvider, this.notificationSettingsProvider, this.analyticsProvider, this.digitsProvider));
         this.landingPageFragmentInjector = LandingPageFragmentInjector.create(this.onboardingProvider, this.rootProvider, this.contextProvider, this.analyticsProvider);
         this.phoneVerificationFragmentInjector = PhoneVerificationFragmentMembersInjector.create(this.onboardingProvider, this.rootProvider);
         this.phoneCodeConfirmationFragmentInjector = PhoneCodeConfirmationFragmentMembersInjector.create(this.onboardingProvider, this.rootProvider);
@@ -402,11 +407,11 @@ public final class MessengerComponent implements OnboardingComponent {
 
         @Override
         public final DeltaEngine get() {
-            return Preconditions.checkNotNull(this.appComponent.provideDeltaEngine(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.appComponent.deltaEngine(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    static final class EventProvider implements Provider<CurrentUser> {
+    static final class EventProvider implements Provider<ChatSyncDependencies> {
         private final AppComponent appComponent;
 
         EventProvider(AppComponent appComponent) {
@@ -414,7 +419,7 @@ public final class MessengerComponent implements OnboardingComponent {
         }
 
         @Override
-        public final CurrentUser get() {
+        public final ChatSyncDependencies get() {
             return Preconditions.checkNotNull(this.appComponent.currentUser(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -544,7 +549,7 @@ public final class MessengerComponent implements OnboardingComponent {
      * Backs notificationSettingsProvider with AppComponent.accountManager(). That provider reaches
      * the find-friends, auth, onboarding and phone verification wiring.
      */
-    static final class NotificationSettingsProvider implements Provider<AccountManager> {
+    static final class NotificationSettingsProvider implements Provider<ProfileDependencies> {
         private final AppComponent appComponent;
 
         NotificationSettingsProvider(AppComponent appComponent) {
@@ -552,7 +557,7 @@ public final class MessengerComponent implements OnboardingComponent {
         }
 
         @Override
-        public final AccountManager get() {
+        public final ProfileDependencies get() {
             return Preconditions.checkNotNull(this.appComponent.accountManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -639,7 +644,7 @@ public final class MessengerComponent implements OnboardingComponent {
         }
     }
 
-    static final class SocialFeatureProvider implements Provider<ActivityDependencies> {
+    static final class SocialFeatureProvider implements Provider<ChatEventHolder> {
         private final AppComponent appComponent;
 
         SocialFeatureProvider(AppComponent appComponent) {
@@ -647,7 +652,7 @@ public final class MessengerComponent implements OnboardingComponent {
         }
 
         @Override
-        public final ActivityDependencies get() {
+        public final ChatEventHolder get() {
             return Preconditions.checkNotNull(this.appComponent.activityDependencies(), "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -5,6 +5,7 @@ import co.draverix.messenger.network._impl.ConcreteNetworkStatusService;
 import co.draverix.messenger.network.rest.service.ContentRestService;
 
 import dagger.Module;
+import de.greenrobot.event.EventBus;
 import dagger.Provides;
 
 import okhttp3.OkHttpClient;
@@ -30,6 +31,7 @@ public final class NetworkModule {
         return new RestAdapter.Builder()
                 .setEndpoint(ConfigRegistry.getString("contentUrl"))
                 .setConverter(new GsonConverter(MediaUtils.newGson()))
+                .setRequestInterceptor(authInterceptor)
                 .setLogLevel(RestAdapter.LogLevel.HEADERS)
                 .build()
                 .create(ContentRestService.Upload.class);
@@ -54,8 +56,8 @@ public final class NetworkModule {
 
     @Provides
     final SocketClient provideSocketClient(AuthTokenProvider tokenProvider,
-                                           EventBus eventBus, CurrentUser authTokenHolder,
-                                           AppState appState) {
+                                           EventBus eventBus, ChatSyncDependencies authTokenHolder,
+                                           ChatEventHolder appState) {
         // Unscoped provider: each injection builds a new client, and each client registers itself
         // on the event bus.
         return new WebSocketClient(tokenProvider, eventBus, authTokenHolder, appState);

@@ -2,6 +2,9 @@ package unnamed;
 
 import co.draverix.messenger.network._impl.ConcreteNetworkStatusService;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**

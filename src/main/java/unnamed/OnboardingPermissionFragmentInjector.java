@@ -8,6 +8,8 @@ import co.draverix.messenger.ui.onboarding.OnboardingPermissionFragment;
 
 import dagger.MembersInjector;
 
+import de.greenrobot.event.EventBus;
+
 import javax.inject.Provider;
 
 /**
@@ -15,9 +17,9 @@ import javax.inject.Provider;
  * It can only be built through create.
  */
 public final class OnboardingPermissionFragmentInjector implements MembersInjector<OnboardingPermissionFragment> {
-  private final Provider<on> permissionPresenterProvider;
+  private final Provider<ProfileDependencies> permissionPresenterProvider;
   private final Provider<PhoneVerificationManager> presenterProvider;
-  private final Provider<cvp> mainSchedulerProvider;
+  private final Provider<EventBus> mainSchedulerProvider;
   private final Provider<ChatManager> chatManagerProvider;
   private final Provider<InboxLocationManager> inboxLocationManagerProvider;
   private final Provider<NearbyManager> nearbyManagerProvider;
@@ -31,10 +33,10 @@ public final class OnboardingPermissionFragmentInjector implements MembersInject
     }
     // Order matters only on failure: a provider that throws leaves the fields above set and those
     // below untouched. The pairing follows these assignments, not the names.
-    // permissionPresenterProvider fills onboardingTracker, and presenterProvider fills
-    // activityComponent.
-    instance.onboardingTracker = permissionPresenterProvider.get();
-    instance.activityComponent = presenterProvider.get();
+    // permissionPresenterProvider fills accountManager, and presenterProvider fills
+    // phoneVerificationManager.
+    instance.accountManager = permissionPresenterProvider.get();
+    instance.phoneVerificationManager = presenterProvider.get();
     instance.eventBus = mainSchedulerProvider.get();
     instance.chatManager = chatManagerProvider.get();
     instance.locationManager = inboxLocationManagerProvider.get();
@@ -47,9 +49,9 @@ public final class OnboardingPermissionFragmentInjector implements MembersInject
    * compile.
    */
   private OnboardingPermissionFragmentInjector(
-      Provider<on> permissionPresenterProvider,
+      Provider<ProfileDependencies> permissionPresenterProvider,
       Provider<PhoneVerificationManager> presenterProvider,
-      Provider<cvp> mainSchedulerProvider,
+      Provider<EventBus> mainSchedulerProvider,
       Provider<ChatManager> chatManagerProvider,
       Provider<InboxLocationManager> inboxLocationManagerProvider,
       Provider<NearbyManager> nearbyManagerProvider,
@@ -73,9 +75,9 @@ public final class OnboardingPermissionFragmentInjector implements MembersInject
   }
 
   public static MembersInjector<OnboardingPermissionFragment> create(
-      Provider<on> permissionPresenterProvider,
+      Provider<ProfileDependencies> permissionPresenterProvider,
       Provider<PhoneVerificationManager> presenterProvider,
-      Provider<cvp> mainSchedulerProvider,
+      Provider<EventBus> mainSchedulerProvider,
       Provider<ChatManager> chatManagerProvider,
       Provider<InboxLocationManager> inboxLocationManagerProvider,
       Provider<NearbyManager> nearbyManagerProvider,

@@ -6,6 +6,8 @@ import co.draverix.messenger.ui.activity.OnboardingProfileUpdateActivity;
 
 import dagger.MembersInjector;
 
+import de.greenrobot.event.EventBus;
+
 import javax.inject.Provider;
 
 /**
@@ -19,11 +21,11 @@ public final class OnboardingProfileUpdateActivityMembersInjector implements Mem
 
   private final Provider<ActivityResultLauncher> activityComponentProvider;
 
-  private final Provider<ActivityDependencies> activityDependenciesProvider;
+  private final Provider<ChatEventHolder> activityDependenciesProvider;
 
   private final Provider<ActivityTracker> chatDependenciesProvider;
 
-  private final Provider<CurrentUser> chatSyncDependenciesProvider;
+  private final Provider<ChatSyncDependencies> chatSyncDependenciesProvider;
 
   private final Provider<PresenceManager> inboxDependenciesProvider;
 
@@ -33,7 +35,7 @@ public final class OnboardingProfileUpdateActivityMembersInjector implements Mem
 
   private final Provider<SocialMediaManager> socialMediaManagerProvider;
 
-  private final Provider<AccountManager> profileDependenciesProvider;
+  private final Provider<ProfileDependencies> profileDependenciesProvider;
 
   /**
    * Every provider is queried again on each call, so a second injection overwrites all members. A
@@ -70,14 +72,14 @@ public final class OnboardingProfileUpdateActivityMembersInjector implements Mem
       Provider<EventBus> firstApplicationComponentProvider,
       Provider<EventBus> secondApplicationComponentProvider,
       Provider<ActivityResultLauncher> activityComponentProvider,
-      Provider<ActivityDependencies> activityDependenciesProvider,
+      Provider<ChatEventHolder> activityDependenciesProvider,
       Provider<ActivityTracker> chatDependenciesProvider,
-      Provider<CurrentUser> chatSyncDependenciesProvider,
+      Provider<ChatSyncDependencies> chatSyncDependenciesProvider,
       Provider<PresenceManager> inboxDependenciesProvider,
       Provider<InviteStatusManager> inviteStatusManagerProvider,
       Provider<WaveManager> socialDependenciesProvider,
       Provider<SocialMediaManager> socialMediaManagerProvider,
-      Provider<AccountManager> profileDependenciesProvider) {
+      Provider<ProfileDependencies> profileDependenciesProvider) {
     assert firstApplicationComponentProvider != null;
     this.firstApplicationComponentProvider = firstApplicationComponentProvider;
     assert secondApplicationComponentProvider != null;
@@ -110,14 +112,14 @@ public final class OnboardingProfileUpdateActivityMembersInjector implements Mem
       Provider<EventBus> firstApplicationComponentProvider,
       Provider<EventBus> secondApplicationComponentProvider,
       Provider<ActivityResultLauncher> activityComponentProvider,
-      Provider<ActivityDependencies> activityDependenciesProvider,
+      Provider<ChatEventHolder> activityDependenciesProvider,
       Provider<ActivityTracker> chatDependenciesProvider,
-      Provider<CurrentUser> chatSyncDependenciesProvider,
+      Provider<ChatSyncDependencies> chatSyncDependenciesProvider,
       Provider<PresenceManager> inboxDependenciesProvider,
       Provider<InviteStatusManager> inviteStatusManagerProvider,
       Provider<WaveManager> socialDependenciesProvider,
       Provider<SocialMediaManager> socialMediaManagerProvider,
-      Provider<AccountManager> profileDependenciesProvider) {
+      Provider<ProfileDependencies> profileDependenciesProvider) {
     return new OnboardingProfileUpdateActivityMembersInjector(firstApplicationComponentProvider, secondApplicationComponentProvider, activityComponentProvider, activityDependenciesProvider, chatDependenciesProvider, chatSyncDependenciesProvider, inboxDependenciesProvider, inviteStatusManagerProvider, socialDependenciesProvider, socialMediaManagerProvider, profileDependenciesProvider);
   }
 }

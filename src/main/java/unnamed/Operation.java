@@ -39,12 +39,12 @@ public abstract class Operation implements Serializable {
     /**
      * Starts a new root holding only the action and marks the operation as needing authentication.
      */
-    public Operation(String action) throws DeltaException {
+    public Operation(String action) throws ApiException {
     	try {
 			mRoot = new JsonObject();
 			mRoot.set(ACTION, action);
 		} catch (JsonException e) {
-			throw new DeltaException(e);
+			throw new ApiException(e);
 		}
     	mRequiresAuthentication = true;
     }

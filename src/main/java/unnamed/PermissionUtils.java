@@ -1,5 +1,8 @@
 package unnamed;
 
+import bolts.Task;
+import bolts.TaskCompletionSource;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -45,7 +48,7 @@ public final class PermissionUtils {
             TaskCompletionSource<Void> task = Task.create();
             pendingRequests.put(requestId, task);
             ActivityCompat.requestPermissions(context, new String[]{ permission }, requestId);
-            return task.task;
+            return task.getTask();
         }
     }
 

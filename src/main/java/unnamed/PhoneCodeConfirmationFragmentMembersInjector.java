@@ -4,6 +4,8 @@ import co.draverix.messenger.ui.onboarding.PhoneCodeConfirmationFragment;
 
 import dagger.MembersInjector;
 
+import de.greenrobot.event.EventBus;
+
 import javax.inject.Provider;
 
 /**
@@ -12,11 +14,11 @@ import javax.inject.Provider;
 public final class PhoneCodeConfirmationFragmentMembersInjector
     implements MembersInjector<PhoneCodeConfirmationFragment> {
   private final Provider<PhoneVerificationManager> phoneVerificationManagerProvider;
-  private final Provider<cvp> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
 
   private PhoneCodeConfirmationFragmentMembersInjector(
       Provider<PhoneVerificationManager> phoneVerificationManagerProvider,
-      Provider<cvp> eventBusProvider) {
+      Provider<EventBus> eventBusProvider) {
     assert phoneVerificationManagerProvider != null;
     this.phoneVerificationManagerProvider = phoneVerificationManagerProvider;
     assert eventBusProvider != null;
@@ -25,7 +27,7 @@ public final class PhoneCodeConfirmationFragmentMembersInjector
 
   public static MembersInjector<PhoneCodeConfirmationFragment> create(
       Provider<PhoneVerificationManager> phoneVerificationManagerProvider,
-      Provider<cvp> eventBusProvider) {
+      Provider<EventBus> eventBusProvider) {
     return new PhoneCodeConfirmationFragmentMembersInjector(
         phoneVerificationManagerProvider, eventBusProvider);
   }

@@ -4,6 +4,8 @@ import co.draverix.messenger.ui.onboarding.PhoneVerificationFragment;
 
 import dagger.MembersInjector;
 
+import de.greenrobot.event.EventBus;
+
 import javax.inject.Provider;
 
 /**
@@ -13,11 +15,11 @@ import javax.inject.Provider;
 public final class PhoneVerificationFragmentMembersInjector
     implements MembersInjector<PhoneVerificationFragment> {
   private final Provider<PhoneVerificationManager> phoneVerificationManagerProvider;
-  private final Provider<cvp> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
 
   private PhoneVerificationFragmentMembersInjector(
       Provider<PhoneVerificationManager> phoneVerificationManagerProvider,
-      Provider<cvp> eventBusProvider) {
+      Provider<EventBus> eventBusProvider) {
     assert phoneVerificationManagerProvider != null;
     this.phoneVerificationManagerProvider = phoneVerificationManagerProvider;
     assert eventBusProvider != null;
@@ -26,7 +28,7 @@ public final class PhoneVerificationFragmentMembersInjector
 
   public static MembersInjector<PhoneVerificationFragment> create(
       Provider<PhoneVerificationManager> phoneVerificationManagerProvider,
-      Provider<cvp> eventBusProvider) {
+      Provider<EventBus> eventBusProvider) {
     return new PhoneVerificationFragmentMembersInjector(
         phoneVerificationManagerProvider, eventBusProvider);
   }

@@ -10,6 +10,15 @@ import co.draverix.messenger.sms.SmsRadarService;
 
 import com.crashlytics.android.Crashlytics;
 
+import io.branch.referral.Branch;
+
+import bolts.Continuation;
+import bolts.Task;
+import bolts.TaskCompletionSource;
+import co.draverix.messenger.sms.SmsListener;
+import de.greenrobot.event.EventBus;
+import timber.log.Timber;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -32,14 +41,15 @@ public final class PhoneVerificationManager extends ValueHolder<Void> {
   public String languageCode;
   public String provider;
   public String phoneNumber;
+  public String e164PhoneNumber;
   public Context context;
   public boolean smsListening;
   public int retryCount;
   public List<Sms> pendingSms;
-  public AccountManager userSession;
+  public ProfileDependencies userSession;
   /**
-   * verifying blocks SMS code detection while a verify request is in flight. verified lets pending
-   * SMS be processed at all.
+   * verifying blocks SMS code detection while a verify request is in flight. verified ends the
+   * processing of pending SMS.
    */
   boolean verifying;
   boolean verified;
@@ -50,13 +60,13 @@ public final class PhoneVerificationManager extends ValueHolder<Void> {
   String challenge;
   SocketClient webSocket;
   DeltaEngine dataLoader;
-  private cvp eventBus;
+  private EventBus eventBus;
 
   @Inject
   public PhoneVerificationManager(
       Context context,
-      cvp eventBus,
-      AccountManager userSession,
+      EventBus eventBus,
+      ProfileDependencies userSession,
       SocketClient webSocket,
       DeltaEngine dataLoader) {
     this.userSession = userSession;
@@ -73,88 +83,88 @@ public final class PhoneVerificationManager extends ValueHolder<Void> {
    * is already queued. The result fails on a missing body, an empty challenge, an error ack or a
    * failed connect.
    */
-  public bz<String> verifyPhone2(boolean call) {
-    Logger2.debug("verifyPhone() called with: " + "call = [" + call + "]");
+  public Task<String> verifyPhone2(boolean call) {
+    Timber.d("verifyPhone() called with: " + "call = [" + call + "]");
     startSmsListener();
-    final ca<String> source = new ca<>();
+    final TaskCompletionSource<String> source = new TaskCompletionSource<>();
 
     try {
-      final AuthCodeRequest request = new AuthCodeRequest(phoneNumber, call);
-      webSocket.connect().c(new bx<Object, Object>() {
+      final AuthCodeRequest request = new AuthCodeRequest(e164PhoneNumber, call);
+      webSocket.connect().onSuccess(new Continuation<Void, Object>() {
         @Override
-        public Object then(bz<Object> task) throws Exception {
-          Logger2.debug("verifyPhone(): Connected, sending stuff...");
+        public Object then(Task<Void> task) throws Exception {
+          Timber.d("verifyPhone(): Connected, sending stuff...");
           webSocket.send(request, new AckCallback() {
             @Override
             public void onAck(Object[] ack) throws Exception {
-              Logger2.debug("Got verifyPhone() ack! Yass!");
+              Timber.d("Got verifyPhone() ack! Yass!");
               JsonObject rootResponse = (JsonObject) ack[0];
               JsonObject response = rootResponse.getObject("body");
 
               if (response == null) {
-                source.a(new RuntimeException(String.format("Invalid response: %s", rootResponse.toString())));
+                source.setError(new RuntimeException(String.format("Invalid response: %s", rootResponse.toString())));
               } else {
-                Logger2.debug("%s: response: %s", request.getAction(), rootResponse.toString());
+                Timber.d("%s: response: %s", request.getAction(), rootResponse.toString());
                 // Written to the field before it is checked, so an empty reply still replaces any
                 // earlier challenge.
                 challenge = response.getString("challenge", "");
                 if (!TextUtils.isEmpty(challenge)) {
-                  source.a(challenge);
+                  source.setResult(challenge);
                 } else {
-                  source.a(new RuntimeException(String.format("Invalid response: %s", rootResponse.toString())));
+                  source.setError(new RuntimeException(String.format("Invalid response: %s", rootResponse.toString())));
                 }
               }
             }
 
             @Override
             public void onError(InboxError error) {
-              source.a(error);
+              source.setError(error);
             }
           });
 
           return null;
         }
-      }).a(new bx<Object, Object>() {
+      }).continueWith(new Continuation<Object, Object>() {
         @Override
-        public Object then(bz<Object> task) throws Exception {
+        public Object then(Task<Object> task) throws Exception {
           // Only failures of the connect/send chain are forwarded here. On success, source is
           // completed solely by onAck or onError.
-          if (task.e()) {
-            Logger2.warn(task.g(), "verifyPhone():");
-            source.a(task.g());
+          if (task.isFaulted()) {
+            Timber.w(task.getError(), "verifyPhone():");
+            source.setError(task.getError());
           }
 
           return null;
         }
       });
     } catch (DeltaException e) {
-      source.a(e);
+      source.setError(e);
     }
 
-    return source.b;
+    return source.getTask();
   }
 
-  public bz<Void> verifyDigits2(
+  public Task<Void> verifyDigits2(
       String languageCode,
       String userPhone,
       String authorization,
       String provider) {
-    Logger2.debug("verifyDigits() called with: " + "provider = [" + provider + "], languageCode = [" + languageCode + "], " + "countryCode = [" + userPhone + "]");
+    Timber.d("verifyDigits() called with: " + "provider = [" + provider + "], languageCode = [" + languageCode + "], " + "countryCode = [" + userPhone + "]");
 
     this.verifying = true;
-    final ca<Void> source = new ca<>();
+    final TaskCompletionSource<Void> source = new TaskCompletionSource<>();
 
     try {
       final DeviceAuthRequest request = new TwitterAuthRequest(languageCode, userPhone, provider, authorization, UserDataStore.session);
 
-      Logger2.debug("verifyDigits(): auth.twitter: %s", request.getJSONOperation().toString());
-      Logger2.debug("verifyDigits(): Making sure we are connected, then attempting to verify");
+      Timber.d("verifyDigits(): auth.twitter: %s", request.getJSONOperation().toString());
+      Timber.d("verifyDigits(): Making sure we are connected, then attempting to verify");
       sendAuthRequest(request, source);
     } catch (DeltaException e) {
-      source.a(e);
+      source.setError(e);
     }
 
-    return source.b;
+    return source.getTask();
   }
 
   /**
@@ -162,39 +172,39 @@ public final class PhoneVerificationManager extends ValueHolder<Void> {
    * missing body, a missing token, an error ack or any later step, and otherwise with null after
    * the user is stored.
    */
-  private void sendAuthRequest(final DeviceAuthRequest request, final ca<Void> source) {
+  private void sendAuthRequest(final DeviceAuthRequest request, final TaskCompletionSource<Void> source) {
     final String simpleName = request.getClass().getSimpleName();
-    webSocket.connect().a(new bx<Object, Object>() {
+    webSocket.connect().continueWith(new Continuation<Void, Object>() {
       @Override
-      public Object then(bz<Object> task) throws Exception {
-        Logger2.debug("Connected on Websocket, attempting to do the actual verify!");
+      public Object then(Task<Void> task) throws Exception {
+        Timber.d("Connected on Websocket, attempting to do the actual verify!");
 
         webSocket.send(request, new AckCallback() {
           @Override
           public void onAck(Object[] ack) throws Exception {
-            Logger2.debug("Got ack for %s! Yass!", simpleName);
+            Timber.d("Got ack for %s! Yass!", simpleName);
             JsonObject rootResponse = (JsonObject) ack[0];
             JsonObject response = rootResponse.getObject("body");
 
             if (response == null) {
-              source.a(new RuntimeException(String.format("Invalid response: %s", rootResponse.toString())));
+              source.setError(new RuntimeException(String.format("Invalid response: %s", rootResponse.toString())));
             } else {
-              Logger2.debug("%s: response received", simpleName);
+              Timber.d("%s: response received", simpleName);
               String token = response.getString("token", "");
               Boolean isSignup = response.getBoolean("signup");
               if (!TextUtils.isEmpty(token)) {
-                Logger2.debug("%s: We got token", simpleName);
-                AccountManager session = userSession;
-                Logger2.debug("setAuthToken() called");
+                Timber.d("%s: We got token", simpleName);
+                ProfileDependencies session = userSession;
+                Timber.d("setAuthToken() called");
                 // The token goes into the store before authenticate2, which takes no token
                 // argument.
-                session.tokenStore.setToken(token);
-                Logger2.debug("%s: Authenticating...", simpleName);
-                webSocket.authenticate2().d(new bx<String, bz<LocalUser>>() {
+                session.authTokenProvider.setToken(token);
+                Timber.d("%s: Authenticating...", simpleName);
+                webSocket.authenticate2().onSuccessTask(new Continuation<String, Task<LocalUser>>() {
                   @Override
-                  public bz<LocalUser> then(bz<String> task) throws Exception {
-                    String userId = task.f();
-                    Logger2.debug("%s: Authentication worked. Getting user information for id %s...", simpleName, userId);
+                  public Task<LocalUser> then(Task<String> task) throws Exception {
+                    String userId = task.getResult();
+                    Timber.d("%s: Authentication worked. Getting user information for id %s...", simpleName, userId);
 
                     List<String> requestedNodes = new ArrayList<>();
                     // Both keys are built from the authenticated id and are used again below to
@@ -204,10 +214,10 @@ public final class PhoneVerificationManager extends ValueHolder<Void> {
                     requestedNodes.add(userProfileKey);
                     requestedNodes.add(userDataKey);
 
-                    return dataLoader.fetchNodes(requestedNodes, true).d(new bx<List<SettingsNode>, bz<LocalUser>>() {
+                    return dataLoader.fetchNodes(requestedNodes, true).onSuccessTask(new Continuation<List<SettingsNode>, Task<LocalUser>>() {
                       @Override
-                      public bz<LocalUser> then(bz<List<SettingsNode>> task) throws Exception {
-                        List<SettingsNode> nodes = task.f();
+                      public Task<LocalUser> then(Task<List<SettingsNode>> task) throws Exception {
+                        List<SettingsNode> nodes = task.getResult();
                         SettingsNode userProfile = null;
                         SettingsNode userData = null;
                         // A node whose type matches neither key is ignored. If a key has no node,
@@ -242,21 +252,21 @@ public final class PhoneVerificationManager extends ValueHolder<Void> {
 
                         user.isNew = isSignup;
 
-                        return bz.a(user);
+                        return Task.forResult(user);
                       }
                     });
                   }
-                }).c(new bx<LocalUser, Void>() {
+                }).onSuccess(new Continuation<LocalUser, Void>() {
                   @Override
-                  public Void then(bz<LocalUser> task) throws
+                  public Void then(Task<LocalUser> task) throws
 
                       Exception {
-                    Logger2.debug("%s: Got user information, validating session...", simpleName);
+                    Timber.d("%s: Got user information, validating session...", simpleName);
                     // verified is set only once the user is fetched, and from then on incoming SMS
-                    // are processed.
+                    // are no longer scanned for a code.
                     verifying = false;
                     verified = true;
-                    LocalUser user = task.f();
+                    LocalUser user = task.getResult();
                     user.phoneVerified = true;
                     user.onboardingPhoneVerified = true;
                     user.forcedLegacyLogin = false;
@@ -266,15 +276,15 @@ public final class PhoneVerificationManager extends ValueHolder<Void> {
                     // in both cases.
                     if (userSession.hasCompletedLogin()) {
                       userSession.updateUser(user);
-                      Identity.from(context).setUserId(user.userId);
+                      Branch.getInstance(context).setIdentity(user.userId);
                     } else {
-                      AccountManager session = userSession;
-                      if (AccountManager.isValidUser(user)) {
-                        Logger2.debug("setCurrentUser(): User %s is valid! Hooray!", user);
-                        session.currentUser = user;
-                        session.persistCurrentUser();
+                      ProfileDependencies session = userSession;
+                      if (ProfileDependencies.isValidUser(user)) {
+                        Timber.d("setCurrentUser(): User %s is valid! Hooray!", user);
+                        session.user = user;
+                        session.saveUser();
                       } else {
-                        Logger2.debug("setCurrentUser(): user %s is not valid", user);
+                        Timber.d("setCurrentUser(): user %s is not valid", user);
                       }
                     }
 
@@ -287,22 +297,22 @@ public final class PhoneVerificationManager extends ValueHolder<Void> {
                     }
 
                     // Identify the user for crash reports and analytics
-                    if (Analytics2.initialized && user == null) {
+                    if (Analytics.initialized && user == null) {
                       Crashlytics.setUserEmail(null);
                       Crashlytics.setUserName(null);
                       Crashlytics.setUserIdentifier(null);
-                      Analytics2.tracker.setUserId(null);
-                    } else if (Analytics2.enabled) {
+                      Analytics.eventTracker.setUserId(null);
+                    } else if (Analytics.enabled) {
                       Crashlytics.setUserEmail(user.email);
                       Crashlytics.setUserIdentifier(user.userId);
                       Crashlytics.setUserName(user.name);
-                      Analytics2.tracker.setUserId(user.userId);
+                      Analytics.eventTracker.setUserId(user.userId);
                       HashMap<String, Object> properties = new HashMap<>();
-                      Analytics2.addProperty(properties, "email", user.email);
-                      Analytics2.addProperty(properties, "name", user.name);
-                      Analytics2.addProperty(properties, "phone", user.phone);
-                      Analytics2.addProperty(properties, "user_id", user.userId);
-                      Analytics2.addProperty(properties, "username", user.username);
+                      Analytics.putIfNotNull(properties, "email", user.email);
+                      Analytics.putIfNotNull(properties, "name", user.name);
+                      Analytics.putIfNotNull(properties, "phone", user.phone);
+                      Analytics.putIfNotNull(properties, "user_id", user.userId);
+                      Analytics.putIfNotNull(properties, "username", user.username);
                     }
 
                     if (!TextUtils.isEmpty(user.name)) {
@@ -311,38 +321,38 @@ public final class PhoneVerificationManager extends ValueHolder<Void> {
 
                     return null;
                   }
-                }).a(new bx<Void, Void>() {
+                }).continueWith(new Continuation<Void, Void>() {
                   @Override
-                  public Void then(bz<Void> task) throws
+                  public Void then(Task<Void> task) throws
 
                       Exception {
                     // Any failure after the token was stored ends here. The flags are reset, and
                     // the session is logged out and cleared before the error is passed on.
-                    if (task.e()) {
-                      Logger2.error(task.g(), "%s: Something went wrong!", simpleName);
+                    if (task.isFaulted()) {
+                      Timber.e(task.getError(), "%s: Something went wrong!", simpleName);
                       verifying = false;
                       verified = false;
                       userSession.logout();
-                      SessionCleaner.clearSession();
-                      source.a(task.g());
+                      SessionCache.clear();
+                      source.setError(task.getError());
                     } else {
-                      source.a((Void) null);
+                      source.setResult((Void) null);
                     }
 
                     return null;
                   }
                 });
               } else {
-                Logger2.debug("%s: No token", simpleName);
-                source.a(new RuntimeException("No token"));
+                Timber.d("%s: No token", simpleName);
+                source.setError(new RuntimeException("No token"));
               }
             }
           }
 
           @Override
           public void onError(InboxError error) {
-                    Logger2.error(error, "%s error: ", simpleName);
-            source.a(error);
+                    Timber.e(error, "%s error: ", simpleName);
+            source.setError(error);
           }
         });
 
@@ -352,31 +362,31 @@ public final class PhoneVerificationManager extends ValueHolder<Void> {
   }
 
   /**
-   * Uses the challenge stored by verifyPhone2 together with the provider field as set by the
+   * Uses the challenge stored by verifyPhone2 together with the language code as set by the
    * caller.
    */
-  public bz<Void> verifyCode2(String code) {
+  public Task<Void> verifyCode2(String code) {
     this.verifying = true;
 
-    bz.b();
-    final ca<Void> source = new ca<>();
+    Task.create();
+    final TaskCompletionSource<Void> source = new TaskCompletionSource<>();
 
     try {
       final DeviceAuthRequest request =
-          new AuthConfirmRequest(code, challenge, provider, UserDataStore.session);
+          new AuthConfirmRequest(code, challenge, languageCode, UserDataStore.session);
 
-      Logger2.debug("verifyCode(): auth.confirm: %s", request.getJSONOperation().toString());
+      Timber.d("verifyCode(): auth.confirm: %s", request.getJSONOperation().toString());
 
       sendAuthRequest(request, source);
     } catch (DeltaException e) {
-      source.a(e);
+      source.setError(e);
     }
 
-    return source.b;
+    return source.getTask();
   }
 
 
-  public bz<LocalUser> fetchUser(final String phone) {
+  public Task<LocalUser> fetchUser(final String phone) {
     // Only the phone is passed. Every other profile argument is null.
     return userSession.updateProfile(null, null, null, null, phone, null);
   }
@@ -395,6 +405,7 @@ public final class PhoneVerificationManager extends ValueHolder<Void> {
         new StringBuilder().append("Got sms: ").append(sms.message).append(" ***from ").append(sms.address).append(" ").append(verified);
         PhoneVerificationManager.this.onSmsReceived(sms);
       }
+      @Override public void onSmsSent(Sms sms) {}
     };
     context.startService(new Intent(context, SmsRadarService.class));
     smsListening = true;
@@ -415,9 +426,9 @@ public final class PhoneVerificationManager extends ValueHolder<Void> {
         .append(" is verified ")
         .append(verified);
 
-    // Before verification, messages only accumulate. Example: pending [A, B, C] where only B holds
+    // Only before verification are messages scanned. Example: pending [A, B, C] where only B holds
     // a code. C is removed, B posts a DetectedCode, the list is cleared, and A is never read.
-    if (verified) {
+    if (!verified) {
       // Newest first; a detected code discards every pending message
       for (int i = pendingSms.size() - 1; i >= 0; i--) {
         Sms sms = pendingSms.get(i);
@@ -429,7 +440,7 @@ public final class PhoneVerificationManager extends ValueHolder<Void> {
         if (!verifying && matcher.find()) {
           String code = matcher.group(1);
 
-          eventBus.c(new DetectedCode(code, sms));
+          eventBus.post(new DetectedCode(code, sms));
           processed = true;
         }
 

@@ -3,6 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import de.greenrobot.event.EventBus;
 
 import javax.inject.Provider;
 
@@ -10,19 +14,19 @@ import javax.inject.Provider;
  * Builds a new PhoneVerificationManager on every get(). The challenge, the flags and pendingSms
  * belong to each instance, so callers share them only if the binding hands out one instance.
  */
-public final class PhoneVerificationManagerFactory implements cvj<PhoneVerificationManager> {
+public final class PhoneVerificationManagerFactory implements Factory<PhoneVerificationManager> {
   private final MembersInjector<PhoneVerificationManager> membersInjector;
   private final Provider<Context> contextProvider;
-  private final Provider<cvp> eventBusProvider;
-  private final Provider<AccountManager> sessionProvider;
+  private final Provider<EventBus> eventBusProvider;
+  private final Provider<ProfileDependencies> sessionProvider;
   private final Provider<SocketClient> webSocketProvider;
   private final Provider<DeltaEngine> dataLoaderProvider;
 
   private PhoneVerificationManagerFactory(
       MembersInjector<PhoneVerificationManager> membersInjector,
       Provider<Context> contextProvider,
-      Provider<cvp> eventBusProvider,
-      Provider<AccountManager> sessionProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<ProfileDependencies> sessionProvider,
       Provider<SocketClient> webSocketProvider,
       Provider<DeltaEngine> dataLoaderProvider) {
     // assert checks only when assertions are enabled. Without that, a null provider is stored and
@@ -41,11 +45,11 @@ public final class PhoneVerificationManagerFactory implements cvj<PhoneVerificat
     this.dataLoaderProvider = dataLoaderProvider;
   }
 
-  public static cvj<PhoneVerificationManager> create(
+  public static Factory<PhoneVerificationManager> create(
       MembersInjector<PhoneVerificationManager> membersInjector,
       Provider<Context> contextProvider,
-      Provider<cvp> eventBusProvider,
-      Provider<AccountManager> sessionProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<ProfileDependencies> sessionProvider,
       Provider<SocketClient> webSocketProvider,
       Provider<DeltaEngine> dataLoaderProvider) {
     return new PhoneVerificationManagerFactory(
@@ -61,6 +65,6 @@ public final class PhoneVerificationManagerFactory implements cvj<PhoneVerificat
   public PhoneVerificationManager get() {
     // Constructor arguments come first and members are injected afterwards. Provider values are
     // read at each get(), not at creation.
-    return Injections.injectInto(membersInjector, new PhoneVerificationManager(contextProvider.get(), eventBusProvider.get(), sessionProvider.get(), webSocketProvider.get(), dataLoaderProvider.get()));
+    return MembersInjectors.injectMembers(membersInjector, new PhoneVerificationManager(contextProvider.get(), eventBusProvider.get(), sessionProvider.get(), webSocketProvider.get(), dataLoaderProvider.get()));
   }
 }

@@ -6,6 +6,8 @@ import co.draverix.messenger.ui.onboarding.PostDigitsProgressFragment;
 
 import dagger.MembersInjector;
 
+import de.greenrobot.event.EventBus;
+
 import javax.inject.Provider;
 
 /**
@@ -15,12 +17,12 @@ import javax.inject.Provider;
 public final class PostDigitsProgressFragmentMembersInjector
     implements MembersInjector<PostDigitsProgressFragment> {
   private final Provider<PhoneVerificationManager> phoneVerificationManagerProvider;
-  private final Provider<cvp> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
   private final Provider<Context> contextProvider;
 
   private PostDigitsProgressFragmentMembersInjector(
       Provider<PhoneVerificationManager> phoneVerificationManagerProvider,
-      Provider<cvp> eventBusProvider,
+      Provider<EventBus> eventBusProvider,
       Provider<Context> contextProvider) {
     assert phoneVerificationManagerProvider != null;
     this.phoneVerificationManagerProvider = phoneVerificationManagerProvider;
@@ -32,7 +34,7 @@ public final class PostDigitsProgressFragmentMembersInjector
 
   public static MembersInjector<PostDigitsProgressFragment> create(
       Provider<PhoneVerificationManager> phoneVerificationManagerProvider,
-      Provider<cvp> eventBusProvider,
+      Provider<EventBus> eventBusProvider,
       Provider<Context> contextProvider) {
     return new PostDigitsProgressFragmentMembersInjector(
         phoneVerificationManagerProvider, eventBusProvider, contextProvider);

@@ -22,7 +22,7 @@ public final class PrefsStore {
                 prefs.getBoolean(key, false) : false;
     }
 
-    public static void putBoolean2(String key, boolean value) {
+    public static void putBoolean(String key, boolean value) {
         if (PrefsStore.isAvailable()) {
             // apply updates the in-memory values at once and writes to disk in the background.
             prefs.edit()
@@ -36,7 +36,7 @@ public final class PrefsStore {
                 prefs.getString(key, null) : null;
     }
 
-    public static void putString2(String key, String value) {
+    public static void putString(String key, String value) {
         if (PrefsStore.isAvailable()) {
             new StringBuilder().append("setting key: ").append(key).append(" to: ").append(value);
             // A null value removes the key, so getString returns null afterwards.

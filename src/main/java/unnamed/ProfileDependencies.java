@@ -1,5 +1,10 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+import bolts.Task;
+import bolts.Continuation;
+import timber.log.Timber;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -10,21 +15,24 @@ import co.draverix.messenger.data.entity.LocalUser;
 import co.draverix.messenger.data.manager.DeviceDataProvider;
 import co.draverix.messenger.data.manager.FileManager;
 
+import io.branch.referral.Branch;
+import io.branch.referral.PrefHelper;
+
 import java.util.Map;
 
 import javax.inject.Inject;
 
 public final class ProfileDependencies {
   public Context context;
-  cvp eventBus;
+  EventBus eventBus;
   public AuthTokenProvider authTokenProvider;
   private FileManager fileManager;
-  ApiClient keyValueStore;
+  DeltaEngine keyValueStore;
   private DeviceDataProvider deviceDataProvider;
   public LocalUser user;
 
   @Inject
-  public ProfileDependencies(Context context, cvp eventBus, AuthTokenProvider authTokenProvider, FileManager fileManager, ApiClient keyValueStore, DeviceDataProvider deviceDataProvider){
+  public ProfileDependencies(Context context, EventBus eventBus, AuthTokenProvider authTokenProvider, FileManager fileManager, DeltaEngine keyValueStore, DeviceDataProvider deviceDataProvider){
     this.context = context;
     this.authTokenProvider = authTokenProvider;
     this.fileManager = fileManager;
@@ -35,7 +43,7 @@ public final class ProfileDependencies {
     this.deviceDataProvider.initialize();
 
     this.eventBus = eventBus;
-    this.eventBus.a(this, false);
+    this.eventBus.register(this);
     restoreUser();
     if (user != null) {
       new StringBuilder("Logged in as: ").append(user.name).append(" with phone ").append(user.phone);
@@ -44,13 +52,13 @@ public final class ProfileDependencies {
 
 public static final class UserClearedEvent {}
 
-public static final class UserChangedEvent extends EventWrapper<LocalUser> {
+public static final class UserChangedEvent extends SimpleEvent<LocalUser> {
     public UserChangedEvent(LocalUser payload) {
       super(payload);
     }
   }
 
-  public static final class UserLoadedEvent extends EventWrapper<LocalUser> {
+  public static final class UserLoadedEvent extends SimpleEvent<LocalUser> {
     public UserLoadedEvent(LocalUser payload) {
       super(payload);
     }
@@ -71,11 +79,7 @@ public static final class UserChangedEvent extends EventWrapper<LocalUser> {
     SessionCache.clear();
 
     Context aContext = this.context;
-    cwl client = cwl.a(aContext);
-    cwz logoutRequest = new cxg(client.b);
-    if (!logoutRequest.f && !logoutRequest.a(client.b)) {
-      client.a(logoutRequest);
-    }
+    Branch.getInstance(aContext).logout();
     deviceDataProvider.removeDeviceId();
     SharedPreferences prefs = aContext.getSharedPreferences("com.inboxapp.messenger", Context.MODE_PRIVATE);
     SharedPreferences.Editor editor = prefs.edit();
@@ -86,7 +90,7 @@ public static final class UserChangedEvent extends EventWrapper<LocalUser> {
     authPreferences.clear();
     authPreferences.commit();
 
-    eventBus.c(new UserClearedEvent());
+    eventBus.post(new UserClearedEvent());
   }
 
   public static boolean isValidUser(LocalUser user) {
@@ -100,7 +104,7 @@ public static final class UserChangedEvent extends EventWrapper<LocalUser> {
   public void saveUser() {
     SharedPreferences.Editor settings = PreferenceEditors.authSettingsEditor(context);
     settings.clear();
-    settings.putString("localUser", GsonProvider.newGson().toJson(user));
+    settings.putString("localUser", MediaUtils.newGson().toJson(user));
     settings.commit();
   }
 
@@ -112,8 +116,8 @@ public static final class UserChangedEvent extends EventWrapper<LocalUser> {
 
     LocalUser restoredUser = null;
     if(localUser != null){
-      dti.a("Restoring local user", new Object[0]);
-      restoredUser = GsonProvider.newGson().fromJson(localUser, LocalUser.class);
+      Timber.d("Restoring local user", new Object[0]);
+      restoredUser = MediaUtils.newGson().fromJson(localUser, LocalUser.class);
     }
     user = restoredUser;
 
@@ -131,17 +135,17 @@ public static final class UserChangedEvent extends EventWrapper<LocalUser> {
       } else {
         new StringBuilder("Init local data called with ").append(user.userId);
       }
-      eventBus.d(new UserChangedEvent(user));
-      eventBus.d(new UserLoadedEvent(user));
+      eventBus.postSticky(new UserChangedEvent(user));
+      eventBus.postSticky(new UserLoadedEvent(user));
 
-      cwl identity = cwl.a(context);
+      Branch identity = Branch.getInstance(context);
       String identityKey = "bnc_identity";
-      boolean hasIdentity = !cwx.d(identityKey).equals("bnc_no_value");
+      boolean hasIdentity = !PrefHelper.getInstance(context).getString(identityKey).equals("bnc_no_value");
 
       // Only set the user id as identity when none is stored yet
       if (!hasIdentity) {
         String userId = user.userId;
-        identity.a(userId);
+        identity.setIdentity(userId);
       }
     } else if(user != null && user.userId == null) {
       logout();
@@ -164,7 +168,7 @@ public static final class UserChangedEvent extends EventWrapper<LocalUser> {
       user.updatedAtLeastOnce = true;
       this.user = user;
       saveUser();
-      eventBus.c(new UserChangedEvent(this.user));
+      eventBus.post(new UserChangedEvent(this.user));
       Analytics.setAttribute("name", this.user.name);
       hasUpdatedAtLeastOnce = true;
     }
@@ -175,24 +179,24 @@ public static final class UserChangedEvent extends EventWrapper<LocalUser> {
    * Requires a current user. An empty filePath leaves the picture unchanged. A web URL is used
    * as-is. Any other path is uploaded first.
    */
-  public final bz<LocalUser> updateProfile(final String name, final String username, final String email, final String birthday, String filePath, final Map<String, Object> data) {
-    bz<String> task;
+  public final Task<LocalUser> updateProfile(final String name, final String username, final String email, final String birthday, String filePath, final Map<String, Object> data) {
+    Task<String> task;
     if (TextUtils.isEmpty(filePath)) {
-      task = bz.a((String) null);
+      task = Task.forResult((String) null);
     } else if(Patterns.WEB_URL.matcher(filePath).matches()) {
-      task = bz.a(filePath);
+      task = Task.forResult(filePath);
     } else {
       task =  fileManager.uploadProfilePicture(filePath, user.userId);
     }
 
-    return task.d(new bx() {
+    return task.onSuccessTask(new Continuation() {
       @Override
-      public Object then(bz task) throws Exception {
+      public Object then(Task task) throws Exception {
         // Edits go to a copy. The current user is replaced only after the server accepts the
         // mutation.
         final LocalUser localUser = new LocalUser(user);
 
-        MessageMutation mutation = new MessageMutation();
+        DeltaMutation mutation = new DeltaMutation();
         // Each setBasePath must come before its merges. Name, username and picture go under
         // userProfile, and the rest under userData.
         mutation.setBasePath("userProfile", user.userId);
@@ -207,9 +211,9 @@ public static final class UserChangedEvent extends EventWrapper<LocalUser> {
         }
 
         // The result is null when filePath was empty, so the picture is left alone.
-        if (task.f() != null) {
-          mutation.merge(task.f(), "picture");
-          localUser.profilePicture = (String) task.f();
+        if (task.getResult() != null) {
+          mutation.merge(task.getResult(), "picture");
+          localUser.profilePicture = (String) task.getResult();
         }
 
         mutation.setBasePath("userData", user.userId);
@@ -229,31 +233,31 @@ public static final class UserChangedEvent extends EventWrapper<LocalUser> {
           localUser.updatePreferences(data);
         }
 
-        return keyValueStore.applyMutation(mutation).b(new bx() {
+        return keyValueStore.applyMutation(mutation).continueWithTask(new Continuation() {
           @Override
-          public Object then(bz task) throws Exception {
-            if(!task.e()) {
+          public Object then(Task task) throws Exception {
+            if(!task.isFaulted()) {
               // A rejected user turns into an ApiError with code -4000.
               if(updateUser(localUser)) {
                 saveUser();
-                eventBus.d(new UserChangedEvent(user));
-                return bz.a(localUser);
+                eventBus.postSticky(new UserChangedEvent(user));
+                return Task.forResult(localUser);
               } else {
-                ApiError apiError = ApiError.create(-4000, "INVALID RETURN");
-                return bz.a(apiError);
+                InboxError apiError = InboxError.create(-4000, "INVALID RETURN");
+                return Task.forError(apiError);
               }
             } else {
-              return bz.a(ApiError.fromException(task.g()));
+              return Task.forError(InboxError.fromException(task.getError()));
             }
           }
         });
       }
-    }).b(new bx() {
+    }).continueWithTask(new Continuation() {
       @Override
-      public Object then(bz task) throws Exception {
+      public Object then(Task task) throws Exception {
         // Failures are logged and passed on unchanged to the caller.
-        if (task.e()) {
-          dti.a("updateProfileOnNetwork(): Error updating things on the server: %s", task.g());
+        if (task.isFaulted()) {
+          Timber.d("updateProfileOnNetwork(): Error updating things on the server: %s", task.getError());
         }
 
         return task;
@@ -265,7 +269,7 @@ public static final class UserChangedEvent extends EventWrapper<LocalUser> {
    * Settings go under userData/<id>/settings and client flags under userData/<id>/client. Keys
    * that are absent are left untouched.
    */
-  private void updatePreferences(MessageMutation mutation, Map<String, Object> data) {
+  private void updatePreferences(DeltaMutation mutation, Map<String, Object> data) {
     mutation.setBasePath("userData", user.userId, "settings");
     if (data.containsKey("notification_preview")) {
       mutation.merge(data.get("notification_preview"), "push", "preview");

@@ -10,6 +10,8 @@ import co.draverix.messenger.ui.onboarding.ProfileOnboardingUpdateFragment;
 
 import dagger.MembersInjector;
 
+import de.greenrobot.event.EventBus;
+
 import javax.inject.Provider;
 
 /**
@@ -19,9 +21,9 @@ import javax.inject.Provider;
 public final class ProfileOnboardingUpdateFragmentMembersInjector
     implements MembersInjector<ProfileOnboardingUpdateFragment> {
   private final Provider<ImagePicker> imagePickerProvider;
-  private final Provider<AccountManager> sessionProvider;
+  private final Provider<ProfileDependencies> sessionProvider;
   private final Provider<PhoneVerificationManager> phoneVerificationManagerProvider;
-  private final Provider<cvp> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
   private final Provider<ChatSyncManager> chatSyncManagerProvider;
   private final Provider<WhatsNewManager> whatsNewManagerProvider;
   private final Provider<SocketClient> webSocketProvider;
@@ -37,9 +39,9 @@ public final class ProfileOnboardingUpdateFragmentMembersInjector
    */
   private ProfileOnboardingUpdateFragmentMembersInjector(
       Provider<ImagePicker> imagePickerProvider,
-      Provider<AccountManager> sessionProvider,
+      Provider<ProfileDependencies> sessionProvider,
       Provider<PhoneVerificationManager> phoneVerificationManagerProvider,
-      Provider<cvp> eventBusProvider,
+      Provider<EventBus> eventBusProvider,
       Provider<ChatSyncManager> chatSyncManagerProvider,
       Provider<WhatsNewManager> whatsNewManagerProvider,
       Provider<SocketClient> webSocketProvider,
@@ -76,9 +78,9 @@ public final class ProfileOnboardingUpdateFragmentMembersInjector
 
   public static MembersInjector<ProfileOnboardingUpdateFragment> create(
       Provider<ImagePicker> imagePickerProvider,
-      Provider<AccountManager> sessionProvider,
+      Provider<ProfileDependencies> sessionProvider,
       Provider<PhoneVerificationManager> phoneVerificationManagerProvider,
-      Provider<cvp> eventBusProvider,
+      Provider<EventBus> eventBusProvider,
       Provider<ChatSyncManager> chatSyncManagerProvider,
       Provider<WhatsNewManager> whatsNewManagerProvider,
       Provider<SocketClient> webSocketProvider,

@@ -1,31 +1,22 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+
 import java.util.concurrent.TimeUnit;
 
 public class RemoteConfigSource implements ConfigSource {
     
     public RemoteConfigSource() {
 
-        this.remoteConfig = RemoteConfig.getInstance();
+        this.remoteConfig = FirebaseRemoteConfig.getInstance();
 
-        ConfigSettings.Builder settingsBuilder = new ConfigSettings.Builder();
         // Developer mode is forced off.
-        settingsBuilder.developerModeEnabled = false;
-        ConfigSettings settings = new ConfigSettings(settingsBuilder, (byte) 0);
-        RemoteConfig config = this.remoteConfig;
-        // The settings change under the write lock. Listeners are notified only when the flag
-        // actually flips.
-        config.lock.writeLock().lock();
-        try {
-            boolean wasEnabled = config.settings.developerModeEnabled;
-            boolean enabled = settings.developerModeEnabled;
-            config.settings.developerModeEnabled = enabled;
-            if (wasEnabled != enabled) {
-                config.onSettingsChanged();
-            }
-        } finally {
-            config.lock.writeLock().unlock();
-        }
+        this.remoteConfig.setConfigSettings(new FirebaseRemoteConfigSettings.Builder()
+                .setDeveloperModeEnabled(false)
+                .build());
 
         // Defaults come from a resource into the same namespace that every getter reads.
         this.remoteConfig.setDefaults(AppResources.RemoteConfigIds.remote_config_defaults, "configns:firebase");
@@ -33,13 +24,13 @@ public class RemoteConfigSource implements ConfigSource {
         // 12 hours, which is 43,200 seconds, is passed to fetch as the cache expiration.
         this.cacheExpirationSeconds = TimeUnit.HOURS.toSeconds(12);
         this.remoteConfig.fetch(this.cacheExpirationSeconds)
-                .addCompletionListener(new CompletionListener<Void>() {
+                .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
-                    public final void onComplete(TaskResult<Void> task) {
+                    public final void onComplete(Task<Void> task) {
                         // Fetched values are activated only on success. A failed fetch leaves the
                         // current values in place.
                         if (task.isSuccessful()) {
-                            RemoteConfig cfg = RemoteConfigSource.this.remoteConfig;
+                            FirebaseRemoteConfig cfg = RemoteConfigSource.this.remoteConfig;
                             cfg.activateFetched();
                         } else {
                             task.getException();
@@ -72,7 +63,7 @@ public class RemoteConfigSource implements ConfigSource {
         return (int) this.remoteConfig.getLong(key, "configns:firebase");
     }
 
-    private RemoteConfig remoteConfig;
+    private FirebaseRemoteConfig remoteConfig;
     
     private long cacheExpirationSeconds;
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import bolts.Task;
+
 /**
  * Transport contract. Calls return Task values, and session is assigned through setSession.
  */
@@ -13,7 +15,7 @@ public abstract class RequestSender {
 		this.session = session;
 	}
 	
-	public abstract Task<Void> close();
+	public abstract Task<Object> close();
 	public abstract Task<JsonObject> queryPaths(final List<String> paths);
 	public abstract boolean isConnected();
 	public abstract Task<JsonObject> sendWithTimeout(String operation, long timeout, String... body);

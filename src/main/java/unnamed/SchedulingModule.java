@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import android.os.Handler;
 
 import dagger.Module;
@@ -14,7 +16,7 @@ import javax.inject.Named;
 @Module
 public final class SchedulingModule {
     @Provides final EventBus provideEventBus() {
-        return EventBus.a();
+        return EventBus.getDefault();
     }
 
     @Provides final Handler provideTimingHandler() {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import de.greenrobot.event.EventBus;
+import dagger.internal.Preconditions;
+
 /**
  * Delegates to SchedulingModule.provideEventBus on each get(). A null result throws with the
  * message below.

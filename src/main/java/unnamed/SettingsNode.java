@@ -20,6 +20,7 @@ public interface SettingsNode {
 	long resolveLong(String str, long y, boolean root);
 	List<SettingsNode> findChildren(String str, long value, boolean root);
 	
+	long getTimestamp();
 	String getString();
 	long getLong(long defaultValue, String... keys);
 	boolean getBoolean(String... keys);

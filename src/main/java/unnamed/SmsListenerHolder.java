@@ -1,5 +1,7 @@
 package unnamed;
 
+import co.draverix.messenger.sms.SmsListener;
+
 /**
  * One shared slot for the listener SmsObserver notifies; null means no listener.
  */

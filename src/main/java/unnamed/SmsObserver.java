@@ -6,6 +6,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Handler;
 
+import co.draverix.messenger.sms.SmsListener;
+
 import java.util.Date;
 
 /**
@@ -108,7 +110,7 @@ public final class SmsObserver extends ContentObserver {
           // Sent messages are never passed on, and nothing happens while no listener is set.
           if (sms != null && SmsListenerHolder.listener != null
               && SmsType.SENT != sms.type) {
-            SmsListenerHolder.listener.onSms(sms);
+            SmsListenerHolder.listener.onSmsReceived(sms);
           }
         } finally {
           // The folder cursor is closed before the outer cursor, including when parsing throws.

@@ -1,14 +1,16 @@
 package unnamed;
 
+import co.draverix.messenger.sms.TimeProvider;
+
 /**
  * Holds the SMS tracker and parser; smsStore is package-visible and parser is private.
  */
 public final class SmsSyncState {
     LastSmsTracker smsStore;
 
-    private SmsParser parser;
+    private TimeProvider parser;
 
-    public SmsSyncState(LastSmsTracker smsStore, SmsParser parser) {
+    public SmsSyncState(LastSmsTracker smsStore, TimeProvider parser) {
         this.smsStore = smsStore;
         this.parser = parser;
     }

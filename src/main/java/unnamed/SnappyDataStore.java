@@ -55,7 +55,7 @@ public final class SnappyDataStore implements DeltaStore {
    }
 
    @Override
-   public final List<AtomUpdate> listEntries(String changeId, JsonObject atomMap) {
+   public final List<AtomUpdate> mutationsFor(String changeId, JsonObject atomMap) {
 
       // null on failure. Any writes made before the failure stay in the database.
       List<AtomUpdate> nodes = null;
@@ -82,7 +82,7 @@ public final class SnappyDataStore implements DeltaStore {
    }
 
    @Override
-   public final void putTree(List<String> parentPath, JsonObject nodeTree) {
+   public final void mergeNodes(List<String> parentPath, JsonObject nodeTree) {
 
       // Only direct children are written. A nested object is stored as its JSON text, JSON nulls
       // are skipped, and a failing key is logged without stopping the loop.
@@ -143,7 +143,7 @@ public final class SnappyDataStore implements DeltaStore {
    }
 
    @Override
-   public final List<AtomUpdate> listSubtree(String pathName, JsonObject entries) {
+   public final List<AtomUpdate> queryMutations(String pathName, JsonObject entries) {
 
       List<AtomUpdate> nodes = null;
       try {
@@ -172,19 +172,19 @@ public final class SnappyDataStore implements DeltaStore {
    @Override
    public final List<SettingsNode> getChildren(String... path) {
 
-      return new DbPath(path).listChildren();
+      return new DbPath(path).getChildren();
    }
 
    @Override
    public final List<SettingsNode> getChildrenFrom(String fromId, long limit, boolean descending, String... path) {
 
-      return new DbPath(path).listChildKeys(fromId, limit, descending);
+      return new DbPath(path).findChildren(fromId, limit, descending);
    }
 
    @Override
    public final long getCountFrom(String fromId, long limit, boolean descending, String... path) {
 
-      return new DbPath(path).countChildKeys(fromId, limit, descending);
+      return new DbPath(path).resolveLong(fromId, limit, descending);
    }
 
    /**
@@ -332,7 +332,7 @@ public final class SnappyDataStore implements DeltaStore {
    }
 
    @Override
-   public final void dump(OutputStream output) {
+   public final void writeCsv(OutputStream output) {
 
       // printer is never closed, so output remains open for the caller.
       PrintStream printer = new PrintStream(output);

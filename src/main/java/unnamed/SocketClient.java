@@ -1,5 +1,7 @@
 package unnamed;
 
+import bolts.Task;
+
 /**
  * Extends ConnectionListener with acked sending, routing of unmatched messages and authentication.
  */

@@ -2,6 +2,10 @@ package unnamed;
 
 import co.draverix.messenger.data.AuthTokenProvider;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.greenrobot.event.EventBus;
+
 import javax.inject.Provider;
 
 /**
@@ -12,8 +16,8 @@ public final class SocketClientFactory implements Factory<SocketClient> {
   private final NetworkModule module;
   private final Provider<AuthTokenProvider> tokenProvider;
   private final Provider<EventBus> eventBusProvider;
-  private final Provider<CurrentUser> currentUserProvider;
-  private final Provider<AppState> appStateProvider;
+  private final Provider<ChatSyncDependencies> currentUserProvider;
+  private final Provider<ChatEventHolder> appStateProvider;
 
   @Override
   public final SocketClient get() {
@@ -29,8 +33,8 @@ public final class SocketClientFactory implements Factory<SocketClient> {
    * null provider fails later, on get().
    */
   private SocketClientFactory(NetworkModule module, Provider<AuthTokenProvider> tokenProvider,
-                              Provider<EventBus> eventBusProvider, Provider<CurrentUser> currentUserProvider,
-                              Provider<AppState> appStateProvider) {
+                              Provider<EventBus> eventBusProvider, Provider<ChatSyncDependencies> currentUserProvider,
+                              Provider<ChatEventHolder> appStateProvider) {
     assert module != null;
     this.module = module;
     assert tokenProvider != null;
@@ -47,8 +51,8 @@ public final class SocketClientFactory implements Factory<SocketClient> {
    * The constructor is private, so create is the only way to build one.
    */
   public static Factory<SocketClient> create(NetworkModule module, Provider<AuthTokenProvider> tokenProvider,
-                                             Provider<EventBus> eventBusProvider, Provider<CurrentUser> currentUserProvider,
-                                             Provider<AppState> appStateProvider) {
+                                             Provider<EventBus> eventBusProvider, Provider<ChatSyncDependencies> currentUserProvider,
+                                             Provider<ChatEventHolder> appStateProvider) {
     return new SocketClientFactory(module, tokenProvider, eventBusProvider, currentUserProvider, appStateProvider);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import timber.log.Timber;
+
 /**
  * Advances the state machine by one step per run. A StatusEvent is published every time, even when
  * the status did not change.
@@ -14,7 +16,7 @@ final class StatusUpdateTask implements Runnable {
     @Override
     public final void run() {
         ConnectionStateTracker connectionStateTracker = this.tracker;
-        Logger2.log("updateConnectionStatus(): old mStatus: %s, connecting: %b, connected: %b", ConnectionStateTracker.statusName(connectionStateTracker.status), Boolean.valueOf(connectionStateTracker.connecting), Boolean.valueOf(connectionStateTracker.connected));
+        Timber.d("updateConnectionStatus(): old mStatus: %s, connecting: %b, connected: %b", ConnectionStateTracker.statusName(connectionStateTracker.status), Boolean.valueOf(connectionStateTracker.connecting), Boolean.valueOf(connectionStateTracker.connected));
         switch (connectionStateTracker.status) {
             case -2:
                 // On the first run a live connection goes straight to stable (-1) and skips 3.
@@ -36,7 +38,7 @@ final class StatusUpdateTask implements Runnable {
                     break;
                 }
                 if (connectionStateTracker.connected) {
-                    Logger2.log("updateConnectionStatus(): Connected, updating state", new Object[0]);
+                    Timber.d("updateConnectionStatus(): Connected, updating state", new Object[0]);
                     connectionStateTracker.status = 3;
                     connectionStateTracker.scheduleStatusUpdate();
                 }
@@ -45,7 +47,7 @@ final class StatusUpdateTask implements Runnable {
                 // From 1, only a connection moves the status on. If connecting ends without a
                 // connection, status stays at 1.
                 if (connectionStateTracker.connected) {
-                    Logger2.log("updateConnectionStatus(): Connected, updating state", new Object[0]);
+                    Timber.d("updateConnectionStatus(): Connected, updating state", new Object[0]);
                     connectionStateTracker.status = 3;
                     connectionStateTracker.scheduleStatusUpdate();
                     break;
@@ -55,11 +57,11 @@ final class StatusUpdateTask implements Runnable {
                 // Moves to stable regardless of the flags. A later run drops to 0 if the
                 // connection is gone. Example: from 0, connect, status 3, then -1 after about 2000
                 // ms.
-                Logger2.log("updateConnectionStatus(): Updating to STATUS_STABLE", new Object[0]);
+                Timber.d("updateConnectionStatus(): Updating to STATUS_STABLE", new Object[0]);
                 connectionStateTracker.status = -1;
                 break;
         }
-        Logger2.log("updateConnectionStatus(): new mStatus: %s, socket: %b", ConnectionStateTracker.statusName(connectionStateTracker.status), Boolean.valueOf(connectionStateTracker.connected));
-        connectionStateTracker.socketManager.d(new ConnectionStateTracker.StatusEvent(connectionStateTracker.status));
+        Timber.d("updateConnectionStatus(): new mStatus: %s, socket: %b", ConnectionStateTracker.statusName(connectionStateTracker.status), Boolean.valueOf(connectionStateTracker.connected));
+        connectionStateTracker.socketManager.postSticky(new ConnectionStateTracker.StatusEvent(connectionStateTracker.status));
     }
 }

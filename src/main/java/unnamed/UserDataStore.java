@@ -10,7 +10,7 @@ import okhttp3.internal.Util;
 
 public final class UserDataStore {
   public static Map<String, String> userData;
-  public static cwd session;
+  public static JsonObject session;
 
   public static Map<String, String> getUserData() {
     // There is no lazy creation. userData must be assigned before the first call.
@@ -22,9 +22,9 @@ public final class UserDataStore {
 
   public static void setOneSignalId(String id) {
     try {
-      // A cwc thrown by the session is swallowed, so the id may not be stored.
-      session.a("one_signal", (Object) id);
-    } catch (cwc ignored) {
+      // A JsonException thrown by the session is swallowed, so the id may not be stored.
+      session.put("one_signal", (Object) id);
+    } catch (JsonException ignored) {
     }
   }
 
@@ -32,11 +32,11 @@ public final class UserDataStore {
     try {
       // A null offset removes the key rather than storing null.
       if (offset == null) {
-        session.n("offset");
+        session.remove("offset");
       } else {
-        session.a("offset", (Object) offset);
+        session.put("offset", (Object) offset);
       }
-    } catch (cwc ignored) {
+    } catch (JsonException ignored) {
     }
   }
 

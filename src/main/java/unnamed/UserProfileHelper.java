@@ -6,6 +6,9 @@ import android.text.TextUtils;
 import co.draverix.inbox_views.R;
 import co.draverix.messenger.data.entity.User;
 
+import bolts.Continuation;
+import bolts.Task;
+
 public final class UserProfileHelper {
     public static void mapUserFields(User user, SettingsNode settings) {
         user.userId = settings.getString();

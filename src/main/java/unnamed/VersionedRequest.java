@@ -5,13 +5,13 @@ package unnamed;
  */
 public abstract class VersionedRequest extends KeyedOperation {
 	
-	public VersionedRequest(String action, int version) throws DeltaException {
+	public VersionedRequest(String action, int version) throws ApiException {
 		super(action);
 		try {
 			// The version goes into the root beside action and key, not into the body.
 			mRoot.setInt(VERSION, version);
 		} catch (JsonException e) {
-			throw new DeltaException(e);
+			throw new ApiException(e);
 		}
 	}
 	

@@ -1,13 +1,20 @@
 package unnamed;
 
+import timber.log.Timber;
+
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
 import android.text.TextUtils;
 
+import bolts.Continuation;
+import bolts.Task;
+import bolts.TaskCompletionSource;
 import co.draverix.messenger.InboxApp;
 import co.draverix.messenger.data.AuthTokenProvider;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -48,7 +55,7 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
     private Task<Void> subscribeTask;
 
     /**
-     * When true, a close schedules no reconnect and disconnect2 refuses to open a socket;
+     * When true, a close schedules no reconnect and connect refuses to open a socket;
      * reconnect() clears it.
      */
     private boolean manualDisconnect;
@@ -81,15 +88,15 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
     private final Handler reconnectHandler;
 
     private final Runnable reconnectRunnable;
-    private CurrentUser authTokenHolder;
-    private AppState appState;
+    private ChatSyncDependencies authTokenHolder;
+    private ChatEventHolder appState;
     private EventBus eventBus;
     private AuthTokenProvider tokenProvider;
 
     private Runnable pingRunnable;
 
-    public WebSocketClient(AuthTokenProvider tokenProvider, EventBus eventBus, CurrentUser authTokenHolder,
-                           AppState appState) {
+    public WebSocketClient(AuthTokenProvider tokenProvider, EventBus eventBus, ChatSyncDependencies authTokenHolder,
+                           ChatEventHolder appState) {
         this.authTokenHolder = authTokenHolder;
         this.appState = appState;
         connectionState = DISCONNECTED;
@@ -100,16 +107,16 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
         this.tokenProvider = tokenProvider;
         this.eventBus = eventBus;
         // Registration routes the onEventBackgroundThread methods below.
-        this.eventBus.register(this, false);
+        this.eventBus.register(this);
         reconnectHandler = Handlers.getBackgroundHandler("websocketReconnect");
         connectivityManager =
                 (ConnectivityManager) InboxApp.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
-        // disconnect2 is the path that opens a new socket when none is connected.
+        // connect is the path that opens a new socket when none is connected.
         reconnectRunnable = new Runnable() {
             @Override
             public void run() {
                 logConnectionState("Reconnecting now...");
-                disconnect2();
+                connect();
             }
         };
 
@@ -126,7 +133,7 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
                         send(ping, new AckCallback() {
                             @Override
                             public void onError(InboxError error) {
-                                Logger2.error(error, "Ping Error: ");
+                                Timber.e(error, "Ping Error: ");
                             }
 
                             @Override
@@ -145,7 +152,7 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
                         // stop the pings.
                         schedulePing2();
                     } catch (DeltaException e) {
-                        Logger2.exception(e, "Exception when trying to send DeltaPing...");
+                        Timber.e(e, "Exception when trying to send DeltaPing...");
                     }
                 }
             }
@@ -163,11 +170,11 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
     }
 
     @Override
-    public synchronized Task<Void> connect2() {
+    public synchronized Task<Void> whenConnected() {
         Task<Void> task;
         if (connectTask != null) {
             logConnectionState("Already connecting, returning existing task!");
-            task = connectTask.task;
+            task = connectTask.getTask();
         } else if (isConnected()) {
             task = Task.forResult(null);
         } else {
@@ -178,12 +185,12 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
     }
 
     @Override
-    public synchronized Task<Void> disconnect2() {
+    public synchronized Task<Void> connect() {
         Task<Void> taskRef;
         if (isConnected()) {
             taskRef = Task.forResult(null);
         } else if (connectTask != null) {
-            taskRef = connectTask.task;
+            taskRef = connectTask.getTask();
         } else if (manualDisconnect) {
             taskRef = Task.forError(new IllegalStateException("Reconnection disabled"));
         } else {
@@ -207,7 +214,7 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
                 String host = ConfigRegistry.getString("deltaWsUrl");
                 Request request = new Request.Builder().url(host).build();
                 socket = client.newWebSocket(request, this);
-                taskRef = connectTask.task;
+                taskRef = connectTask.getTask();
             }
         }
         return taskRef;
@@ -241,13 +248,13 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
             // Operations that need auth trigger the authentication and subscription chain and are
             // sent after it.
             if (!isSubscribed() && operation.doesRequireAuthentication()) {
-                Logger2.info("We are connected but not authenticated! Authenticating now...");
+                Timber.i("We are connected but not authenticated! Authenticating now...");
                 authTask = ensureAuthenticatedAndSubscribed();
             } else {
                 authTask = Task.forResult(null);
             }
 
-            authTask.onComplete(new Continuation<Void, Object>() {
+            authTask.continueWith(new Continuation<Void, Object>() {
                 @Override
                 public Object then(Task<Void> task) throws Exception {
                     if (operation != null && operation.getJSONOperation() != null) {
@@ -293,19 +300,19 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
                     if (DeltaEngine.isErrorResponse(o)) {
                         DeltaServerException localException = DeltaEngine.parseServerError(o);
                         if (TextUtils.equals("FORCE_UPGRADE", localException.errorCode)) {
-                            AppState state = appState;
-                            state.mustUpdate = true;
-                            if (state.mustUpdate) {
-                                state.eventBus.post(new AppState.MustUpdateEvent());
+                            ChatEventHolder state = appState;
+                            state.enabled = true;
+                            if (state.enabled) {
+                                state.dependency.post(new ChatEventHolder.Scope());
                             }
                         }
                         InboxError error = InboxError.fromLocalException(localException);
-                        Logger2.error("Socket Error Ack:\n%s", o.toString(2));
+                        Timber.e("Socket Error Ack:\n%s", o.toString(2));
                         // Integer division: error codes 40100 to 40109 give 4010 and trigger a
                         // logout, as does "invalid_token".
                         if (error.errorCode / 10 == 4010 ||
                                 TextUtils.equals("invalid_token", localException.errorCode)) {
-                            eventBus.post(new AccountManager.LogoutEvent());
+                            eventBus.post(new ProfileDependencies.LogoutEvent());
                         }
                         eventBus.post(localException);
                         caller.onError(error);
@@ -316,14 +323,14 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
                     // delta.mutation messages without a handler are expected pushes, so they are
                     // not logged as errors.
                     if (!TextUtils.equals(action, "delta.mutation"))
-                        Logger2.error("onMessage(): No ackHandler for %s", responseKey);
+                        Timber.e("onMessage(): No ackHandler for %s", responseKey);
                     handleUnhandledMessage(o);
                 }
             }
         } catch (Exception e) {
             // Any parse or callback exception is logged and swallowed, so one bad message does not
             // stop the listener.
-            Logger2.error(e, "onMessage(): Oops");
+            Timber.e(e, "onMessage(): Oops");
         }
     }
 
@@ -350,9 +357,9 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
             // A null or non-Exception throwable cancels the task, since setException only takes an
             // Exception.
             if (tr == null || !(tr instanceof Exception)) {
-                connectTask.task.cancel();
+                connectTask.setCancelled();
             } else {
-                connectTask.setException((Exception) tr);
+                connectTask.setError((Exception) tr);
             }
         }
         connectTask = null;
@@ -378,7 +385,7 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
         return subscribeTask != null
                 ? subscribeTask
                 : (authTask != null
-                ? authTask.awaitCompletion()
+                ? authTask.makeVoid()
                 : authenticate2().continueWithTask(new Continuation<String, Task<Void>>() {
             @Override
             public Task<Void> then(Task<String> task) throws Exception {
@@ -394,8 +401,8 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
                 send(new DeltaSubscribe(), new AckCallback() {
                     @Override
                     public void onError(InboxError error) {
-                        Logger2.error(error, "Subscribe error: ");
-                        completion.setException(error);
+                        Timber.e(error, "Subscribe error: ");
+                        completion.setError(error);
                     }
 
                     @Override
@@ -406,12 +413,12 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
                     }
                 });
             } catch (DeltaException e) {
-                completion.setException(e);
+                completion.setError(e);
             }
 
             // The stored task is the continuation that nulls subscribeTask, so the next call after
             // completion subscribes again.
-            subscribeTask = completion.task.continueWith(new Continuation<Void, Void>() {
+            subscribeTask = completion.getTask().continueWith(new Continuation<Void, Void>() {
                 @Override
                 public Void then(Task<Void> task) throws Exception {
                     subscribeTask = null;
@@ -436,7 +443,7 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
 
             // authTask is set before sending, so calls made while sending join this attempt, and
             // it clears itself when the attempt completes.
-            authTask = (Task) completion.task.continueWith(new Continuation<String, Task<String>>() {
+            authTask = completion.getTask().continueWithTask(new Continuation<String, Task<String>>() {
                 @Override
                 public Task<String> then(Task<String> task) throws Exception {
                     logInfo("Resetting mAuthTask");
@@ -450,8 +457,8 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
                 send(requestBody, new AckCallback() {
                     @Override
                     public void onError(InboxError error) {
-                        Logger2.error(error, "Authentication error: ");
-                        completion.setException(error);
+                        Timber.e(error, "Authentication error: ");
+                        completion.setError(error);
                     }
 
                     @Override
@@ -464,8 +471,8 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
                     }
                 });
             } catch (DeltaException e) {
-                Logger2.exception(e, "authenticate(): ");
-                completion.setException(e);
+                Timber.e(e, "authenticate(): ");
+                completion.setError(e);
             }
         } else {
             logInfo("authenticate(): Auth task is not null! Value: " + authTask);
@@ -594,13 +601,13 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
 
     @Override
     public Task<Void> reconnect() {
-        // Clears the manual block so disconnect2 may open a socket again.
+        // Clears the manual block so connect may open a socket again.
         manualDisconnect = false;
-        return disconnect2();
+        return connect();
     }
 
     @SuppressWarnings("unused")
-    public void onEventBackgroundThread(AccountManager.UserClearedEvent event) {
+    public void onEventBackgroundThread(ProfileDependencies.UserClearedEvent event) {
         // Closed as manual, so no automatic reconnect follows.
         setConnected(true);
     }
@@ -617,20 +624,20 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
     }
 
     private static void logInfo(String message) {
-        Logger2.info(message);
+        Timber.i(message);
     }
 
 
     private static void logSocketData(String message, Object... args) {
         // Per-message logging is off unless the config flag is set.
         if (ConfigRegistry.getBoolean("socket_data_debug", false)) {
-            Logger2.info(message, args);
+            Timber.i(message, args);
         }
     }
 
     private static void logConnectionState(String message) {
         if (ConfigRegistry.getBoolean("log_connection_state", false)) {
-            Logger2.withTag("CONNSTATE").info(message);
+            Timber.tag("CONNSTATE").i(message);
         }
     }
 }

@@ -5,6 +5,8 @@ import co.draverix.messenger.ui.whatsnew.WhatsNewFragment;
 
 import dagger.MembersInjector;
 
+import de.greenrobot.event.EventBus;
+
 import javax.inject.Provider;
 
 /**
@@ -12,14 +14,14 @@ import javax.inject.Provider;
  */
 public final class WhatsNewFragmentMembersInjector implements MembersInjector<WhatsNewFragment> {
 
-    private final Provider<cvp> eventsProvider;
+    private final Provider<EventBus> eventsProvider;
     private final Provider<WhatsNewManager> whatsNewManagerProvider;
 
     /**
      * Null providers are caught here only when assertions are enabled; otherwise injectMembers
      * fails with NullPointerException.
      */
-    private WhatsNewFragmentMembersInjector(Provider<cvp> eventsProvider, Provider<WhatsNewManager> whatsNewManagerProvider) {
+    private WhatsNewFragmentMembersInjector(Provider<EventBus> eventsProvider, Provider<WhatsNewManager> whatsNewManagerProvider) {
         assert eventsProvider != null;
         this.eventsProvider = eventsProvider;
         assert whatsNewManagerProvider != null;
@@ -35,7 +37,7 @@ public final class WhatsNewFragmentMembersInjector implements MembersInjector<Wh
         instance.whatsNewManager = whatsNewManagerProvider.get();
     }
 
-    public static MembersInjector<WhatsNewFragment> create(Provider<cvp> eventsProvider, Provider<WhatsNewManager> whatsNewManagerProvider) {
+    public static MembersInjector<WhatsNewFragment> create(Provider<EventBus> eventsProvider, Provider<WhatsNewManager> whatsNewManagerProvider) {
         return new WhatsNewFragmentMembersInjector(eventsProvider, whatsNewManagerProvider);
     }
 }

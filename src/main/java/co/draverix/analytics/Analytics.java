@@ -76,13 +76,13 @@ public class Analytics {
 
     public static void logMessageWithTag(String tag, String message) {
         if (Analytics.exceptionLogger != null) {
-            Analytics.exceptionLogger.logMessageWithTag(tag, message);
+            Analytics.exceptionLogger.logException(tag, message);
         }
     }
 
     public static void logMessage(String message) {
         if (Analytics.exceptionLogger != null) {
-            Analytics.exceptionLogger.logMessage(message);
+            Analytics.exceptionLogger.logException(message);
         }
     }
 }

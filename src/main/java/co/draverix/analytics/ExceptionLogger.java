@@ -7,7 +7,7 @@ public interface ExceptionLogger {
 
     void logException(Throwable exception);
 
-    void logMessageWithTag(String tag, String message);
+    void logException(String tag, String message);
 
-    void logMessage(String message);
+    void logException(String message);
 }

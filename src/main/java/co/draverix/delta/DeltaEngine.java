@@ -80,13 +80,13 @@ public class DeltaEngine {
                 @Override
                 public void run() {
                     final long start = System.currentTimeMillis();
-                    sendRequest(ping.getEnvelope()).c(new Continuation<JSONObject, Void>() {
+                    sendRequest(ping.getEnvelope()).onSuccess(new Continuation<JSONObject, Void>() {
                         @Override
                         public Void then(Task<JSONObject> task) throws Exception {
                             final long end = System.currentTimeMillis();
                             // Server time minus the local midpoint of the round trip. With start
                             // 1000, end 1200 and body 5000 the offset is 5000 - 1000 - 100 = 3900.
-                            long offset = task.f().getLong("body") - start - ((end - start) / 2);
+                            long offset = task.getResult().getLong("body") - start - ((end - start) / 2);
                             DeltaTime.setOffset(offset);
                             return null;
                         }
@@ -352,7 +352,7 @@ public class DeltaEngine {
         debugLog("applyRemote() called with: update = [%s]", mutation);
 
         // The local apply uses the mutation's own envelope, not the server reply.
-        return sendRequest(mutation.getEnvelope()).d(
+        return sendRequest(mutation.getEnvelope()).onSuccessTask(
                 new Continuation<JSONObject, Task<JSONObject>>() {
                     @Override
                     public Task<JSONObject> then(Task<JSONObject> task)
@@ -361,11 +361,11 @@ public class DeltaEngine {
                         processV1(mutation.getEnvelope(), true);
                         return task;
                     }
-                }).b(new Continuation<JSONObject, Task<JSONObject>>() {
+                }).continueWithTask(new Continuation<JSONObject, Task<JSONObject>>() {
             @Override public Task<JSONObject> then(Task<JSONObject> task)
                     throws Exception {
-                if (task.e()) {
-                    debugLogException(task.g(), "applyRemote failed:");
+                if (task.isFaulted()) {
+                    debugLogException(task.getError(), "applyRemote failed:");
                 }
                 return task;
             }
@@ -403,13 +403,13 @@ public class DeltaEngine {
                             debugLog("Sending delta: %s",
                                     envelope.toString(2));
 
-                            sendRequest(envelope).a(
+                            sendRequest(envelope).continueWith(
                                     new Continuation<JSONObject, Object>() {
                                         @Override
                                         public Object then(
                                                 Task<JSONObject> task)
                                                 throws Exception {
-                                            if (!task.e()) {
+                                            if (!task.isFaulted()) {
                                                 // No exception occurred
                                                 debugLog(
                                                         "Sending delta operation succeeded");
@@ -420,11 +420,11 @@ public class DeltaEngine {
                                             } else {
                                                 // Some kind of exception happened
                                                 debugLogException(
-                                                        task.g(),
+                                                        task.getError(),
                                                         "Sending delta operation failed");
                                                 // A server error would fail again, so the operation is dropped;
                                                 // other errors are retried after backing off.
-                                                if (task.g() instanceof DeltaServerException) {
+                                                if (task.getError() instanceof DeltaServerException) {
                                                     debugLog(
                                                             "Error is an actual server error. Removing it, as subsequent requests will fail as well.");
                                                     SnappyWrapper.deleteKey(key);
@@ -487,13 +487,13 @@ public class DeltaEngine {
 
     private void debugLog(String str, Object... values) {
         if(DebugProperties.getBoolean("delta_debug", false)) {
-            Timber.b(str, values);
+            Timber.d(str, values);
         }
     }
 
     private void debugLogException(Throwable throwable, String str, Object... values) {
         if(DebugProperties.getBoolean("delta_debug", false)) {
-            Timber.a(throwable, str, values);
+            Timber.e(throwable, str, values);
         }
     }
 
@@ -509,18 +509,18 @@ public class DeltaEngine {
     public Task<DeltaObject> fetchObjectWithFallback(
             final boolean forceFetch, final boolean fallbackToLocal,
             final String... path) {
-        return fetchObjectTask(forceFetch, path).a(
+        return fetchObjectTask(forceFetch, path).continueWith(
                 new Continuation<DeltaObject, DeltaObject>() {
                     @Override
                     public DeltaObject then(Task<DeltaObject> task)
                             throws Exception {
-                        if (task.e() && fallbackToLocal) {
+                        if (task.isFaulted() && fallbackToLocal) {
                             return getModule(path[0]).getObject(path);
                         } else {
-                            return task.f();
+                            return task.getResult();
                         }
                     }
-                }, Task.a);
+                }, Task.BACKGROUND_EXECUTOR);
     }
 
 
@@ -531,21 +531,21 @@ public class DeltaEngine {
         if (!forceFetch) {
             DeltaObject result = module.getObject(path);
             if (result != null) {
-                return Task.a(result);
+                return Task.forResult(result);
             }
         }
 
-        return transport.fetch(path).c(new Continuation<JSONObject, DeltaObject>() {
+        return transport.fetch(path).onSuccess(new Continuation<JSONObject, DeltaObject>() {
             @Override
             public DeltaObject then(Task<JSONObject> task) throws Exception {
-                final JSONObject res = task.f();
+                final JSONObject res = task.getResult();
 
                 // The fetched response is applied with listener notification, then read back from
                 // the module.
                 processV1(res, true);
                 return module.getObject(path);
             }
-        }, Task.a);
+        }, Task.BACKGROUND_EXECUTOR);
     }
 
     /**
@@ -570,13 +570,13 @@ public class DeltaEngine {
             for (String path : paths) {
                 list.add(module.getObject(path));
             }
-            t = Task.a(list);
+            t = Task.forResult(list);
         } else {
             // some of the paths was not locally available. Fetch the things we need, then return all paths.
-            t = transport.fetchPaths(pathsToFetch).c(new Continuation<JSONObject, List<DeltaObject>>() {
+            t = transport.fetchPaths(pathsToFetch).onSuccess(new Continuation<JSONObject, List<DeltaObject>>() {
                 @Override
                 public List<DeltaObject> then(Task<JSONObject> task) throws Exception {
-                    JSONObject res = task.f();
+                    JSONObject res = task.getResult();
 
                     // Listeners are not notified for objects loaded this way.
                     processV1(res, false);
@@ -587,7 +587,7 @@ public class DeltaEngine {
                     }
                     return list;
                 }
-            }, Task.a);
+            }, Task.BACKGROUND_EXECUTOR);
         }
 
 
@@ -596,6 +596,10 @@ public class DeltaEngine {
 
     public List<DeltaObject> getObjects(String... paths) {
         return getModule(paths[0]).getObjects(paths);
+    }
+
+    public List<DeltaObject> getObjectsAtUrn(String urn) {
+        return getObjects(Delta.splitPath(urn));
     }
 
     public Task<JSONObject> sendRequest(JSONObject json) {
@@ -608,14 +612,14 @@ public class DeltaEngine {
      * @return true if the envelope contains either
      */
     public static boolean isErrorResponse(JSONObject response) {
-        return hasErrorAction(response) || hasExceptionAction(response);
+        return isError(response) || isException(response);
     }
 
-    public static boolean hasErrorAction(JSONObject response) {
+    public static boolean isError(JSONObject response) {
         return hasAction(response, "drs.error");
     }
 
-    public static boolean hasExceptionAction(JSONObject response) {
+    public static boolean isException(JSONObject response) {
         return hasAction(response, "drs.exception");
     }
 

@@ -31,19 +31,19 @@ public class Config
 	public static String getString(final String key)
 	{
 		final ConfigModule configModule = findModule(key);
-		return (configModule != null ? configModule.getString2(key) : null);
+		return (configModule != null ? configModule.getString(key) : null);
 	}
 
 	public static int getInt(final String key, final int defaultValue)
 	{
 		final ConfigModule configModule = findModule(key);
-		return (configModule != null ? configModule.getInt2(key) : defaultValue);
+		return (configModule != null ? configModule.getInt(key) : defaultValue);
 	}
 
 	public static boolean getBoolean(final String key, final boolean defaultValue)
 	{
 		final ConfigModule configModule = findModule(key);
-		return (configModule != null ? configModule.getBoolean2(key) : defaultValue);
+		return (configModule != null ? configModule.getBoolean(key) : defaultValue);
 	}
 
 	/**

@@ -7,10 +7,10 @@ public interface ConfigModule
 {
 	public boolean hasKey(final String key);
 
-	public String getString2(final String key);
+	public String getString(final String key);
 
-	public int getInt2(final String key);
+	public int getInt(final String key);
 
-	public boolean getBoolean2(final String key);
+	public boolean getBoolean(final String key);
 
 }

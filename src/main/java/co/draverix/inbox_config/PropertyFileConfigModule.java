@@ -44,20 +44,20 @@ public class PropertyFileConfigModule implements ConfigModule
 	}
 
 	@Override
-	public boolean getBoolean2(final String key)
+	public boolean getBoolean(final String key)
 	{
 		// Any value other than "true" (ignoring case) gives false.
 		return Boolean.parseBoolean(properties.getProperty(key));
 	}
 
 	@Override
-	public String getString2(final String key)
+	public String getString(final String key)
 	{
 		return properties.getProperty(key);
 	}
 
 	@Override
-	public int getInt2(final String key)
+	public int getInt(final String key)
 	{
 		// Throws NumberFormatException when the stored value is not an integer.
 		return Integer.parseInt(properties.getProperty(key));

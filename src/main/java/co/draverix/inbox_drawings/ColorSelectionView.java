@@ -13,15 +13,15 @@ import android.view.ViewGroup;
 import android.view.animation.AnticipateOvershootInterpolator;
 import android.widget.ImageView;
 
-import unnamed.AppResources2;
-import unnamed.SpacingDecoration2;
+import co.draverix.messenger.R;
+import unnamed.LinearSpacingDecoration;
 import unnamed.UiUtils;
-import unnamed.cvp;
+import de.greenrobot.event.EventBus;
 
 /** A horizontal recyclerview for displaying drawing color options. */
 public class ColorSelectionView extends RecyclerView {
 
-    cvp eventBus;
+    EventBus eventBus;
 
     /**
      * Index into colors, so getCurrentColor needs colors set and non-empty.
@@ -31,7 +31,7 @@ public class ColorSelectionView extends RecyclerView {
     private final ColorAdapter adapter = new ColorAdapter();
 
     /** SpacingDecoration for setting item padding. */
-    private SpacingDecoration2 spacingDecoration;
+    private LinearSpacingDecoration spacingDecoration;
 
     /** Colors displayed for selection. */
     private int[] colors;
@@ -56,7 +56,7 @@ public class ColorSelectionView extends RecyclerView {
     protected void onFinishInflate() {
         super.onFinishInflate();
         new StringBuilder("ColorSelect: ").append(getMeasuredWidth());
-        spacingDecoration = new SpacingDecoration2(12, 12, 0);
+        spacingDecoration = new LinearSpacingDecoration(12, 12, 0);
         addItemDecoration(spacingDecoration);
     }
 
@@ -76,11 +76,11 @@ public class ColorSelectionView extends RecyclerView {
         float left = totalRemaining / count / 2;
         // The decoration is created in onFinishInflate, so this relies on the view having been
         // inflated before its first size change.
-        spacingDecoration.left = (int) (left + UiUtils.dpToPx(0));
+        spacingDecoration.spacing = (int) (left + UiUtils.dpToPx(0));
     }
 
     /** Sets the event bus to post events on. */
-    public void setEventBus(cvp eventBus) {
+    public void setEventBus(EventBus eventBus) {
         this.eventBus = eventBus;
     }
 
@@ -112,10 +112,10 @@ public class ColorSelectionView extends RecyclerView {
             // White gets an outline image so the swatch stays visible; transparent (0x00000000)
             // shows an eraser icon on a white background.
             if (color == 0xFFFFFFFF) {
-                colorHolder.swatchView.setImageResource(AppResources2.drawable.drawing_color_outline);
+                colorHolder.swatchView.setImageResource(R.drawable.drawing_color_outline);
             } else if (color == 0x00000000) {
-                Drawable erase = DrawableCompat.wrap(getResources().getDrawable(AppResources2.drawable.ic_erase));
-                DrawableCompat.setTint(erase, getResources().getColor(AppResources2.color.messaging_gray));
+                Drawable erase = DrawableCompat.wrap(getResources().getDrawable(R.drawable.ic_erase));
+                DrawableCompat.setTint(erase, getResources().getColor(R.color.messaging_gray));
                 colorHolder.swatchView.setImageDrawable(erase);
                 DrawableCompat.setTint(colorHolder.swatchBackground, 0xFFFFFFFF);
             } else {
@@ -166,7 +166,7 @@ public class ColorSelectionView extends RecyclerView {
                     selectedPosition = position;
                     // No null check here, so setEventBus must be called before any swatch is
                     // tapped.
-                    eventBus.c(new SelectedColorEvent(color));
+                    eventBus.post(new SelectedColorEvent(color));
                 }
             });
         }
@@ -174,7 +174,7 @@ public class ColorSelectionView extends RecyclerView {
         @Override
         public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(AppResources2.layout.view_drawing_color, parent, false);
+                    .inflate(R.layout.view_drawing_color, parent, false);
             return new ColorViewHolder(view);
         }
 

@@ -12,10 +12,10 @@ import android.view.View;
 
 import java.util.Stack;
 
-import unnamed.AppResources2;
+import co.draverix.messenger.R;
 import unnamed.Drawing;
 import unnamed.Stroke;
-import unnamed.cvp;
+import de.greenrobot.event.EventBus;
 
 /**
  * A canvas for drawing strokes into a scaled offscreen bitmap, with undo and redo.
@@ -27,12 +27,12 @@ public class DrawingCanvasView extends View {
      * strokes use view coordinates. For example, a 400x300 view gets a 600x450 bitmap.
      */
     private static float drawingScale = 1.5f;
-    private float strokeWidth = getResources().getDimension(AppResources2.dimen.drawing_line_width);
+    private float strokeWidth = getResources().getDimension(R.dimen.drawing_line_width);
 
     Drawing drawing;
     private Bitmap bitmap;
     private Canvas canvas;
-    private cvp eventBus;
+    private EventBus eventBus;
 
     /** Touch event handling enabled. */
     private boolean touchEnabled = true;
@@ -121,7 +121,7 @@ public class DrawingCanvasView extends View {
     }
 
     /** Sets a given event bus, or null to disable event posting. */
-    public void setEventBus(cvp eventBus) {
+    public void setEventBus(EventBus eventBus) {
         this.eventBus = eventBus;
         postState(false);
     }
@@ -209,7 +209,7 @@ public class DrawingCanvasView extends View {
     /** Posts an updated {@link UndoRedoState} event. */
     final void postState(boolean added) {
         if (eventBus != null) {
-            eventBus.c(new UndoRedoState(drawing.paths.size(), redoStack.size(), added));
+            eventBus.post(new UndoRedoState(drawing.paths.size(), redoStack.size(), added));
         }
     }
 

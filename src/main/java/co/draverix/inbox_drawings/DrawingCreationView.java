@@ -12,10 +12,10 @@ import android.widget.FrameLayout;
 
 import co.draverix.inbox_views.CameraView;
 
-import unnamed.Analytics;
-import unnamed.AppResources2;
+import co.draverix.analytics.Analytics;
+import co.draverix.messenger.R;
 import unnamed.Drawing;
-import unnamed.cvp;
+import de.greenrobot.event.EventBus;
 
 /** Combines a camera preview, a croppable background picture and a drawing canvas. */
 public class DrawingCreationView extends FrameLayout {
@@ -36,11 +36,11 @@ public class DrawingCreationView extends FrameLayout {
 
     public DrawingCreationView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(AppResources2.layout.view_drawing_creation, this, true);
+        LayoutInflater.from(context).inflate(R.layout.view_drawing_creation, this, true);
 
-        canvas = (DrawingCanvasView) findViewById(AppResources2.id.inbox_drawing_canvas);
-        background = (PictureCropView) findViewById(AppResources2.id.inbox_drawing_background);
-        camera = (CameraView) findViewById(AppResources2.id.inbox_drawing_camera);
+        canvas = (DrawingCanvasView) findViewById(R.id.inbox_drawing_canvas);
+        background = (PictureCropView) findViewById(R.id.inbox_drawing_background);
+        camera = (CameraView) findViewById(R.id.inbox_drawing_camera);
     }
 
     public void setMode(int mode, boolean restoreTransform) {
@@ -68,7 +68,7 @@ public class DrawingCreationView extends FrameLayout {
                 float[] std = new float[9];
                 // Index 0 of the matrix values is the horizontal scale.
                 background.getImageMatrix().getValues(std);
-                Analytics.logValue("drawingCreationImageScale", std[0]);
+                Analytics.putProperty("drawingCreationImageScale", std[0]);
                 break;
             case -1:
                 canvas.setTouchEnabled(false);
@@ -88,7 +88,7 @@ public class DrawingCreationView extends FrameLayout {
         return mode;
     }
 
-    public void setEventBus(cvp eventBus) {
+    public void setEventBus(EventBus eventBus) {
         canvas.setEventBus(eventBus);
     }
 
@@ -108,7 +108,7 @@ public class DrawingCreationView extends FrameLayout {
     }
 
     /** Resets all drawing data, including cropped image and all path commands. */
-    public final void clearDrawing() {
+    public final void clear() {
         canvas.drawing.paths.clear();
         canvas.isDirty = true;
         canvas.postState(false);
@@ -181,7 +181,7 @@ public class DrawingCreationView extends FrameLayout {
                         String action = repeatCount == 1
                                 ? (isUndo ? "Canvas_Undo_Tapped" : "Canvas_Redo_Tapped")
                                 : (isUndo ? "Canvas_Undo_Pressed" : "Canvas_Redo_Pressed");
-                        Analytics.logEvent(action, "Origin", analyticsOrigin);
+                        Analytics.trackEventWithArgs(action, "Origin", analyticsOrigin);
                         break;
                     }
                 }

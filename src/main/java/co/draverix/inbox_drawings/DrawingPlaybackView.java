@@ -11,9 +11,9 @@ import android.view.View;
 import java.util.HashSet;
 import java.util.Set;
 
-import unnamed.BitmapPool;
-import unnamed.Task;
-import unnamed.Logger2;
+import bolts.Task;
+import bolts.TaskCompletionSource;
+import timber.log.Timber;
 import unnamed.ConfigRegistry;
 import unnamed.Drawing;
 import unnamed.Stroke;
@@ -94,7 +94,7 @@ public class DrawingPlaybackView extends View {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if(bitmap != null) {
-            BitmapPool.release(bitmap);
+            BitmapPool.getInstance().release(bitmap);
         }
         bitmap = null;
     }
@@ -103,14 +103,14 @@ public class DrawingPlaybackView extends View {
         if(bitmap != null && bitmap.getWidth() == w && bitmap.getHeight() == h){
             return;
         }
-        Logger2.log("RECREATING BITMAP - " + toString(), new Object[0]);
+        Timber.d("RECREATING BITMAP - " + toString(), new Object[0]);
 
         if(bitmap != null) {
-            BitmapPool.release(bitmap);
+            BitmapPool.getInstance().release(bitmap);
         }
         bitmap = null;
         Bitmap.Config conf = Bitmap.Config.ARGB_8888;
-        bitmap = BitmapPool.getInstance().pool.get(w, h, conf);
+        bitmap = BitmapPool.getInstance().obtain(w, h);
 
         if(canvas != null) {
             // The old canvas is detached before its bitmap, already returned to the pool, could be
@@ -143,7 +143,7 @@ public class DrawingPlaybackView extends View {
     }
 
     public final Task<Void> loadDrawing(String drawingPath) {
-        final Task.TaskCompletionSource tcs = Task.create();
+        final TaskCompletionSource tcs = Task.create();
         // Clearing playing stops any running frame loop, and a null drawing makes onDraw skip
         // until loading finishes.
         playing = false;
@@ -163,18 +163,18 @@ public class DrawingPlaybackView extends View {
             protected final void onPostExecute(Drawing newDrawing) {
                 drawing = newDrawing;
                 if (drawing == null) {
-                    tcs.complete(new Exception("File could not be parsed/found"));
+                    tcs.setError(new Exception("File could not be parsed/found"));
                 } else {
                     drawing.rewind();
                     nextPointIndex = 0;
                     frameDrawn = false;
                     invalidate();
-                    tcs.complete(null);
+                    tcs.setResult(null);
                 }
             }
         }.execute();
 
-        return tcs.task;
+        return tcs.getTask();
     }
 
     public final void play() {
@@ -228,7 +228,7 @@ public class DrawingPlaybackView extends View {
                 } else {
                     invalidate();
                     playing = false;
-                    Logger2.log("RENDERING DONE: " + (System.currentTimeMillis() - startTime), new Object[0]);
+                    Timber.d("RENDERING DONE: " + (System.currentTimeMillis() - startTime), new Object[0]);
                     if(listener != null) {
                         listener.onPlaybackFinished();
                     }

@@ -26,17 +26,17 @@ import android.widget.Toast;
 import java.io.File;
 
 import co.draverix.inbox_views.CameraView;
-import unnamed.AppResources2;
-import unnamed.Analytics;
-import unnamed.Continuation;
-import unnamed.Dialog;
+import co.draverix.messenger.R;
+import co.draverix.analytics.Analytics;
+import bolts.Continuation;
+import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.Drawing;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.MenuIcons;
 import unnamed.PermissionUtils;
 import unnamed.Stopwatch;
 import unnamed.TempFiles;
-import unnamed.Task;
+import bolts.Task;
 
 public class ExpandedDrawingCreationView extends FrameLayout implements SeekBar.OnSeekBarChangeListener {
 
@@ -95,110 +95,110 @@ public class ExpandedDrawingCreationView extends FrameLayout implements SeekBar.
         super(context, attrs);
 
         LayoutInflater.from(context).inflate(
-                AppResources2.LayoutIds.view_drawing_creation_expanded, this);
+                R.layout.view_drawing_creation_expanded, this);
 
         // setup drawing view
         colorSelection = (ColorSelectionView) findViewById(
-                AppResources2.ViewIds.inbox_drawing_color_select);
+                R.id.inbox_drawing_color_select);
         colorSelection.setColors(getResources().getIntArray(
-                AppResources2.ArrayRes.colors_drawing));
+                R.array.colors_drawing));
 
         drawingCreation = (DrawingCreationView) findViewById(
-                AppResources2.ViewIds.inbox_drawing_creation);
+                R.id.inbox_drawing_creation);
         drawingCreation.setBrush(0, colorSelection.getCurrentColor());
 
-        bottomUi = findViewById(AppResources2.ViewIds.inbox_drawing_ui_bottom);
-        imageCropUi = findViewById(AppResources2.ViewIds.inbox_drawing_ui_image_crop);
-        cameraControls = findViewById(AppResources2.ViewIds.inbox_drawing_camera_controls);
-        zoomView = (ZoomView) findViewById(AppResources2.ViewIds.inbox_drawing_zoom);
-        toolbar = (Toolbar) findViewById(AppResources2.ViewIds.inbox_drawing_toolbar);
-        titleText = (TextView) findViewById(AppResources2.ViewIds.drawing_title);
-        zoomUi = findViewById(AppResources2.ViewIds.inbox_drawing_zoom_ui);
-        zoomBar = (SeekBar) findViewById(AppResources2.ViewIds.inbox_drawing_zoom_bar);
+        bottomUi = findViewById(R.id.inbox_drawing_ui_bottom);
+        imageCropUi = findViewById(R.id.inbox_drawing_ui_image_crop);
+        cameraControls = findViewById(R.id.inbox_drawing_camera_controls);
+        zoomView = (ZoomView) findViewById(R.id.inbox_drawing_zoom);
+        toolbar = (Toolbar) findViewById(R.id.inbox_drawing_toolbar);
+        titleText = (TextView) findViewById(R.id.drawing_title);
+        zoomUi = findViewById(R.id.inbox_drawing_zoom_ui);
+        zoomBar = (SeekBar) findViewById(R.id.inbox_drawing_zoom_bar);
         zoomBar.setOnSeekBarChangeListener(this);
 
         // only show the compat divider in old versions
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             // The divider stays hidden on Lollipop and later.
-            findViewById(AppResources2.ViewIds.inbox_drawing_compat_divider).setVisibility(VISIBLE);
+            findViewById(R.id.inbox_drawing_compat_divider).setVisibility(VISIBLE);
         }
 
         // setup ui controls
-        clearImageOption = findViewById(AppResources2.ViewIds.inbox_drawing_option_clear_image);
-        undoButton = (ImageView) findViewById(AppResources2.ViewIds.inbox_drawing_option_undo);
-        redoButton = (ImageView) findViewById(AppResources2.ViewIds.inbox_drawing_option_redo);
+        clearImageOption = findViewById(R.id.inbox_drawing_option_clear_image);
+        undoButton = (ImageView) findViewById(R.id.inbox_drawing_option_undo);
+        redoButton = (ImageView) findViewById(R.id.inbox_drawing_option_redo);
 
-        imageCropOption = findViewById(AppResources2.ViewIds.inbox_drawing_option_image_crop);
-        deleteOption = findViewById(AppResources2.ViewIds.inbox_drawing_option_delete);
+        imageCropOption = findViewById(R.id.inbox_drawing_option_image_crop);
+        deleteOption = findViewById(R.id.inbox_drawing_option_delete);
 
-        cameraOption = findViewById(AppResources2.ViewIds.inbox_drawing_option_camera);
-        cameraTake = findViewById(AppResources2.ViewIds.inbox_drawing_camera_take);
-        cameraFlip = findViewById(AppResources2.ViewIds.inbox_drawing_camera_flip);
-        cameraCancel = findViewById(AppResources2.ViewIds.inbox_drawing_camera_cancel);
+        cameraOption = findViewById(R.id.inbox_drawing_option_camera);
+        cameraTake = findViewById(R.id.inbox_drawing_camera_take);
+        cameraFlip = findViewById(R.id.inbox_drawing_camera_flip);
+        cameraCancel = findViewById(R.id.inbox_drawing_camera_cancel);
 
-        activeColor = getResources().getColor(AppResources2.ColorRes.fuchsia);
-        inactiveColor = getResources().getColor(AppResources2.ColorRes.messaging_gray);
+        activeColor = getResources().getColor(R.color.fuchsia);
+        inactiveColor = getResources().getColor(R.color.messaging_gray);
         // The wrapped icons are kept so that the UndoRedoState handler can re-tint them.
         undoIcon = DrawableCompat.wrap(undoButton.getDrawable());
         redoIcon = DrawableCompat.wrap(redoButton.getDrawable());
 
         // set listeners for option buttons
         final View cropAccept = findViewById(
-                AppResources2.ViewIds.inbox_drawing_option_image_crop_accept);
+                R.id.inbox_drawing_option_image_crop_accept);
         final View cropCancel = findViewById(
-                AppResources2.ViewIds.inbox_drawing_option_image_crop_cancel);
+                R.id.inbox_drawing_option_image_crop_cancel);
         final OnClickListener optionClickListener = new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (v.getId() == AppResources2.ViewIds.inbox_drawing_option_clear_image) {
-                    Dialog.DialogBuilder loseChangesBuilder = new Dialog.DialogBuilder(getContext());
+                if (v.getId() == R.id.inbox_drawing_option_clear_image) {
+                    MaterialDialog.Builder loseChangesBuilder = new MaterialDialog.Builder(getContext());
                     loseChangesBuilder
-                            .title(AppResources2.StringResourceIds.drawing_clear_image_title)
-                            .content(AppResources2.StringResourceIds.drawing_clear_image_body)
-                            .positiveText(AppResources2.StringResourceIds.dialog_remove_image_right_cta)
-                            .negativeText(AppResources2.StringResourceIds.dialog_remove_image_left_cta)
-                            .callback(new Dialog.DialogCallback() {
+                            .title(R.string.drawing_clear_image_title)
+                            .content(R.string.drawing_clear_image_body)
+                            .positiveText(R.string.dialog_remove_image_right_cta)
+                            .negativeText(R.string.dialog_remove_image_left_cta)
+                            .callback(new MaterialDialog.ButtonCallback() {
                                 @Override
-                                public void onPositive(Dialog dialog) {
+                                public void onPositive(MaterialDialog dialog) {
                                     // The cast selects the String overload of setBackgroundImage;
                                     // a null path removes the image.
                                     drawingCreation.setBackgroundImage((String) null);
                                     updateOptionVisibility();
-                                    Analytics.track(
+                                    Analytics.trackEventWithArgs(
                                             "Canvas_RemoveImagePopUp_Remove",
                                             "Origin",
                                             analyticsOrigin);
                                 }
 
                                 @Override
-                                public void onNegative(Dialog dialog) {
-                                    Analytics.track(
+                                public void onNegative(MaterialDialog dialog) {
+                                    Analytics.trackEventWithArgs(
                                             "Canvas_RemoveImagePopUp_Cancel",
                                             "Origin",
                                             analyticsOrigin);
                                 }
                             })
                             .show();
-                    Analytics.track("Canvas_RemoveImage_Tapped", "Origin", analyticsOrigin);
-                } else if(v.getId() == AppResources2.ViewIds.inbox_drawing_option_image_crop) {
+                    Analytics.trackEventWithArgs("Canvas_RemoveImage_Tapped", "Origin", analyticsOrigin);
+                } else if(v.getId() == R.id.inbox_drawing_option_image_crop) {
                     // Zoom interception stays off while cropping. endImageCrop turns it back on
                     // and slides bottomUi back.
                     drawingCreation.setMode(-1, false);
                     zoomView.setInterceptEnabled(false);
                     imageCropUi.setVisibility(VISIBLE);
                     ViewCompat.animate(bottomUi).translationY(bottomUi.getHeight());
-                    Analytics.track(
+                    Analytics.trackEventWithArgs(
                             "Canvas_ScaleImage_Tapped",
                             "Origin",
                             analyticsOrigin,
                             "Image_Type",
                             Analytics.getProperty("Image_Type"));
-                } else if (v.getId() == AppResources2.ViewIds.inbox_drawing_option_image_crop_accept) {
+                } else if (v.getId() == R.id.inbox_drawing_option_image_crop_accept) {
                     endImageCrop(false);
                     // A missing scale, or any scale up to exactly 1.0, is reported as "Smaller";
                     // only a scale above 1.0 counts as "Bigger".
                     Float scale = (Float) Analytics.getProperty("drawingCreationImageScale");
-                    Analytics.track(
+                    Analytics.trackEventWithArgs(
                             "Canvas_ScaleImage_Accepted",
                             "Origin",
                             analyticsOrigin,
@@ -206,32 +206,32 @@ public class ExpandedDrawingCreationView extends FrameLayout implements SeekBar.
                             Analytics.getProperty("Image_Type"),
                             "Final_Scale",
                             scale != null && scale > 1.0 ? "Bigger" : "Smaller");
-                } else if(v.getId() == AppResources2.ViewIds.inbox_drawing_option_image_crop_cancel) {
+                } else if(v.getId() == R.id.inbox_drawing_option_image_crop_cancel) {
                     endImageCrop(true);
-                    Analytics.track(
+                    Analytics.trackEventWithArgs(
                             "Canvas_ScaleImage_Canceled",
                             "Origin",
                             analyticsOrigin,
                             "Image_Type",
                             Analytics.getProperty("Image_Type"));
-                } else if (v.getId() == AppResources2.ViewIds.inbox_drawing_option_delete) {
-                    Dialog.DialogBuilder loseChangesBuilder = new Dialog.DialogBuilder(getContext());
+                } else if (v.getId() == R.id.inbox_drawing_option_delete) {
+                    MaterialDialog.Builder loseChangesBuilder = new MaterialDialog.Builder(getContext());
                     loseChangesBuilder
-                            .title(AppResources2.StringResourceIds.drawing_new_title)
-                            .content(AppResources2.StringResourceIds.drawing_new_body)
-                            .positiveText(AppResources2.StringResourceIds.dialog_new_drawing_right_cta)
-                            .negativeText(AppResources2.StringResourceIds.dialog_new_drawing_left_cta)
-                            .callback(new Dialog.DialogCallback() {
+                            .title(R.string.drawing_new_title)
+                            .content(R.string.drawing_new_body)
+                            .positiveText(R.string.dialog_new_drawing_right_cta)
+                            .negativeText(R.string.dialog_new_drawing_left_cta)
+                            .callback(new MaterialDialog.ButtonCallback() {
                                 @Override
-                                public void onPositive(Dialog dialog) {
-                                    drawingCreation.resetDrawing();
+                                public void onPositive(MaterialDialog dialog) {
+                                    drawingCreation.clear();
                                     showImageOptions(true);
                                     eventBus.post(new NewDrawingEvent());
                                 }
                             })
                             .show();
-                    Analytics.track("Canvas_NewCanvas_Tapped", "Origin", analyticsOrigin);
-                } else if (v.getId() == AppResources2.ViewIds.inbox_drawing_option_camera) {
+                    Analytics.trackEventWithArgs("Canvas_NewCanvas_Tapped", "Origin", analyticsOrigin);
+                } else if (v.getId() == R.id.inbox_drawing_option_camera) {
 
                     // The cast requires this view to be hosted with an Activity as its context. A
                     // faulted task means the permission was not granted.
@@ -242,14 +242,14 @@ public class ExpandedDrawingCreationView extends FrameLayout implements SeekBar.
                             if (task.isFaulted()) {
                                 // didn't get permission
                                 PermissionUtils.showPermissionSnackbar(
-                                        AppResources2.StringResourceIds.permission_rational_camera,
+                                        R.string.permission_rational_camera,
                                         ExpandedDrawingCreationView.this);
                             } else {
-                                Analytics.track(
+                                Analytics.trackEventWithArgs(
                                         "Canvas_Camera_Tapped",
                                         "Origin",
                                         analyticsOrigin);
-                                Analytics.track(
+                                Analytics.trackEventWithArgs(
                                         "Canvas_CameraViewfinder_Viewed",
                                         "Origin",
                                         analyticsOrigin);
@@ -259,22 +259,22 @@ public class ExpandedDrawingCreationView extends FrameLayout implements SeekBar.
                                 // unzoomed.
                                 if (drawingCreation.camera.wasInitialized()) {
                                     sendMenuItem.setVisible(false);
-                                    zoomView.matrix = new Matrix();
-                                    zoomView.applyMatrix(zoomView.matrix);
+                                    zoomView.imageMatrix = new Matrix();
+                                    zoomView.applyMatrix(zoomView.imageMatrix);
                                     zoomView.setInterceptEnabled(false);
                                     cameraControls.setVisibility(VISIBLE);
                                     ViewCompat.animate(bottomUi).translationY(bottomUi.getHeight());
                                 } else {
                                     Toast.makeText(getContext(),
-                                            AppResources2.StringResourceIds.camera_preview_error,
+                                            R.string.camera_preview_error,
                                             Toast.LENGTH_LONG).show();
                                 }
                             }
                             return null;
                         }
                     });
-                } else if (v.getId() == AppResources2.ViewIds.inbox_drawing_camera_take) {
-                    Analytics.track(
+                } else if (v.getId() == R.id.inbox_drawing_camera_take) {
+                    Analytics.trackEventWithArgs(
                             "Canvas_CameraViewfinder_PhotoTaken",
                             "Origin",
                             analyticsOrigin,
@@ -296,10 +296,10 @@ public class ExpandedDrawingCreationView extends FrameLayout implements SeekBar.
                             drawingCreation.setMode(-2, false);
                         }
                     });
-                } else if (v.getId() == AppResources2.ViewIds.inbox_drawing_camera_flip) {
+                } else if (v.getId() == R.id.inbox_drawing_camera_flip) {
                     drawingCreation.getCamera().flipCamera();
-                } else if (v.getId() == AppResources2.ViewIds.inbox_drawing_camera_cancel) {
-                    Analytics.track(
+                } else if (v.getId() == R.id.inbox_drawing_camera_cancel) {
+                    Analytics.trackEventWithArgs(
                             "Canvas_CameraViewfinder_Cancel",
                             "Origin",
                             analyticsOrigin);
@@ -324,8 +324,8 @@ public class ExpandedDrawingCreationView extends FrameLayout implements SeekBar.
         clearImageOption.setVisibility(GONE);
 
         // attach undo/redo listeners
-        undoButton.setOnTouchListener(drawingCreation.getUndoRedoTouchListener(0));
-        redoButton.setOnTouchListener(drawingCreation.getUndoRedoTouchListener(1));
+        undoButton.setOnTouchListener(drawingCreation.createUndoRedoTouchListener(0));
+        redoButton.setOnTouchListener(drawingCreation.createUndoRedoTouchListener(1));
 
         // set up toolbar
         toolbar.setNavigationOnClickListener(new OnClickListener() {
@@ -338,45 +338,45 @@ public class ExpandedDrawingCreationView extends FrameLayout implements SeekBar.
                 } else {
                     eventBus.post(new ActionEvent(22));
                     if (imageOptions.getVisibility() == View.VISIBLE) {
-                        Analytics.track(
+                        Analytics.trackEventWithArgs(
                                 "DrawingOptions_Cancel_Tapped",
                                 "Origin",
                                 analyticsOrigin);
                     } else {
-                        Analytics.track("Canvas_Cancel_Tapped", "Origin", analyticsOrigin);
+                        Analytics.trackEventWithArgs("Canvas_Cancel_Tapped", "Origin", analyticsOrigin);
                     }
                 }
             }
         });
 
-        toolbar.inflateMenu(AppResources2.IdResources.inbox_action_send);
-        sendMenuItem = toolbar.getMenu().findItem(AppResources2.ViewIds.inbox_action_send);
+        toolbar.inflateMenu(R.menu.inbox_action_send);
+        sendMenuItem = toolbar.getMenu().findItem(R.id.inbox_action_send);
         toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                if (item.getItemId() == AppResources2.ViewIds.inbox_action_send) {
-                    eventBus.post(new ActionEvent(AppResources2.ViewIds.inbox_action_send));
-                    Analytics.track("Canvas_SendDrawing_Tapped", "Origin", analyticsOrigin);
+                if (item.getItemId() == R.id.inbox_action_send) {
+                    eventBus.post(new ActionEvent(R.id.inbox_action_send));
+                    Analytics.trackEventWithArgs("Canvas_SendDrawing_Tapped", "Origin", analyticsOrigin);
                     return true;
                 }
                 return false;
             }
         });
-        MenuIcons.tintMenuItem(toolbar.getMenu(), AppResources2.ViewIds.inbox_action_send,
-                getResources().getColor(AppResources2.ColorRes.white));
+        MenuIcons.tintMenuItem(toolbar.getMenu(), R.id.inbox_action_send,
+                getResources().getColor(R.color.white));
 
         // set up image option listeners
-        imageOptions = findViewById(AppResources2.ViewIds.inbox_drawing_image_options);
-        galleryOption = findViewById(AppResources2.ViewIds.inbox_drawing_image_option_gallery);
-        webOption = findViewById(AppResources2.ViewIds.inbox_drawing_image_options_web);
-        blankOption = findViewById(AppResources2.ViewIds.inbox_drawing_image_options_blank);
+        imageOptions = findViewById(R.id.inbox_drawing_image_options);
+        galleryOption = findViewById(R.id.inbox_drawing_image_option_gallery);
+        webOption = findViewById(R.id.inbox_drawing_image_options_web);
+        blankOption = findViewById(R.id.inbox_drawing_image_options_blank);
         final OnClickListener imageOptionClickListener = new OnClickListener() {
             @Override
             public void onClick(final View v) {
-                if (v.getId() == AppResources2.ViewIds.inbox_drawing_image_options_blank) {
-                    Analytics.setProperty("Forward_Source", "BlankCanvas");
+                if (v.getId() == R.id.inbox_drawing_image_options_blank) {
+                    Analytics.putProperty("Forward_Source", "BlankCanvas");
                     hideImageOptions(true);
-                } else if (v.getId() == AppResources2.ViewIds.inbox_drawing_image_option_gallery) {
+                } else if (v.getId() == R.id.inbox_drawing_image_option_gallery) {
                     // The gallery action is posted only once storage permission is granted. The
                     // tapped event below is logged whether or not it is granted.
                     PermissionUtils.requestPermission((Activity) getContext(),
@@ -387,10 +387,10 @@ public class ExpandedDrawingCreationView extends FrameLayout implements SeekBar.
                             if (task.isFaulted()) {
                                 // didn't get permission
                                 PermissionUtils.showPermissionSnackbar(
-                                        AppResources2.StringResourceIds.permission_rational_photos,
+                                        R.string.permission_rational_photos,
                                         ExpandedDrawingCreationView.this);
                             } else {
-                                Analytics.setProperty("Forward_Source", "Gallery");
+                                Analytics.putProperty("Forward_Source", "Gallery");
                                 eventBus.post(new ActionEvent(v.getId()));
                             }
                             return null;
@@ -398,23 +398,23 @@ public class ExpandedDrawingCreationView extends FrameLayout implements SeekBar.
                     });
                 } else {
                     // Any id other than blank or gallery counts as the web option.
-                    Analytics.setProperty("Forward_Source", "Web");
+                    Analytics.putProperty("Forward_Source", "Web");
                     eventBus.post(new ActionEvent(v.getId()));
                 }
                 // This listener is only attached to the blank, gallery and web views, so one of
                 // the three titles is always set.
                 String eventTitle = null;
-                if (v.getId() == AppResources2.ViewIds.inbox_drawing_image_options_blank) {
+                if (v.getId() == R.id.inbox_drawing_image_options_blank) {
                     eventTitle = "DrawingOptions_BlankCanvas_Tapped";
                     // A blank canvas has no image, so the image type from an earlier pick is
                     // cleared.
                     Analytics.removeProperty("Image_Type");
-                } else if (v.getId() == AppResources2.ViewIds.inbox_drawing_image_option_gallery) {
+                } else if (v.getId() == R.id.inbox_drawing_image_option_gallery) {
                     eventTitle = "DrawingOptions_Gallery_Tapped";
-                } else if (v.getId() == AppResources2.ViewIds.inbox_drawing_image_options_web) {
+                } else if (v.getId() == R.id.inbox_drawing_image_options_web) {
                     eventTitle = "DrawingOptions_WebSearch_Tapped";
                 }
-                Analytics.track(
+                Analytics.trackEventWithArgs(
                         eventTitle,
                         "Is_Overlay",
                         "True",
@@ -435,7 +435,7 @@ public class ExpandedDrawingCreationView extends FrameLayout implements SeekBar.
         updateSendVisibility();
         // -2 is the mode that endImageCrop, hideCameraControls and a taken photo all return to.
         drawingCreation.setMode(-2, false);
-        setTitle(context.getString(AppResources2.StringResourceIds.drawing_draw_title));
+        setTitle(context.getString(R.string.drawing_draw_title));
     }
 
     public void setEventBus(EventBus eventBus) {
@@ -447,7 +447,7 @@ public class ExpandedDrawingCreationView extends FrameLayout implements SeekBar.
         } else {
             this.eventBus = eventBus;
             if (!this.eventBus.isRegistered(this)) {
-                this.eventBus.register(this, false);
+                this.eventBus.register(this);
             }
             this.colorSelection.setEventBus(eventBus);
             this.drawingCreation.setEventBus(eventBus);
@@ -461,6 +461,15 @@ public class ExpandedDrawingCreationView extends FrameLayout implements SeekBar.
         // title is applied later by hideImageOptions.
         if (imageOptions.getVisibility() == View.INVISIBLE) {
             titleText.setText(title);
+        }
+    }
+
+    /** Shows or hides the background options (blank, gallery, web) at once, without animation. */
+    public void setToolsVisible(boolean visible) {
+        if (visible) {
+            showImageOptions(false);
+        } else {
+            hideImageOptions(false);
         }
     }
 
@@ -481,7 +490,7 @@ public class ExpandedDrawingCreationView extends FrameLayout implements SeekBar.
     /**
      * Updates the status of the option buttons
      */
-    final void updateOptionVisibility() {
+    public final void updateOptionVisibility() {
         // The camera option shows only when there is no background image, and crop and clear only
         // when there is one. INVISIBLE keeps their layout space.
         boolean hasImage = drawingCreation.hasBackground();
@@ -517,7 +526,7 @@ public class ExpandedDrawingCreationView extends FrameLayout implements SeekBar.
 
     // event received from ZoomView
     public void onEventMainThread(ZoomView.PinchZoomEvent pinchZoomEvent) {
-        float percent = Math.min(1, Math.max(0, pinchZoomEvent.level));
+        float percent = Math.min(1, Math.max(0, pinchZoomEvent.scale));
         // Setting progress from code reports fromUser as false, so onProgressChanged does not push
         // the value back into zoomView; this avoids a loop between pinch and bar. A level of 1.3
         // is clamped to 1 and gives the full bar, for example 100 of 100.
@@ -558,15 +567,15 @@ public class ExpandedDrawingCreationView extends FrameLayout implements SeekBar.
                 imageOptions.setTranslationY(0);
             }
             imageOptions.setVisibility(VISIBLE);
-            titleText.setText(AppResources2.StringResourceIds.drawing_image_options_title);
+            titleText.setText(R.string.drawing_image_options_title);
             Drawable cancel = DrawableCompat.wrap(getResources().getDrawable(
-                    AppResources2.Drawable2.ic_cancel));
-            DrawableCompat.setTint(cancel, getResources().getColor(AppResources2.ColorRes.white));
+                    R.drawable.ic_cancel));
+            DrawableCompat.setTint(cancel, getResources().getColor(R.color.white));
             toolbar.setNavigationIcon(cancel);
             // Send stays hidden while the options overlay is up. hideImageOptions restores it from
             // hasContent.
             sendMenuItem.setVisible(false);
-            Analytics.track("DrawingOptions_Viewed", "Is_Overlay", "True", "Origin", analyticsOrigin);
+            Analytics.trackEventWithArgs("DrawingOptions_Viewed", "Is_Overlay", "True", "Origin", analyticsOrigin);
         }
     }
 
@@ -621,7 +630,7 @@ public class ExpandedDrawingCreationView extends FrameLayout implements SeekBar.
                 imageOptions.setVisibility(INVISIBLE);
             }
             toolbar.setNavigationIcon(
-                    AppResources2.Drawable2.ic_navigation_arrow_back_white);
+                    R.drawable.ic_navigation_arrow_back_white);
             titleText.setText(title);
             updateSendVisibility();
         }
@@ -698,7 +707,7 @@ public class ExpandedDrawingCreationView extends FrameLayout implements SeekBar.
                 }
             }
         }.execute();
-        return completionSource.task;
+        return completionSource.getTask();
     }
 
     public final Task<Drawing.Stats> saveDrawing(final File file) {
@@ -708,27 +717,27 @@ public class ExpandedDrawingCreationView extends FrameLayout implements SeekBar.
         // The drawing is taken when saveDrawing is called, before the loader task finishes. The
         // save step runs on the UI thread, and the result step only runs if the save succeeds.
         Drawing drawing = creationView.canvas.getDrawing();
-        return creationView.loader.getTask()
-                .continueWithTask(new SaveDrawingContinuation(creationView, stopwatch, drawing, file),
+        return creationView.background.cropAsync()
+                .continueWithTask(new CropCompleteContinuation(creationView, stopwatch, drawing, file),
                         Task.UI_THREAD_EXECUTOR)
-                .onSuccess(new SaveResultContinuation(creationView, stopwatch, drawing, file));
+                .onSuccess(new StatsLabelContinuation(creationView, stopwatch, drawing, file));
     }
 
     public void onEventMainThread(ColorSelectionView.SelectedColorEvent event) {
         // Index 0 selects the eraser; any other index is passed to setBrush as the colour. The hex
         // log for index 10 is "a".
-        if (event.colorIndex == 0) {
+        if (event.color == 0) {
             // color 0 switches to erasing
             drawingCreation.setBrush(1, 0);
         } else {
-            drawingCreation.setBrush(0, event.colorIndex);
+            drawingCreation.setBrush(0, event.color);
         }
-        Analytics.track(
+        Analytics.trackEventWithArgs(
                 "Canvas_Color_Tapped",
                 "Origin",
                 analyticsOrigin,
                 "Color_Selected",
-                Integer.toHexString(event.colorIndex));
+                Integer.toHexString(event.color));
     }
 
     public void onEventMainThread(DrawingCanvasView.UndoRedoState state) {
@@ -751,7 +760,7 @@ public class ExpandedDrawingCreationView extends FrameLayout implements SeekBar.
     }
 
     public void onEventMainThread(ZoomView.ZoomChangeEvent event) {
-        Analytics.track(
+        Analytics.trackEventWithArgs(
                 "Canvas_DrawingZoomed",
                 "Origin",
                 analyticsOrigin,

@@ -13,7 +13,8 @@ import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 import java.io.IOException;
 
 import unnamed.ImageUtils;
-import unnamed.Task;
+import bolts.Task;
+import bolts.TaskCompletionSource;
 
 /**
  * Holds one bitmap, either handed in or decoded from a path with subsampling and EXIF rotation,
@@ -177,7 +178,7 @@ public class PictureCropView extends ImageViewTouch {
 				// Falls back to 1 when the tag is missing. A null matrix from getOrientationMatrix
 				// leaves the bitmap as decoded.
 				int orientation = new ExifInterface(imagePath).getAttributeInt("Orientation", 1);
-				Matrix rotation = ImageUtils.getOrientationMatrix(orientation);
+				Matrix rotation = ImageUtils.getExifMatrix(orientation);
 				if (rotation != null) {
 					new StringBuilder("width: ").append(bitmap.getWidth());
 					// The rotated copy is made before the source is recycled.
@@ -250,7 +251,7 @@ public class PictureCropView extends ImageViewTouch {
 			// we don't even have a bitmap woop woop
 			return Task.forResult(null);
 		} else {
-			Task.TaskCompletionSource<Bitmap> tcs = Task.create();
+			TaskCompletionSource<Bitmap> tcs = new TaskCompletionSource<>();
 
 			if (getScale() < minScale) {
 				tcs.setResult(null);
@@ -262,10 +263,10 @@ public class PictureCropView extends ImageViewTouch {
 				tcs.setResult(scaledBitmap);
 
 			} catch (final Exception ex) {
-				tcs.setException(ex);
+				tcs.setError(ex);
 			}
 
-			return tcs.task;
+			return tcs.getTask();
 		}
 	}
 

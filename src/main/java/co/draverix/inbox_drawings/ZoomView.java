@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Expects one child, centred at a 3:4 size, and pans and zooms it through its translation and

@@ -47,10 +47,10 @@ public class PermissionUtil {
         if (tcs == null) return;
 
         if (result == PackageManager.PERMISSION_GRANTED) {
-            tcs.b((Void) null);
+            tcs.setResult(null);
         }
         else {
-            tcs.b(new Exception("Permission Rejected"));
+            tcs.setError(new Exception("Permission Rejected"));
         }
     }
 

@@ -28,7 +28,7 @@ public class StopWatch {
         if (!isRunning()) {
             throw new IllegalStateException("Stopwatch is not running. ");
         }
-        stopTime = System.nanoTime();
+        stopTime = System.currentTimeMillis();
     }
 
     public long lap() {

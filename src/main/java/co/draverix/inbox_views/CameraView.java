@@ -26,10 +26,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
-import unnamed.Continuation;
-import unnamed.Task;
-import unnamed.EventBus;
-import unnamed.Analytics;
+import bolts.Continuation;
+import bolts.Task;
+import de.greenrobot.event.EventBus;
+import co.draverix.analytics.Analytics;
 import unnamed.PermissionUtils;
 import unnamed.ImageUtils;
 
@@ -399,7 +399,7 @@ public class CameraView extends FrameLayout implements MediaRecorder.OnInfoListe
                       mirrored.recycle();
                       needsWriting = false;
                     } catch (OutOfMemoryError error) {
-                      Analytics.log("Picture size that caused OOM: " + bytes.length);
+                      Analytics.logMessage("Picture size that caused OOM: " + bytes.length);
                       Analytics.logException(error);
                     }
                   }

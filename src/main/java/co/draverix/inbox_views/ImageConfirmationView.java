@@ -10,13 +10,13 @@ import java.io.File;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import unnamed.aeb;
-import unnamed.afh;
-import unnamed.bx;
-import unnamed.bz;
-import unnamed.cvp;
-import unnamed.dsl;
-import unnamed.Analytics;
+import bolts.Continuation;
+import bolts.Task;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import de.greenrobot.event.EventBus;
+import pl.droidsonroids.gif.GifDrawable;
+import co.draverix.analytics.Analytics;
 import unnamed.GifUtils;
 
 /**
@@ -27,7 +27,7 @@ public class ImageConfirmationView extends RelativeLayout {
     @SuppressWarnings("unused")
     private static final String TAG = "ImageConfirmationView";
 
-    private cvp mEventBus;
+    private EventBus mEventBus;
     private String mImagePath;
     private String mSource;
 
@@ -69,18 +69,18 @@ public class ImageConfirmationView extends RelativeLayout {
         mImageConfirmAccept.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                Analytics.a("ImageConfirm_Accepted", "Image_Source", mSource);
+                Analytics.trackEventWithArgs("ImageConfirm_Accepted", "Image_Source", mSource);
                 // setEventBus must be called before either button is clicked. The event carries
                 // the last path given to setImagePath.
-                mEventBus.c(new PictureAccepted(mImagePath));
+                mEventBus.post(new PictureAccepted(mImagePath));
             }
         });
 
         mImageConfirmCancel.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                Analytics.a("ImageConfirm_Cancelled", "Image_Source", mSource);
-                mEventBus.c(new PictureDenied());
+                Analytics.trackEventWithArgs("ImageConfirm_Cancelled", "Image_Source", mSource);
+                mEventBus.post(new PictureDenied());
                 // Only cancel clears the preview. After accept the image stays shown.
                 mImageConfirmImage.setImageDrawable(null);
             }
@@ -93,7 +93,7 @@ public class ImageConfirmationView extends RelativeLayout {
         setupViews();
     }
 
-    public void setEventBus(cvp eventBus) {
+    public void setEventBus(EventBus eventBus) {
         mEventBus = eventBus;
     }
 
@@ -107,28 +107,28 @@ public class ImageConfirmationView extends RelativeLayout {
         mImagePath = path;
 
 
-        GifUtils.loadImageFile(getContext(), mImagePath).c(new bx<File, Void>() {
+        GifUtils.loadImageFile(getContext(), mImagePath).onSuccess(new Continuation<File, Void>() {
             @Override
-            public Void then(bz<File> task) throws Exception {
+            public Void then(Task<File> task) throws Exception {
 
-                File imageFile = task.f();
+                File imageFile = task.getResult();
 
                 // GIF files get an animated dsl drawable. Other files go through the aeb chain.
                 if (GifUtils.isGifFile(imageFile)) {
-                    dsl gifFromFile = new dsl(imageFile);
+                    GifDrawable gifFromFile = new GifDrawable(imageFile);
                     mImageConfirmImage.setImageDrawable(gifFromFile);
                 } else {
-                    aeb.b(getContext())
-                            .a(imageFile)
-                            .b()
-                            .c()
-                            .b(0.2f)
-                            .b(afh.ALL)
-                            .a(mImageConfirmImage);
+                    Glide.with(getContext())
+                            .load(imageFile)
+                            .fitCenter()
+                            .crossFade()
+                            .thumbnail(0.2f)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .into(mImageConfirmImage);
                 }
 
                 return null;
             }
-        }, bz.c);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 }

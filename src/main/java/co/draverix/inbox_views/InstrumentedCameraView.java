@@ -22,10 +22,10 @@ import android.widget.TextView;
 
 import java.io.File;
 
-import unnamed.Analytics;
+import co.draverix.analytics.Analytics;
 import unnamed.ConfigRegistry;
 import unnamed.TempFiles;
-import unnamed.cvp;
+import de.greenrobot.event.EventBus;
 
 /**
  * Camera screen with one send button: a tap takes a photo, and holding it records video. While
@@ -48,7 +48,7 @@ public class InstrumentedCameraView extends RelativeLayout {
 	private TextView              mCancelInstructions;
 	private Drawable              mFlashLevels;
 	private LevelListDrawable     mSendLevels;
-	private cvp                   mEventBus;
+	private EventBus                   mEventBus;
 	private int                   mMaxVideoDuration;
 	private File                  mVideoOutput;
 	private boolean               mRecording;
@@ -75,13 +75,13 @@ public class InstrumentedCameraView extends RelativeLayout {
 		setupViews();
 	}
 
-	public void setEventBus(cvp bus) {
-		if (bus == null && mEventBus != null && mEventBus.a(this)) {
-			mEventBus.b(this);
+	public void setEventBus(EventBus bus) {
+		if (bus == null && mEventBus != null && mEventBus.isRegistered(this)) {
+			mEventBus.unregister(this);
 		} else {
 			mEventBus = bus;
-			if (!mEventBus.a(this)) {
-				mEventBus.a(this, false);
+			if (!mEventBus.isRegistered(this)) {
+				mEventBus.register(this);
 			}
 			mEventBus = bus;
 			mCameraView.setEventBus(mEventBus);
@@ -184,7 +184,7 @@ public class InstrumentedCameraView extends RelativeLayout {
 		mFlipButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Analytics.logEvent(
+				Analytics.trackEventWithArgs(
 						"Camera_CameraRotate_Tapped",
 						"Camera_Selected",
 						mCameraView.isFrontFacing() ? "Front" : "Back");
@@ -260,7 +260,7 @@ public class InstrumentedCameraView extends RelativeLayout {
 
 			@Override
 			public void onPicture() {
-				mEventBus.c(new ContentReady(true, output));
+				mEventBus.post(new ContentReady(true, output));
 			}
 		});
 	}
@@ -274,7 +274,7 @@ public class InstrumentedCameraView extends RelativeLayout {
 				// On failure the button keeps its pressed level until it is released.
 				if (mCameraView.startVideoRecording(mVideoOutput, mMaxVideoDuration)) {
 					mRecording = true;
-					Analytics.logEvent(
+					Analytics.trackEventWithArgs(
 							"Camera_RecordVideo_Tapped",
 							"Camera_Selected",
 							mCameraView.isFrontFacing() ? "Front" : "Back");
@@ -374,9 +374,9 @@ public class InstrumentedCameraView extends RelativeLayout {
 			// sent. Otherwise the file goes out as a video ContentReady.
 			if (!mCameraView.stopVideoRecording() || mRecordingShouldCancel) {
 				mVideoOutput.delete();
-				mEventBus.c(new VideoCancelled());
+				mEventBus.post(new VideoCancelled());
 			} else {
-				mEventBus.c(new ContentReady(false, mVideoOutput));
+				mEventBus.post(new ContentReady(false, mVideoOutput));
 			}
 			showVideoCancelUi(false);
 			mRecording = false;

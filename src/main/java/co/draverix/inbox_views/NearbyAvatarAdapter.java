@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.DistanceFormatter;
-import unnamed.cvp;
+import de.greenrobot.event.EventBus;
 
 /**
  * Shows nearby users as avatars with a distance label. The current user's entry shows the
@@ -21,7 +21,7 @@ import unnamed.cvp;
  */
 public class NearbyAvatarAdapter extends RecyclerView.Adapter<NearbyAvatarHolder> {
 
-    private cvp mEventBus;
+    private EventBus mEventBus;
     private List<NearbyUser> mUsers;
     private String mCurrentUserId;
 
@@ -33,12 +33,12 @@ public class NearbyAvatarAdapter extends RecyclerView.Adapter<NearbyAvatarHolder
 
     }
 
-    public NearbyAvatarAdapter(cvp eventBus, String currentUserId) {
+    public NearbyAvatarAdapter(EventBus eventBus, String currentUserId) {
         setEventBus(eventBus);
         setCurrentUserId(currentUserId);
     }
 
-    public void setEventBus(cvp eventBus) {
+    public void setEventBus(EventBus eventBus) {
         mEventBus = eventBus;
     }
 
@@ -71,7 +71,7 @@ public class NearbyAvatarAdapter extends RecyclerView.Adapter<NearbyAvatarHolder
                 // The bus can be null when the empty constructor was used. In that case a click is
                 // ignored.
                 if (mEventBus != null)
-                    mEventBus.c(new NearbyAvatarClicked(user.getUser(), null));
+                    mEventBus.post(new NearbyAvatarClicked(user.getUser(), null));
             }
         });
         // The distance is formatted for the device locale's country code.

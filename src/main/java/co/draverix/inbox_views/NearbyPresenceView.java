@@ -15,8 +15,8 @@ import co.draverix.messenger.data.events.NearbyEvents;
 
 import java.util.List;
 
-import unnamed.EventBus;
-import unnamed.SpacingDecoration2;
+import de.greenrobot.event.EventBus;
+import unnamed.LinearSpacingDecoration;
 
 /**
  * Shows the avatars of nearby users in a list that collapses when the header is tapped. It follows
@@ -46,7 +46,7 @@ public class NearbyPresenceView extends LinearLayout {
         mNoOtherPeople = ((TextView) findViewById(R.id.nearby_no_other_people));
         mAvatarWrapper = findViewById(R.id.nearby_avatar_wrapper);
         mAvatars = ((RecyclerView) findViewById(R.id.nearby_avatars));
-        mAvatars.addItemDecoration(new SpacingDecoration2(16, 16, 0));
+        mAvatars.addItemDecoration(new LinearSpacingDecoration(16, 16, 0));
         // The adapter exists only after inflation finishes, so the bus, user id and data setters
         // must not be called before onFinishInflate.
         mAdapter = new EmptyAwareAvatarAdapter();
@@ -72,7 +72,7 @@ public class NearbyPresenceView extends LinearLayout {
             mApplicationBus.unregister(this);
         }
         mApplicationBus = applicationBus;
-        mApplicationBus.register(this, false);
+        mApplicationBus.register(this);
     }
 
     public void setActivityBus(EventBus activityBus) {

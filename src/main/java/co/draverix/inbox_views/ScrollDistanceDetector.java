@@ -3,7 +3,7 @@ package co.draverix.inbox_views;
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.RecyclerView;
 
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.UiUtils;
 
 /**

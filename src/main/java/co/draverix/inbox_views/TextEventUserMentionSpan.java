@@ -5,7 +5,7 @@ import android.view.View;
 
 import co.draverix.messenger.data.events.UserMentionClicked;
 
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Posts UserMentionClicked with the stored user id when tapped. A null bus makes the click throw.

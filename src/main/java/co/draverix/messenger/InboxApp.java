@@ -3,7 +3,6 @@ package co.draverix.messenger;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.os.RemoteException;
 import android.support.multidex.MultiDexApplication;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
@@ -27,8 +26,24 @@ import co.draverix.messenger.location.InboxLocationService;
 import co.draverix.messenger.notification.NotificationManager;
 
 import com.crashlytics.android.Crashlytics;
+import com.digits.sdk.android.Digits;
+import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.jakewharton.threetenabp.AndroidThreeTen;
 import com.onesignal.OneSignal;
+import com.twitter.sdk.android.Twitter;
+import com.twitter.sdk.android.core.TwitterAuthConfig;
+import com.twitter.sdk.android.core.TwitterCore;
+
+import dagger.internal.Preconditions;
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.NoSubscriberEvent;
+import de.greenrobot.event.SubscriberExceptionEvent;
+import io.branch.referral.Branch;
+import io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Kit;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,59 +58,37 @@ import okhttp3.internal.Util;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 
-import unnamed.AccountManager;
+import unnamed.ProfileDependencies;
 import unnamed.ActivityTracker;
-import unnamed.AdManager;
-import unnamed.AdManagerCallback;
-import unnamed.AdServiceCallback;
-import unnamed.AdServiceFactory;
-import unnamed.AdServiceRegistry;
 import unnamed.Analytics;
-import unnamed.AppAnalytics;
 import unnamed.AppComponent;
 import unnamed.AppComponentImpl;
-import unnamed.AppInitializer;
 import unnamed.AppModule;
 import unnamed.BitmapCache;
-import unnamed.CallbackWrapper;
 import unnamed.ChatBackground;
 import unnamed.ChatEventMapper;
 import unnamed.ChatPreviewFormatter;
 import unnamed.DateFormatter;
-import unnamed.DebugDrawer;
 import unnamed.DeltaEngine;
 import unnamed.DeltaException;
 import unnamed.DialogHelper;
-import unnamed.Digits;
 import unnamed.DispatcherModule;
 import unnamed.DistanceFormatter;
-import unnamed.EventBus;
-import unnamed.ExceptionEvent;
-import unnamed.Identity;
 import unnamed.JsonException;
 import unnamed.JsonObject;
-import unnamed.Kit;
-import unnamed.KitLoader;
 import unnamed.LocaleUtils;
 import unnamed.LogbackLogger;
-import unnamed.Logger;
 import unnamed.NetworkModule;
-import unnamed.Preconditions;
 import unnamed.PrefsConfigSource;
 import unnamed.PrefsStore;
 import unnamed.PropertiesConfig;
-import unnamed.RemoteConfig;
+import unnamed.ConfigRegistry;
 import unnamed.RemoteConfigSource;
-import unnamed.RemoteSetup;
 import unnamed.SchedulingModule;
 import unnamed.SocketClient;
 import unnamed.StatsCollector;
 import unnamed.StatsUpload;
-import unnamed.TwitterAuthConfig;
-import unnamed.TwitterAuthKit;
-import unnamed.TwitterCoreKit;
 import unnamed.UiUtils;
-import unnamed.UnhandledEvent;
 import unnamed.UserDataStore;
 
 /**
@@ -119,7 +112,7 @@ public class InboxApp extends MultiDexApplication {
         instance = this;
         super.onCreate();
 
-        Logger.log("onCreate() called");
+        Timber.d("onCreate() called");
         OneSignal.startInit(this).inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification).init();
         DistanceFormatter.context = this;
         // Starts the location service on every process start, before initialize() has run.
@@ -137,29 +130,7 @@ public class InboxApp extends MultiDexApplication {
 
         // Initialize the ad service with the AdMob app id.
         String admobId = getString(R.string.admob_app_id);
-        AdManager adManager = AdManager.getInstance();
-        // The lock and the null check ensure only one caller creates the service. If create()
-        // throws, the service stays null. If start() throws, the service is kept but never
-        // receives the app id.
-        synchronized (AdManager.lock) {
-            if (adManager.service == null) {
-                if (this == null) {
-                    throw new IllegalArgumentException("Context cannot be null.");
-                }
-                try {
-                    AdServiceFactory factory = AdServiceRegistry.getFactory();
-                    adManager.service = AdServiceFactory.create(this, false, new AdServiceCallback(factory, this));
-                    adManager.service.start();
-                    // With no app id, the service is started but initialize() is never called.
-                    if (admobId != null) {
-                        adManager.service.initialize(admobId,
-                                CallbackWrapper.wrap(new AdManagerCallback(adManager, this)));
-                    }
-                } catch (RemoteException ignore) {
-                    // Ads stay uninitialized.
-                }
-            }
-        }
+        MobileAds.initialize(this, admobId);
 
         // -------------------------------------------------------------------------------
         // Initialize any third-party libraries.
@@ -197,10 +168,10 @@ public class InboxApp extends MultiDexApplication {
         // Initialize config and core dependencies.
         // -------------------------------------------------------------------------------
         loadConfigFiles(true);
-        // The config must be loaded first, because the RemoteConfig reads below depend on the
+        // The config must be loaded first, because the ConfigRegistry reads below depend on the
         // registered sources.
-        AppInitializer.init(this);
-        Identity.init(this);
+        AndroidThreeTen.init(this);
+        Branch.getAutoInstance(this);
 
         // These values are serialized to JSON and stored under "X-inbox-analytics".
         Map<String, String> userData = new HashMap<>();
@@ -273,63 +244,63 @@ public class InboxApp extends MultiDexApplication {
         if (builder.dispatcherModule == null) {
             builder.dispatcherModule = new DispatcherModule();
         }
-        appComponent = new AppComponentImpl(builder);
+        appComponent = new AppComponentImpl(builder, (byte) 0);
 
         ChatDao chatDao = appComponent.chatDao();
         DeltaEventManager deltaEventManager = appComponent.deltaEventManager();
 
-        AppAnalytics.chatDao = chatDao;
-        AppAnalytics.context = this;
-        AppAnalytics.deltaEventManager = deltaEventManager;
-        AppAnalytics.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        Analytics.chatDao = chatDao;
+        Analytics.context = this;
+        Analytics.deltaEventManager = deltaEventManager;
+        Analytics.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         // The flags read here default to false when no config source supplies them.
-        AppAnalytics.logCrashes = RemoteConfig.getBoolean("logCrashes", false);
-        AppAnalytics.useAnalytics = RemoteConfig.getBoolean("useAnalytics", false);
-        AppAnalytics.useDigits = RemoteConfig.getBoolean("useDigits", false);
-        AppAnalytics.pendingEvents = new ArrayList<>();
-        AppAnalytics.pendingLogs = new ArrayList<>();
-        AppAnalytics.errorTracker = new AppAnalytics.ErrorTracker();
+        Analytics.logCrashes = ConfigRegistry.getBoolean("logCrashes", false);
+        Analytics.useAnalytics = ConfigRegistry.getBoolean("useAnalytics", false);
+        Analytics.useDigits = ConfigRegistry.getBoolean("useDigits", false);
+        Analytics.pendingEvents = new ArrayList<>();
+        Analytics.pendingLogs = new ArrayList<>();
+        Analytics.errorTracker = new Analytics.CrashlyticsTracker();
 
         List<Kit> kits = new ArrayList<>();
 
         // Create Twitter auth config.
-        String key = RemoteConfig.getString("twitterKey");
-        String secret = RemoteConfig.getString("twitterSecret");
+        String key = ConfigRegistry.getString("twitterKey");
+        String secret = ConfigRegistry.getString("twitterSecret");
         TwitterAuthConfig authConfig = new TwitterAuthConfig(key, secret);
-        kits.add(new TwitterAuthKit(authConfig));
-        kits.add(new TwitterCoreKit(authConfig));
+        kits.add(new Twitter(authConfig));
+        kits.add(new TwitterCore(authConfig));
 
         Digits.Builder digitsBuilder = new Digits.Builder();
-        digitsBuilder.themeResId = R.style.MyDigTheme;
+        digitsBuilder.withTheme(R.style.MyDigTheme);
         kits.add(digitsBuilder.build());
 
         // Crash reporting and the error tracker are added only when logCrashes is true.
-        if (AppAnalytics.logCrashes) {
+        if (Analytics.logCrashes) {
             kits.add(new Crashlytics());
-            Analytics.addTracker(AppAnalytics.errorTracker);
+            Analytics.addTracker(Analytics.errorTracker);
         }
         // The event tracker is always created but only registered when useAnalytics is true.
-        AppAnalytics.eventTracker = new AppAnalytics.EventTracker();
-        if (AppAnalytics.useAnalytics) {
-            Analytics.addTracker(AppAnalytics.eventTracker);
+        Analytics.eventTracker = new Analytics.FirebaseTracker();
+        if (Analytics.useAnalytics) {
+            Analytics.addTracker(Analytics.eventTracker);
         }
 
         // Initialize third party kits.
         if (kits.size() > 0) {
-            KitLoader.init(AppAnalytics.context, kits.toArray(new Kit[kits.size()]));
+            Fabric.with(Analytics.context, kits.toArray(new Kit[kits.size()]));
             // Crashlytics.setString is called only after KitLoader has initialized the kits.
-            if (AppAnalytics.logCrashes) {
+            if (Analytics.logCrashes) {
                 // Set language.
                 Crashlytics.setString("LANGUAGE", Locale.getDefault().getLanguage());
             }
         }
         appComponent.injectInboxApp(this);
 
-        DateFormatter.init(this, RemoteConfig.getString("avatarUrl"),
-                RemoteConfig.getString("photoUrl"));
+        DateFormatter.init(this, ConfigRegistry.getString("avatarUrl"),
+                ConfigRegistry.getString("photoUrl"));
 
         // Registers this object so the onEventBackgroundThread handlers below receive events.
-        dependencies.eventBus.register(this, false);
+        dependencies.eventBus.register(this);
 
         ChatBackground.settings = dependencies.keyValueStore;
         ChatBackground.context = this;
@@ -339,13 +310,12 @@ public class InboxApp extends MultiDexApplication {
         ChatEventMapper.setContext(this);
 
         // Enable debug drawer/logging, if it hasn't been already.
-        if (RemoteConfig.getBoolean("enableDebugDrawer", false) && !debugDrawerEnabled) {
+        if (ConfigRegistry.getBoolean("enableDebugDrawer", false) && !debugDrawerEnabled) {
             debugDrawerEnabled = true;
-            Logger.plant(new Logger.DebugTree());
-            DebugDrawer.init();
+            Timber.plant(new Timber.DebugTree());
 
             // Plant a logger for the socket classes.
-            Logger.plant(new LogbackLogger("CONNSTATE", "io.socket.client.Socket",
+            Timber.plant(new LogbackLogger("CONNSTATE", "io.socket.client.Socket",
                     "io.socket.client.Manager", ".socket.engineio.client.Socket"));
         }
     }
@@ -363,17 +333,17 @@ public class InboxApp extends MultiDexApplication {
         }
         // Sources are registered in this order: debug prefs, build properties, remote config, the
         // selected environment files, and the default config last.
-        RemoteConfig.register(new PrefsConfigSource());
-        RemoteConfig.register(PropertiesConfig.fromAssets(this, "config/build"));
+        ConfigRegistry.register(new PrefsConfigSource());
+        ConfigRegistry.register(PropertiesConfig.fromAssets(this, "config/build"));
 
         if (includeRemoteConfig) {
             // Register remote configuration config source.
-            RemoteSetup.init(this);
-            RemoteConfig.register(new RemoteConfigSource());
+            FirebaseApp.initializeApp(this);
+            ConfigRegistry.register(new RemoteConfigSource());
         }
 
         // Load specific config "files" based on values above.
-        String configFilesStr = RemoteConfig.getString("configFiles");
+        String configFilesStr = ConfigRegistry.getString("configFiles");
         String[] configFiles;
         // A null or empty value falls back to "production". Otherwise the list is split on commas
         // without trimming, so "alpha, beta" yields " beta", which matches no mapping.
@@ -394,12 +364,12 @@ public class InboxApp extends MultiDexApplication {
             // skipped.
             PropertiesConfig config = PropertiesConfig.fromAssets(this, "config/" + configFile);
             if (config != null) {
-                RemoteConfig.register(config);
+                ConfigRegistry.register(config);
             }
         }
 
         // Register the default config last.
-        RemoteConfig.register(PropertiesConfig.fromAssets(this, "config/config"));
+        ConfigRegistry.register(PropertiesConfig.fromAssets(this, "config/config"));
     }
 
     public static InboxApp getInstance() {
@@ -415,13 +385,13 @@ public class InboxApp extends MultiDexApplication {
     /**
      * Logs the failing event and reports its throwable to analytics.
      */
-    public void onEventBackgroundThread(ExceptionEvent event) {
-        AppAnalytics.logWithLevel(Log.ERROR, "Event Exception", event.eventName + " caused error in " + event.location);
-        AppAnalytics.logError(event.throwable);
+    public void onEventBackgroundThread(SubscriberExceptionEvent event) {
+        Analytics.logWithLevel(Log.ERROR, "Event Exception", event.causingEvent + " caused error in " + event.causingSubscriber);
+        Analytics.logError(event.throwable);
     }
 
-    public void onEventBackgroundThread(UnhandledEvent event) {
-        new StringBuilder("Event nommed: ").append(event.event.getClass().getCanonicalName());
+    public void onEventBackgroundThread(NoSubscriberEvent event) {
+        new StringBuilder("Event nommed: ").append(event.originalEvent.getClass().getCanonicalName());
     }
 
     /**
@@ -434,17 +404,17 @@ public class InboxApp extends MultiDexApplication {
         // DeltaException is logged and reported, never rethrown.
         if (!visible) {
             try {
-                Logger.log("onEventBackgroundThread(VisibilityChanged): Attempting to send stats to server");
+                Timber.d("onEventBackgroundThread(VisibilityChanged): Attempting to send stats to server");
                 Map<String, Map<String, Long>> stats = StatsCollector.collect();
                 if (stats.size() > 0) {
                     StatsUpload upload = new StatsUpload(stats);
                     dependencies.deltaEngine.submitStats(upload);
                 } else {
-                    Logger.log("onEventBackgroundThread(VisibilityChanged): No stats to send to server");
+                    Timber.d("onEventBackgroundThread(VisibilityChanged): No stats to send to server");
                 }
             } catch (DeltaException ex) {
-                Logger.logException(ex, "onEventBackgroundThread(VisibilityChanged): ");
-                AppAnalytics.logError(ex);
+                Timber.e(ex, "onEventBackgroundThread(VisibilityChanged): ");
+                Analytics.logError(ex);
             }
         }
     }
@@ -454,7 +424,7 @@ public class InboxApp extends MultiDexApplication {
      */
     public static final class Dependencies {
         @Inject
-        public AccountManager authEvents;
+        public ProfileDependencies authEvents;
         @Inject
         public ActivityTracker appVisibility;
         @Inject

@@ -19,7 +19,7 @@ import de.greenrobot.event.EventBus;
 public class EmojiManager {
     private boolean layoutDeferred;
     // -1: uninitialized, see stateName(int)
-    private int state = -1;
+    public int state = -1;
     final SharedPreferences prefs;
     int keyboardHeight = -1;
     int fullHeight = -1;
@@ -27,7 +27,7 @@ public class EmojiManager {
     EmojiView emojiView;
     private Activity activity;
     private View rootView;
-    EventBus eventBus;
+    public EventBus eventBus;
 
     public EmojiManager(final Activity activity, View rootView, final EmojiView emojiView) {
         this.activity = activity;
@@ -65,7 +65,7 @@ public class EmojiManager {
                 if (oldB != b) {
                     // setEventBus must be called before the first layout change that moves the
                     // bottom. The event carries true when the bottom moved up.
-                    eventBus.e(new KeyboardStatusChanged(oldB > b));
+                    eventBus.post(new KeyboardStatusChanged(oldB > b));
                 }
 
                 keyboardShown = b == fullHeight;
@@ -74,11 +74,11 @@ public class EmojiManager {
     }
 
     public void showEmoji(boolean requestLayout) {
-        setEmojiVisible(true, requestLayout);
+        setEmojiPanelVisible(true, requestLayout);
     }
 
     public void hideEmoji(boolean requestLayout) {
-        setEmojiVisible(false, requestLayout);
+        setEmojiPanelVisible(false, requestLayout);
     }
 
     public void deferLayout() {
@@ -86,7 +86,7 @@ public class EmojiManager {
     }
 
 
-    private void setEmojiVisible(boolean show, boolean requestLayout) {
+    public void setEmojiPanelVisible(boolean show, boolean requestLayout) {
         emojiView.setVisibility(show ? View.VISIBLE : View.GONE);
 
         if (requestLayout && emojiView.getParent() != null) {
@@ -110,7 +110,7 @@ public class EmojiManager {
         // state values as named in stateName(int)
         if (state == -1) {
             emojiView.setHeight(getKeyboardHeight());
-            if (emojiView.a()) {
+            if (emojiView.isShowing()) {
                 state = 1;
             } else if (keyboardShown) {
                 state = 2;
@@ -156,14 +156,14 @@ public class EmojiManager {
     }
 
     public class KeyboardStatusChanged {
-        boolean shown;
+        public boolean keyboardVisible;
 
         public KeyboardStatusChanged(boolean shown) {
-            this.shown = shown;
+            this.keyboardVisible = shown;
         }
 
         public boolean getShown() {
-            return shown;
+            return keyboardVisible;
         }
     }
 

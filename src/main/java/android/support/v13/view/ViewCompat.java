@@ -39,17 +39,17 @@ public class ViewCompat extends android.support.v4.view.ViewCompat {
     static class Api24ViewCompatImpl implements ViewCompatImpl {
         @Override
         public boolean startDragAndDrop(View view, ClipData data, View.DragShadowBuilder shadowBuilder, Object localState, int flags) {
-            return ViewCompatApi24.startDragAndDrop(view, data, shadowBuilder, localState, flags);
+            return view.startDragAndDrop(data, shadowBuilder, localState, flags);
         }
 
         @Override
         public void cancelDragAndDrop(View view) {
-            ViewCompatApi24.cancelDragAndDrop(view);
+            view.cancelDragAndDrop();
         }
 
         @Override
         public void updateDragShadow(View view, View.DragShadowBuilder shadowBuilder) {
-            ViewCompatApi24.updateDragShadow(view, shadowBuilder);
+            view.updateDragShadow(shadowBuilder);
         }
     }
 

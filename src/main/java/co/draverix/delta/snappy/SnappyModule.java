@@ -53,13 +53,13 @@ public class SnappyModule implements DeltaModule {
     }
 
     /**
-     * Keys are built from the path by Delta.joinPath. The result is true only when db.h returns a
-     * count above zero.
+     * Keys are built from the path by Delta.joinPath. The result is true only when db.countKeys
+     * returns a count above zero.
      */
     private boolean hasKey(DB db, String... path) throws SnappydbException {
         boolean has = false;
         String key = Delta.joinPath(path);
-        int keyCount = db.h(key);
+        int keyCount = db.countKeys(key);
         if (keyCount > 0) {
             has = true;
         }
@@ -100,7 +100,7 @@ public class SnappyModule implements DeltaModule {
                 DB db = SnappyWrapper.getDatabase();
                 Object value = merges.get(key);
                 if (value != null && value != JSONObject.NULL) {
-                    db.a(fullKey, value.toString());
+                    db.put(fullKey, value.toString());
                 }
             } catch (SnappydbException e) {
                 e.printStackTrace();
@@ -120,9 +120,11 @@ public class SnappyModule implements DeltaModule {
 
             try {
                 DB db = SnappyWrapper.getDatabase();
-                String[] children = db.g(fullKey);
+                String[] children = db.findKeys(fullKey);
                 for (String child : children) {
-                    db.a(child);
+                    if (child.equals(fullKey) || child.startsWith(fullKey + ".")) {
+                        db.del(child);
+                    }
                 }
             } catch (SnappydbException e) {
                 e.printStackTrace();
@@ -140,7 +142,7 @@ public class SnappyModule implements DeltaModule {
 
         List<String> children = new ArrayList<>();
         try {
-            String[] keys = SnappyWrapper.getDatabase().g(listPath);
+            String[] keys = SnappyWrapper.getDatabase().findKeys(listPath);
             for (String k : keys) {
                 //keep only listPath and the first child element below it
                 k = k.replace(listPath, "");
@@ -225,7 +227,7 @@ public class SnappyModule implements DeltaModule {
             key = cursorStack.pop();
             cursorStack.push(key);
             String parentKey = Delta.joinPath(cursorStack);
-            ss.a(parentKey, true);
+            ss.putBoolean(parentKey, true);
             cursorStack.pop();
             cursorStack.push(key);
         }
@@ -239,7 +241,7 @@ public class SnappyModule implements DeltaModule {
                 String newKey = itr.next();
                 Object value = inserts.get(newKey);
                 if (value != null && value != JSONObject.NULL) {
-                    ss.a(parentKey + "." + newKey, value.toString());
+                    ss.put(parentKey + "." + newKey, value.toString());
 
                     if (cursorStack.size() <= 2) {
                         cursorStack.push(newKey);
@@ -255,14 +257,14 @@ public class SnappyModule implements DeltaModule {
             String parentKey = Delta.joinPath(cursorStack);
             for (int i = 0; i < deletes.length(); i++) {
                 // Keys listed under the deleted name go first. The name itself is removed last,
-                // and only if db.f reports it.
-                String[] itemsToDelete = SnappyWrapper.listKeys(parentKey + "." + deletes.getString(i));
+                // and only if db.exists reports it.
+                String[] itemsToDelete = SnappyWrapper.listKeys(parentKey + "." + deletes.getString(i) + ".");
                 for (String id : itemsToDelete) {
-                    ss.a(id);
+                    ss.del(id);
                 }
                 String property = parentKey + "." + deletes.getString(i);
-                if (ss.f(property)) {
-                    ss.a(property);
+                if (ss.exists(property)) {
+                    ss.del(property);
                 }
             }
         }
@@ -296,7 +298,7 @@ public class SnappyModule implements DeltaModule {
             key = cursorStack.pop();
             cursorStack.push(key);
             String parentKey = Delta.joinPath(cursorStack);
-            ss.a(parentKey, true);
+            ss.putBoolean(parentKey, true);
             cursorStack.pop();
             cursorStack.push(key);
         }
@@ -319,7 +321,7 @@ public class SnappyModule implements DeltaModule {
                 cursorStack.pop();
             } else {
                 if (o != JSONObject.NULL && o != null) {
-                    ss.a(k + "." + key, o.toString());
+                    ss.put(k + "." + key, o.toString());
                     if (cursorStack.size() <= 2) {
                         cursorStack.push(key);
                         changes.add(new Atom(cursorStack, true));
@@ -338,13 +340,13 @@ public class SnappyModule implements DeltaModule {
         PrintStream ps = new PrintStream(stream);
         try {
             DB db = SnappyWrapper.getDatabase();
-            KeyIterator itr = db.c();
-            while (itr.a()) {
-                String[] keys = itr.a(100);
+            KeyIterator itr = db.allKeysIterator();
+            while (itr.hasNext()) {
+                String[] keys = itr.next(100);
                 for (String key : keys) {
                     if (key.contains(".")) {
                         ps.print(key + ",\t");
-                        String value = db.b(key);
+                        String value = db.get(key);
                         ps.println(value);
                     }
                 }

@@ -17,12 +17,12 @@ public class SnappyWrapper {
 
     /**
      * Synchronized so concurrent callers share one handle. The handle is reopened through
-     * DBFactory.a whenever it is null or b() returns false. setContext must have been called
-     * before the first open.
+     * DBFactory.open whenever it is null or isOpen() returns false. setContext must have been
+     * called before the first open.
      */
     public synchronized static DB getDatabase() throws SnappydbException {
-        if (database == null || !database.b()) {
-            database = DBFactory.a(context);
+        if (database == null || !database.isOpen()) {
+            database = DBFactory.open(context);
         }
         return database;
     }
@@ -34,7 +34,7 @@ public class SnappyWrapper {
         String v = null;
         try {
             DB db = getDatabase();
-            v = db.b(key);
+            v = db.get(key);
         } catch (SnappydbException e) {
             // Ignore
         }
@@ -47,7 +47,7 @@ public class SnappyWrapper {
     public static String[] listKeys(String path) {
         String[] results;
         try {
-            results = getDatabase().g(path);
+            results = getDatabase().findKeys(path);
         } catch (SnappydbException e) {
             results = new String[0];
         }
@@ -55,14 +55,14 @@ public class SnappyWrapper {
     }
 
     /**
-     * Returns true only when db.f reported the key and the db.a call did not throw.
+     * Returns true only when db.exists reported the key and the db.del call did not throw.
      */
     public static boolean deleteKey(String children) {
         boolean deleted = false;
         try {
             DB db = getDatabase();
-            if (db.f(children)) {
-                db.a(children);
+            if (db.exists(children)) {
+                db.del(children);
                 deleted = true;
             }
         } catch (SnappydbException e) {

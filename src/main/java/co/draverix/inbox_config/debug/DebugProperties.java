@@ -44,7 +44,7 @@ public class DebugProperties
 		return isReady() ? prefs.getBoolean(key, def) : def;
 	}
 
-	public static void putBoolean2(final String key, final boolean value)
+	public static void putBoolean(final String key, final boolean value)
 	{
 		if (isReady())
 		{
@@ -80,7 +80,7 @@ public class DebugProperties
 		return isReady() ? prefs.getLong(key, def) : def;
 	}
 
-	public static void putLong2(final String key, final long value)
+	public static void setLong(final String key, final long value)
 	{
 		if (isReady())
 		{
@@ -104,19 +104,19 @@ public class DebugProperties
 			}
 
 			@Override
-			public boolean getBoolean2(final String key)
+			public boolean getBoolean(final String key)
 			{
 				return prefs.getBoolean(key, false);
 			}
 
 			@Override
-			public String getString2(final String key)
+			public String getString(final String key)
 			{
 				return prefs.getString(key, null);
 			}
 
 			@Override
-			public int getInt2(final String key)
+			public int getInt(final String key)
 			{
 				return prefs.getInt(key, -1);
 			}

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import co.draverix.inbox_drawings.Drawing;
 import co.draverix.inbox_drawings.DrawingStroke;
-import co.draverix.inbox_utils.StopWatch;
+import unnamed.Stopwatch;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -86,7 +86,7 @@ public class BinaryProcessor {
     }
 
     public static Drawing decodeFromStream(String cacheKey, InputStream stream, Drawing.DecodeOptions options) throws IOException {
-        StopWatch st = StopWatch.startNew();
+        Stopwatch st = Stopwatch.startNew();
 
         DataInputStream is = new DataInputStream(new BufferedInputStream(stream));
 

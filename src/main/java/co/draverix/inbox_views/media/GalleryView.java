@@ -32,12 +32,12 @@ import java.util.List;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import unnamed.ImageLoader;
-import unnamed.ImageCacheStrategy;
-import unnamed.Continuation;
-import unnamed.Task;
-import unnamed.EventBus;
-import unnamed.GifDrawable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import bolts.Continuation;
+import bolts.Task;
+import de.greenrobot.event.EventBus;
+import pl.droidsonroids.gif.GifDrawable;
 import unnamed.ConfigRegistry;
 import unnamed.MenuIcons;
 import unnamed.GifUtils;
@@ -107,7 +107,7 @@ public class GalleryView extends LinearLayout {
                     " AND " + MediaStore.MediaColumns.SIZE + " < " + ConfigRegistry.getInt("messagingVideoMaxSize", 25000000);
             // The query waits for the storage permission request to complete. The context must be
             // an Activity for this cast.
-            PermissionUtils.requestPermission((Activity)context, Manifest.permission.READ_EXTERNAL_STORAGE).c(new Continuation<Void, Object>() {
+            PermissionUtils.requestPermission((Activity)context, Manifest.permission.READ_EXTERNAL_STORAGE).onSuccess(new Continuation<Void, Object>() {
                 @Override
                 public Object then(Task<Void> task) throws Exception {
 
@@ -161,7 +161,7 @@ public class GalleryView extends LinearLayout {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(final View view) {
-                        mEventBus.c(new GalleryControlClicked(gc.clickAction));
+                        mEventBus.post(new GalleryControlClicked(gc.clickAction));
                     }
                 });
             }
@@ -207,10 +207,10 @@ public class GalleryView extends LinearLayout {
                             // Videos always report a single path. Images report a single selection
                             // unless multi-select is on, in which case they toggle.
                             if(isVideoBool) {
-                                mEventBus.c(new VideoSelected(path));
+                                mEventBus.post(new VideoSelected(path));
                             }
                             else if(!mMultiSelectEnabled) {
-                                mEventBus.c(new PictureSelection(path));
+                                mEventBus.post(new PictureSelection(path));
                             }
                             else {
                                 toggleSelection(path);
@@ -245,14 +245,14 @@ public class GalleryView extends LinearLayout {
                                 }
                                 else {
                                     // other images, or GIFs that could not be decoded
-                                    ImageLoader.a(context)
-                                        .a(new File(path))
-                                        .d(R.drawable.ic_image_empty)
-                                        .a()
-                                        .b(0.1f)
-                                        .c()
-                                        .b(ImageCacheStrategy.RESULT)
-                                        .a(view);
+                                    Glide.with(context)
+                                        .load(new File(path))
+                                        .placeholder(R.drawable.ic_image_empty)
+                                        .centerCrop()
+                                        .thumbnail(0.1f)
+                                        .crossFade()
+                                        .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                                        .into(view);
                                 }
                             }
                         }
@@ -271,10 +271,10 @@ public class GalleryView extends LinearLayout {
                     }
 
                     // if the event bus doesn't contain this view, register it
-                    if(!mInternalEventBus.a(holder)) {
+                    if(!mInternalEventBus.isRegistered(holder)) {
                         // Registering the holder lets SelectionUpdated refresh its check overlay.
                         // The contains check keeps a reused holder from being registered twice.
-                        mInternalEventBus.a(holder, false);
+                        mInternalEventBus.register(holder);
                     }
 
                     holder.imageSet = true;
@@ -346,7 +346,7 @@ public class GalleryView extends LinearLayout {
             public void onClick(final View v) {
                 // Navigation taps are reported through the same event as the control tiles, with
                 // TYPE_BACK as the id.
-                mEventBus.c(new GalleryControlClicked(TYPE_BACK));
+                mEventBus.post(new GalleryControlClicked(TYPE_BACK));
             }
         });
 
@@ -361,7 +361,7 @@ public class GalleryView extends LinearLayout {
                 // updateMultiSelectState.
                 if(item == mMultiSelectAcceptItem) {
                     // then accept the selected pictures
-                    mEventBus.c(new PictureSelection(mSelectedImages));
+                    mEventBus.post(new PictureSelection(mSelectedImages));
                 }
                 return true;
             }
@@ -536,7 +536,7 @@ public class GalleryView extends LinearLayout {
             mSelectedImages.add(path);
         }
         // Posted on every toggle so that visible holders update their check overlays.
-        mInternalEventBus.c(new SelectionUpdated());
+        mInternalEventBus.post(new SelectionUpdated());
     }
 
     private void updateMultiSelectState() {
@@ -544,7 +544,7 @@ public class GalleryView extends LinearLayout {
         if(!mMultiSelectEnabled) {
             // Leaving multi-select mode always drops the current selection.
             mSelectedImages.clear();
-            mInternalEventBus.c(new SelectionUpdated());
+            mInternalEventBus.post(new SelectionUpdated());
         }
     }
 

@@ -40,13 +40,13 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.bx;
-import unnamed.bz;
-import unnamed.cvp;
-import unnamed.dcp;
-import unnamed.Logger;
-import unnamed.Logger2;
-import unnamed.RemoteConfig;
+import bolts.Continuation;
+import bolts.Task;
+import co.draverix.analytics.Analytics;
+import de.greenrobot.event.EventBus;
+import it.sephiroth.android.library.tooltip.Tooltip;
+import timber.log.Timber;
+import unnamed.ConfigRegistry;
 import unnamed.PermissionUtils;
 
 public class MediaBarView extends FrameLayout {
@@ -76,7 +76,7 @@ public class MediaBarView extends FrameLayout {
 
 	private static final String MENTION_TRIGGER = "@";
 
-	private cvp mEventBus;
+	private EventBus mEventBus;
 
 	private View mAudioFab;
 
@@ -131,7 +131,7 @@ public class MediaBarView extends FrameLayout {
 		LayoutInflater.from(context).inflate(R.layout.inbox_view_media_media_bar, this);
 		
 		mMinRecordingLength = 500;
-		mMaxRecordingLength = RemoteConfig.getInt("messagingAudioLength", 20000);
+		mMaxRecordingLength = ConfigRegistry.getInt("messagingAudioLength", 20000);
 		mAudioCancelThreshold = 0.15f;
 		mMinCharactersForActivity = 5;
 		mTypingTimerDelay = 2000;
@@ -172,7 +172,7 @@ public class MediaBarView extends FrameLayout {
 		View.OnClickListener buttonListener = new OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				mEventBus.c(new MediaButtonClicked(view.getId()));
+				mEventBus.post(new MediaButtonClicked(view.getId()));
 			}
 		};
 
@@ -218,13 +218,13 @@ public class MediaBarView extends FrameLayout {
 	 * Every event this view fires goes through mEventBus, so this must be called before the view
 	 * gets input.
 	 */
-	public void setEventBus(cvp eventBus) {
+	public void setEventBus(EventBus eventBus) {
 		if (mEventBus != null) {
-			mEventBus.b(this);
+			mEventBus.unregister(this);
 		}
 
 		mEventBus = eventBus;
-		mEventBus.a(this, false);
+		mEventBus.register(this);
 	}
 
 	public void setMaxTextMessageLength(int size) {
@@ -269,6 +269,10 @@ public class MediaBarView extends FrameLayout {
 
 	public void setCurrentText(String string) {
 		mMessageText.setText(string);
+	}
+
+	public void clearTextMessage() {
+		mMessageText.setText(null);
 	}
 
 	public String getCurrentText() {
@@ -356,18 +360,18 @@ public class MediaBarView extends FrameLayout {
 				mTypingTimer = new Runnable() {
 					@Override
 					public void run() {
-						mEventBus.c(new ActivityUpdate(null));
+						mEventBus.post(new ActivityUpdate(null));
 						mTypingTimer = null;
 					}
 				};
 
-				mEventBus.c(new ActivityUpdate(CONTENT_TYPE_TEXT));
+				mEventBus.post(new ActivityUpdate(CONTENT_TYPE_TEXT));
 			} else {
 				mHandler.removeCallbacks(mTypingTimer);
 			}
 			mHandler.postDelayed(mTypingTimer, mTypingTimerDelay);
 		} else if (text.length() == 0) {
-			mEventBus.c(new ActivityUpdate(null));
+			mEventBus.post(new ActivityUpdate(null));
 
 			mHandler.removeCallbacks(mTypingTimer);
 			mTypingTimer = null;
@@ -425,11 +429,11 @@ public class MediaBarView extends FrameLayout {
 				// Whether the rationale snackbar appears depends on the result of the returned
 				// task.
 				if (!PermissionUtils.hasPermission(getContext(), Manifest.permission.RECORD_AUDIO)) {
-					PermissionUtils.requestPermission((Activity) getContext(), Manifest.permission.RECORD_AUDIO).b(
-							new bx<Void, bz<Void>>() {
+					PermissionUtils.requestPermission((Activity) getContext(), Manifest.permission.RECORD_AUDIO).continueWithTask(
+							new Continuation<Void, Task<Void>>() {
 								@Override
-								public bz<Void> then(bz<Void> task) throws Exception {
-									if (task.e()) {
+								public Task<Void> then(Task<Void> task) throws Exception {
+									if (task.isFaulted()) {
 										PermissionUtils.showPermissionSnackbar(R.string.permission_rational_audio,
 										                                       MediaBarView.this);
 									}
@@ -459,19 +463,19 @@ public class MediaBarView extends FrameLayout {
 				// Longer holds send the clip unless it was canceled.
 				if ((System.currentTimeMillis() - mAudioStartTime) < mMinRecordingLength) {
 					showRecordingInstructions();
-					Logger2.logEvent("Chat_MessagingBar_Audio_Tapped");
+					Analytics.trackEventWithArgs("Chat_MessagingBar_Audio_Tapped");
 				} else {
 					hideRecordingView();
 					if (!mAudioCanceled) {
 						// Audio content is the absolute path of the temp file, not its bytes.
 						broadcastContentReady(CONTENT_TYPE_AUDIO, mAudioOutputFile.getAbsolutePath());
-						Logger2.logEvent("Chat_AudioRecord_Pressed",
+						Analytics.trackEventWithArgs("Chat_AudioRecord_Pressed",
 						                 "Group",
-						                 Logger2.getProperty("Group"));
+						                 Analytics.getProperty("Group"));
 					} else {
-						Logger2.logEvent("Chat_AudioRecord_Cancelled",
+						Analytics.trackEventWithArgs("Chat_AudioRecord_Cancelled",
 						                 "Group",
-						                 Logger2.getProperty("Group"));
+						                 Analytics.getProperty("Group"));
 					}
 				}
 
@@ -589,9 +593,9 @@ public class MediaBarView extends FrameLayout {
 			mRecording = true;
 
 			startTimer();
-			mEventBus.c(new ActivityUpdate(CONTENT_TYPE_AUDIO));
+			mEventBus.post(new ActivityUpdate(CONTENT_TYPE_AUDIO));
 		} catch (IOException | IllegalStateException e) {
-			Logger2.logException(e);
+			Analytics.logException(e);
 		}
 	}
 
@@ -624,12 +628,12 @@ public class MediaBarView extends FrameLayout {
 		}
 
 		// Every stop clears the activity status, whether the clip is sent or not.
-		mEventBus.c(new ActivityUpdate(null));
+		mEventBus.post(new ActivityUpdate(null));
 	}
 
 	private void broadcastContentReady(String type, CharSequence data) {
-		Logger.log("broadcastContentReady() called with: " + "type = [" + type + "], data = [" + data + "]");
-		mEventBus.c(new ContentReady(type, data));
+		Timber.d("broadcastContentReady() called with: " + "type = [" + type + "], data = [" + data + "]");
+		mEventBus.post(new ContentReady(type, data));
 	}
 
 	public EditText getMessageTextView() {
@@ -666,11 +670,11 @@ public class MediaBarView extends FrameLayout {
 
 		InputBarUserMentionSpan[] spans = editable.getSpans(0, editable.length(), InputBarUserMentionSpan.class);
 		if (spans != null) {
-			Logger.log("insertMention(): Number of mentions in text: %d", spans.length);
+			Timber.d("insertMention(): Number of mentions in text: %d", spans.length);
 			for (InputBarUserMentionSpan span : spans) {
 				startIndex = editable.getSpanStart(span);
 				endIndex = editable.getSpanEnd(span);
-				Logger.log("insertMention(): Span %s / Start: %d / End: %d ", span.getUserId(), startIndex, endIndex);
+				Timber.d("insertMention(): Span %s / Start: %d / End: %d ", span.getUserId(), startIndex, endIndex);
 			}
 		}
 
@@ -711,38 +715,38 @@ public class MediaBarView extends FrameLayout {
 				mTwitterButton.invalidate();
 			}
 		} catch (Exception e) {
-			Logger.log(e, "onEventMainThread(): Ooops");
+			Timber.e(e, "onEventMainThread(): Ooops");
 		}
 	}
 
 	private void showTweetTooltip() {
 		// Nothing is shown until the first layout has recorded the anchor position.
 		if (mTweetTooltipPosition != null) {
-			dcp.a(
+			Tooltip.make(
 					getContext(),
-					new dcp.b()
-							.a(mTweetTooltipPosition, dcp.e.TOP)
-							.a(dcp.d.b, TOOLTIP_SHORT)
-							.a(getResources(), R.string.chatroom_twitter_hint_success)
-							.c().b()
-							.a(R.style.InboxTooltipStyle)
-							.a(dcp.a.e)
-							.d())
-					.a();
+					new Tooltip.Builder()
+							.anchor(mTweetTooltipPosition, Tooltip.Gravity.TOP)
+							.closePolicy(Tooltip.ClosePolicy.TOUCH_ANYWHERE_NO_CONSUME, TOOLTIP_SHORT)
+							.text(getResources(), R.string.chatroom_twitter_hint_success)
+							.withArrow(true).withOverlay(false)
+							.withStyleId(R.style.InboxTooltipStyle)
+							.floatingAnimation(Tooltip.AnimationBuilder.SLOW)
+							.build())
+					.show();
 		}
 	}
 
 	private void disableMentionMode() {
-		Logger.log("disableMentionMode() called");
+		Timber.d("disableMentionMode() called");
 		mMentionModeActive = false;
-		mEventBus.c(new MentionCanceled());
+		mEventBus.post(new MentionCanceled());
 		mMentionTriggerPosition = -1;
 	}
 
 	private void enableMentionMode() {
-		Logger.log("enableMentionMode() called");
+		Timber.d("enableMentionMode() called");
 		mMentionModeActive = true;
-		mEventBus.c(new MentionTriggered());
+		mEventBus.post(new MentionTriggered());
 	}
 
 	@SuppressWarnings("UnusedDeclaration")
@@ -891,7 +895,7 @@ public class MediaBarView extends FrameLayout {
 		@Override
 		public void afterTextChanged(Editable s) {
 			if (mMentionsEnabled) {
-				Logger.log("afterTextChanged() called with: " + "editable = [" + s + "]");
+				Timber.d("afterTextChanged() called with: " + "editable = [" + s + "]");
 				String text = s.toString();
 
 				if (mMentionModeActive) {
@@ -901,7 +905,7 @@ public class MediaBarView extends FrameLayout {
 							|| !MENTION_TRIGGER.equals(
 							text.substring(mMentionTriggerPosition, mMentionTriggerPosition + 1)) || text.endsWith(" ")) {
 						// Mention trigger was deleted or the mention was ended with a space
-						Logger.log("afterTextChanged(): Disabling mode");
+						Timber.d("afterTextChanged(): Disabling mode");
 						disableMentionMode();
 					} else if (text.length() > mMentionTriggerPosition) {
 						// Extract the mention search text
@@ -916,13 +920,13 @@ public class MediaBarView extends FrameLayout {
 							mentionText = text.substring(mentionStart);
 						}
 
-						Logger.log("afterTextChanged(): mentionText: %s", mentionText);
+						Timber.d("afterTextChanged(): mentionText: %s", mentionText);
 
 						mLastMentionText = mentionText;
-						mEventBus.c(new MentionTextUpdated(mentionText));
+						mEventBus.post(new MentionTextUpdated(mentionText));
 					}
 				} else if (!TextUtils.isEmpty(text) & text.endsWith(MENTION_TRIGGER)) {
-					Logger.log("afterTextChanged(): Text not empty and ends with trigger, enabling mentions");
+					Timber.d("afterTextChanged(): Text not empty and ends with trigger, enabling mentions");
 					enableMentionMode();
 					mMentionTriggerPosition = text.length() - 1;
 				}

@@ -6,9 +6,9 @@ import android.text.TextUtils;
 
 import javax.inject.Inject;
 
-import unnamed.AccountManager;
-import unnamed.EventBus;
-import unnamed.Logger;
+import unnamed.ProfileDependencies;
+import de.greenrobot.event.EventBus;
+import timber.log.Timber;
 import unnamed.PreferenceEditors;
 
 /**
@@ -24,7 +24,7 @@ public class AuthTokenProvider {
         mContext = context;
         mEventBus = eventBus;
         // Registration lets the UserLoaded and UserCleared handlers below run.
-        mEventBus.register(this, false);
+        mEventBus.register(this);
     }
 
     private void loadToken() {
@@ -43,7 +43,7 @@ public class AuthTokenProvider {
     }
 
     public void setToken(String token) {
-        Logger.log("setAuthToken() called");
+        Timber.d("setAuthToken() called");
         mToken = token;
         saveAuthToken();
     }
@@ -53,10 +53,10 @@ public class AuthTokenProvider {
 
         // A null or empty token removes the key instead of storing an empty string.
         if(TextUtils.isEmpty(mToken)) {
-            Logger.log("saveAuthToken(): Removing token");
+            Timber.d("saveAuthToken(): Removing token");
             prefEditor.remove("token");
         } else {
-            Logger.log("saveAuthToken(): Persisting token");
+            Timber.d("saveAuthToken(): Persisting token");
             prefEditor.putString("token", mToken);
         }
 
@@ -64,11 +64,11 @@ public class AuthTokenProvider {
         prefEditor.commit();
     }
 
-    public void onEventBackgroundThread(AccountManager.UserLoadedEvent event) {
+    public void onEventBackgroundThread(ProfileDependencies.UserLoadedEvent event) {
         loadToken();
     }
 
-    public void onEventBackgroundThread(AccountManager.UserClearedEvent event) {
+    public void onEventBackgroundThread(ProfileDependencies.UserClearedEvent event) {
         clear();
     }
 

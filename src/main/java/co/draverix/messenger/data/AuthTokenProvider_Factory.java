@@ -4,8 +4,8 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import unnamed.EventBus;
-import unnamed.Factory;
+import de.greenrobot.event.EventBus;
+import dagger.internal.Factory;
 
 /**
  * Builds a new AuthTokenProvider on each get() with no caching, and every instance registers

@@ -14,12 +14,12 @@ import co.draverix.messenger.data.dao._impl.Dao;
 
 import dagger.Provides;
 
-import unnamed.ChatEventMapper;
+import unnamed.ChatEventMapper2;
 import unnamed.DeltaEngine;
 import unnamed.Handlers;
+import unnamed.RequestSender;
 import unnamed.SnappyDataStore;
 import unnamed.SnappyDb;
-import unnamed.Transport;
 
 /**
  * Binds the DAO and store interfaces to their concrete classes.
@@ -56,12 +56,12 @@ public class DataModule {
     }
 
     @Provides
-    DeltaEngine provideDeltaEngine(Context c, Transport transport) {
+    DeltaEngine provideDeltaEngine(Context c, RequestSender transport) {
         SnappyDb.context = c;
         // Each call builds a new engine on the "delta" background handler and replaces the one
-        // held by ChatEventMapper.
+        // held by ChatEventMapper2.
         DeltaEngine deltaEngine = new DeltaEngine(new SnappyDataStore(), transport, Handlers.getBackgroundHandler("delta"));
-        ChatEventMapper.setDeltaEngine(deltaEngine);
+        ChatEventMapper2.setDeltaEngine2(deltaEngine);
         return deltaEngine;
     }
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import unnamed.DeltaEngine;
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Transport;
+import unnamed.RequestSender;
 
 /**
  * Each get() calls provideDeltaEngine again, building a new engine and rebinding ChatEventMapper.
@@ -17,12 +17,12 @@ public final class DataModule_ProvideDeltaEngineFactory
     implements Factory<DeltaEngine> {
   private final DataModule module;
   private final Provider<Context> contextProvider;
-  private final Provider<Transport> transportProvider;
+  private final Provider<RequestSender> transportProvider;
 
   public DataModule_ProvideDeltaEngineFactory(
       DataModule module,
       Provider<Context> contextProvider,
-      Provider<Transport> transportProvider) {    assert module != null;
+      Provider<RequestSender> transportProvider) {    assert module != null;
     // These asserts run only when assertions are enabled.
     this.module = module;
     assert contextProvider != null;
@@ -41,14 +41,14 @@ public final class DataModule_ProvideDeltaEngineFactory
   public static Factory<DeltaEngine> create(
       DataModule module,
       Provider<Context> contextProvider,
-      Provider<Transport> transportProvider) {
+      Provider<RequestSender> transportProvider) {
     return new DataModule_ProvideDeltaEngineFactory(
         module, contextProvider, transportProvider);
   }
 
-  /** Proxies {@link DataModule#provideDeltaEngine(Context, Transport)}. */
+  /** Proxies {@link DataModule#provideDeltaEngine(Context, RequestSender)}. */
   public static DeltaEngine proxyProvideDeltaEngine(
-      DataModule instance, Context c, Transport transport) {
+      DataModule instance, Context c, RequestSender transport) {
     // Skips the null check that get() applies.
     return instance.provideDeltaEngine(c, transport);
   }

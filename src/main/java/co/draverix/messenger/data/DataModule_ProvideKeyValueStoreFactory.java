@@ -6,8 +6,8 @@ import co.draverix.messenger.data._impl.SnappyKeyValueStore;
 
 import javax.inject.Provider;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() sets SnappyDb.context again through the module and rejects a null store.

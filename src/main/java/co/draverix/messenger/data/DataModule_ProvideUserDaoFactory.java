@@ -5,8 +5,8 @@ import co.draverix.messenger.data.dao._impl.ConcretePeopleDao;
 
 import javax.inject.Provider;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * get() rejects a null result with a NullPointerException. The proxy method skips that check.

@@ -9,10 +9,10 @@ import co.draverix.messenger.data.manager.PeopleManager;
 import dagger.Provides;
 
 import unnamed.ChatEventMapper2;
-import unnamed.CurrentUser;
-import unnamed.AccountManager;
+import unnamed.ChatSyncDependencies;
+import unnamed.ProfileDependencies;
 import unnamed.DeltaEngine;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.Handlers;
 import unnamed.SocketClient;
 
@@ -26,8 +26,8 @@ public class UserModule {
     PeopleManager providePeopleManager(PeopleDao peopleDao,
                                        EventBus eventBus,
                                        Context context,
-                                       AccountManager accountManager,
-                                       CurrentUser currentUser,
+                                       ProfileDependencies accountManager,
+                                       ChatSyncDependencies currentUser,
                                        KeyValueStore keyValueStore,
                                        DeltaEngine deltaEngine,
                                        CacheManager cacheManager,

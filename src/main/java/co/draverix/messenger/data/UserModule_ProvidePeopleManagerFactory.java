@@ -8,12 +8,12 @@ import co.draverix.messenger.data.manager.PeopleManager;
 
 import javax.inject.Provider;
 
-import unnamed.AccountManager;
-import unnamed.CurrentUser;
+import unnamed.ProfileDependencies;
+import unnamed.ChatSyncDependencies;
 import unnamed.DeltaEngine;
-import unnamed.EventBus;
-import unnamed.Factory;
-import unnamed.NonNullChecks;
+import de.greenrobot.event.EventBus;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import unnamed.SocketClient;
 
 /**
@@ -27,10 +27,10 @@ public final class UserModule_ProvidePeopleManagerFactory implements Factory<Peo
     private final Provider<EventBus> eventBusProvider;
     private final Provider<Context> contextProvider;
     /**
-     * Supplies the AccountManager argument.
+     * Supplies the ProfileDependencies argument.
      */
-    private final Provider<AccountManager> sessionManagerProvider;
-    private final Provider<CurrentUser> currentUserProvider;
+    private final Provider<ProfileDependencies> sessionManagerProvider;
+    private final Provider<ChatSyncDependencies> currentUserProvider;
     private final Provider<KeyValueStore> kvStoreProvider;
     private final Provider<DeltaEngine> deltaEngineProvider;
     private final Provider<CacheManager> cacheProvider;
@@ -39,7 +39,7 @@ public final class UserModule_ProvidePeopleManagerFactory implements Factory<Peo
      */
     private final Provider<SocketClient> websocketServiceProvider;
 
-    public UserModule_ProvidePeopleManagerFactory(UserModule module, Provider<PeopleDao> peopleDaoProvider, Provider<EventBus> eventBusProvider, Provider<Context> contextProvider, Provider<AccountManager> sessionManagerProvider, Provider<CurrentUser> currentUserProvider, Provider<KeyValueStore> kvStoreProvider, Provider<DeltaEngine> deltaEngineProvider, Provider<CacheManager> cacheProvider, Provider<SocketClient> websocketServiceProvider) {
+    public UserModule_ProvidePeopleManagerFactory(UserModule module, Provider<PeopleDao> peopleDaoProvider, Provider<EventBus> eventBusProvider, Provider<Context> contextProvider, Provider<ProfileDependencies> sessionManagerProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<KeyValueStore> kvStoreProvider, Provider<DeltaEngine> deltaEngineProvider, Provider<CacheManager> cacheProvider, Provider<SocketClient> websocketServiceProvider) {
         // Java asserts run only when assertions are enabled. Otherwise a null provider is stored
         // here and fails later, in get().
         assert module != null;
@@ -69,13 +69,13 @@ public final class UserModule_ProvidePeopleManagerFactory implements Factory<Peo
         // Nothing is cached, so each call builds a new PeopleManager and rebinds
         // ChatEventMapper2's statics. A null from the module is rejected by checkNonNull with this
         // message.
-        return NonNullChecks.checkNonNull(module.providePeopleManager(peopleDaoProvider.get(), eventBusProvider.get(), contextProvider.get(), sessionManagerProvider.get(), currentUserProvider.get(), kvStoreProvider.get(), deltaEngineProvider.get(), cacheProvider.get(), websocketServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.providePeopleManager(peopleDaoProvider.get(), eventBusProvider.get(), contextProvider.get(), sessionManagerProvider.get(), currentUserProvider.get(), kvStoreProvider.get(), deltaEngineProvider.get(), cacheProvider.get(), websocketServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
      * Same as the constructor, exposed as a static factory.
      */
-    public static Factory<PeopleManager> create(UserModule module, Provider<PeopleDao> peopleDaoProvider, Provider<EventBus> eventBusProvider, Provider<Context> contextProvider, Provider<AccountManager> sessionManagerProvider, Provider<CurrentUser> currentUserProvider, Provider<KeyValueStore> kvStoreProvider, Provider<DeltaEngine> deltaEngineProvider, Provider<CacheManager> cacheProvider, Provider<SocketClient> websocketServiceProvider) {
+    public static Factory<PeopleManager> create(UserModule module, Provider<PeopleDao> peopleDaoProvider, Provider<EventBus> eventBusProvider, Provider<Context> contextProvider, Provider<ProfileDependencies> sessionManagerProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<KeyValueStore> kvStoreProvider, Provider<DeltaEngine> deltaEngineProvider, Provider<CacheManager> cacheProvider, Provider<SocketClient> websocketServiceProvider) {
         return new UserModule_ProvidePeopleManagerFactory(module, peopleDaoProvider, eventBusProvider, contextProvider, sessionManagerProvider, currentUserProvider, kvStoreProvider, deltaEngineProvider, cacheProvider, websocketServiceProvider);
     }
 
@@ -83,7 +83,7 @@ public final class UserModule_ProvidePeopleManagerFactory implements Factory<Peo
      * Calls the module directly with ready instances, skipping the providers and the null check in
      * get().
      */
-    public static PeopleManager proxyProvidePeopleManager(UserModule instance, PeopleDao peopleDao, EventBus eventBus, Context context, AccountManager accountManager, CurrentUser currentUser, KeyValueStore keyValueStore, DeltaEngine deltaEngine, CacheManager cacheManager, SocketClient socketClient) {
+    public static PeopleManager proxyProvidePeopleManager(UserModule instance, PeopleDao peopleDao, EventBus eventBus, Context context, ProfileDependencies accountManager, ChatSyncDependencies currentUser, KeyValueStore keyValueStore, DeltaEngine deltaEngine, CacheManager cacheManager, SocketClient socketClient) {
         return instance.providePeopleManager(peopleDao, eventBus, context, accountManager, currentUser, keyValueStore, deltaEngine, cacheManager, socketClient);
     }
 }

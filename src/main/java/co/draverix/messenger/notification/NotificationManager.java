@@ -45,16 +45,16 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import unnamed.AccountManager;
+import unnamed.ProfileDependencies;
 import unnamed.ActivityTracker;
 import unnamed.BackgroundThread;
 import unnamed.ChatEventMapper;
 import unnamed.ChatIds;
-import unnamed.CurrentUser;
+import unnamed.ChatSyncDependencies;
 import unnamed.DeltaEngine;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.ConnectionStatus;
-import unnamed.Logger;
+import timber.log.Timber;
 import unnamed.MessageFailedEvent;
 import unnamed.NotificationSettingsDialogs;
 import unnamed.PrefsStore;
@@ -98,7 +98,7 @@ public class NotificationManager {
      */
     private static final int MAX_GROUP_NAME_SIZE = 13;
 
-    private CurrentUser mCurrentUser;
+    private ChatSyncDependencies mCurrentUser;
     private Context mContext;
     private EventBus mEventBus;
     private WaveManager mWaveManager;
@@ -130,7 +130,7 @@ public class NotificationManager {
     private Runnable mShowNotificationRunnable;
 
     @Inject
-    public NotificationManager(Context context, EventBus eventBus, CurrentUser user, WaveManager waveManager,
+    public NotificationManager(Context context, EventBus eventBus, ChatSyncDependencies user, WaveManager waveManager,
                                KeyValueStore keyValueStore, ChatDao chatDao, ChatManager chatManager,
                                ChatSyncManager syncManager, NotificationCleanupManager notificationCleanupManager,
                                DeltaEngine deltaEngine, DeviceDataProvider deviceDataProvider, NearbyManager nearbyManager) {
@@ -178,7 +178,7 @@ public class NotificationManager {
                 // Copy the set before clearing it, so the loop works on this batch while
                 // scheduleNotification can start the next one.
                 List<NotificationInfo> notificationInfos = new ArrayList<>(mScheduledNotifications);
-                Logger.d("Showing %d notifications now!", notificationInfos.size());
+                Timber.d("Showing %d notifications now!", notificationInfos.size());
                 mScheduledNotifications.clear();
 
                 for (int i = 0; i < notificationInfos.size(); i++) {
@@ -243,7 +243,7 @@ public class NotificationManager {
 
     @SuppressWarnings("SpellCheckingInspection")
     public void enableNotifications() {
-        Logger.d("enableNotifications() called");
+        Timber.d("enableNotifications() called");
 
         trySendingOneSignalUserId();
     }
@@ -255,7 +255,7 @@ public class NotificationManager {
             OneSignal.idsAvailable(new OneSignal.IdsAvailableHandler() {
                 @Override
                 public void idsAvailable(String userId, String registrationId) {
-                    Logger.d("idsAvailable(): userId = [%s], registrationId = [%s]", userId, registrationId);
+                    Timber.d("idsAvailable(): userId = [%s], registrationId = [%s]", userId, registrationId);
 
                     // User is logged in, so enable the subscription
                     OneSignal.setSubscription(true);
@@ -271,13 +271,13 @@ public class NotificationManager {
                     // A missing or disabled device node counts as having no stored id.
                     if (deviceNode != null && deviceNode.isEnabled()) {
                         oldId = deviceNode.getStringAt("one_signal");
-                        Logger.d("idsAvailable(): Path exists, old ID: [%s]", oldId);
+                        Timber.d("idsAvailable(): Path exists, old ID: [%s]", oldId);
                     }
 
                     // The id is written only when it is missing or differs, so an unchanged id
                     // causes no write.
                     if (TextUtils.isEmpty(oldId) || !TextUtils.equals(oldId, userId)) {
-                        Logger.d("idsAvailable(): OneSignal id changed! Old: [%s] <-> New: [%s]", oldId, userId);
+                        Timber.d("idsAvailable(): OneSignal id changed! Old: [%s] <-> New: [%s]", oldId, userId);
                         mDeltaEngine.mergeValue(false, userId, new String[]{ "userDevices", mCurrentUser.getUserId(),
                                 deviceId, "one_signal" });
                     }
@@ -287,7 +287,7 @@ public class NotificationManager {
     }
 
     public void disableNotifications() {
-        Logger.d("disableNotifications() called");
+        Timber.d("disableNotifications() called");
 
         // Clear the stored id before unsubscribing, so no stale id stays after logout.
         UserDataStore.setOneSignalId((String) null);
@@ -298,7 +298,7 @@ public class NotificationManager {
      * synchronized guards the remove, add and post sequence against concurrent callers.
      */
     private synchronized void scheduleNotification(NotificationInfo notification) {
-        Logger.d("scheduleNotification() called with: notification = [" + notification + "]");
+        Timber.d("scheduleNotification() called with: notification = [" + notification + "]");
         if (notification != null) {
             // The runnable is removed before it is re-posted, so every new notification restarts
             // the 500 ms window. A steady stream keeps putting the display off until 500 ms pass
@@ -309,7 +309,7 @@ public class NotificationManager {
             // present. A second info for the same thread inside the window is dropped, not merged.
             mScheduledNotifications.add(notification);
             boolean isScheduled = mHandler.postDelayed(mShowNotificationRunnable, NOTIFICATION_TIMEOUT);
-            Logger.d("scheduleNotification(): isScheduled = [%s]", isScheduled);
+            Timber.d("scheduleNotification(): isScheduled = [%s]", isScheduled);
         }
     }
 
@@ -439,7 +439,7 @@ public class NotificationManager {
     }
 
     public void muteNotificationsForChat(String chatId, long endTime) {
-        Logger.d("muteNotificationsForChat() called with: chatId = [" + chatId + "], endTimestamp = [" + endTime + "]");
+        Timber.d("muteNotificationsForChat() called with: chatId = [" + chatId + "], endTimestamp = [" + endTime + "]");
         // The event is posted only when muteChatAsync reports success.
         if (mChatManager.muteChatAsync(chatId, endTime)) {
             // An endTime of -1 means unmute, so ChatMuted is posted with false.
@@ -462,7 +462,7 @@ public class NotificationManager {
             // isGroupOrUser returns. The quick-reply action below still depends only on
             // isChatroom.
             if (NotificationSettingsDialogs.isNearby(notificationInfo.chatId)) {
-                Logger.d("toSystemNotification(): This is a NEARBY notification");
+                Timber.d("toSystemNotification(): This is a NEARBY notification");
 
                 Intent intent = new Intent(mContext, NearbyChatroomActivity.class);
                 intent.putExtra("inbox_chatroom_id", notificationInfo.chatId);
@@ -472,7 +472,7 @@ public class NotificationManager {
                         .addNextIntentWithParentStack(intent)
                         .getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
             } else if (isChatroom) {
-                Logger.d("toSystemNotification(): This is a CHATROOM notification");
+                Timber.d("toSystemNotification(): This is a CHATROOM notification");
 
                 Intent intent = new Intent(mContext, ChatroomActivity.class);
                 intent.putExtra("inbox_chatroom_id", notificationInfo.chatId);
@@ -480,7 +480,7 @@ public class NotificationManager {
                         .addNextIntentWithParentStack(intent)
                         .getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
-                Logger.d("toSystemNotification(): This is a CHAT notification");
+                Timber.d("toSystemNotification(): This is a CHAT notification");
 
                 Intent intent = new Intent(mContext, ChatActivity.class);
                 intent.putExtra("inbox_chat_id", notificationInfo.chatId);
@@ -490,7 +490,7 @@ public class NotificationManager {
                         .getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
             }
 
-            Logger.d("From: %s", notificationInfo.from);
+            Timber.d("From: %s", notificationInfo.from);
 
             String contentTitle = !TextUtils.isEmpty(notificationInfo.from) ? notificationInfo.from : notificationInfo.chatName;
 
@@ -553,12 +553,12 @@ public class NotificationManager {
     }
 
     public void onEventBackgroundThread(MessageFailedEvent event) {
-        Logger.d("onEventBackgroundThread() called with: event = [" + event + "]");
+        Timber.d("onEventBackgroundThread() called with: event = [" + event + "]");
         showMessageFailedNotification();
     }
 
     public void onEventBackgroundThread(BaseEventManager.NewEvent event) {
-        Logger.d("onEventBackgroundThread(NewEvent) called with: event = [" + event + "]");
+        Timber.d("onEventBackgroundThread(NewEvent) called with: event = [" + event + "]");
         if (!event.shouldNotifyUser()) {
             return;
         }
@@ -574,7 +574,7 @@ public class NotificationManager {
         // Make sure we don't bother the user unless it's a *real* new message
         if (!ChatEventMapper.isBefore(chatEvent.id, syncToken)
                 || !TextUtils.isEmpty(lastReadMessageId) && !ChatEventMapper.isBefore(chatEvent.id, lastReadMessageId)) {
-            Logger.d("onEventBackgroundThread(NewEvent): Suppressing notifications for %s.%s! syncToken: [%s], lastReadMsgId: [%s]",
+            Timber.d("onEventBackgroundThread(NewEvent): Suppressing notifications for %s.%s! syncToken: [%s], lastReadMsgId: [%s]",
                     chatEvent.chatId, chatEvent.id, syncToken, lastReadMessageId);
             return;
         }
@@ -665,7 +665,7 @@ public class NotificationManager {
 
         boolean isVisible = chatEvent.chatId.equals(mVisibleChat);
 
-        Logger.d("onEventBackgroundThread(): isChatVisible: %b, isChatMuted: %b", isVisible, isChatMuted(chatEvent.chatId));
+        Timber.d("onEventBackgroundThread(): isChatVisible: %b, isChatMuted: %b", isVisible, isChatMuted(chatEvent.chatId));
 
         // No notification for the chat on screen or for a muted chat. showChatNotification checks
         // the mute again.
@@ -682,7 +682,7 @@ public class NotificationManager {
             return;
         }
 
-        Logger.d("showChatNotification() called with: chatId = [" + chatId + "], from = [" + from + "], message = ["
+        Timber.d("showChatNotification() called with: chatId = [" + chatId + "], from = [" + from + "], message = ["
                 + value + "]");
 
         NotificationInfo notificationInfo = new NotificationInfo();
@@ -700,7 +700,7 @@ public class NotificationManager {
 
     public void showNearbyNotification(String chatId, String message) {
         if (mNearbyManager.isMuted()) {
-            Logger.d("handlePush(): Nearby muted! Staying silent! Psshhhhhh");
+            Timber.d("handlePush(): Nearby muted! Staying silent! Psshhhhhh");
         } else {
             NotificationInfo notificationInfo = new NotificationInfo();
             notificationInfo.chatId = chatId;
@@ -721,12 +721,12 @@ public class NotificationManager {
         mAppVisible = event.get();
     }
 
-    public void onEventBackgroundThread(AccountManager.UserLoadedEvent event) {
-        Logger.d("Session started, lets set up the push notifications");
+    public void onEventBackgroundThread(ProfileDependencies.UserLoadedEvent event) {
+        Timber.d("Session started, lets set up the push notifications");
         enableNotifications();
     }
 
-    public void onEventBackgroundThread(AccountManager.UserClearedEvent event) {
+    public void onEventBackgroundThread(ProfileDependencies.UserClearedEvent event) {
         disableNotifications();
     }
 
@@ -760,7 +760,7 @@ public class NotificationManager {
     }
 
     private void showMessageFailedNotification() {
-        Logger.d("showMessageFailedNotification() called");
+        Timber.d("showMessageFailedNotification() called");
 
         Intent intent = new Intent(mContext, ChatListActivity.class);
 

@@ -12,10 +12,10 @@ import co.draverix.messenger.data.manager.NotificationCleanupManager;
 
 import javax.inject.Provider;
 
-import unnamed.CurrentUser;
+import unnamed.ChatSyncDependencies;
 import unnamed.DeltaEngine;
-import unnamed.EventBus;
-import unnamed.Factory;
+import de.greenrobot.event.EventBus;
+import dagger.internal.Factory;
 import unnamed.WaveManager;
 
 /**
@@ -26,7 +26,7 @@ import unnamed.WaveManager;
 public final class NotificationManager_Factory implements Factory<NotificationManager> {
     private final Provider<Context> contextProvider;
     private final Provider<EventBus> eventBusProvider;
-    private final Provider<CurrentUser> currentUserProvider;
+    private final Provider<ChatSyncDependencies> currentUserProvider;
     private final Provider<WaveManager> waveManagerProvider;
     private final Provider<KeyValueStore> kvStoreProvider;
     private final Provider<ChatDao> chatDaoProvider;
@@ -42,7 +42,7 @@ public final class NotificationManager_Factory implements Factory<NotificationMa
      * assertions are enabled, so in normal runs a null provider is accepted here and fails at the
      * first get().
      */
-    public NotificationManager_Factory(Provider<Context> contextProvider, Provider<EventBus> eventBusProvider, Provider<CurrentUser> currentUserProvider, Provider<WaveManager> waveManagerProvider, Provider<KeyValueStore> kvStoreProvider, Provider<ChatDao> chatDaoProvider, Provider<ChatManager> chatManagerProvider, Provider<ChatSyncManager> syncManagerProvider, Provider<NotificationCleanupManager> notificationCleanupManagerProvider, Provider<DeltaEngine> deltaEngineProvider, Provider<DeviceDataProvider> deviceDataProvider, Provider<NearbyManager> nearbyManagerProvider) {
+    public NotificationManager_Factory(Provider<Context> contextProvider, Provider<EventBus> eventBusProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<WaveManager> waveManagerProvider, Provider<KeyValueStore> kvStoreProvider, Provider<ChatDao> chatDaoProvider, Provider<ChatManager> chatManagerProvider, Provider<ChatSyncManager> syncManagerProvider, Provider<NotificationCleanupManager> notificationCleanupManagerProvider, Provider<DeltaEngine> deltaEngineProvider, Provider<DeviceDataProvider> deviceDataProvider, Provider<NearbyManager> nearbyManagerProvider) {
         assert contextProvider != null;
         this.contextProvider = contextProvider;
         assert eventBusProvider != null;
@@ -82,7 +82,7 @@ public final class NotificationManager_Factory implements Factory<NotificationMa
      * Static entry point doing the same as the constructor, including the assertion-only null
      * checks. It returns the Factory interface rather than the concrete type.
      */
-    public static Factory<NotificationManager> create(Provider<Context> contextProvider, Provider<EventBus> eventBusProvider, Provider<CurrentUser> currentUserProvider, Provider<WaveManager> waveManagerProvider, Provider<KeyValueStore> kvStoreProvider, Provider<ChatDao> chatDaoProvider, Provider<ChatManager> chatManagerProvider, Provider<ChatSyncManager> syncManagerProvider, Provider<NotificationCleanupManager> notificationCleanupManagerProvider, Provider<DeltaEngine> deltaEngineProvider, Provider<DeviceDataProvider> deviceDataProvider, Provider<NearbyManager> nearbyManagerProvider) {
+    public static Factory<NotificationManager> create(Provider<Context> contextProvider, Provider<EventBus> eventBusProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<WaveManager> waveManagerProvider, Provider<KeyValueStore> kvStoreProvider, Provider<ChatDao> chatDaoProvider, Provider<ChatManager> chatManagerProvider, Provider<ChatSyncManager> syncManagerProvider, Provider<NotificationCleanupManager> notificationCleanupManagerProvider, Provider<DeltaEngine> deltaEngineProvider, Provider<DeviceDataProvider> deviceDataProvider, Provider<NearbyManager> nearbyManagerProvider) {
         return new NotificationManager_Factory(contextProvider, eventBusProvider, currentUserProvider, waveManagerProvider, kvStoreProvider, chatDaoProvider, chatManagerProvider, syncManagerProvider, notificationCleanupManagerProvider, deltaEngineProvider, deviceDataProvider, nearbyManagerProvider);
     }
 }

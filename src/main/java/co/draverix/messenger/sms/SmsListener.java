@@ -1,5 +1,7 @@
 package co.draverix.messenger.sms;
 
+import unnamed.Sms;
+
 /**
  * Callback for SMS events. SmsRadar holds at most one at a time.
  */

@@ -12,7 +12,6 @@ import android.os.IBinder;
 
 import java.util.Date;
 
-import unnamed.SmsHelper;
 import unnamed.SmsObserver;
 import unnamed.SmsParseStore;
 import unnamed.SmsSyncState;
@@ -24,7 +23,7 @@ public class SmsRadarService extends Service {
     private SmsObserver smsObserver;
 
     private AlarmManager alarmManager;
-    private SmsHelper smsHelper;
+    private TimeProvider smsHelper;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -90,9 +89,9 @@ public class SmsRadarService extends Service {
     }
 
     /**
-     * The field is never assigned in this class, so each call builds a new SmsHelper.
+     * The field is never assigned in this class, so each call builds a new TimeProvider.
      */
-    private SmsHelper getSmsHelper() {
-        return smsHelper != null ? smsHelper : new SmsHelper();
+    private TimeProvider getSmsHelper() {
+        return smsHelper != null ? smsHelper : new TimeProvider();
     }
 }

@@ -6,7 +6,7 @@ import java.util.Date;
  * Source of the current time for SmsCursorParser's staleness check. A subclass can override now()
  * to fix the clock.
  */
-class TimeProvider {
+public class TimeProvider {
 
     public Date now() {
         return new Date();

@@ -1,6 +1,6 @@
 package co.draverix.messenger.data._impl;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless singleton. Each get() builds a new store, so no lock is shared between stores.

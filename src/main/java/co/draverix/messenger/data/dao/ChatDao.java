@@ -5,7 +5,7 @@ import co.draverix.messenger.data.entity.ChatListEntry;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.Task;
+import bolts.Task;
 
 /**
  * Chat membership, archive, mute and read state for the current user. ConcreteChatDao reports most

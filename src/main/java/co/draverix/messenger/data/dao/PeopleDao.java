@@ -7,7 +7,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.Task;
+import bolts.Task;
 
 /**
  * Users, contacts, blocking and spam-prompt state.

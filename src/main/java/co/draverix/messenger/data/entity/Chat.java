@@ -175,6 +175,6 @@ public class Chat implements Serializable {
         // Groups are recognised by the "grp-" prefix, so an id like "grp-42" gives true.
         target.isGroup = target.id.startsWith("grp-");
         target.groupPictureUri = json.getString(Schema.JSON.GROUP_PICTURE, "");
-        target.lastReadCount = json.getInt(Schema.JSON.SYNC_COUNT, 1);
+        target.lastReadCount = json.optInt(Schema.JSON.SYNC_COUNT, 1);
     }
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import unnamed.DataNode;
+import unnamed.SettingsNode;
 
 /**
  * Chatroom List data item
@@ -355,25 +355,25 @@ public class ChatroomListData {
      * Returns null for null input. Missing created, updated, visited and subscriber values become
      * -1.
      */
-    public static ChatroomListData from(DataNode result) {
+    public static ChatroomListData from(SettingsNode result) {
         if (result != null) {
             ChatroomListData data = new ChatroomListData();
 
             // The node key is the chatroom id.
-            data.mId = result.getKey();
-            data.mName = result.getString("info", "name");
+            data.mId = result.getString();
+            data.mName = result.getStringAt("info", "name");
             data.mCreated = result.getLong(-1L, new String[]{"info", "created"});
             data.mUpdated = result.getLong(-1L, new String[]{"info", "updated"});
             data.mVisited = result.getLong(-1L, new String[]{"info", "visited"});
-            data.mOwner = result.getString("owner");
+            data.mOwner = result.getStringAt("owner");
             data.mSubscribers = result.getLong(-1L, new String[]{"subscribers"});
             // invited by user ids
-            data.mInvitedBy = result.getStringList("inviters");
+            data.mInvitedBy = result.getStrings("inviters");
             data.mLive = result.getBoolean("live");
             // Always a fresh list, so mContacts is non-null and empty when "contacts" is absent.
             data.mContacts = new ArrayList<String>();
             // Adding contacts.
-            List<String> contacts = result.getStringList("contacts");
+            List<String> contacts = result.getStrings("contacts");
             if (contacts != null) {
                 for (String contact : contacts) {
                     data.mContacts.add(contact);

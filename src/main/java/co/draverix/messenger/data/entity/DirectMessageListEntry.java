@@ -1,6 +1,6 @@
 package co.draverix.messenger.data.entity;
 
-import unnamed.ServerTime;
+import unnamed.Counter;
 
 /**
  * Direct message list entry that can be used by list adapter.
@@ -80,11 +80,11 @@ public class DirectMessageListEntry extends BaseChatListEntry {
 
     /**
      * Muted only while the mute end lies after the server-adjusted now, which is the local clock
-     * plus ServerTime.offset. With mutedUntil 1000, clock 900 and offset 50, 1000 > 950, so the
+     * plus Counter.count. With mutedUntil 1000, clock 900 and offset 50, 1000 > 950, so the
      * chat is muted.
      */
     public boolean isMuted() {
-        return mMutedUntil > System.currentTimeMillis() + ServerTime.offset;
+        return mMutedUntil > System.currentTimeMillis() + Counter.count;
     }
 
     public void setMutedUntil(long mutedUntil) {

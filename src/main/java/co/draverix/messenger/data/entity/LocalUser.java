@@ -12,7 +12,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.Logger2;
+import timber.log.Timber;
 import unnamed.MediaUtils;
 
 public class LocalUser extends User {
@@ -103,7 +103,7 @@ public class LocalUser extends User {
             try {
                 date = BIRTHDAY_FORMAT.parse(birthDate);
             } catch (ParseException e2) {
-                Logger2.b(e1, "getBirthdayString(): 2nd try");
+                Timber.d(e1, "getBirthdayString(): 2nd try");
             }
         }
         return date;

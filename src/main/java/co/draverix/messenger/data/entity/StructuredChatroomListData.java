@@ -8,7 +8,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import unnamed.Analytics2;
+import unnamed.Analytics;
 import unnamed.NotificationSettingsDialogs;
 
 /**
@@ -119,8 +119,8 @@ public class StructuredChatroomListData {
                 Collections.sort(list, sComparator);
             }
         } catch (ArrayIndexOutOfBoundsException e) {
-            Analytics2.logMessage(String.format("Unable to sort list: %s", list));
-            Analytics2.logError(e);
+            Analytics.logMessage(String.format("Unable to sort list: %s", list));
+            Analytics.logError(e);
         }
     }
 

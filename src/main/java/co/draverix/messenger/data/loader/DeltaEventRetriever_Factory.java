@@ -6,9 +6,9 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.Injections;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Builds a new DeltaEventRetriever on every get() call and asks both providers again each time, so

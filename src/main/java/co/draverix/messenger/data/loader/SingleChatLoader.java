@@ -7,10 +7,10 @@ import co.draverix.messenger.notification.NotificationManager;
 
 import javax.inject.Inject;
 
-import unnamed.Continuation;
-import unnamed.Task;
-import unnamed.EventBus;
-import unnamed.Logger2;
+import bolts.Continuation;
+import bolts.Task;
+import de.greenrobot.event.EventBus;
+import timber.log.Timber;
 
 /**
  * Watches one chat by id and hands its current ChatListEntry to a single listener. The listener
@@ -47,7 +47,7 @@ public class SingleChatLoader {
         } else {
             mChatId = chatId;
             mListener = listener;
-            mEventBus.register(this, true);
+            mEventBus.registerSticky(this);
         }
 
     }
@@ -81,7 +81,7 @@ public class SingleChatLoader {
     }
 
     public void onEventBackgroundThread(ChatManager.ChatDeleted event) {
-        Logger2.log("onEventBackgroundThread() called with: " + "event = [" + event + "]");
+        Timber.d("onEventBackgroundThread() called with: " + "event = [" + event + "]");
         if (event.get().equals(mChatId)) {
             closeChat();
         }

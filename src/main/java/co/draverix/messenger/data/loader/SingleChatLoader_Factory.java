@@ -5,8 +5,8 @@ import co.draverix.messenger.notification.NotificationManager;
 
 import javax.inject.Provider;
 
-import unnamed.Factory;
-import unnamed.EventBus;
+import dagger.internal.Factory;
+import de.greenrobot.event.EventBus;
 
 /**
  * Creates a new SingleChatLoader on every get(). The loader has no member injection, so its

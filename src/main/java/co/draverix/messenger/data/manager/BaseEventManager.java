@@ -6,11 +6,11 @@ import co.draverix.messenger.data.entity.ChatEvent;
 
 import java.util.List;
 
-import unnamed.Task;
-import unnamed.EventBus;
-import unnamed.Logger2;
+import bolts.Task;
+import de.greenrobot.event.EventBus;
+import timber.log.Timber;
 import unnamed.SimpleEvent;
-import unnamed.CurrentUser;
+import unnamed.ChatSyncDependencies;
 
 /**
  * Shared storage and bus logic for chat events of one DAO type. Subclasses supply update, bulkSave
@@ -18,14 +18,14 @@ import unnamed.CurrentUser;
  */
 public abstract class BaseEventManager<T extends EventDao> extends EntityManager {
 
-    protected final CurrentUser mCurrentUser;
+    protected final ChatSyncDependencies mCurrentUser;
     protected final EventBus mEventBus;
     protected final T mEventDao;
     protected final PeopleManager mPeopleManager;
     private final FileManager mFileManager;
     private final KeyValueStore mKvStore;
 
-    protected BaseEventManager(CurrentUser currentUser,
+    protected BaseEventManager(ChatSyncDependencies currentUser,
                                EventBus eventBus,
                                T eventDao,
                                FileManager fileManager,
@@ -41,7 +41,7 @@ public abstract class BaseEventManager<T extends EventDao> extends EntityManager
 
         // Registers during construction, before the subclass constructor has run, so sync-status
         // events can arrive early.
-        mEventBus.register(this, false);
+        mEventBus.register(this);
     }
 
 
@@ -80,7 +80,7 @@ public abstract class BaseEventManager<T extends EventDao> extends EntityManager
     }
 
     public void delete(String chatId, String eventId) {
-        Logger2.log("deleting event: " + eventId);
+        Timber.d("deleting event: " + eventId);
         ChatEvent event = mEventDao.getEvent(chatId, eventId);
         if (event != null) {
             mEventDao.delete(chatId, eventId);

@@ -8,8 +8,8 @@ import javax.inject.Inject;
 
 import unnamed.ChatIds;
 import unnamed.DialogHelper;
-import unnamed.Continuation;
-import unnamed.Task;
+import bolts.Continuation;
+import bolts.Task;
 import unnamed.Analytics2;
 
 public class BlockSpamHelper {

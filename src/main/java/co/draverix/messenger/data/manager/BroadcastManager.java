@@ -8,7 +8,7 @@ import javax.inject.Inject;
 
 import retrofit.client.Response;
 
-import unnamed.Task;
+import bolts.Task;
 import unnamed.DataArray;
 import unnamed.InboxError;
 

@@ -1,6 +1,6 @@
 package co.draverix.messenger.data.manager;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 public final class BroadcastManager_Factory implements Factory<BroadcastManager> {
   /**

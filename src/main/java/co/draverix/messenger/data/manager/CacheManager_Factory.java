@@ -4,7 +4,7 @@ import co.draverix.messenger.data.KeyValueStore;
 
 import javax.inject.Provider;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates a new CacheManager on every get(). Whether the KeyValueStore is shared depends on

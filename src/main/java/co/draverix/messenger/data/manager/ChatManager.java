@@ -29,21 +29,21 @@ import unnamed.AtomUpdate;
 import unnamed.ChatEventMapper2;
 import unnamed.ChatEvents;
 import unnamed.ChatIds;
-import unnamed.Continuation;
-import unnamed.CurrentUser;
+import bolts.Continuation;
+import unnamed.ChatSyncDependencies;
 import unnamed.DeltaEngine;
 import unnamed.DeltaException;
 import unnamed.DeltaMutation;
 import unnamed.DeltaQuery;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.JsonObject;
-import unnamed.Logger2;
+import timber.log.Timber;
 import unnamed.MediaUtils;
 import unnamed.ConnectionStatus;
 import unnamed.ResultHolder;
 import unnamed.SettingsNode;
 import unnamed.SimpleEvent;
-import unnamed.Task;
+import bolts.Task;
 
 public class ChatManager extends EntityManager {
 
@@ -53,7 +53,7 @@ public class ChatManager extends EntityManager {
      */
     public static final String KEY_UNSENT = "chat_unsent_txt_";
     private static final String TAG = "ChatManager";
-    private CurrentUser mCurrentUser;
+    private ChatSyncDependencies mCurrentUser;
     private ChatDao mChatDao;
     private PeopleManager mPeopleManager;
     private KeyValueStore mKVStore;
@@ -69,7 +69,7 @@ public class ChatManager extends EntityManager {
 
     @Inject
     public ChatManager(EventBus eventBus,
-                       CurrentUser currentUser,
+                       ChatSyncDependencies currentUser,
                        ChatDao chatDao,
                        PeopleManager peopleManager,
                        KeyValueStore kvStore,
@@ -87,12 +87,12 @@ public class ChatManager extends EntityManager {
 
         mNewChats = new HashSet<>();
 
-        mEventBus.register(this, false);
+        mEventBus.register(this);
 
         mUpdateChatDataListener = new AtomListenerAdapter() {
             @Override
             public void onBeforeApplyAtom(AtomUpdate atom) {
-                Logger2.log("mUpdateChatDataListener.onBeforeApplyAtom() called");
+                Timber.d("mUpdateChatDataListener.onBeforeApplyAtom() called");
 
                 JsonObject updates = atom.updates;
 
@@ -113,12 +113,12 @@ public class ChatManager extends EntityManager {
 
             @Override
             public void onAfterApplyAtom(AtomUpdate atom) {
-                Logger2.log("mUpdateChatDataListener.onAfterApplyAtom() called");
+                Timber.d("mUpdateChatDataListener.onAfterApplyAtom() called");
 
                 JsonObject chatDeletes = atom.deletes;
                 if(chatDeletes != null && chatDeletes.size() > 0) {
                     //oh noes, someone deleted chats
-                    Logger2.log("onAfterApplyAtom(): We have some chats to delete: %s", chatDeletes.sample(2));
+                    Timber.d("onAfterApplyAtom(): We have some chats to delete: %s", chatDeletes.sample(2));
 
                     DeltaMutation mutation = null;
                     Iterator<String> iterator = chatDeletes.keyIterator();
@@ -143,7 +143,7 @@ public class ChatManager extends EntityManager {
                             mDeltaEngine.applyMutation(mutation, true);
                         }
                     } catch(DeltaException ex) {
-                        Logger2.logError(ex, "onAfterApplyAtom(): ");
+                        Timber.e(ex, "onAfterApplyAtom(): ");
                     }
                 }
 
@@ -177,7 +177,7 @@ public class ChatManager extends EntityManager {
                                         // for every updated key, not only for group or user chats.
                                         boolean wasChatNew = mNewChats.remove(chatId);
 
-                                        Logger2.log("onAfterApplyAtom(): USER_CHATS update: Was chat %s new: %b", chatId, wasChatNew);
+                                        Timber.d("onAfterApplyAtom(): USER_CHATS update: Was chat %s new: %b", chatId, wasChatNew);
 
                                         // A chat that reappears in userChats after being deleted
                                         // this session loses its delete flag. Otherwise getChat,
@@ -209,7 +209,7 @@ public class ChatManager extends EntityManager {
             public void onAfterApplyAtom(AtomUpdate atom) {
                 // keys.get(1) is taken as the chat id under chatMessages.
                 String chatId = atom.keys.get(1);
-                Logger2.log("onAfterApplyAtom(): Messages updated for %s", chatId);
+                Timber.d("onAfterApplyAtom(): Messages updated for %s", chatId);
                 // Only chats the current user still belongs to trigger a refresh. getChat runs
                 // first, so the chat data is loaded before ChatsModified is posted.
                 if(isSubscribed(chatId)) {
@@ -286,7 +286,7 @@ public class ChatManager extends EntityManager {
             return Task.forResult(null);
         }
 
-        Logger2.log("leaveChat(): Failure!");
+        Timber.d("leaveChat(): Failure!");
         return Task.forError(new RuntimeException("Unable to archive chat"));
     }
 
@@ -423,7 +423,7 @@ public class ChatManager extends EntityManager {
             return Task.forResult(null);
         }
 
-        Logger2.log("resolveChat() called with: chatId = [" + chatId + "], preferLocal = [" + preferLocal + "], createLocal = [" + createLocal + "], setUnreadForOtherChats = [" + setUnreadForOtherChats + "]");
+        Timber.d("resolveChat() called with: chatId = [" + chatId + "], preferLocal = [" + preferLocal + "], createLocal = [" + createLocal + "], setUnreadForOtherChats = [" + setUnreadForOtherChats + "]");
 
         if(mChatStateManager.wasChatDeleted(chatId)) {
             return Task.forResult(null);
@@ -500,7 +500,7 @@ public class ChatManager extends EntityManager {
         for (Iterator<ChatListEntry> iterator = chats.iterator(); iterator.hasNext();) {
             ChatListEntry chat = iterator.next();
             if (mChatStateManager.wasChatDeleted(chat.getId())) {
-                Logger2.log("getChats(): Removing chat %s, because it was deleted this session", chat.getId());
+                Timber.d("getChats(): Removing chat %s, because it was deleted this session", chat.getId());
                 iterator.remove();
             }
         }
@@ -569,7 +569,7 @@ public class ChatManager extends EntityManager {
      */
     public Task<List<User>> getUsersForChatLocal(String roomId, boolean resolveIfNecessary) {
 
-        Logger2.log("getUsersForChatLocal() called with: roomId = [" + roomId + "], resolveIfNecessary = [" + resolveIfNecessary + "]");
+        Timber.d("getUsersForChatLocal() called with: roomId = [" + roomId + "], resolveIfNecessary = [" + resolveIfNecessary + "]");
 
         List<SettingsNode> nodes = mDeltaEngine.getChildren("chatUsers", roomId);
         if (nodes != null) {
@@ -589,9 +589,9 @@ public class ChatManager extends EntityManager {
                     public Task<List<User>> then(Task<List<User>> task) throws Exception {
 
                         if(task.isFaulted()) {
-                            Logger2.log("Getting user for chatrooms failed: Error: %s", task.getError());
+                            Timber.d("Getting user for chatrooms failed: Error: %s", task.getError());
                         } else {
-                            Logger2.log("Got users for chatroom: %s", task.getResult());
+                            Timber.d("Got users for chatroom: %s", task.getResult());
                         }
 
                         return task;
@@ -641,20 +641,20 @@ public class ChatManager extends EntityManager {
     }
 
     public Task<Void> muteChat(String chatId, long endTime) {
-        Logger2.log("muteChat() called with: chatId = [" + chatId + "], endTime = [" + endTime + "]");
+        Timber.d("muteChat() called with: chatId = [" + chatId + "], endTime = [" + endTime + "]");
 
         return mChatDao.muteChat(chatId, endTime);
     }
 
     public Task<Void> unmuteChat(String chatId) {
-        Logger2.log("unmuteChat() called with: chatId = [" + chatId + "]");
+        Timber.d("unmuteChat() called with: chatId = [" + chatId + "]");
 
         // An end time of -1 is how unmuting is expressed to the DAO.
         return mChatDao.muteChat(chatId, -1);
     }
 
     public boolean muteChatAsync(String chatId, long endTime) {
-        Logger2.log("muteChatAsync() called with: chatId = [" + chatId + "], endTime = [" + endTime + "]");
+        Timber.d("muteChatAsync() called with: chatId = [" + chatId + "], endTime = [" + endTime + "]");
 
         return mChatDao.muteChatAsync(chatId, endTime);
     }
@@ -668,7 +668,7 @@ public class ChatManager extends EntityManager {
 
             SettingsNode node = mDeltaEngine.getNode("userRead", mCurrentUser.getUserId(), chatId);
             if(node != null) {
-                Logger2.log("setLastReadMessage(): Got old read element");
+                Timber.d("setLastReadMessage(): Got old read element");
                 oldMessageId = node.getStringAt("message");
             }
 
@@ -680,16 +680,16 @@ public class ChatManager extends EntityManager {
             }
 
             // getEvent here feeds the log line only.
-            Logger2.log("setLastReadMessage(%s, %s): evt = [%s]", chatId, messageId, mEventDao.getEvent(chatId, messageId));
+            Timber.d("setLastReadMessage(%s, %s): evt = [%s]", chatId, messageId, mEventDao.getEvent(chatId, messageId));
 
             DeltaMutation mutation = new DeltaMutation("userRead", mCurrentUser.getUserId(), chatId);
             mutation.merge(messageId, "message");
             mDeltaEngine.commit(mutation);
 
-            Logger2.log("setLastReadMessage(): Successfully set last read message for %s to %s", chatId, messageId);
+            Timber.d("setLastReadMessage(): Successfully set last read message for %s to %s", chatId, messageId);
 
         } catch(DeltaException ex) {
-            Logger2.logError(ex, "setLastReadMessage(): Unable to set last read message for %s to %s", chatId, messageId);
+            Timber.e(ex, "setLastReadMessage(): Unable to set last read message for %s to %s", chatId, messageId);
         }
     }
 
@@ -744,7 +744,7 @@ public class ChatManager extends EntityManager {
      * only logged.
      */
     private void ensureChatAvailability() {
-        Logger2.log("ensureChatAvailability() called");
+        Timber.d("ensureChatAvailability() called");
 
         final List<SettingsNode> userChats = mDeltaEngine.getChildren("userChats", mCurrentUser.getUserId());
 
@@ -759,10 +759,10 @@ public class ChatManager extends EntityManager {
                         .continueWith(new Continuation<Void, Void>() {
                             @Override
                             public Void then(Task<Void> task) throws Exception {
-                                Logger2.log("ensureChatAvailability(): chat resolve success: %b", !task.isFaulted());
+                                Timber.d("ensureChatAvailability(): chat resolve success: %b", !task.isFaulted());
 
                                 if(task.isFaulted()) {
-                                    Logger2.logError(task.getError(), "ensureChatAvailability(): ");
+                                    Timber.e(task.getError(), "ensureChatAvailability(): ");
                                 }
 
                                 return null;
@@ -780,7 +780,7 @@ public class ChatManager extends EntityManager {
     }
 
     private Task<Void> resolveChats(final Set<String> chatIds) {
-        Logger2.log("resolveChats() called with: chatIds = [" + chatIds + "]");
+        Timber.d("resolveChats() called with: chatIds = [" + chatIds + "]");
 
         // One query covers all chats and asks only for paths not held locally. For messages, it
         // asks for just 1 entry per chat.
@@ -815,7 +815,7 @@ public class ChatManager extends EntityManager {
             // query stays null only when chatIds was empty. hasEntries is false when everything
             // was already local, in which case nothing is sent.
             if(chatsToQuery.size() > 0 && query != null && query.hasEntries()) {
-                Logger2.log("resolveChats(): Good to go, sending query");
+                Timber.d("resolveChats(): Good to go, sending query");
 
                 // 1000 * 60 = 60,000 ms, one minute.
                 query.setTimeout(1000 * 60);
@@ -842,7 +842,7 @@ public class ChatManager extends EntityManager {
                             }
                         }
 
-                        Logger2.log("resolveChats(): Resolving %d user ids", userIds.size());
+                        Timber.d("resolveChats(): Resolving %d user ids", userIds.size());
 
                         // User resolution is started but not awaited, so the returned task can
                         // complete before the users are resolved.
@@ -855,11 +855,11 @@ public class ChatManager extends EntityManager {
                     }
                 });
             } else {
-                Logger2.log("resolveChats(): Nothing to do, exiting");
+                Timber.d("resolveChats(): Nothing to do, exiting");
                 return Task.forResult(null);
             }
         } catch (DeltaException ex) {
-            Logger2.logError(ex, "resolveChats(): ");
+            Timber.e(ex, "resolveChats(): ");
             return Task.forError(ex);
         }
     }

@@ -7,7 +7,7 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Tracks the active chat id and which chat ids are flagged deleted; a flag stays until
@@ -20,7 +20,7 @@ public class ChatStateManager {
 
     @Inject
     public ChatStateManager(EventBus eventBus) {
-        eventBus.register(this, false);
+        eventBus.register(this);
         mDeletedChats = new HashSet<>();
     }
 

@@ -2,8 +2,8 @@ package co.draverix.messenger.data.manager;
 
 import javax.inject.Provider;
 
-import unnamed.EventBus;
-import unnamed.Factory;
+import de.greenrobot.event.EventBus;
+import dagger.internal.Factory;
 
 /**
  * Builds a new ChatStateManager on every get(), and each one registers itself with the event bus

@@ -11,25 +11,25 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import unnamed.AccountManager;
+import unnamed.ProfileDependencies;
 import unnamed.AtomKeys;
 import unnamed.ChatIds;
-import unnamed.Continuation;
+import bolts.Continuation;
 import unnamed.DeltaEngine;
 import unnamed.DeltaException;
 import unnamed.DeltaQuery;
 import unnamed.DeltaSync;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.HandlerFactory;
 import unnamed.IdGenerator;
 import unnamed.Analytics;
 import unnamed.JsonObject;
-import unnamed.Logger2;
-import unnamed.CurrentUser;
+import timber.log.Timber;
+import unnamed.ChatSyncDependencies;
 import unnamed.SettingsNode;
 import unnamed.SimpleEvent;
 import unnamed.ConnectionStatus;
-import unnamed.Task;
+import bolts.Task;
 
 /**
  * Drives delta sync from the stored offset and posts sticky SYNCING or NOT_SYNCING status. After
@@ -45,7 +45,7 @@ public class ChatSyncManager {
 
     private EventBus mEventBus;
     private DeltaEngine mDeltaEngine;
-    private CurrentUser mCurrentUser;
+    private ChatSyncDependencies mCurrentUser;
     private ChatListManager mChatListManager;
     private PeopleManager mPeopleManager;
     private DeviceDataProvider mDeviceDataProvider;
@@ -60,7 +60,7 @@ public class ChatSyncManager {
     private String mSyncToken;
 
     @Inject
-    public ChatSyncManager(EventBus eventBus, PeopleManager peopleManager, DeltaEngine deltaEngine, DeviceDataProvider deviceDataProvider, CurrentUser currentUser, ChatListManager chatListManager) {
+    public ChatSyncManager(EventBus eventBus, PeopleManager peopleManager, DeltaEngine deltaEngine, DeviceDataProvider deviceDataProvider, ChatSyncDependencies currentUser, ChatListManager chatListManager) {
         mEventBus = eventBus;
         mDeltaEngine = deltaEngine;
         mPeopleManager = peopleManager;
@@ -68,11 +68,11 @@ public class ChatSyncManager {
         mCurrentUser = currentUser;
         mChatListManager = chatListManager;
 
-        mEventBus.register(this, false);
+        mEventBus.register(this);
 
         mHandler = HandlerFactory.getBackgroundHandler("chatSyncMng");
 
-        Logger2.debug("mBackground: %s", mHandler);
+        Timber.d("mBackground: %s", mHandler);
 
         mSyncing = false;
         // Sticky, so subscribers that register later still receive the initial NOT_SYNCING state.
@@ -104,7 +104,7 @@ public class ChatSyncManager {
     }
 
     private void syncInternal(String offset) {
-        Logger2.debug("syncInternal() called with: offset = [" + offset + "]");
+        Timber.d("syncInternal() called with: offset = [" + offset + "]");
         // A new token is generated on every attempt, even when building DeltaSync throws.
         updateSyncToken();
         try {
@@ -117,12 +117,12 @@ public class ChatSyncManager {
             mDeltaEngine.sync(sync).continueWithTask(new Continuation<JsonObject, Task<Void>>() {
                 @Override
                 public Task<Void> then(Task<JsonObject> task) throws Exception {
-                    Logger2.debug("Sync done...");
+                    Timber.d("Sync done...");
 
                     // Grab next offset
                     String newOffset = task.getResult().getString("body", "");
 
-                    Logger2.debug("newOffset: %s", newOffset);
+                    Timber.d("newOffset: %s", newOffset);
 
                     // A null offset is stored as an empty string, so this path never saves null.
                     mDeviceDataProvider.setSyncOffset(newOffset == null ? "" : newOffset);
@@ -137,7 +137,7 @@ public class ChatSyncManager {
                     // continueWith runs after success or failure, so NOT_SYNCING, SyncCompleted
                     // and the contact refresh are always posted; the error is only logged.
                     if (task.isFaulted())
-                        Logger2.error(task.getError(), "Error syncing:");
+                        Timber.e(task.getError(), "Error syncing:");
 
                     mEventBus.postSticky(new SyncStatusChanged(NOT_SYNCING));
                     mEventBus.post(new SyncCompleted());
@@ -166,17 +166,17 @@ public class ChatSyncManager {
      */
     private Task<Void> initAdditionalPaths() {
         if(mInited) {
-            Logger2.debug("initAdditionalPaths(): Already inited! Bailing out");
+            Timber.d("initAdditionalPaths(): Already inited! Bailing out");
             return Task.forResult(null);
         }
 
-        Logger2.debug("initAdditionalPaths(): mInitTask = [%s]", mInitTask);
-        Logger2.debug("initAdditionalPaths(): mCurrentUser = [%s]", mCurrentUser.user);
+        Timber.d("initAdditionalPaths(): mInitTask = [%s]", mInitTask);
+        Timber.d("initAdditionalPaths(): mCurrentUser = [%s]", mCurrentUser.user);
         if(mInitTask != null || mCurrentUser.user == null) {
             return Task.forResult(null);
         }
 
-        Logger2.debug("initAdditionalPaths(): The stars are aligned! Querying paths!");
+        Timber.d("initAdditionalPaths(): The stars are aligned! Querying paths!");
 
         // Only paths missing from the local store are fetched. For example, if userChats is
         // present but userRead and blockUsers are not, two paths are requested.
@@ -230,11 +230,11 @@ public class ChatSyncManager {
                             Task<Void> task1;
 
                             if(q != null) {
-                                Logger2.debug("initAdditionalPaths(): q = [%s]", q.getJSONOperation().toString());
+                                Timber.d("initAdditionalPaths(): q = [%s]", q.getJSONOperation().toString());
 
                                 task1 = mDeltaEngine.query(q, false).toVoid();
                             } else {
-                                Logger2.debug("initAdditionalPaths(): No paths to query, moving on to next part...");
+                                Timber.d("initAdditionalPaths(): No paths to query, moving on to next part...");
                                 task1 = Task.forResult(null);
                             }
 
@@ -249,7 +249,7 @@ public class ChatSyncManager {
                                 // Only chats that pass ChatIds.isGroupOrUser have their member ids
                                 // resolved.
                                 if(ChatIds.isGroupOrUser(chatId)) {
-                                    Logger2.debug("initAdditionalPaths(): %s is a DM, adding users to list...", chatId);
+                                    Timber.d("initAdditionalPaths(): %s is a DM, adding users to list...", chatId);
                                     List<SettingsNode> users = mDeltaEngine.getChildren("chatUsers", chatId);
                                     if(users != null) {
                                         for (SettingsNode userNode : users) {
@@ -262,10 +262,10 @@ public class ChatSyncManager {
                             Task<Void> task2;
 
                             if(chatUsers.size() > 0) {
-                                Logger2.debug("initAdditionalPaths(): Got %d users to resolve...", chatUsers.size());
+                                Timber.d("initAdditionalPaths(): Got %d users to resolve...", chatUsers.size());
                                 task2 = mPeopleManager.resolveUserIds(chatUsers, false, false).toVoid();
                             } else {
-                                Logger2.debug("initAdditionalPaths(): No users to query.");
+                                Timber.d("initAdditionalPaths(): No users to query.");
                                 task2 = Task.forResult(null);
                             }
 
@@ -286,12 +286,12 @@ public class ChatSyncManager {
                             if(!task.isFaulted()) {
                                 mInited = true;
                             } else {
-                                Logger2.debugError(task.getError(), "initAdditionalPaths(): !!! Error !!!");
+                                Timber.e(task.getError(), "initAdditionalPaths(): !!! Error !!!");
                             }
 
                             mInitTask = null;
 
-                            Logger2.debug("initAdditionalPaths() finished. Success: %b", !task.isFaulted());
+                            Timber.d("initAdditionalPaths() finished. Success: %b", !task.isFaulted());
 
                             return null;
                         }
@@ -299,7 +299,7 @@ public class ChatSyncManager {
 
             return mInitTask;
         } else {
-            Logger2.debug("initAdditionalPaths(): Paths already inited, nothing to do here.");
+            Timber.d("initAdditionalPaths(): Paths already inited, nothing to do here.");
 
             return Task.forResult(null);
         }
@@ -308,7 +308,7 @@ public class ChatSyncManager {
     /**
      * A newly loaded user starts a sync.
      */
-    public void onEventBackgroundThread(AccountManager.UserLoadedEvent event) {
+    public void onEventBackgroundThread(ProfileDependencies.UserLoadedEvent event) {
         sync();
     }
 
@@ -316,8 +316,8 @@ public class ChatSyncManager {
      * Resets init state so the next user's sync fetches its own paths. A chain still in flight
      * clears mInitTask and can set mInited when it ends.
      */
-    public void onEventBackgroundThread(AccountManager.UserClearedEvent event) {
-        Logger2.debug("onEventBackgroundThread() called with: event = [" + event + "]");
+    public void onEventBackgroundThread(ProfileDependencies.UserClearedEvent event) {
+        Timber.d("onEventBackgroundThread() called with: event = [" + event + "]");
 
         mInited = false;
         mInitTask = null;

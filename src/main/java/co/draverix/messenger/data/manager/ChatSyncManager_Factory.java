@@ -2,10 +2,10 @@ package co.draverix.messenger.data.manager;
 
 import javax.inject.Provider;
 
-import unnamed.CurrentUser;
+import unnamed.ChatSyncDependencies;
 import unnamed.DeltaEngine;
-import unnamed.EventBus;
-import unnamed.Factory;
+import de.greenrobot.event.EventBus;
+import dagger.internal.Factory;
 
 /**
  * Creates a new ChatSyncManager on every get(), taking each dependency from its provider at that
@@ -17,10 +17,10 @@ public final class ChatSyncManager_Factory implements Factory<ChatSyncManager> {
   private final Provider<PeopleManager> peopleManagerProvider;
   private final Provider<DeltaEngine> deltaEngineProvider;
   private final Provider<DeviceDataProvider> deviceDataProvider;
-  private final Provider<CurrentUser> currentUserProvider;
+  private final Provider<ChatSyncDependencies> currentUserProvider;
   private final Provider<ChatListManager> chatListManagerProvider;
 
-  public ChatSyncManager_Factory(Provider<EventBus> eventBusProvider, Provider<PeopleManager> peopleManagerProvider, Provider<DeltaEngine> deltaEngineProvider, Provider<DeviceDataProvider> deviceDataProvider, Provider<CurrentUser> currentUserProvider, Provider<ChatListManager> chatListManagerProvider) {  
+  public ChatSyncManager_Factory(Provider<EventBus> eventBusProvider, Provider<PeopleManager> peopleManagerProvider, Provider<DeltaEngine> deltaEngineProvider, Provider<DeviceDataProvider> deviceDataProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<ChatListManager> chatListManagerProvider) {  
     // These asserts run only when the JVM has assertions enabled; otherwise a null provider fails
     // later, at get().
     assert eventBusProvider != null;
@@ -42,7 +42,7 @@ public final class ChatSyncManager_Factory implements Factory<ChatSyncManager> {
     return new ChatSyncManager(eventBusProvider.get(), peopleManagerProvider.get(), deltaEngineProvider.get(), deviceDataProvider.get(), currentUserProvider.get(), chatListManagerProvider.get());
   }
 
-  public static Factory<ChatSyncManager> create(Provider<EventBus> eventBusProvider, Provider<PeopleManager> peopleManagerProvider, Provider<DeltaEngine> deltaEngineProvider, Provider<DeviceDataProvider> deviceDataProvider, Provider<CurrentUser> currentUserProvider, Provider<ChatListManager> chatListManagerProvider) {  
+  public static Factory<ChatSyncManager> create(Provider<EventBus> eventBusProvider, Provider<PeopleManager> peopleManagerProvider, Provider<DeltaEngine> deltaEngineProvider, Provider<DeviceDataProvider> deviceDataProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<ChatListManager> chatListManagerProvider) {  
     return new ChatSyncManager_Factory(eventBusProvider, peopleManagerProvider, deltaEngineProvider, deviceDataProvider, currentUserProvider, chatListManagerProvider);
   }
 }

@@ -1,27 +1,28 @@
 package co.draverix.messenger.data.manager;
 
+import de.greenrobot.event.EventBus;
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-import unnamed.CurrentUser;
+import unnamed.ChatSyncDependencies;
 import unnamed.DeltaEngine;
-import unnamed.cvj;
-import unnamed.cvp;
 
 /**
  * Factory for {@link ChatroomManager}
  */
-public final class ChatroomManager_Factory implements cvj<ChatroomManager> {
+public final class ChatroomManager_Factory implements Factory<ChatroomManager> {
     private final Provider<DeltaEngine> deltaEngineProvider;
-    private final Provider<CurrentUser> currentUserProvider;
+    private final Provider<ChatSyncDependencies> currentUserProvider;
     private final Provider<PeopleManager> peopleManagerProvider;
     private final Provider<ChatManager> chatManagerProvider;
-    private final Provider<cvp> eventBusProvider;
+    private final Provider<EventBus> eventBusProvider;
 
     /**
      * Each provider must be non-null. The asserts check this only when assertions are enabled;
      * otherwise a null provider fails later, inside get().
      */
-    public ChatroomManager_Factory(Provider<DeltaEngine> deltaEngineProvider, Provider<CurrentUser> currentUserProvider, Provider<PeopleManager> peopleManagerProvider, Provider<ChatManager> chatManagerProvider, Provider<cvp> eventBusProvider) {
+    public ChatroomManager_Factory(Provider<DeltaEngine> deltaEngineProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<PeopleManager> peopleManagerProvider, Provider<ChatManager> chatManagerProvider, Provider<EventBus> eventBusProvider) {
         assert deltaEngineProvider != null;
         this.deltaEngineProvider = deltaEngineProvider;
         assert currentUserProvider != null;
@@ -42,7 +43,7 @@ public final class ChatroomManager_Factory implements cvj<ChatroomManager> {
                 deltaEngineProvider.get(), currentUserProvider.get(), peopleManagerProvider.get(), chatManagerProvider.get(), eventBusProvider.get());
     }
 
-    public static cvj<ChatroomManager> create(Provider<DeltaEngine> deltaEngineProvider, Provider<CurrentUser> currentUserProvider, Provider<PeopleManager> peopleManagerProvider, Provider<ChatManager> chatManagerProvider, Provider<cvp> eventBusProvider) {
+    public static Factory<ChatroomManager> create(Provider<DeltaEngine> deltaEngineProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<PeopleManager> peopleManagerProvider, Provider<ChatManager> chatManagerProvider, Provider<EventBus> eventBusProvider) {
         return new ChatroomManager_Factory(deltaEngineProvider, currentUserProvider, peopleManagerProvider, chatManagerProvider, eventBusProvider);
     }
 }

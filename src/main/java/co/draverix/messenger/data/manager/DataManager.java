@@ -1,12 +1,13 @@
 package co.draverix.messenger.data.manager;
 
+import de.greenrobot.event.EventBus;
+
 import co.draverix.messenger.data.KeyValueStore;
 import co.draverix.messenger.data.dao.DbOpenHelper;
 
 import javax.inject.Inject;
 
 import unnamed.UserEvents;
-import unnamed.cvp;
 
 /**
  * {@link DataManager} clears all locally stored data.
@@ -19,7 +20,7 @@ public class DataManager {
     @Inject DbOpenHelper mDbOpenHelper;
 
     @Inject
-    public DataManager(cvp eventBus) {
+    public DataManager(EventBus eventBus) {
         eventBus.a(this, false);
     }
 

@@ -1,24 +1,25 @@
 package co.draverix.messenger.data.manager;
 
+import de.greenrobot.event.EventBus;
+import dagger.internal.Factory;
+
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 import unnamed.Injections;
-import unnamed.cvj;
-import unnamed.cvp;
 
 /**
  * Factory for {@link DataManager}
  */
-public final class DataManager_Factory implements cvj<DataManager> {
+public final class DataManager_Factory implements Factory<DataManager> {
     private final MembersInjector<DataManager> dataManagerMembersInjector;
-    private final Provider<cvp> eventBusProvider;
+    private final Provider<EventBus> eventBusProvider;
 
     /**
      * Both arguments must be non-null; the asserts catch a null only when assertions are enabled.
      */
-    public DataManager_Factory(MembersInjector<DataManager> dataManagerMembersInjector, Provider<cvp> eventBusProvider) {
+    public DataManager_Factory(MembersInjector<DataManager> dataManagerMembersInjector, Provider<EventBus> eventBusProvider) {
         assert dataManagerMembersInjector != null;
         this.dataManagerMembersInjector = dataManagerMembersInjector;
         assert eventBusProvider != null;
@@ -32,7 +33,7 @@ public final class DataManager_Factory implements cvj<DataManager> {
         return Injections.injectMembers(dataManagerMembersInjector, new DataManager(eventBusProvider.get()));
     }
 
-    public static cvj<DataManager> create(MembersInjector<DataManager> dataManagerMembersInjector, Provider<cvp> eventBusProvider) {
+    public static Factory<DataManager> create(MembersInjector<DataManager> dataManagerMembersInjector, Provider<EventBus> eventBusProvider) {
         return new DataManager_Factory(dataManagerMembersInjector, eventBusProvider);
     }
 }

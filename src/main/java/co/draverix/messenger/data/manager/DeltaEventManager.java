@@ -1,5 +1,9 @@
 package co.draverix.messenger.data.manager;
 
+import de.greenrobot.event.EventBus;
+import bolts.Task;
+import bolts.Continuation;
+
 import android.text.TextUtils;
 
 import co.draverix.messenger.data.KeyValueStore;
@@ -23,17 +27,14 @@ import unnamed.AtomListenerAdapter;
 import unnamed.AtomUpdate;
 import unnamed.ChatEventMapper2;
 import unnamed.ChatIds;
-import unnamed.CurrentUser;
+import unnamed.ChatSyncDependencies;
 import unnamed.DeltaEngine;
 import unnamed.DeltaException;
 import unnamed.DeltaMutation;
-import unnamed.Logger2;
+import timber.log.Timber;
 import unnamed.PrefsStore;
 import unnamed.SettingsNode;
-import unnamed.bx;
-import unnamed.bz;
-import unnamed.cvp;
-import unnamed.cwd;
+import unnamed.JsonObject;
 
 /**
  * Turns the delta engine's chatMessages tree into chat events and bus posts, and keeps
@@ -50,9 +51,9 @@ public class DeltaEventManager extends BaseEventManager<DeltaEventDao> {
     private final AtomListener mDeliveredListener;
 
     @Inject
-    public DeltaEventManager(cvp eventBus,
+    public DeltaEventManager(EventBus eventBus,
                              DeltaEngine deltaEngine,
-                             CurrentUser currentUser,
+                             ChatSyncDependencies currentUser,
                              DeltaEventDao eventDao,
                              FileManager fileManager,
                              PeopleManager peopleManager,
@@ -75,7 +76,7 @@ public class DeltaEventManager extends BaseEventManager<DeltaEventDao> {
         mDeltaEngine.addListener(new AtomListenerAdapter() {
             @Override
             public void onAfterApplyAtom(AtomUpdate atom) {
-                cwd data = atom.data;
+                JsonObject data = atom.data;
                 List<String> path = atom.path;
                 // For the pattern chatMessages/+/+/attachments/+, path index 1 is the chat id and
                 // index 2 is the message id.
@@ -102,7 +103,7 @@ public class DeltaEventManager extends BaseEventManager<DeltaEventDao> {
                         }
                     }
                 } catch (Exception e) {
-                    Logger2.logError(e, "onAfterApplyAtom(CHAT_MESSAGE_INDEX): ");
+                    Timber.e(e, "onAfterApplyAtom(CHAT_MESSAGE_INDEX): ");
                 }
             }
         }, new String[]{"chatMessages", "+", "+", "attachments", "+"});
@@ -112,7 +113,7 @@ public class DeltaEventManager extends BaseEventManager<DeltaEventDao> {
             public void onBeforeApplyAtom(AtomUpdate atom) {
                 // The whole atom is logged only when the delta_debug preference is set; otherwise
                 // only its path is logged.
-                Logger2.log("onBeforeApplyAtom(DELIVERY) called with: atom = [" + (PrefsStore.getBoolean("delta_debug") ? atom : atom.path) + "]");
+                Timber.d("onBeforeApplyAtom(DELIVERY) called with: atom = [" + (PrefsStore.getBoolean("delta_debug") ? atom : atom.path) + "]");
 
                 String chatId = atom.path.get(1);
 
@@ -133,12 +134,12 @@ public class DeltaEventManager extends BaseEventManager<DeltaEventDao> {
 
             @Override
             public void onAfterApplyAtom(AtomUpdate atom) {
-                Logger2.log("onAfterApplyAtom(DELIVERY) called with: atom = [" + (PrefsStore.getBoolean("delta_debug") ? atom : atom.path) + "]");
+                Timber.d("onAfterApplyAtom(DELIVERY) called with: atom = [" + (PrefsStore.getBoolean("delta_debug") ? atom : atom.path) + "]");
 
                 String chatId = atom.path.get(1);
                 boolean isGroup = ChatIds.isGroupOrUser(chatId);
 
-                cwd data = atom.data;
+                JsonObject data = atom.data;
                 Iterator<String> keyIt = data.a();
                 List<String> ids = new ArrayList<>();
                 boolean isActiveChat = TextUtils.equals(mChatStateManager.getActiveChatId(), chatId);
@@ -159,13 +160,13 @@ public class DeltaEventManager extends BaseEventManager<DeltaEventDao> {
                     // Delivered and read notifications are posted only for the chat that is
                     // currently active.
                     if(isActiveChat) {
-                        cwd deliverDelta = data.l("delivered");
+                        JsonObject deliverDelta = data.optObject("delivered");
 
                         if(deliverDelta != null && (deliverDelta.b() > 0)) {
                             post(new EventDelivered(chatId, key));
                         }
 
-                        cwd readDelta = data.l("read");
+                        JsonObject readDelta = data.optObject("read");
 
                         if(readDelta != null && (readDelta.b() > 0)) {
                             post(new EventRead(chatId, key));
@@ -190,7 +191,7 @@ public class DeltaEventManager extends BaseEventManager<DeltaEventDao> {
                                 // last-read id is stored, or when ChatEventMapper2.isBefore(key,
                                 // lastReadId) holds.
                                 if(!isActiveChat && (TextUtils.isEmpty(lastReadId) || ChatEventMapper2.isBefore(key, lastReadId))) {
-                                    Logger2.log("onAfterApplyAtom(): Marking %s.%s as unread", chatId, key);
+                                    Timber.d("onAfterApplyAtom(): Marking %s.%s as unread", chatId, key);
 
                                     mReadStateManager.addUnreadEvent(event);
                                 }
@@ -204,7 +205,7 @@ public class DeltaEventManager extends BaseEventManager<DeltaEventDao> {
                         }
                     } catch (Exception e) {
                         // A failure for one key is logged, and the loop moves on to the next key.
-                        Logger2.logError(e, "onAfterApplyAtom(): Unable to load event %s.%s! NEXT!", chatId, key);
+                        Timber.e(e, "onAfterApplyAtom(): Unable to load event %s.%s! NEXT!", chatId, key);
                     }
                 }
 
@@ -229,9 +230,9 @@ public class DeltaEventManager extends BaseEventManager<DeltaEventDao> {
      * is removed from both. Messages with more than one attachment are skipped.
      */
     private void updateMessageIndex(AtomUpdate atom) {
-        Logger2.log("onAfterApplyAtom(CHAT_MESSAGE_INDEX) called with: atom = [" + atom.path + "]");
+        Timber.d("onAfterApplyAtom(CHAT_MESSAGE_INDEX) called with: atom = [" + atom.path + "]");
 
-        cwd data = atom.data;
+        JsonObject data = atom.data;
         List<String> path = atom.path;
         final String chatId = path.get(1);
         final String messageId = path.get(2);
@@ -245,7 +246,7 @@ public class DeltaEventManager extends BaseEventManager<DeltaEventDao> {
 
         // A null child list is treated like a single attachment, and indexing goes ahead.
         if(attachments != null && attachments.size() > 1) {
-            Logger2.log("onAfterApplyAtom(CHAT_MESSAGE_INDEX): %s.%s has more than one attachment. "
+            Timber.d("onAfterApplyAtom(CHAT_MESSAGE_INDEX): %s.%s has more than one attachment. "
                     + "Ignore indexation, as we only index on the message level, so this should "
                     + "already be indexed", chatId, messageId);
 
@@ -261,7 +262,7 @@ public class DeltaEventManager extends BaseEventManager<DeltaEventDao> {
             // Only the types listed in shouldTypeBeIndexed are written. For example, a mime that
             // maps to USER_ADDED is logged and skipped.
             if(shouldTypeBeIndexed(type)) {
-                Logger2.log("onAfterApplyAtom(CHAT_MESSAGE_INDEX): mime %s will be indexed", type);
+                Timber.d("onAfterApplyAtom(CHAT_MESSAGE_INDEX): mime %s will be indexed", type);
 
                 try {
                     DeltaMutation msgDeltaMutation = new DeltaMutation(
@@ -277,16 +278,16 @@ public class DeltaEventManager extends BaseEventManager<DeltaEventDao> {
 
                     mDeltaEngine.apply(msgDeltaMutation);
                 } catch (DeltaException e) {
-                    Logger2.logError(e, "onAfterApplyAtom(CHAT_MESSAGE_INDEX): Creating message index error:");
+                    Timber.e(e, "onAfterApplyAtom(CHAT_MESSAGE_INDEX): Creating message index error:");
                 }
             } else {
-                Logger2.log("onAfterApplyAtom(CHAT_MESSAGE_INDEX): mime %s will NOT be indexed", type);
+                Timber.d("onAfterApplyAtom(CHAT_MESSAGE_INDEX): mime %s will NOT be indexed", type);
             }
         } else {
-            Logger2.log("onAfterApplyAtom(CHAT_MESSAGE_INDEX) no mimeType provided with: atom = [" + atom.path + "]");
+            Timber.d("onAfterApplyAtom(CHAT_MESSAGE_INDEX) no mimeType provided with: atom = [" + atom.path + "]");
 
             if(data.i("hidden")) {
-                Logger2.log("onAfterApplyAtom(CHAT_MESSAGE_INDEX) attachment hidden for atom = [" + atom.path + "]");
+                Timber.d("onAfterApplyAtom(CHAT_MESSAGE_INDEX) attachment hidden for atom = [" + atom.path + "]");
 
                 // To remove an entry, the type recorded earlier in
                 // chatMessageTypeIndex/chatId/messageId at messageKey is needed. Without it,
@@ -312,12 +313,12 @@ public class DeltaEventManager extends BaseEventManager<DeltaEventDao> {
 
                             mDeltaEngine.apply(msgDeltaMutation);
                         } catch (DeltaException e) {
-                            Logger2.logError(e, "onAfterApplyAtom(CHAT_MESSAGE_INDEX): Hide message index error:");
+                            Timber.e(e, "onAfterApplyAtom(CHAT_MESSAGE_INDEX): Hide message index error:");
                         }
                     }
                 }
             } else {
-                Logger2.log("onAfterApplyAtom(CHAT_MESSAGE_INDEX) Neither mime nor hidden flag "
+                Timber.d("onAfterApplyAtom(CHAT_MESSAGE_INDEX) Neither mime nor hidden flag "
                         + "provided! atom = [" + atom + "]");
             }
         }
@@ -348,13 +349,13 @@ public class DeltaEventManager extends BaseEventManager<DeltaEventDao> {
     }
 
     @Override
-    public bz<List<ChatEvent>> getPageRemote(final String chatId, String startId, long pageSize) {
+    public Task<List<ChatEvent>> getPageRemote(final String chatId, String startId, long pageSize) {
         // All three page methods pass their nodes through resolveUsers, so users are resolved
         // before the events are mapped.
         return mDeltaEngine.fetchChildren(startId, pageSize, new String[]{"chatMessages", chatId}).d(
-                new bx<List<SettingsNode>, bz<List<ChatEvent>>>() {
+                new Continuation<List<SettingsNode>, Task<List<ChatEvent>>>() {
                     @Override
-                    public bz<List<ChatEvent>> then(bz<List<SettingsNode>> task) throws Exception {
+                    public Task<List<ChatEvent>> then(Task<List<SettingsNode>> task) throws Exception {
                         return resolveUsers(task.f());
                     }
                 }
@@ -362,7 +363,7 @@ public class DeltaEventManager extends BaseEventManager<DeltaEventDao> {
     }
 
     @Override
-    public bz<List<ChatEvent>> getPageLocal(String chatId, String startId, long pageSize) {
+    public Task<List<ChatEvent>> getPageLocal(String chatId, String startId, long pageSize) {
         List<SettingsNode> deltaObjects = mDeltaEngine.getChildrenFrom(startId, pageSize,
                 new String[]{"chatMessages", chatId}
         );
@@ -371,12 +372,12 @@ public class DeltaEventManager extends BaseEventManager<DeltaEventDao> {
     }
 
     @Override
-    public bz<List<ChatEvent>> getPage(String chatId, String startId, long pageSize) {
-        Logger2.log("getPage() called with: chatId = [" + chatId + "], startId = [" + startId + "], pageSize = [" + pageSize + "]");
+    public Task<List<ChatEvent>> getPage(String chatId, String startId, long pageSize) {
+        Timber.d("getPage() called with: chatId = [" + chatId + "], startId = [" + startId + "], pageSize = [" + pageSize + "]");
 
-        return mDeltaEngine.getChildrenPaged2(startId, pageSize, new String[]{"chatMessages", chatId}).d(new bx<List<SettingsNode>, bz<List<ChatEvent>>>() {
+        return mDeltaEngine.getChildrenPaged2(startId, pageSize, new String[]{"chatMessages", chatId}).d(new Continuation<List<SettingsNode>, Task<List<ChatEvent>>>() {
             @Override
-            public bz<List<ChatEvent>> then(bz<List<SettingsNode>> task) throws Exception {
+            public Task<List<ChatEvent>> then(Task<List<SettingsNode>> task) throws Exception {
                 return resolveUsers(task.f());
             }
         });
@@ -387,7 +388,7 @@ public class DeltaEventManager extends BaseEventManager<DeltaEventDao> {
      * @param deltaObjects list of events
      * @return events
      */
-    protected bz<List<ChatEvent>> resolveUsers(final List<SettingsNode> deltaObjects) {
+    protected Task<List<ChatEvent>> resolveUsers(final List<SettingsNode> deltaObjects) {
         // for "easy" users resolving build set of needed users
         Set<UserStub> userStubs = new HashSet<>();
         if(deltaObjects != null) {
@@ -419,21 +420,21 @@ public class DeltaEventManager extends BaseEventManager<DeltaEventDao> {
             }
         }
 
-        bz<Void> resolveUsers;
+        Task<Void> resolveUsers;
         // With no user ids, the people manager is not called and an already-completed task is used
         // instead.
         if(userStubs.size() > 0) {
-            Logger2.log("resolveUsers(): Resolving %d users", userStubs.size());
+            Timber.d("resolveUsers(): Resolving %d users", userStubs.size());
             resolveUsers = mPeopleManager.resolveUserStubs(new ArrayList<>(userStubs), false).j();
         } else {
-            resolveUsers = bz.a((Void) null);
+            resolveUsers = Task.a((Void) null);
         }
 
-        return resolveUsers.b(new bx<Void, bz<List<ChatEvent>>>() {
+        return resolveUsers.b(new Continuation<Void, Task<List<ChatEvent>>>() {
             @Override
-            public bz<List<ChatEvent>> then(bz<Void> task) throws Exception {
+            public Task<List<ChatEvent>> then(Task<Void> task) throws Exception {
                 // Events are mapped only in the continuation that follows user resolution.
-                return bz.a(ChatEventMapper2.toChatEvents(deltaObjects));
+                return Task.a(ChatEventMapper2.toChatEvents(deltaObjects));
             }
         });
     }

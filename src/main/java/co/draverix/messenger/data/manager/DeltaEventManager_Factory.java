@@ -1,5 +1,8 @@
 package co.draverix.messenger.data.manager;
 
+import de.greenrobot.event.EventBus;
+import dagger.internal.Factory;
+
 import co.draverix.messenger.data.KeyValueStore;
 import co.draverix.messenger.data.dao.ChatDao;
 import co.draverix.messenger.data.dao.DeltaEventDao;
@@ -8,20 +11,18 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import unnamed.CurrentUser;
+import unnamed.ChatSyncDependencies;
 import unnamed.DeltaEngine;
 import unnamed.Injections;
-import unnamed.cvj;
-import unnamed.cvp;
 
 /**
  * Factory for {@link DeltaEventManager}
  */
-public final class DeltaEventManager_Factory implements cvj<DeltaEventManager> {
+public final class DeltaEventManager_Factory implements Factory<DeltaEventManager> {
     private final MembersInjector<DeltaEventManager> deltaEventManagerMembersInjector;
-    private final Provider<cvp> eventBusProvider;
+    private final Provider<EventBus> eventBusProvider;
     private final Provider<DeltaEngine> deltaEngineProvider;
-    private final Provider<CurrentUser> currentUserProvider;
+    private final Provider<ChatSyncDependencies> currentUserProvider;
     private final Provider<DeltaEventDao> eventDaoProvider;
     private final Provider<FileManager> fileManagerProvider;
     private final Provider<PeopleManager> peopleManagerProvider;
@@ -33,7 +34,7 @@ public final class DeltaEventManager_Factory implements cvj<DeltaEventManager> {
     /**
      * Every argument must be non-null; the asserts check this only when assertions are enabled.
      */
-    public DeltaEventManager_Factory(MembersInjector<DeltaEventManager> deltaEventManagerMembersInjector, Provider<cvp> eventBusProvider, Provider<DeltaEngine> deltaEngineProvider, Provider<CurrentUser> currentUserProvider, Provider<DeltaEventDao> eventDaoProvider, Provider<FileManager> fileManagerProvider, Provider<PeopleManager> peopleManagerProvider, Provider<KeyValueStore> kvStoreProvider, Provider<ChatStateManager> chatStateManagerProvider, Provider<DeltaReadStateManager> readStateManagerProvider, Provider<ChatDao> chatDaoProvider) {
+    public DeltaEventManager_Factory(MembersInjector<DeltaEventManager> deltaEventManagerMembersInjector, Provider<EventBus> eventBusProvider, Provider<DeltaEngine> deltaEngineProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<DeltaEventDao> eventDaoProvider, Provider<FileManager> fileManagerProvider, Provider<PeopleManager> peopleManagerProvider, Provider<KeyValueStore> kvStoreProvider, Provider<ChatStateManager> chatStateManagerProvider, Provider<DeltaReadStateManager> readStateManagerProvider, Provider<ChatDao> chatDaoProvider) {
         assert deltaEventManagerMembersInjector != null;
         this.deltaEventManagerMembersInjector = deltaEventManagerMembersInjector;
         assert eventBusProvider != null;
@@ -71,7 +72,7 @@ public final class DeltaEventManager_Factory implements cvj<DeltaEventManager> {
      * The argument order must match the constructor. The constructor passes them in this order to
      * the DeltaEventManager constructor and the members injector.
      */
-    public static cvj<DeltaEventManager> create(MembersInjector<DeltaEventManager> deltaEventManagerMembersInjector, Provider<cvp> eventBusProvider, Provider<DeltaEngine> deltaEngineProvider, Provider<CurrentUser> currentUserProvider, Provider<DeltaEventDao> eventDaoProvider, Provider<FileManager> fileManagerProvider, Provider<PeopleManager> peopleManagerProvider, Provider<KeyValueStore> kvStoreProvider, Provider<ChatStateManager> chatStateManagerProvider, Provider<DeltaReadStateManager> readStateManagerProvider, Provider<ChatDao> chatDaoProvider) {
+    public static Factory<DeltaEventManager> create(MembersInjector<DeltaEventManager> deltaEventManagerMembersInjector, Provider<EventBus> eventBusProvider, Provider<DeltaEngine> deltaEngineProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<DeltaEventDao> eventDaoProvider, Provider<FileManager> fileManagerProvider, Provider<PeopleManager> peopleManagerProvider, Provider<KeyValueStore> kvStoreProvider, Provider<ChatStateManager> chatStateManagerProvider, Provider<DeltaReadStateManager> readStateManagerProvider, Provider<ChatDao> chatDaoProvider) {
         return new DeltaEventManager_Factory(deltaEventManagerMembersInjector, eventBusProvider, deltaEngineProvider, currentUserProvider, eventDaoProvider, fileManagerProvider, peopleManagerProvider, kvStoreProvider, chatStateManagerProvider, readStateManagerProvider, chatDaoProvider);
     }
 }

@@ -1,5 +1,7 @@
 package co.draverix.messenger.data.manager;
 
+import timber.log.Timber;
+
 import android.text.TextUtils;
 
 import co.draverix.messenger.data.dao.PeopleDao;
@@ -16,14 +18,13 @@ import unnamed.AtomUpdate;
 import unnamed.ChatEventMapper2;
 import unnamed.ChatIds;
 import unnamed.Counter;
-import unnamed.CurrentUser;
+import unnamed.ChatSyncDependencies;
 import unnamed.DeltaEngine;
 import unnamed.DeltaException;
 import unnamed.DeltaMutation;
 import unnamed.NotificationSettingsDialogs;
 import unnamed.SettingsNode;
-import unnamed.cwd;
-import unnamed.dti;
+import unnamed.JsonObject;
 
 /**
  * Keeps the "unreadMessages/<chatId>/<eventId>" markers in step with the current user's read
@@ -32,11 +33,11 @@ import unnamed.dti;
 public class DeltaReadStateManager {
 
     private DeltaEngine mDeltaEngine;
-    private CurrentUser mCurrentUser;
+    private ChatSyncDependencies mCurrentUser;
     private PeopleDao mPeopleDao;
 
     @Inject
-    public DeltaReadStateManager(DeltaEngine deltaEngine, CurrentUser currentUser,
+    public DeltaReadStateManager(DeltaEngine deltaEngine, ChatSyncDependencies currentUser,
                     PeopleDao peopleDao) {
         this.mDeltaEngine = deltaEngine;
         this.mCurrentUser = currentUser;
@@ -54,7 +55,7 @@ public class DeltaReadStateManager {
                     return;
                 }
                 String chatId = keyParts.get(2);
-                cwd object = atomUpdate.value;
+                JsonObject object = atomUpdate.value;
                 if (object.b() <= 0) {
                     return;
                 }
@@ -102,7 +103,7 @@ public class DeltaReadStateManager {
                 } catch (DeltaException ex) {
                     // If getUnreadEventsFor or applyMutation throws, no receipts are sent for this
                     // update.
-                    dti.b(ex, "onAfterApplyAtom(): ");
+                    Timber.e(ex, "onAfterApplyAtom(): ");
                 }
             }
         }, "userRead", "+", "+");
@@ -204,17 +205,17 @@ public class DeltaReadStateManager {
                 }
             }
         } catch (DeltaException ex) {
-            dti.b(ex, "markEvents(): ");
+            Timber.e(ex, "markEvents(): ");
         }
     }
 
     public void markEventsDelivered(String chatId, List<String> messageIds) {
-        dti.a("markEventsDelivered() called with: chatId = [" + chatId + "], messageIds = [" + messageIds + "]", new Object[0]);
+        Timber.d("markEventsDelivered() called with: chatId = [" + chatId + "], messageIds = [" + messageIds + "]", new Object[0]);
         markEvents(chatId, messageIds, "delivered");
     }
 
     public void markEventsRead(String chatId, List<String> eventIds) {
-        dti.a("markEventsRead() called with: chatId = [" + chatId + "], messageIds = [" + eventIds + "]", new Object[0]);
+        Timber.d("markEventsRead() called with: chatId = [" + chatId + "], messageIds = [" + eventIds + "]", new Object[0]);
         markEvents(chatId, eventIds, "read");
     }
 
@@ -223,7 +224,7 @@ public class DeltaReadStateManager {
      * Returns whether a marker existed before the delete. The delete runs either way.
      */
     public boolean removeUnreadMarker( String chatId, String messageId) {
-        dti.a("removeUnreadMarker() called with: chatId = [" + chatId + "], messageId = [" + messageId + "]", new Object[0]);
+        Timber.d("removeUnreadMarker() called with: chatId = [" + chatId + "], messageId = [" + messageId + "]", new Object[0]);
         boolean wasUnread = mDeltaEngine.hasValue("unreadMessages", chatId, messageId);
         mDeltaEngine.deletePath(true, "unreadMessages", chatId, messageId);
         return wasUnread;

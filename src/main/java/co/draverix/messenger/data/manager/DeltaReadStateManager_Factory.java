@@ -1,24 +1,25 @@
 package co.draverix.messenger.data.manager;
 
+import dagger.internal.Factory;
+
 import co.draverix.messenger.data.dao.PeopleDao;
 
 import javax.inject.Provider;
 
-import unnamed.CurrentUser;
+import unnamed.ChatSyncDependencies;
 import unnamed.DeltaEngine;
-import unnamed.cvj;
 
 /**
  * Each get() builds a new DeltaReadStateManager, and each one adds its own listener to the engine.
  */
-public final class DeltaReadStateManager_Factory implements cvj<DeltaReadStateManager> {
+public final class DeltaReadStateManager_Factory implements Factory<DeltaReadStateManager> {
   private final Provider<DeltaEngine> deltaEngineProvider;
 
-  private final Provider<CurrentUser> currentUserProvider;
+  private final Provider<ChatSyncDependencies> currentUserProvider;
 
   private final Provider<PeopleDao> peopleDaoProvider;
 
-  public DeltaReadStateManager_Factory(Provider<DeltaEngine> deltaEngineProvider, Provider<CurrentUser> currentUserProvider, Provider<PeopleDao> peopleDaoProvider) {  
+  public DeltaReadStateManager_Factory(Provider<DeltaEngine> deltaEngineProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<PeopleDao> peopleDaoProvider) {  
     // These asserts only run when assertions are enabled. Otherwise a null provider fails later,
     // in get().
     assert deltaEngineProvider != null;
@@ -33,7 +34,7 @@ public final class DeltaReadStateManager_Factory implements cvj<DeltaReadStateMa
     return new DeltaReadStateManager(deltaEngineProvider.get(), currentUserProvider.get(), peopleDaoProvider.get());
   }
 
-  public static cvj<DeltaReadStateManager> create(Provider<DeltaEngine> deltaEngineProvider, Provider<CurrentUser> currentUserProvider, Provider<PeopleDao> peopleDaoProvider) {    
+  public static Factory<DeltaReadStateManager> create(Provider<DeltaEngine> deltaEngineProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<PeopleDao> peopleDaoProvider) {    
     return new DeltaReadStateManager_Factory(deltaEngineProvider, currentUserProvider, peopleDaoProvider);
   }
 }

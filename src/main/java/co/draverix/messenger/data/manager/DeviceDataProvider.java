@@ -1,5 +1,8 @@
 package co.draverix.messenger.data.manager;
 
+import de.greenrobot.event.EventBus;
+import timber.log.Timber;
+
 import android.text.TextUtils;
 
 import co.draverix.messenger.data.KeyValueStore;
@@ -8,12 +11,10 @@ import java.util.UUID;
 
 import javax.inject.Inject;
 
-import unnamed.AccountManager;
+import unnamed.ProfileDependencies;
 import unnamed.IdGenerator;
 import unnamed.UserDataStore;
-import unnamed.cvp;
-import unnamed.cwc;
-import unnamed.dti;
+import unnamed.JsonException;
 
 /**
  * Caches the device id and sync offset in memory, backed by the key-value store.
@@ -23,14 +24,14 @@ public class  DeviceDataProvider {
     private static final String KEY_DEVICE_ID = "data:device:id";
     private static final String KEY_SYNC_OFFSET = "syncManager:offset";
 
-    private cvp mEventBus;
+    private EventBus mEventBus;
     private KeyValueStore mKVStore;
 
     private String mDeviceId;
     private String mOffset;
 
     @Inject
-    public DeviceDataProvider(KeyValueStore kvStore, cvp eventBus) {
+    public DeviceDataProvider(KeyValueStore kvStore, EventBus eventBus) {
         mKVStore = kvStore;
         mEventBus = eventBus;
         mEventBus.a(this, false);
@@ -61,13 +62,13 @@ public class  DeviceDataProvider {
         if (TextUtils.isEmpty(mOffset)) {
             String oldOffset = mKVStore.getString(KEY_SYNC_OFFSET);
             if (TextUtils.isEmpty(oldOffset)) {
-                dti.a("loadOffsetIfNecessary(): No offset exists," +
+                Timber.d("loadOffsetIfNecessary(): No offset exists," +
                         "creating one...", new Object[0]);
                 // A generated key is kept in memory and UserDataStore only. It reaches the
                 // key-value store once setSyncOffset is called.
                 oldOffset = IdGenerator.generateKey();
             } else {
-                dti.a("loadOffsetIfNecessary(): We have an old" +
+                Timber.d("loadOffsetIfNecessary(): We have an old" +
                         " offset, using it...", new Object[0]);
             }
             setOffsetInternal(oldOffset);
@@ -84,10 +85,10 @@ public class  DeviceDataProvider {
 
     private void setDeviceIdInternal(String deviceId) {
         mDeviceId = deviceId;
-        // A cwc failure is ignored, and the in-memory id is still set.
+        // A JsonException failure is ignored, and the in-memory id is still set.
         try {
-            UserDataStore.session.a("key", (Object) deviceId);
-        } catch (cwc ignored) {
+            UserDataStore.session.put("key", (Object) deviceId);
+        } catch (JsonException ignored) {
         }
     }
 
@@ -110,8 +111,8 @@ public class  DeviceDataProvider {
         return mDeviceId;
     }
 
-    public void onEventBackgroundThread(AccountManager.UserClearedEvent event) {
-        dti.a("onEventBackgroundThread() called with: event = [" + event + "]", new Object[0]);
+    public void onEventBackgroundThread(ProfileDependencies.UserClearedEvent event) {
+        Timber.d("onEventBackgroundThread() called with: event = [" + event + "]", new Object[0]);
         // Drop the stored sync offset once the user is cleared.
         mOffset = null;
         // The next getSyncOffset call loads nothing and generates a new key.

@@ -1,7 +1,8 @@
 package co.draverix.messenger.data.manager;
 
-import unnamed.cvp;
-import unnamed.dti;
+import de.greenrobot.event.EventBus;
+import timber.log.Timber;
+
 
 /**
  * Base for managers that post through the event bus. Posting starts enabled.
@@ -9,11 +10,11 @@ import unnamed.dti;
 public class EntityManager {
     private static final String TAG = "EntityManager";
 
-    protected cvp mEventBus;
+    protected EventBus mEventBus;
 
     private boolean mPostingEnabled;
 
-    protected EntityManager(cvp eventBus) {
+    protected EntityManager(EventBus eventBus) {
         mEventBus = eventBus;
         setPostingEventsEnabled(true);
     }
@@ -28,7 +29,7 @@ public class EntityManager {
     }
 
     public void setPostingEventsEnabled(boolean enabled) {
-        dti.a("setPostingEventsEnabled(): enabled = [%s]", enabled);
+        Timber.d("setPostingEventsEnabled(): enabled = [%s]", enabled);
         mPostingEnabled = enabled;
     }
 

@@ -1,52 +1,51 @@
 package co.draverix.messenger.data.manager;
 
+import de.greenrobot.event.EventBus;
+import timber.log.Timber;
+
 import android.content.Intent;
 
 import javax.inject.Inject;
 
-import unnamed.AccountManager;
-import unnamed.CurrentUser;
+import unnamed.ProfileDependencies;
+import unnamed.ChatSyncDependencies;
 import unnamed.DeltaEngine;
-import unnamed.ard;
-import unnamed.arh;
-import unnamed.ari;
-import unnamed.ark;
-import unnamed.arm;
-import unnamed.atg;
-import unnamed.auj;
-import unnamed.auz;
-import unnamed.auz$1;
-import unnamed.avb;
-import unnamed.cvp;
-import unnamed.dti;
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenTracker;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.internal.CallbackManagerImpl;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 
 public class FacebookAuthManager {
 
-    private cvp mEventBus;
+    private EventBus mEventBus;
     /**
      * onActivityResult forwards to this same instance, so doLogin's registration must go into it.
      */
-    private ari mCallbackManager = new atg();
-    private CurrentUser mCurrentUser;
+    private CallbackManager mCallbackManager = new CallbackManagerImpl();
+    private ChatSyncDependencies mCurrentUser;
     private DeltaEngine mDeltaEngine;
 
-    private arh mAccessTokenTracker;
+    private AccessTokenTracker mAccessTokenTracker;
 
     @Inject
-    public FacebookAuthManager(cvp eventBus, CurrentUser currentUser, DeltaEngine deltaEngine) {
+    public FacebookAuthManager(EventBus eventBus, ChatSyncDependencies currentUser, DeltaEngine deltaEngine) {
         mCurrentUser = currentUser;
         mEventBus = eventBus;
         mDeltaEngine = deltaEngine;
-        mEventBus.a(this, false);
+        mEventBus.register(this);
     }
 
-    public void doLogin(final ark<avb> callback) {
-        auz loginManager = auz.b();
-        ari manager = mCallbackManager;
-        ark<avb> loginCallback = new ark<avb>() {
+    public void doLogin(final FacebookCallback<LoginResult> callback) {
+        LoginManager loginManager = LoginManager.getInstance();
+        CallbackManager manager = mCallbackManager;
+        FacebookCallback<LoginResult> loginCallback = new FacebookCallback<LoginResult>() {
             @Override
-            public void onSuccess(avb result) {
-                ard token = result.a;
+            public void onSuccess(LoginResult result) {
+                AccessToken token = result.getAccessToken();
                 updateTokenOnServer(token);
                 callback.onSuccess(result);
             }
@@ -57,47 +56,43 @@ public class FacebookAuthManager {
             }
 
             @Override
-            public void onError(arm error) {
+            public void onError(FacebookException error) {
                 callback.onError(error);
             }
         };
-        // mCallbackManager is always created as an atg here, so this throw fires only if the field
+        // mCallbackManager is always created as a CallbackManagerImpl here, so this throw fires only if the field
         // is replaced.
-        if (!(manager instanceof atg)) {
-            throw new arm("Unexpected CallbackManager, " +
+        if (!(manager instanceof CallbackManagerImpl)) {
+            throw new FacebookException("Unexpected CallbackManager, " +
                     "please use the provided Factory.");
         }
-        atg runner = (atg) manager;
-        int requestCode = atg.b.Login.a();
-        auz$1 loginRegistration = new auz$1(loginManager, loginCallback);
-        auj.a(loginRegistration, "callback");
         // The login callback is stored under the login request code, and onActivityResult with
         // that code reaches it.
-        runner.a.put(requestCode, loginRegistration);
+        loginManager.registerCallback(manager, loginCallback);
     }
 
-    private void updateTokenOnServer(final ard accessToken) {
+    private void updateTokenOnServer(final AccessToken accessToken) {
         // Null tokens are skipped, so nothing is written under "userData/<userId>/facebook/token".
         if (accessToken != null) {
-            dti.a("updateTokenOnServer() called", new Object[0]);
-            mDeltaEngine.mergeValue(false, accessToken.d, "userData", mCurrentUser.getUserId(), "facebook", "token");
+            Timber.d("updateTokenOnServer() called", new Object[0]);
+            mDeltaEngine.mergeValue(false, accessToken.getToken(), "userData", mCurrentUser.getUserId(), "facebook", "token");
         }
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        mCallbackManager.a(requestCode, resultCode, data);
+        mCallbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
-    public void onEventBackgroundThread(AccountManager.UserLoadedEvent event) {
+    public void onEventBackgroundThread(ProfileDependencies.UserLoadedEvent event) {
         // The null check keeps repeated UserLoadedEvents from creating more than one tracker per
         // instance.
         if (mAccessTokenTracker == null) {
-            mAccessTokenTracker = new arh() {
+            mAccessTokenTracker = new AccessTokenTracker() {
                 @Override
                 protected void onCurrentAccessTokenChanged(
-                        ard oldAccessToken,
-                        ard currentAccessToken) {
-                    dti.a("onCurrentAccessTokenChanged() called", new Object[0]);
+                        AccessToken oldAccessToken,
+                        AccessToken currentAccessToken) {
+                    Timber.d("onCurrentAccessTokenChanged() called", new Object[0]);
                     updateTokenOnServer(currentAccessToken);
                 }
             };

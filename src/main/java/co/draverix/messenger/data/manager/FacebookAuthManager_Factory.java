@@ -1,24 +1,25 @@
 package co.draverix.messenger.data.manager;
 
+import de.greenrobot.event.EventBus;
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-import unnamed.CurrentUser;
+import unnamed.ChatSyncDependencies;
 import unnamed.DeltaEngine;
-import unnamed.cvj;
-import unnamed.cvp;
 
 /**
  * Each get() builds a new FacebookAuthManager. The asserts only run when assertions are enabled,
  * so a null provider otherwise fails later, in get().
  */
-public final class FacebookAuthManager_Factory implements cvj<FacebookAuthManager> {
-  private final Provider<cvp> eventBusProvider;
+public final class FacebookAuthManager_Factory implements Factory<FacebookAuthManager> {
+  private final Provider<EventBus> eventBusProvider;
 
-  private final Provider<CurrentUser> currentUserProvider;
+  private final Provider<ChatSyncDependencies> currentUserProvider;
 
   private final Provider<DeltaEngine> deltaEngineProvider;
 
-  public FacebookAuthManager_Factory(Provider<cvp> eventBusProvider, Provider<CurrentUser> currentUserProvider, Provider<DeltaEngine> deltaEngineProvider) {  
+  public FacebookAuthManager_Factory(Provider<EventBus> eventBusProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<DeltaEngine> deltaEngineProvider) {  
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
     assert currentUserProvider != null;
@@ -31,7 +32,7 @@ public final class FacebookAuthManager_Factory implements cvj<FacebookAuthManage
     return new FacebookAuthManager(eventBusProvider.get(), currentUserProvider.get(), deltaEngineProvider.get());
   }
 
-  public static cvj<FacebookAuthManager> create(Provider<cvp> eventBusProvider, Provider<CurrentUser> currentUserProvider, Provider<DeltaEngine> deltaEngineProvider) {    
+  public static Factory<FacebookAuthManager> create(Provider<EventBus> eventBusProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<DeltaEngine> deltaEngineProvider) {    
     return new FacebookAuthManager_Factory(eventBusProvider, currentUserProvider, deltaEngineProvider);
   }
 }

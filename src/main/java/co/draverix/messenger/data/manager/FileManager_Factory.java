@@ -1,5 +1,8 @@
 package co.draverix.messenger.data.manager;
 
+import de.greenrobot.event.EventBus;
+import dagger.internal.Factory;
+
 import android.content.Context;
 
 import co.draverix.messenger.data.KeyValueStore;
@@ -8,28 +11,26 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import unnamed.CurrentUser;
-import unnamed.cvj;
+import unnamed.ChatSyncDependencies;
 import unnamed.cvk;
-import unnamed.cvp;
 
 /**
  * Builds FileManager from its constructor dependencies. The upload and download services are not
  * constructor arguments. FileManager_MembersInjector sets them, and it is passed to cvk.a together
  * with the new instance.
  */
-public final class FileManager_Factory implements cvj<FileManager> {
+public final class FileManager_Factory implements Factory<FileManager> {
   private final MembersInjector<FileManager> fileManagerMembersInjector;
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<cvp> busProvider;
+  private final Provider<EventBus> busProvider;
 
   private final Provider<KeyValueStore> keyValueStoreProvider;
 
-  private final Provider<CurrentUser> currentUserProvider;
+  private final Provider<ChatSyncDependencies> currentUserProvider;
 
-  public FileManager_Factory(MembersInjector<FileManager> fileManagerMembersInjector, Provider<Context> contextProvider, Provider<cvp> busProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<CurrentUser> currentUserProvider) {  
+  public FileManager_Factory(MembersInjector<FileManager> fileManagerMembersInjector, Provider<Context> contextProvider, Provider<EventBus> busProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<ChatSyncDependencies> currentUserProvider) {  
     // These asserts only run when assertions are enabled. Otherwise a null injector or provider
     // surfaces when get() runs.
     assert fileManagerMembersInjector != null;
@@ -49,7 +50,7 @@ public final class FileManager_Factory implements cvj<FileManager> {
     return cvk.a(fileManagerMembersInjector, new FileManager(contextProvider.get(), busProvider.get(), keyValueStoreProvider.get(), currentUserProvider.get()));
   }
 
-  public static cvj<FileManager> create(MembersInjector<FileManager> fileManagerMembersInjector, Provider<Context> contextProvider, Provider<cvp> busProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<CurrentUser> currentUserProvider) {    
+  public static Factory<FileManager> create(MembersInjector<FileManager> fileManagerMembersInjector, Provider<Context> contextProvider, Provider<EventBus> busProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<ChatSyncDependencies> currentUserProvider) {    
     return new FileManager_Factory(fileManagerMembersInjector, contextProvider, busProvider, keyValueStoreProvider, currentUserProvider);
   }
 }

@@ -27,15 +27,15 @@ import co.draverix.messenger.location.InboxLocationService;
 
 import javax.inject.Inject;
 
-import unnamed.AccountManager;
+import unnamed.ProfileDependencies;
 import unnamed.AdManager;
-import unnamed.Continuation;
-import unnamed.CurrentUser;
-import unnamed.EventBus;
+import bolts.Continuation;
+import unnamed.ChatSyncDependencies;
+import de.greenrobot.event.EventBus;
 import unnamed.Handlers;
-import unnamed.Logger2;
+import timber.log.Timber;
 import unnamed.PermissionUtils;
-import unnamed.Task;
+import bolts.Task;
 
 public class InboxLocationManager {
 
@@ -64,7 +64,7 @@ public class InboxLocationManager {
             // User data is sent only once the service is bound and both userId and accessToken are
             // non-empty; otherwise this polls every 1000 ms.
             if (mBound && !TextUtils.isEmpty(mAccessToken) && !TextUtils.isEmpty(mUserId)) {
-                Logger2.debug("Service bound, sending userId and accessToken");
+                Timber.d("Service bound, sending userId and accessToken");
                 sendUserDataToService();
             } else {
                 scheduleUserDataUpdate(DATA_UPDATE_DELAY);
@@ -81,7 +81,7 @@ public class InboxLocationManager {
             if (!mBound) {
                 scheduleOptOutUpdate(DATA_UPDATE_DELAY);
             } else {
-                Logger2.debug("Service bound, sending opt out value");
+                Timber.d("Service bound, sending opt out value");
                 // The value sent is mUserOptedOut at send time, so if several events arrive before
                 // binding, only the latest one reaches the service.
                 sendOptOutToService();
@@ -94,7 +94,7 @@ public class InboxLocationManager {
     private ServiceConnection mConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName className, IBinder service) {
-            Logger2.debug("onServiceConnected() called with: className = [" + className + "], service = [" + service + "]");
+            Timber.d("onServiceConnected() called with: className = [" + className + "], service = [" + service + "]");
             // Connection callbacks arrive on the main thread; the retry runnables read mBound from
             // the background handler.
             mService = new Messenger(service);
@@ -108,14 +108,14 @@ public class InboxLocationManager {
             try {
                 mService.send(msg);
             } catch (RemoteException e) {
-                Logger2.error(e, "onServiceConnected(): ");
+                Timber.e(e, "onServiceConnected(): ");
             }
 
         }
 
         @Override
         public void onServiceDisconnected(ComponentName className) {
-            Logger2.debug("onServiceDisconnected() called with: className = [" + className + "]");
+            Timber.d("onServiceDisconnected() called with: className = [" + className + "]");
             // Clearing these sends both retry runnables back to waiting until the next bind.
             mService = null;
             mBound = false;
@@ -133,7 +133,7 @@ public class InboxLocationManager {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 3:
-                    Logger2.debug("handleMessage(MSG_LOCATION_UPDATE): %s", msg.obj);
+                    Timber.d("handleMessage(MSG_LOCATION_UPDATE): %s", msg.obj);
                     // msg.obj is cast directly, so the service must put a Location (or null) there
                     // for code 3.
                     updateLocation((Location)msg.obj);
@@ -155,13 +155,13 @@ public class InboxLocationManager {
     private KeyValueStore mKVStore;
     private NearbyManager mNearbyManager;
     private AuthTokenProvider mAuthTokenProvider;
-    private CurrentUser mCurrentUser;
+    private ChatSyncDependencies mCurrentUser;
 
     private final Context mContext;
 
     @Inject
-    public InboxLocationManager(Context context, EventBus eventBus, CurrentUser currentUser, KeyValueStore kvStore, NearbyManager nearbyManager, AuthTokenProvider authTokenProvider) {
-        Logger2.debug("InboxLocationManager() called");
+    public InboxLocationManager(Context context, EventBus eventBus, ChatSyncDependencies currentUser, KeyValueStore kvStore, NearbyManager nearbyManager, AuthTokenProvider authTokenProvider) {
+        Timber.d("InboxLocationManager() called");
         mContext = context;
         mCurrentUser = currentUser;
         mKVStore = kvStore;
@@ -170,7 +170,7 @@ public class InboxLocationManager {
         mEventBus = eventBus;
         // Registers before init, but events here only schedule runnables, and those wait for
         // mBound, so the order is tolerated.
-        mEventBus.register(this, true);
+        mEventBus.registerSticky(this);
 
         // Must run on a thread with a Looper: init creates IncomingHandler with the no-argument
         // Handler constructor, which binds to the current thread's Looper.
@@ -188,7 +188,7 @@ public class InboxLocationManager {
         try {
             mService.send(msg);
         } catch (RemoteException e) {
-            Logger2.error(e, "onEventBackgroundThread(UserOptedOutChanged): ");
+            Timber.e(e, "onEventBackgroundThread(UserOptedOutChanged): ");
         }
     }
 
@@ -204,7 +204,7 @@ public class InboxLocationManager {
         try {
             mService.send(msg);
         } catch (RemoteException e) {
-            Logger2.error(e, "onEventBackgroundThread(UserOptedOutChanged): ");
+            Timber.e(e, "onEventBackgroundThread(UserOptedOutChanged): ");
         }
     }
 
@@ -313,7 +313,7 @@ public class InboxLocationManager {
      */
     private void updateLocation(Location location) {
         if (mCurrentUser.user != null) {
-            Logger2.debug("updateLocation() called with: location = [" + location + "]");
+            Timber.d("updateLocation() called with: location = [" + location + "]");
             mLocation = location;
             if (mLocation != null) {
                 mNearbyManager.updateNearbyUserDistances(mLocation);
@@ -331,13 +331,13 @@ public class InboxLocationManager {
      * until bound.
      */
     public void onEventBackgroundThread(NearbyEvents.UserOptedOutChanged event) {
-        Logger2.debug("onEventBackgroundThread(UserOptedOutChanged) called with: event = [" + event + "]");
+        Timber.d("onEventBackgroundThread(UserOptedOutChanged) called with: event = [" + event + "]");
         mUserOptedOut = event.get();
         scheduleOptOutUpdate(0);
     }
 
-    public void onEventBackgroundThread(AccountManager.UserLoadedEvent event) {
-        Logger2.debug("onEventBackgroundThread(SessionStarted) called. mBound");
+    public void onEventBackgroundThread(ProfileDependencies.UserLoadedEvent event) {
+        Timber.d("onEventBackgroundThread(SessionStarted) called. mBound");
         // The event payload is assumed to be a LocalUser; the token is read now and is not
         // refreshed later.
         mUserId = ((LocalUser) event.get()).userId;

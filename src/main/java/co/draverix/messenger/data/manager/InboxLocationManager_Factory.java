@@ -7,9 +7,9 @@ import co.draverix.messenger.data.KeyValueStore;
 
 import javax.inject.Provider;
 
-import unnamed.CurrentUser;
-import unnamed.EventBus;
-import unnamed.Factory;
+import unnamed.ChatSyncDependencies;
+import de.greenrobot.event.EventBus;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new InboxLocationManager, which binds the service and registers on the event
@@ -18,7 +18,7 @@ import unnamed.Factory;
 public final class InboxLocationManager_Factory implements Factory<InboxLocationManager> {
   private final Provider<Context> contextProvider;
   private final Provider<EventBus> eventBusProvider;
-  private final Provider<CurrentUser> currentUserProvider;
+  private final Provider<ChatSyncDependencies> currentUserProvider;
   private final Provider<KeyValueStore> kvStoreProvider;
   private final Provider<NearbyManager> nearbyManagerProvider;
   private final Provider<AuthTokenProvider> authTokenProvider;
@@ -26,7 +26,7 @@ public final class InboxLocationManager_Factory implements Factory<InboxLocation
   public InboxLocationManager_Factory(
       Provider<Context> contextProvider,
       Provider<EventBus> eventBusProvider,
-      Provider<CurrentUser> currentUserProvider,
+      Provider<ChatSyncDependencies> currentUserProvider,
       Provider<KeyValueStore> kvStoreProvider,
       Provider<NearbyManager> nearbyManagerProvider,
       Provider<AuthTokenProvider> authTokenProvider) {  
@@ -58,7 +58,7 @@ public final class InboxLocationManager_Factory implements Factory<InboxLocation
   public static Factory<InboxLocationManager> create(
       Provider<Context> contextProvider,
       Provider<EventBus> eventBusProvider,
-      Provider<CurrentUser> currentUserProvider,
+      Provider<ChatSyncDependencies> currentUserProvider,
       Provider<KeyValueStore> kvStoreProvider,
       Provider<NearbyManager> nearbyManagerProvider,
       Provider<AuthTokenProvider> authTokenProvider) {  

@@ -20,9 +20,9 @@ import javax.inject.Inject;
 
 import unnamed.ActivityResultLauncher;
 import unnamed.InboxError;
-import unnamed.Logger2;
-import unnamed.Task;
-import unnamed.TaskCompletionSource;
+import timber.log.Timber;
+import bolts.Task;
+import bolts.TaskCompletionSource;
 
 public class InboxSmsManager {
 
@@ -71,7 +71,7 @@ public class InboxSmsManager {
         }
         final TaskCompletionSource<Void> taskSource = new TaskCompletionSource<>();
 
-        Logger2.debug("getSmsIntent() called with: text = [" + text + "], number = [" + number + "]");
+        Timber.d("getSmsIntent() called with: text = [" + text + "], number = [" + number + "]");
         // Build default URI
         Uri uri = Uri.parse("sms:" + number);
         // Build intent for getting compose screen for SMS

@@ -3,7 +3,7 @@ package co.draverix.messenger.data.manager;
 import javax.inject.Provider;
 
 import unnamed.ActivityResultLauncher;
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns a new InboxSmsManager; sharing an instance depends on the injector's scoping.

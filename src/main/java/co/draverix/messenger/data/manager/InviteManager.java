@@ -8,15 +8,15 @@ import co.draverix.inbox_views.R;
 import javax.inject.Inject;
 
 import unnamed.ConfigRegistry;
-import unnamed.Continuation;
+import bolts.Continuation;
 import unnamed.DeltaEngine;
 import unnamed.DeltaException;
 import unnamed.DeltaMutation;
 import unnamed.JsonObject;
-import unnamed.Logger2;
+import timber.log.Timber;
 import unnamed.SettingsNode;
 import unnamed.ShareRequest;
-import unnamed.Task;
+import bolts.Task;
 
 public class InviteManager {
     private static final String TAG = "InviteManager";
@@ -69,7 +69,7 @@ public class InviteManager {
                             if (body != null) {
                                 shareLink = body.getString("url");
                                 if (!TextUtils.isEmpty(shareLink)) {
-                                    Logger2.debug("Got chatroom share URL: %s", shareLink);
+                                    Timber.d("Got chatroom share URL: %s", shareLink);
                                     try {
                                         // Stores the fetched link under the same path as the
                                         // lookup above, so the next call for this chatroom hits

@@ -5,7 +5,7 @@ import android.content.Context;
 import javax.inject.Provider;
 
 import unnamed.DeltaEngine;
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new InviteManager from the current provider values.

@@ -23,22 +23,22 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.AccountManager;
+import unnamed.ProfileDependencies;
 import unnamed.AtomListenerAdapter;
 import unnamed.AtomUpdate;
 import unnamed.Analytics;
-import unnamed.Continuation;
+import bolts.Continuation;
 import unnamed.ContactDetailView;
 import unnamed.ConnectionStatus;
-import unnamed.CurrentUser;
+import unnamed.ChatSyncDependencies;
 import unnamed.DeltaEngine;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.Handlers;
 import unnamed.JsonObject;
 import unnamed.ListDialog;
-import unnamed.Logger2;
+import timber.log.Timber;
 import unnamed.SettingsNode;
-import unnamed.Task;
+import bolts.Task;
 import unnamed.UnblockUserAction;
 import unnamed.WaveManager;
 
@@ -67,7 +67,7 @@ public class NearbyManager {
 
     private DeltaEngine mDeltaEngine;
     private KeyValueStore mKVStore;
-    private CurrentUser mCurrentUser;
+    private ChatSyncDependencies mCurrentUser;
     private PeopleManager mPeopleManager;
     private EventBus mEventBus;
     private WaveManager mWaveManager;
@@ -84,7 +84,7 @@ public class NearbyManager {
     private long mMutedUntil;
 
     @Inject
-    public NearbyManager(final DeltaEngine deltaEngine, final KeyValueStore kvStore, final CurrentUser user, final PeopleManager peopleManager, final WaveManager waveManager, final UnblockUserAction creator, final EventBus eventBus) {
+    public NearbyManager(final DeltaEngine deltaEngine, final KeyValueStore kvStore, final ChatSyncDependencies user, final PeopleManager peopleManager, final WaveManager waveManager, final UnblockUserAction creator, final EventBus eventBus) {
         mDeltaEngine = deltaEngine;
         mCurrentUser = user;
         mPeopleManager = peopleManager;
@@ -99,7 +99,7 @@ public class NearbyManager {
 
         // Guards against registering this instance on the bus twice.
         if (!mEventBus.isRegistered(this)) {
-            mEventBus.register(this, false);
+            mEventBus.register(this);
         }
 
         // Reloads only when the chatroom key differs from the one already loaded. Repeated updates
@@ -107,13 +107,13 @@ public class NearbyManager {
         mDeltaEngine.addAtomListener(new AtomListenerAdapter() {
             @Override
             public void onAfterApplyAtom(final AtomUpdate op) {
-                Logger2.debug("onAfterApplyAtom() called with: atom = [" + op + "]");
+                Timber.d("onAfterApplyAtom() called with: atom = [" + op + "]");
                 JsonObject value = op.value;
 
                 if (value.has("key")) {
                     String nearbyId = value.getString("key");
                     if (mData == null || !TextUtils.equals(mData.getId(), nearbyId)) {
-                        Logger2.debug("Nearby Update: Initing data for %s", nearbyId);
+                        Timber.d("Nearby Update: Initing data for %s", nearbyId);
                         loadChatroomData(nearbyId);
                     }
                 }
@@ -154,7 +154,7 @@ public class NearbyManager {
     private Runnable mUserUpdateRunnable = new Runnable() {
         @Override
         public void run() {
-            Logger2.debug("Executing mUserUpdateRunnable");
+            Timber.d("Executing mUserUpdateRunnable");
             if (mData != null && !TextUtils.isEmpty(mData.getId()) && !hasUserOptedOut()) {
                 updateNearbyChatUsers(mData.getId())
                         .continueWith(new Continuation<Void, Void>() {
@@ -180,9 +180,9 @@ public class NearbyManager {
     private Runnable mInitNearbyRunnable = new Runnable() {
         @Override
         public void run() {
-            Logger2.debug("Executing mInitNearbyRunnable");
+            Timber.d("Executing mInitNearbyRunnable");
             if (mData == null || TextUtils.isEmpty(mData.getId())) {
-                Logger2.debug("mInitNearbyRunnable: No nearby data available or is id invalid: %s", mData);
+                Timber.d("mInitNearbyRunnable: No nearby data available or is id invalid: %s", mData);
 
                 if (!hasUserOptedOut()) {
                     mDeltaEngine.getNodeAsync("user:chats:nearby", mCurrentUser.getUserId())
@@ -190,16 +190,16 @@ public class NearbyManager {
                                 @Override
                                 public Void then(Task<SettingsNode> task) throws Exception {
                                     if (task.isFaulted() || task.getResult() == null) {
-                                        Logger2.debug("Initing nearby chatroom didn't end well. Trying again later.");
+                                        Timber.d("Initing nearby chatroom didn't end well. Trying again later.");
                                         scheduleChatroomInit();
                                     } else {
-                                        Logger2.debug("mInitNearbyRunnable: Result: %s", DeltaEngine.toDebugString(task.getResult()));
+                                        Timber.d("mInitNearbyRunnable: Result: %s", DeltaEngine.toDebugString(task.getResult()));
                                     }
                                     return null;
                                 }
                             });
                 } else {
-                    Logger2.debug("mInitNearbyRunnable: User has opted out, sorrz");
+                    Timber.d("mInitNearbyRunnable: User has opted out, sorrz");
                 }
             }
         }
@@ -252,13 +252,13 @@ public class NearbyManager {
             }
         }
 
-        Logger2.debug("Nearby Update: Users to lookup: %s", users);
+        Timber.d("Nearby Update: Users to lookup: %s", users);
 
         return mPeopleManager.resolveUserIds(users, false).onSuccess(new Continuation<List<User>, List<NearbyUser>>() {
             @Override
             public List<NearbyUser> then(Task<List<User>> task) throws Exception {
                 List<User> usersList = task.getResult();
-                Logger2.debug("Nearby Update: Users: %s", usersList);
+                Timber.d("Nearby Update: Users: %s", usersList);
 
                 List<NearbyUser> nearbyUsers = new ArrayList<>();
 
@@ -274,15 +274,15 @@ public class NearbyManager {
                     // so the sort order is only meaningful once updateNearbyUserDistances has run.
                     if (mLocation != null) {
                         nearbyUser.updateDistance(mLocation.getLatitude(), mLocation.getLongitude());
-                        Logger2.debug("Nearby Update: Distance for user %s: %d", nearbyUser.getUser().userId, nearbyUser.getDistance());
+                        Timber.d("Nearby Update: Distance for user %s: %d", nearbyUser.getUser().userId, nearbyUser.getDistance());
                     } else {
-                        Logger2.debug("Nearby Update: mLocation is null");
+                        Timber.d("Nearby Update: mLocation is null");
                     }
 
                     nearbyUsers.add(nearbyUser);
                 }
 
-                Logger2.debug("Nearby users: %s", nearbyUsers);
+                Timber.d("Nearby users: %s", nearbyUsers);
                 // Must run before sorting so the comparator can move the LocalUser entry to the
                 // front.
                 ensureSelfInNearbyUsers(nearbyUsers);
@@ -338,10 +338,10 @@ public class NearbyManager {
      * is empty, or when the current user is not loaded yet.
      */
     private void loadChatroomData(final String chatId) {
-        Logger2.debug("loadChatroomData() called with: chatId = [" + chatId + "]");
+        Timber.d("loadChatroomData() called with: chatId = [" + chatId + "]");
 
         if (hasUserOptedOut()) {
-            Logger2.debug("loadChatroomData(): User has opted out, returning early");
+            Timber.d("loadChatroomData(): User has opted out, returning early");
             return;
         }
 
@@ -354,7 +354,7 @@ public class NearbyManager {
         final String id = finalChatId;
 
         if (TextUtils.isEmpty(id) || mCurrentUser.user == null) {
-            Logger2.debug("loadChatroomData(): chatId empty or user not set yet - chatId = [%s], user: %s", id, mCurrentUser.user);
+            Timber.d("loadChatroomData(): chatId empty or user not set yet - chatId = [%s], user: %s", id, mCurrentUser.user);
             return;
         }
 
@@ -378,9 +378,9 @@ public class NearbyManager {
                     @Override
                     public Void then(Task<Void> task) throws Exception {
                         if (task.isFaulted()) {
-                            Logger2.error(task.getError(), "Nearby Update Error:");
+                            Timber.e(task.getError(), "Nearby Update Error:");
                         } else {
-                            Logger2.debug("Nearby users: SUCCESS");
+                            Timber.d("Nearby users: SUCCESS");
                         }
 
                         // Posted whether or not the update failed, so listeners always learn that
@@ -410,7 +410,7 @@ public class NearbyManager {
                 if (user.getUser() instanceof LocalUser) {
                     //Ok, that's our user. All fine here :3
                 } else {
-                    Logger2.debug("ensureSelfInNearbyUsers(): Replacing existing entry with our local user instance");
+                    Timber.d("ensureSelfInNearbyUsers(): Replacing existing entry with our local user instance");
                     // Swaps in the local instance so the comparator recognises this entry and
                     // sorts it first.
                     user.setUser(mCurrentUser.user);
@@ -421,7 +421,7 @@ public class NearbyManager {
 
         // At this point, it's clear that we couldn't find our user in the list. Let's add him
 
-        Logger2.debug("ensureSelfInNearbyUsers(): We didn't find ourselves in the list");
+        Timber.d("ensureSelfInNearbyUsers(): We didn't find ourselves in the list");
 
         // Index 0 matches where sorting would place it anyway.
         seq.add(0, self);
@@ -499,7 +499,7 @@ public class NearbyManager {
                                } break;
 
                                case 2: {
-                                   Logger2.debug("onSelection(ProfileFragment.Show): Showing user profile for %s", user.userId);
+                                   Timber.d("onSelection(ProfileFragment.Show): Showing user profile for %s", user.userId);
 
                                    Analytics.track("Live_ViewProfile_Tapped");
                                    ContactDetailView.StringArg data = new ContactDetailView.StringArg(user.userId);
@@ -518,8 +518,8 @@ public class NearbyManager {
                    .show();
     }
 
-    public void onEventBackgroundThread(final AccountManager.UserLoadedEvent event) {
-        Logger2.debug("onEventBackgroundThread(): Session started, initing data");
+    public void onEventBackgroundThread(final ProfileDependencies.UserLoadedEvent event) {
+        Timber.d("onEventBackgroundThread(): Session started, initing data");
         initData();
     }
 
@@ -527,22 +527,22 @@ public class NearbyManager {
         // mInited is set as soon as the fetch is issued, so only the first subscribed status
         // triggers it. Any later retries come from scheduleChatroomInit.
         if (status.isSubscribed() && !mInited) {
-            Logger2.debug("onEventBackgroundThread(ConnectionStatus): Updating nearby data");
+            Timber.d("onEventBackgroundThread(ConnectionStatus): Updating nearby data");
 
             mDeltaEngine.getNodeAsync("user:chats:nearby", mCurrentUser.getUserId())
                     .continueWith(new Continuation<SettingsNode, Void>() {
                         @Override
                         public Void then(Task<SettingsNode> task) throws Exception {
-                            Logger2.debug("onEventBackgroundThread(ConnectionStatus): Done loading that nearby thing! Result: %s", task.getResult());
+                            Timber.d("onEventBackgroundThread(ConnectionStatus): Done loading that nearby thing! Result: %s", task.getResult());
 
                             if (task.isFaulted()) {
-                                Logger2.error(task.getError(), "onEventBackgroundThread(ConnectionStatus):");
+                                Timber.e(task.getError(), "onEventBackgroundThread(ConnectionStatus):");
                             } else {
                                 if (task.getResult() == null) {
-                                    Logger2.debug("onEventBackgroundThread(ConnectionStatus): Oops. No nearby data! Dang it. Scheduling retry!");
+                                    Timber.d("onEventBackgroundThread(ConnectionStatus): Oops. No nearby data! Dang it. Scheduling retry!");
                                     scheduleChatroomInit();
                                 } else {
-                                    Logger2.debug("onEventBackgroundThread(ConnectionStatus): Updated nearby data: %s", DeltaEngine.toDebugString(task.getResult()));
+                                    Timber.d("onEventBackgroundThread(ConnectionStatus): Updated nearby data: %s", DeltaEngine.toDebugString(task.getResult()));
                                 }
                             }
 

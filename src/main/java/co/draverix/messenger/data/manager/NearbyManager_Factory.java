@@ -4,10 +4,10 @@ import co.draverix.messenger.data.KeyValueStore;
 
 import javax.inject.Provider;
 
-import unnamed.CurrentUser;
+import unnamed.ChatSyncDependencies;
 import unnamed.DeltaEngine;
-import unnamed.EventBus;
-import unnamed.Factory;
+import de.greenrobot.event.EventBus;
+import dagger.internal.Factory;
 import unnamed.UnblockUserAction;
 import unnamed.WaveManager;
 
@@ -18,13 +18,13 @@ import unnamed.WaveManager;
 public final class NearbyManager_Factory implements Factory<NearbyManager> {
   private final Provider<DeltaEngine> deltaEngineProvider;
   private final Provider<KeyValueStore> kvStoreProvider;
-  private final Provider<CurrentUser> currentUserProvider;
+  private final Provider<ChatSyncDependencies> currentUserProvider;
   private final Provider<PeopleManager> peopleManagerProvider;
   private final Provider<WaveManager> waveManagerProvider;
   private final Provider<UnblockUserAction> chatCreatorProvider;
   private final Provider<EventBus> eventBusProvider;
 
-  public NearbyManager_Factory(Provider<DeltaEngine> deltaEngineProvider, Provider<KeyValueStore> kvStoreProvider, Provider<CurrentUser> currentUserProvider, Provider<PeopleManager> peopleManagerProvider, Provider<WaveManager> waveManagerProvider, Provider<UnblockUserAction> chatCreatorProvider, Provider<EventBus> eventBusProvider) {  
+  public NearbyManager_Factory(Provider<DeltaEngine> deltaEngineProvider, Provider<KeyValueStore> kvStoreProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<PeopleManager> peopleManagerProvider, Provider<WaveManager> waveManagerProvider, Provider<UnblockUserAction> chatCreatorProvider, Provider<EventBus> eventBusProvider) {  
     // These null checks run only when JVM assertions are enabled. Otherwise a null provider fails
     // later, in get().
     assert deltaEngineProvider != null;
@@ -51,7 +51,7 @@ public final class NearbyManager_Factory implements Factory<NearbyManager> {
     return new NearbyManager(deltaEngineProvider.get(), kvStoreProvider.get(), currentUserProvider.get(), peopleManagerProvider.get(), waveManagerProvider.get(), chatCreatorProvider.get(), eventBusProvider.get());
   }
 
-  public static Factory<NearbyManager> create(Provider<DeltaEngine> deltaEngineProvider, Provider<KeyValueStore> kvStoreProvider, Provider<CurrentUser> currentUserProvider, Provider<PeopleManager> peopleManagerProvider, Provider<WaveManager> waveManagerProvider, Provider<UnblockUserAction> chatCreatorProvider, Provider<EventBus> eventBusProvider) {  
+  public static Factory<NearbyManager> create(Provider<DeltaEngine> deltaEngineProvider, Provider<KeyValueStore> kvStoreProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<PeopleManager> peopleManagerProvider, Provider<WaveManager> waveManagerProvider, Provider<UnblockUserAction> chatCreatorProvider, Provider<EventBus> eventBusProvider) {  
     return new NearbyManager_Factory(deltaEngineProvider, kvStoreProvider, currentUserProvider, peopleManagerProvider, waveManagerProvider, chatCreatorProvider, eventBusProvider);
   }
 }

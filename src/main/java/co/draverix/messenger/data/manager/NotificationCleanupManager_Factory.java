@@ -2,7 +2,7 @@ package co.draverix.messenger.data.manager;
 
 import dagger.MembersInjector;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.Injector;
 
 public final class NotificationCleanupManager_Factory implements Factory<NotificationCleanupManager> {

@@ -26,7 +26,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.Callable;
 
-import unnamed.AccountManager;
+import unnamed.ProfileDependencies;
 import unnamed.AckCallback;
 import unnamed.AtomKeys;
 import unnamed.AtomListenerAdapter;
@@ -36,15 +36,15 @@ import unnamed.ApiError;
 import unnamed.ApiException;
 import unnamed.ChatIds;
 import unnamed.ConnectionStatus;
-import unnamed.Continuation;
+import bolts.Continuation;
 import unnamed.CountEvents;
-import unnamed.CurrentUser;
+import unnamed.ChatSyncDependencies;
 import unnamed.DeltaEngine;
 import unnamed.DeltaMutation;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.InitException;
 import unnamed.JsonMessage;
-import unnamed.Logger;
+import timber.log.Timber;
 import unnamed.Md5Util;
 import unnamed.PhoneNumberUtil;
 import unnamed.Phonenumber;
@@ -54,8 +54,8 @@ import unnamed.SearchUserRequest;
 import unnamed.SettingsNode;
 import unnamed.SocketClient;
 import unnamed.Stopwatch;
-import unnamed.Task;
-import unnamed.TaskCompletionSource;
+import bolts.Task;
+import bolts.TaskCompletionSource;
 import unnamed.ValueHolder2;
 
 public class PeopleManager {
@@ -96,12 +96,12 @@ public class PeopleManager {
     private EventBus mEventBus;
     private PeopleDao mPeopleDao;
     private DeltaEngine mDeltaEngine;
-    private CurrentUser mCurrentUser;
+    private ChatSyncDependencies mCurrentUser;
     private Context mContext;
     private KeyValueStore mKVStore;
     private SocketClient mWebsocketService;
     private CacheManager mCache;
-    private AccountManager mSessionManager;
+    private ProfileDependencies mSessionManager;
 
     private final PhoneNumberUtil mPhoneNumberUtil;
     private Task<Void> mReconcilingContactsTask;
@@ -114,8 +114,8 @@ public class PeopleManager {
                          Handler backgroundThread,
                          EventBus eventBus,
                          Context context,
-                         AccountManager sessionManager,
-                         CurrentUser currentUser,
+                         ProfileDependencies sessionManager,
+                         ChatSyncDependencies currentUser,
                          KeyValueStore keyValueStore,
                          DeltaEngine deltaEngine,
                          CacheManager cache,
@@ -132,7 +132,7 @@ public class PeopleManager {
         mCache = cache;
         mWebsocketService = websocketService;
 
-        mEventBus.register(this, false);
+        mEventBus.register(this);
         mPhoneNumberUtil = PhoneNumberUtil.getInstance();
 
         // attemptInitialContactSync acts only while the session is valid and KEY_CONTACTS_SYNCED
@@ -158,7 +158,7 @@ public class PeopleManager {
         mDeltaEngine.addListener(new AtomListenerAdapter() {
             @Override
             public void onAfterApplyAtom(AtomUpdate atom) {
-                Logger.log("Got a new user that added me! Update count!");
+                Timber.d("Got a new user that added me! Update count!");
                 refreshAddedMeCountAsync();
             }
         }, new String[]{"contactUsers", "+"});
@@ -197,7 +197,7 @@ public class PeopleManager {
                     resolveTask.continueWith(new Continuation<List<User>, Void>() {
                         @Override
                         public Void then(Task<List<User>> result) throws Exception {
-                            Logger.log("Resolving %d finished: Success: %d / Error: %s", usersToLookup.size(), !result.isFaulted(), result.getError());
+                            Timber.d("Resolving %d finished: Success: %d / Error: %s", usersToLookup.size(), !result.isFaulted(), result.getError());
 
                             // When userProfiles come in through syncs, new contacts might be involved
                             refreshNewContactCountAsync();
@@ -279,7 +279,7 @@ public class PeopleManager {
     private int refreshAddedMeCount() {
         Set<String> addedMe = getUnseenAddedMeIds();
         int count = addedMe.size();
-        Logger.log("refreshAddedMeCount(): Unseen added me users: %d", count);
+        Timber.d("refreshAddedMeCount(): Unseen added me users: %d", count);
         mCache.setInt("unseen_added_me_count", count);
         return count;
     }
@@ -413,7 +413,7 @@ public class PeopleManager {
      */
     public synchronized Task<Void> reconcileContacts() {
         if (mReconcilingContactsTask == null || mReconcilingContactsTask.isCompleted()) {
-            Logger.log("reconcileContacts(): Updating from the network");
+            Timber.d("reconcileContacts(): Updating from the network");
 
             final String userContactsCollection = AtomKeys.buildPath("userContacts", mCurrentUser.getUserId());
             final String userBlocksCollection = AtomKeys.buildPath("userBlocks", mCurrentUser.getUserId());
@@ -495,7 +495,7 @@ public class PeopleManager {
                         public Void then(Task<Void> task) throws Exception {
                             // Errors are only logged here.
                             mReconcilingContactsTask = null;
-                            Logger.log("Did reconciling contacts work: %b / Error: %s", task.getError() == null, task.getError());
+                            Timber.d("Did reconciling contacts work: %b / Error: %s", task.getError() == null, task.getError());
                             return null;
                         }
                     });
@@ -981,7 +981,7 @@ public class PeopleManager {
     private void log(String text) {
         // Verbose logging only while the "people_manager_spam" preference is set.
         if (PrefsStore.getBoolean("people_manager_spam")) {
-            Logger.log(text);
+            Timber.d(text);
         }
     }
 
@@ -1109,19 +1109,19 @@ public class PeopleManager {
      * post.
      */
     public void onEventBackgroundThread(ConnectionStatus status) {
-        Logger.log("onEvent() called with: status.isSocketConnected = [" + status.isConnected() + "], mSessionManager.isSessionValid() = [" + mSessionManager.isSessionValid() + "]");
+        Timber.d("onEvent() called with: status.isSocketConnected = [" + status.isConnected() + "], mSessionManager.isSessionValid() = [" + mSessionManager.isSessionValid() + "]");
         if (status.isConnected()) {
             attemptInitialContactSync();
         }
     }
 
-    public void onEventBackgroundThread(AccountManager.UserLoadedEvent event) {
+    public void onEventBackgroundThread(ProfileDependencies.UserLoadedEvent event) {
         attemptInitialContactSync();
     }
 
     private void attemptInitialContactSync() {
         if (mSessionManager.isSessionValid() && !mKVStore.getBoolean(KEY_CONTACTS_SYNCED, false)) {
-            Logger.log("Everything worked out, reconciling contacts and stuff...");
+            Timber.d("Everything worked out, reconciling contacts and stuff...");
             reconcileUsersWhoAddedMe();
             reconcileContacts();
         }
@@ -1235,7 +1235,7 @@ public class PeopleManager {
                     .onSuccess(new Continuation<Integer, Void>() {
                         @Override
                         public Void then(Task<Integer> task) throws Exception {
-                            Logger.log("Phonebook uploaded successfully!");
+                            Timber.d("Phonebook uploaded successfully!");
                             return null;
                         }
                     });

@@ -14,8 +14,8 @@ import java.util.concurrent.Callable;
 
 import javax.inject.Inject;
 
-import unnamed.Logger2;
-import unnamed.Task;
+import timber.log.Timber;
+import bolts.Task;
 
 /**
  * Lists a chat's media events and resolves their thumbnails and video durations. The fields are
@@ -46,7 +46,7 @@ public class SharedMediaManager {
             events.addAll(mediaEvents);
         }
 
-        Logger2.log("getMediaEventsForChat(): events: %d", events.size());
+        Timber.d("getMediaEventsForChat(): events: %d", events.size());
 
         return new ArrayList<>(events);
     }

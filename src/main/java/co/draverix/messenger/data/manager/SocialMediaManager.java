@@ -19,19 +19,19 @@ import retrofit2.Call;
 
 import unnamed.AuthHandler;
 import unnamed.Callback;
-import unnamed.Continuation;
+import bolts.Continuation;
 import unnamed.DateFormatter;
 import unnamed.DeltaEngine;
 import unnamed.DeltaException;
 import unnamed.DeltaMutation;
 import unnamed.Fabric;
 import unnamed.Holder;
-import unnamed.Logger2;
+import timber.log.Timber;
 import unnamed.SessionManager;
 import unnamed.SettingsNode;
 import unnamed.Result;
-import unnamed.Task;
-import unnamed.TaskCompletionSource;
+import bolts.Task;
+import bolts.TaskCompletionSource;
 import unnamed.Tweet;
 import unnamed.Twitter;
 import unnamed.TwitterApiClient;
@@ -289,7 +289,7 @@ public class SocialMediaManager {
      */
     private void saveUsername(long userId, String userName) {
         try {
-            Logger2.log("saveUsername(): Updating username for %d to %s", userId, userName);
+            Timber.d("saveUsername(): Updating username for %d to %s", userId, userName);
             DeltaMutation mutation = new DeltaMutation("twitter-usernames");
             mutation.merge(userName, String.valueOf(userId));
             mDeltaEngine.applyMutation(mutation, true);

@@ -7,7 +7,7 @@ import co.draverix.messenger.data.KeyValueStore;
 import javax.inject.Provider;
 
 import unnamed.DeltaEngine;
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds SocialMediaManager through its constructor. Every get() asks each provider again and

@@ -10,15 +10,15 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import unnamed.Continuation;
+import bolts.Continuation;
 import unnamed.DeltaEngine;
 import unnamed.DeltaException;
 import unnamed.GoogleImageSearch;
 import unnamed.GoogleTrendingTerm;
 import unnamed.GsonProvider;
 import unnamed.JsonObject;
-import unnamed.Logger;
-import unnamed.Task;
+import timber.log.Timber;
+import bolts.Task;
 import unnamed.TwitterTrendingImage;
 
 /**
@@ -69,12 +69,12 @@ public class TrendingSearchManager {
             tasks.add(mDeltaEngine.execute(trendingImagesRequest).onSuccess(new Continuation<JsonObject, Void>() {
                 @Override
                 public Void then(Task<JsonObject> task) throws Exception {
-                    Logger.log("trendingImages server result = [%s]", task.getResult());
+                    Timber.d("trendingImages server result = [%s]", task.getResult());
 
                     JsonObject result = extractResult(task.getResult());
                     if (result != null) {
                         String trendingImagesString = GsonProvider.newGson().toJson(result);
-                        Logger.log("trendingImagesString = [%s]", trendingImagesString);
+                        Timber.d("trendingImagesString = [%s]", trendingImagesString);
                         mKVStore.putString(KEY_TRENDING_IMAGES, trendingImagesString);
                     }
                     return null;
@@ -84,7 +84,7 @@ public class TrendingSearchManager {
                 public Void then(Task<Void> task) throws Exception {
                     // The error is only logged and is not rethrown.
                     if (task.isFaulted()) {
-                        Logger.log(task.getError(), "trendingImages error:");
+                        Timber.d(task.getError(), "trendingImages error:");
                     }
                     return null;
                 }
@@ -93,12 +93,12 @@ public class TrendingSearchManager {
             tasks.add(mDeltaEngine.execute(trendingSearchesRequest).onSuccess(new Continuation<JsonObject, Void>() {
                 @Override
                 public Void then(Task<JsonObject> task) throws Exception {
-                    Logger.log("trendingSearches server result = [%s]", task.getResult());
+                    Timber.d("trendingSearches server result = [%s]", task.getResult());
 
                     JsonObject result = extractResult(task.getResult());
                     if (result != null) {
                         String trendingSearchesString = GsonProvider.newGson().toJson(result);
-                        Logger.log("then(): trendingSearchesString = [%s]", trendingSearchesString);
+                        Timber.d("then(): trendingSearchesString = [%s]", trendingSearchesString);
                         mKVStore.putString(KEY_TRENDING_SEARCHES, trendingSearchesString);
                     }
                     return null;
@@ -107,7 +107,7 @@ public class TrendingSearchManager {
                 @Override
                 public Void then(Task<Void> task) throws Exception {
                     if (task.isFaulted()) {
-                        Logger.log(task.getError(), "trendingSearches error:");
+                        Timber.d(task.getError(), "trendingSearches error:");
                     }
                     return null;
                 }
@@ -161,7 +161,7 @@ public class TrendingSearchManager {
             return mDeltaEngine.execute(imageSearchRequest).onSuccess(new Continuation<JsonObject, WebImageSearch.TrendingImageSearchResults>() {
                 @Override
                 public WebImageSearch.TrendingImageSearchResults then(Task<JsonObject> task) throws Exception {
-                    Logger.log("trendingImages server result = [%s]", task.getResult());
+                    Timber.d("trendingImages server result = [%s]", task.getResult());
 
                     JsonObject result = extractResult(task.getResult());
                     WebImageSearch.TrendingImageSearchResults imageSearchResults = null;

@@ -11,8 +11,10 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.EventBus;
-import unnamed.Logger;
+import de.greenrobot.event.EventBus;
+
+import timber.log.Timber;
+
 import unnamed.WhatsNewOptions;
 
 /**
@@ -100,7 +102,7 @@ public class WhatsNewManager {
         mSocialMediaManager = socialMediaManager;
         mLocationManager = locationManager;
 
-        Logger.log("WhatsNewManager(): Version: %d", mVersion);
+        Timber.d("WhatsNewManager(): Version: %d", mVersion);
     }
 
     /**

@@ -6,8 +6,9 @@ import co.draverix.messenger.data.KeyValueStore;
 
 import javax.inject.Provider;
 
-import unnamed.EventBus;
-import unnamed.Factory;
+import dagger.internal.Factory;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Creates a new WhatsNewManager on every get(), taking a new value from each provider. No members

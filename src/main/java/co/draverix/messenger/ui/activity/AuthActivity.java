@@ -17,9 +17,10 @@ import co.draverix.messenger.ui.onboarding.PostDigitsProgressFragment;
 
 import javax.inject.Inject;
 
+import timber.log.Timber;
+
 import unnamed.ActivityModule;
 import unnamed.FragmentComponent;
-import unnamed.Logger2;
 import unnamed.MessengerComponent;
 import unnamed.OnboardingComponent;
 
@@ -56,7 +57,7 @@ public class AuthActivity extends InboxBaseActivity {
     public NotificationManager notificationManager;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.frag_auth);
 
@@ -109,7 +110,7 @@ public class AuthActivity extends InboxBaseActivity {
     }
 
     @Override
-    protected final int getKeyboardWatchViewId() {
+    public final int getKeyboardWatchViewId() {
         return R.id.root;
     }
 
@@ -169,7 +170,7 @@ public class AuthActivity extends InboxBaseActivity {
     }
 
     public void onEventMainThread(LandingPageFragment.DebugUnlockEvent event) {
-        Logger2.log("DDT ACTIVATE!!!");
+        Timber.d("DDT ACTIVATE!!!");
         // Debug unlock only shows the dialog and changes no navigation.
         DDTActivateDialogFragment.show(this);
     }

@@ -23,6 +23,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import bolts.Continuation;
+import bolts.Task;
+
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
@@ -83,39 +86,39 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import io.branch.referral.Branch;
+import io.branch.referral.BranchError;
+
 import org.json.JSONObject;
+
+import timber.log.Timber;
 
 import unnamed.ActivityBookGridView;
 import unnamed.ActivityModule;
 import unnamed.ActivityResultLauncher;
-import unnamed.AccountManager;
 import unnamed.AddedMeFragment;
-import unnamed.Analytics2;
+import unnamed.Analytics;
 import unnamed.AppBarEvents;
 import unnamed.ChatListComponent;
 import unnamed.ChatroomTabEvents;
 import unnamed.ChatStateStore;
 import unnamed.ConnectionStateTracker;
-import unnamed.ContactCountEvents;
+import unnamed.CountEvents;
 import unnamed.Counter;
 import unnamed.CreateSingleChatView;
-import unnamed.CurrentUser;
-import unnamed.DaggerMainComponentImpl;
+import unnamed.ChatSyncDependencies;
+import unnamed.MainComponentImpl;
 import unnamed.DeltaEngine;
 import unnamed.DeltaException;
 import unnamed.FragmentComponent;
 import unnamed.Handlers;
-import unnamed.Logger2;
 import unnamed.NetworkStatus;
 import unnamed.ConfigRegistry;
 import unnamed.UiUtils;
 import unnamed.WhatsNewOptions;
+import unnamed.ProfileDependencies;
 import unnamed.ShareCompleteRequest;
 import unnamed.UnblockUserAction;
-import unnamed.bx;
-import unnamed.bz;
-import unnamed.cwl;
-import unnamed.cwn;
 
 /**
  * Main screen. A three-page pager shows, in order, page 0 (live chatrooms), page 1 (chats) and
@@ -144,13 +147,13 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
     private boolean findFriendsShown;
 
     @Inject
-    public AccountManager userPrefsManager;
+    public ProfileDependencies userPrefsManager;
 
     @Inject
     public NetworkStatus accountManager;
 
     @Inject
-    public CurrentUser sessionManager2;
+    public ChatSyncDependencies sessionManager2;
 
     @Inject
     public KeyValueStore keyValueStore;
@@ -240,7 +243,7 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
      */
     public final ChatListComponent getComponent() {
         if (chatListComponent == null) {
-            chatListComponent = DaggerMainComponentImpl
+            chatListComponent = MainComponentImpl
                     .newBuilder()
                     .appComponent(InboxApp.getAppComponent())
                     .activityModule(new ActivityModule(this))
@@ -301,23 +304,23 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
                 boolean handled = true;
                 switch (item.getItemId()) {
                     case 2131756013:
-                        Analytics2.logEvent("ChatList_Search_Tapped");
-                        eventBus.c(new SearchFragment.BooleanHolder());
+                        Analytics.logEvent("ChatList_Search_Tapped");
+                        eventBus.post(new SearchFragment.BooleanHolder());
                         break;
                     case 2131756014:
-                        eventBus.c(new ArchivedChatroomFragment.Placeholder());
+                        eventBus.post(new ArchivedChatroomFragment.Placeholder());
                         break;
                     case 2131756015:
-                        eventBus.c(new WebAppFragment.WebAppEvent());
+                        eventBus.post(new WebAppFragment.WebAppEvent());
                         break;
                     case 2131756016:
-                        eventBus.c(new SettingsFragment.SettingsScreen());
+                        eventBus.post(new SettingsFragment.SettingsScreen());
                         break;
                     case 2131756017:
-                        eventBus.c(new FeedbackDialogFragment.FeedbackEvent());
+                        eventBus.post(new FeedbackDialogFragment.FeedbackEvent());
                         break;
                     case 2131756021:
-                        Logger2.debug("clJson = [%s]", DeltaEngine.toJson(userDataStore.get("chatList")).toString());
+                        Timber.d("clJson = [%s]", DeltaEngine.toJson(userDataStore.get("chatList")).toString());
                         break;
                     case 2131756022:
                         locationManager.dbgSendLocation(40.715332F, -73.93799F);
@@ -337,7 +340,7 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
                     // updatedAtLeastOnce before saving the user. It then restarts at
                     // BounceActivity in a fresh task, so back cannot return to this screen.
                     case 2131756026: {
-                        AccountManager pm = userPrefsManager;
+                        ProfileDependencies pm = userPrefsManager;
                         pm.context.getSharedPreferences("inboxSettings", 0).edit().remove("inbox_updated_user_special_onboarding").commit();
                         pm.user.onboardingPhoneVerified = true;
                         pm.user.updatedAtLeastOnce = false;
@@ -350,11 +353,11 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
                         break;
                     }
                     case 2131756029:
-                        registrar.c(new FileManager.ClearCaches());
+                        registrar.post(new FileManager.ClearCaches());
                         break;
                     case 2131756030: {
                         List<WhatsNewOptions> pagesToSee = whatsNewManager.getUnseenElements(0L);
-                        eventBus.c(new WhatsNewFragment.PagesEvent(pagesToSee));
+                        eventBus.post(new WhatsNewFragment.PagesEvent(pagesToSee));
                         break;
                     }
                     case 2131756031:
@@ -396,7 +399,7 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
 
                 switch (position) {
                     case 0:
-                        registrar.c(new ChatroomTabEvents.ChatTabEvent());
+                        registrar.post(new ChatroomTabEvents.ChatTabEvent());
                         break;
                     case 1:
 
@@ -441,7 +444,7 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
         if (ConfigRegistry.getBoolean("whats_new_enabled", true)) {
             if (!whatsNewShown && whatsNewManager.hasUnseenElements()) {
                 List<WhatsNewOptions> pagesToSee = whatsNewManager.getUnseenElements();
-                eventBus.c(new WhatsNewFragment.PagesEvent(pagesToSee));
+                eventBus.post(new WhatsNewFragment.PagesEvent(pagesToSee));
                 whatsNewShown = true;
             } else {
                 maybeShowFindFriendsPrompt();
@@ -456,7 +459,7 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
         this.chatroomRefreshRunnable = new Runnable() {
             @Override
             public void run() {
-                Logger2.debug("chatroomUpdateRunnable(): Chat list update commencing now...");
+                Timber.d("chatroomUpdateRunnable(): Chat list update commencing now...");
                 chatroomManager.reloadChatroomsFromNetwork();
                 scheduleChatroomRefresh2();
             }
@@ -468,9 +471,13 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
         mBottomNavigationView.setDefaultSelectedIndex(0);
         // Each of the three item ids maps to one pager index (0, 1, 2). The change then reaches
         // the bar back through onPageSelected.
-        mBottomNavigationView.setOnMenuItemClickListener(new BottomNavigation.c() {
+        mBottomNavigationView.setOnMenuItemClickListener(new BottomNavigation.OnMenuItemSelectionListener() {
             @Override
-            public void a(int i) {
+            public void onMenuItemReselect(int itemId, int position, boolean fromUser) {
+            }
+
+            @Override
+            public void onMenuItemSelect(int i, int position, boolean fromUser) {
                 switch (i) {
                     case 2131756018:
                         mPager.setCurrentItem(0, true);
@@ -489,8 +496,8 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
             @Override
             public void onClick(View v) {
                 String chatId = nearbyManager.getData().getId();
-                Logger2.debug("onClick(): chatId = [%s]", chatId);
-                registrar.c(new ChatRoomListView.ChatroomIdEvent(chatId));
+                Timber.d("onClick(): chatId = [%s]", chatId);
+                registrar.post(new ChatRoomListView.ChatroomIdEvent(chatId));
             }
         });
 
@@ -498,11 +505,11 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
         // keep the first timestamp.
         String[] path = new String[] { "userData", sessionManager2.getUserId(), "onboarded"};
         if (!userDataStore.hasValue(path)) {
-            Logger2.debug("setOnboardingTimestampIfNecessary(): Setting onboarding timestamp");
+            Timber.d("setOnboardingTimestampIfNecessary(): Setting onboarding timestamp");
             final long offsetMs = System.currentTimeMillis() + Counter.count;
             userDataStore.mergeValue(false, offsetMs, path);
         } else {
-            Logger2.debug("setOnboardingTimestampIfNecessary(): Onboarding timestamp already set");
+            Timber.d("setOnboardingTimestampIfNecessary(): Onboarding timestamp already set");
         }
     }
 
@@ -511,7 +518,7 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
      */
     private void maybeShowFindFriendsPrompt() {
         if (!findFriendsShown) {
-            eventBus.c(new FindFriendsFragment.ToggleEvent());
+            eventBus.post(new FindFriendsFragment.ToggleEvent());
             findFriendsShown = true;
         }
     }
@@ -525,7 +532,7 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
         boolean shouldExpand = verticalOffset == 0;
         if (shouldExpand != appBarExpanded) {
             appBarExpanded = shouldExpand;
-            eventBus.c(new AppBarEvents.BooleanEvent(appBarExpanded));
+            eventBus.post(new AppBarEvents.BooleanEvent(appBarExpanded));
         }
     }
 
@@ -559,10 +566,10 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
         this.chatroomRefreshEnabled = enabled;
 
         if (enabled) {
-            Logger2.debug("updateChatroomRefreshTimer(): Attempting to schedule chatroom refresh");
+            Timber.d("updateChatroomRefreshTimer(): Attempting to schedule chatroom refresh");
             scheduleChatroomRefresh2();
         } else {
-            Logger2.debug("updateChatroomRefreshTimer(): Cancelling chatroom refresh");
+            Timber.d("updateChatroomRefreshTimer(): Cancelling chatroom refresh");
             refreshHandler.removeCallbacks(chatroomRefreshRunnable);
         }
     }
@@ -574,7 +581,7 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
     private void scheduleChatroomRefresh2() {
         if (chatroomRefreshEnabled) {
             long delay = 30000L;
-            Logger2.debug("scheduleChatroomRefresh(): Scheduling update to run in %dms", delay);
+            Timber.d("scheduleChatroomRefresh(): Scheduling update to run in %dms", delay);
             refreshHandler.postDelayed(chatroomRefreshRunnable, delay);
         }
     }
@@ -583,15 +590,15 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
      * Runs on every start. The listener only acts on success with non-null referring params.
      */
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
 
-        cwl identity = cwl.a();
-        cwl.e initListener = new cwl.e() {
+        Branch identity = Branch.getInstance();
+        Branch.BranchReferralInitListener initListener = new Branch.BranchReferralInitListener() {
             @Override
-            public void a(final JSONObject referringParams, cwn error) {
+            public void onInitFinished(final JSONObject referringParams, BranchError error) {
                 if (error == null) {
-                    Logger2.debug("onInitFinished(): SUCCESS. ReferringParams: %s", referringParams);
+                    Timber.d("onInitFinished(): SUCCESS. ReferringParams: %s", referringParams);
 
                     if (referringParams != null) {
                         boolean isFirstSession = referringParams.optBoolean("+is_first_session", false);
@@ -607,19 +614,19 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
                             if (!TextUtils.isEmpty(link)) {
                                 try {
                                     ShareCompleteRequest request = new ShareCompleteRequest(link);
-                                    bz task = userDataStore.reportShareComplete(request);
-                                    task.a(new bx() {
+                                    Task task = userDataStore.reportShareComplete(request);
+                                    task.continueWith(new Continuation() {
                                         @Override
-                                        public Object then(bz task) throws Exception {
-                                            Logger2.debug("Reported back to server. Success: %b", !task.e());
-                                            if (!task.e()) {
+                                        public Object then(Task task) throws Exception {
+                                            Timber.d("Reported back to server. Success: %b", !task.isFaulted());
+                                            if (!task.isFaulted()) {
                                                 String chatId = referringParams.optString("chatroom");
 
                                                 if (!TextUtils.isEmpty(chatId)) {
-                                                    Logger2.debug("Opening chatroom %s", chatId);
-                                                    registrar.c(ChatroomScreenView.ChatroomScreenArgs.forChatroom(chatId));
+                                                    Timber.d("Opening chatroom %s", chatId);
+                                                    registrar.post(ChatroomScreenView.ChatroomScreenArgs.forChatroom(chatId));
                                                 } else {
-                                                    Logger2.debug("No chat id, not opening chat");
+                                                    Timber.d("No chat id, not opening chat");
                                                 }
                                             }
                                             return null;
@@ -647,22 +654,22 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
                                 }
                             }
 
-                            Analytics2.trackEventWithMap(event, props);
+                            Analytics.trackEventWithMap(event, props);
                         }
                     }
 
                 } else {
-                    Logger2.debug("onInitFinished(): Couldn't init properly: %s", error);
+                    Timber.d("onInitFinished(): Couldn't init properly: %s", error);
                 }
             }
         };
 
-        identity.a(getIntent().getData(), this);
-        identity.a(initListener, this);
+        identity.initSession(getIntent().getData(), this);
+        identity.initSession(initListener, this);
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
 
         // Chatroom refresh only runs while the live tab is displayed.
@@ -692,7 +699,7 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
         updateBadges();
 
         pendingCount = 0;
-        registrar.c(new ResumedEvent());
+        registrar.post(new ResumedEvent());
     }
 
     private void updateBadges() {
@@ -710,7 +717,7 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
     }
 
@@ -748,7 +755,7 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
                     break;
             }
         } else {
-            Analytics2.logEvent("ChatList_Recent_Viewed");
+            Analytics.logEvent("ChatList_Recent_Viewed");
         }
     }
 
@@ -761,14 +768,14 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
     /**
      * The session user was cleared. Hands over to BounceActivity and closes this screen.
      */
-    public void onEventMainThread(final AccountManager.UserClearedEvent aLong) {
+    public void onEventMainThread(final ProfileDependencies.UserClearedEvent aLong) {
         Intent intent = new Intent(this, BounceActivity.class);
         startActivity(intent);
         finish();
     }
 
     public void onEventMainThread(final FindFriendsFragment.ExploreChoiceEvent o) {
-        Logger2.debug("onEventMainThread(FindFriendsFragment.ProcessComplete) called with: event = [" + o + "]");
+        Timber.d("onEventMainThread(FindFriendsFragment.ProcessComplete) called with: event = [" + o + "]");
         // Always switches to the contacts page first. Choices 1 and 3 then open the invite, 4
         // opens single-chat creation, and other values only switch pages.
         mPager.setCurrentItem(2);
@@ -836,7 +843,7 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
     }
 
     public void onEventMainThread(final ActivityBookGridView.ItemTag c) {
-        Analytics2.logEvent("Profile_ActivityBook_Single_Tapped");
+        Analytics.logEvent("Profile_ActivityBook_Single_Tapped");
 
         Intent activityBookIntent = new Intent(this, ActivityBookActivity.class);
         activityBookIntent.putExtra("inbox:aba:item_key", c.label);
@@ -912,12 +919,12 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
         setBadgeVisible(2131756018, event.get());
     }
 
-    public void onEventMainThread(ContactCountEvents.AddedMeCount.Value value) {
+    public void onEventMainThread(CountEvents.AddedMe.Count value) {
         unseenAddedMeCount = value.get();
         updateBadges();
     }
 
-    public void onEventMainThread(ContactCountEvents.NewContactCount.Value value) {
+    public void onEventMainThread(CountEvents.NewContact.Count value) {
         newContactCount = value.get();
         updateBadges();
     }
@@ -938,10 +945,10 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
 
     public void onEventMainThread(NearbyEvents.NearbyLocationChanged event) {
         if (firstNearbyEventIgnored) {
-            Logger2.debug("onEventMainThread(): First event ignored, showing card");
+            Timber.d("onEventMainThread(): First event ignored, showing card");
             mNearbyCard.display();
         } else {
-            Logger2.debug("onEventMainThread(): First event not yet ignored, not showing card");
+            Timber.d("onEventMainThread(): First event not yet ignored, not showing card");
             firstNearbyEventIgnored = true;
         }
     }
@@ -956,7 +963,7 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
     public void onEventMainThread(final ChatroomScreenView.ChatroomScreenArgs event) {
         // Events without args are ignored.
         if (event.get() != null) {
-            Logger2.debug("Showing Chatroom from %s!", getClass().getSimpleName());
+            Timber.d("Showing Chatroom from %s!", getClass().getSimpleName());
             final Intent intent = new Intent(this, ChatroomActivity.class);
             intent.putExtras(event.get());
             startActivity(intent);
@@ -965,7 +972,7 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
 
     public void onEventMainThread(final NearbyScreenView.NearbyScreenArgs event) {
         if (event.get() != null) {
-            Logger2.debug("Showing nearby chatroom from %s!", getClass().getSimpleName());
+            Timber.d("Showing nearby chatroom from %s!", getClass().getSimpleName());
             Intent intent = new Intent(this, NearbyChatroomActivity.class);
             intent.putExtras(event.get());
             startActivity(intent);
@@ -973,12 +980,12 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
     }
 
     public void onEventMainThread(SocialMediaManager.ConnectTwitter event) {
-        socialMediaManager.connectTwitter(this).a(new bx() {
+        socialMediaManager.connectTwitter(this).continueWith(new Continuation() {
             @Override
-            public Object then(bz task) throws Exception {
+            public Object then(Task task) throws Exception {
                 // Picks the error text when the task reports failure and the success text
                 // otherwise.
-                int text = task.e() ? R.string.twitter_connection_error : R.string.whatsNew_twitter_link_success;
+                int text = task.isFaulted() ? R.string.twitter_connection_error : R.string.whatsNew_twitter_link_success;
                 Toast.makeText(ChatListActivity.this, text, Toast.LENGTH_SHORT).show();
                 return null;
             }
@@ -989,9 +996,9 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
      * The toast appears only if location is already enabled when the permission request completes.
      */
     public void onEventMainThread(InboxLocationManager.EnableLocation event) {
-        locationManager.requestLocationPermission(this).c(new bx() {
+        locationManager.requestLocationPermission(this).continueWith(new Continuation() {
             @Override
-            public Object then(bz task) throws Exception {
+            public Object then(Task task) throws Exception {
                 if (locationManager.isLocationEnabled()) {
                     Toast.makeText(ChatListActivity.this, R.string.nearby_location_already_enabled, Toast.LENGTH_SHORT).show();
                 }
@@ -1033,7 +1040,7 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
      * itself, clears both flags and sets the bar to GONE only after the reverse finishes.
      */
     private void hideMessage() {
-        Logger2.debug("hideMessage(): hiding a connectivity message previous state: %b", connectivityMessageShown);
+        Timber.d("hideMessage(): hiding a connectivity message previous state: %b", connectivityMessageShown);
         if (mConnectivityBar == null) {
             return;
         }
@@ -1050,7 +1057,7 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
                     connectivityAnimator.removeListener(this);
                 }
             });
-            Logger2.debug("hideMessage(): Hiding message now");
+            Timber.d("hideMessage(): Hiding message now");
             connectivityAnimator.reverse();
         }
     }
@@ -1060,12 +1067,12 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
      * runs only when no message is shown.
      */
     private void showMessage(int colorRes, int stringRes) {
-        Logger2.debug("showMessage(): showing a connectivity message previous state: %b", connectivityMessageShown);
+        Timber.d("showMessage(): showing a connectivity message previous state: %b", connectivityMessageShown);
         if (mConnectivityBar == null) {
             return;
         }
 
-        Logger2.debug("showMessage(): Message to show: %s", getResources().getString(stringRes));
+        Timber.d("showMessage(): Message to show: %s", getResources().getString(stringRes));
         mConnectivityBar.setBackgroundResource(colorRes);
         mConnectivityBar.setText(stringRes);
 
@@ -1074,7 +1081,7 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
             connectivityHiding = false;
 
             mConnectivityBar.setVisibility(View.VISIBLE);
-            Logger2.debug("showMessage(): Showing message now");
+            Timber.d("showMessage(): Showing message now");
             connectivityAnimator.start();
         }
     }

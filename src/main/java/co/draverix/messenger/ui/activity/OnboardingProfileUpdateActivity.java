@@ -12,7 +12,7 @@ import co.draverix.messenger.ui.view.screen.WebPageScreen;
 
 import javax.inject.Inject;
 
-import unnamed.AccountManager;
+import unnamed.ProfileDependencies;
 import unnamed.ActivityModule;
 import unnamed.FragmentComponent;
 import unnamed.MessengerComponent;
@@ -26,7 +26,7 @@ public class OnboardingProfileUpdateActivity extends InboxBaseActivity {
     private OnboardingComponent component;
 
     @Inject
-    public AccountManager onboardingTracker;
+    public ProfileDependencies onboardingTracker;
 
     @Override
     public final FragmentComponent getNavigationConfig() {
@@ -51,7 +51,7 @@ public class OnboardingProfileUpdateActivity extends InboxBaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2130903080);
 
@@ -109,7 +109,7 @@ public class OnboardingProfileUpdateActivity extends InboxBaseActivity {
      * If the account is cleared while this screen is open, the user goes back to BounceActivity
      * the same way as a root back press, but without calling logout again.
      */
-    public void onEventMainThread(AccountManager.UserClearedEvent event) {
+    public void onEventMainThread(ProfileDependencies.UserClearedEvent event) {
         Intent intent = new Intent(this, BounceActivity.class);
         startActivity(intent);
         finish();

@@ -30,9 +30,11 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.CurrentUser;
-import unnamed.cvp;
-import unnamed.dti;
+import de.greenrobot.event.EventBus;
+
+import timber.log.Timber;
+
+import unnamed.ChatSyncDependencies;
 
 /**
  * Chat list entries come first, followed by one trailing call-to-action row. Subclasses supply the
@@ -40,9 +42,9 @@ import unnamed.dti;
  */
 public abstract class AbstractChatAdapter<T extends BaseChatListEntry> extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements DataListener<List> {
 
-    @Inject public CurrentUser currentUser;
+    @Inject public ChatSyncDependencies currentUser;
 
-    protected final cvp eventBus;
+    protected final EventBus eventBus;
     /**
      * Refreshes every row in full, with no diffing.
      */
@@ -72,7 +74,7 @@ public abstract class AbstractChatAdapter<T extends BaseChatListEntry> extends R
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        dti.a("onBindViewHolder() called with: " + "viewHolder = [" + viewHolder + "], position = [" + position + "]");
+        Timber.d("onBindViewHolder() called with: " + "viewHolder = [" + viewHolder + "], position = [" + position + "]");
         if (isEntry(position)) {
             final BaseChatListEntry entry = isEntry(position) ? this.entries.get(position) : null;
             ChatHolder chatHolder = (ChatHolder) viewHolder;
@@ -82,7 +84,7 @@ public abstract class AbstractChatAdapter<T extends BaseChatListEntry> extends R
                 public final void onClick(View v) {
                     // The event carries the id of the clicked view, so row clicks and avatar
                     // clicks can be told apart.
-                    eventBus.c(new EntryClickEvent(v.getId(), entry.getId()));
+                    eventBus.post(new EntryClickEvent(v.getId(), entry.getId()));
                 }
             };
             chatHolder.itemView.setOnClickListener(entryClickListener);
@@ -90,7 +92,7 @@ public abstract class AbstractChatAdapter<T extends BaseChatListEntry> extends R
             chatHolder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public final boolean onLongClick(View v) {
-                    eventBus.c(new EntryLongClickEvent(entry.getId()));
+                    eventBus.post(new EntryLongClickEvent(entry.getId()));
                     // Returning true consumes the long press, so no ordinary click follows it.
                     return true;
                 }
@@ -101,7 +103,7 @@ public abstract class AbstractChatAdapter<T extends BaseChatListEntry> extends R
             callToActionItem.setButtonClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
-                    eventBus.c(new InviteFragment.EmptyMarker());
+                    eventBus.post(new InviteFragment.EmptyMarker());
                 }
             });
         }
@@ -116,7 +118,7 @@ public abstract class AbstractChatAdapter<T extends BaseChatListEntry> extends R
         return viewType == 2130903227 ? new ChatHolder(view) : new CallToActionHolder(view);
     }
 
-    public AbstractChatAdapter(cvp eventBus, Context context) {
+    public AbstractChatAdapter(EventBus eventBus, Context context) {
         this.eventBus = eventBus;
         entries = new ArrayList<>();
         inflater = LayoutInflater.from(context);
@@ -154,14 +156,14 @@ public abstract class AbstractChatAdapter<T extends BaseChatListEntry> extends R
         updateListState2(list, deltas);
     }
 
-    public abstract Comparator<T> getComparator();
+    protected abstract Comparator<T> getComparator();
 
     /**
      * Sorts data in place and diffs it against the current entries. It then sends the row changes
      * and adopts data as the new entries. data must not be null, because the sort would throw.
      */
     private void updateListState2(final List<T> data, List<Delta> deltas) {
-        dti.a("updateListState() called with: data = [" + (data != null ? data.size() : 0) + "], deltas = [" + (deltas != null ? deltas.size() : 0) + "]");
+        Timber.d("updateListState() called with: data = [" + (data != null ? data.size() : 0) + "], deltas = [" + (deltas != null ? deltas.size() : 0) + "]");
         // Sorting comes before the diff, so new positions match the order on screen.
         Collections.sort(data, getComparator());
         DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffUtil.Callback() {
@@ -190,9 +192,9 @@ public abstract class AbstractChatAdapter<T extends BaseChatListEntry> extends R
                 BaseChatListEntry ne = data.get(newItemPosition);
                 boolean result = oe.isContentTheSameAs(ne);
                 if (!result) {
-                    dti.a("areContentsTheSame(old: %d): %s", oldItemPosition, oe);
-                    dti.a("areContentsTheSame(new: %d): %s", newItemPosition, ne);
-                    dti.a("areContentsTheSame():  result = [%s]", result);
+                    Timber.d("areContentsTheSame(old: %d): %s", oldItemPosition, oe);
+                    Timber.d("areContentsTheSame(new: %d): %s", newItemPosition, ne);
+                    Timber.d("areContentsTheSame():  result = [%s]", result);
                 }
                 return result;
             }
@@ -210,7 +212,7 @@ public abstract class AbstractChatAdapter<T extends BaseChatListEntry> extends R
         entries = data;
     }
 
-    public abstract void bindChatHolder(ChatHolder holder, T entry);
+    protected abstract void bindChatHolder(ChatHolder holder, T entry);
 
     /**
      * Posted when an entry row or its avatar is tapped.

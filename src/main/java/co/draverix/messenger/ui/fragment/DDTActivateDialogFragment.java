@@ -26,10 +26,8 @@ import com.afollestad.materialdialogs.internal.MDButton;
 
 import javax.inject.Inject;
 
-import unnamed.DialogAction;
-import unnamed.InboxDialog;
-import unnamed.InboxDialog.DialogBuilder;
-import unnamed.InboxDialog.DialogCallback;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.Md5Util;
 import unnamed.PrefsStore;
 
@@ -63,7 +61,7 @@ public class DDTActivateDialogFragment extends DialogFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ((AuthActivity) getActivity()).showKillSwitchDialog().inject(this);
+        ((AuthActivity) getActivity()).getComponent().injectDDTActivateDialogFragment(this);
     }
 
     @Override
@@ -77,15 +75,15 @@ public class DDTActivateDialogFragment extends DialogFragment {
         messageText.setSpan(new ForegroundColorSpan(color), 0, messageText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // noAutoDismiss keeps the dialog open after a button press, so onPositive has to call
         // dismiss itself.
-        InboxDialog dialog = new DialogBuilder(getActivity())
+        MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                 .title(messageText)
-                .noAutoDismiss()
-                .customView(view)
+                .autoDismiss(false)
+                .customView(view, false)
                 .positiveText("DO EEEEEET")
-                .callback(new DialogCallback() {
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void onPositive(InboxDialog dialog) {
-                        String password = Md5Util.digest(mFeedback.getText().toString());
+                    public void onPositive(MaterialDialog dialog) {
+                        String password = Md5Util.md5Hex(mFeedback.getText().toString());
                         // TextUtils.equals compares by content, so a String can be matched against
                         // the CharSequence constant.
                         if (TextUtils.equals(password, passcodeHash))
@@ -99,7 +97,7 @@ public class DDTActivateDialogFragment extends DialogFragment {
                     }
 
                     @Override
-                    public void onNegative(InboxDialog dialog) {
+                    public void onNegative(MaterialDialog dialog) {
 
                     }
                 })

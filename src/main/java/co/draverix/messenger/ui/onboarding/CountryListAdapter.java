@@ -16,7 +16,7 @@ import co.draverix.messenger.data.entity.Country;
 
 import java.util.List;
 
-import unnamed.Analytics2;
+import unnamed.Analytics;
 
 /**
  * Shows one row per country. A click passes that country to the listener and records an analytics
@@ -42,7 +42,7 @@ public final class CountryListAdapter extends RecyclerView.Adapter {
         mHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override public final void onClick(View v) {
                 listener.onCountrySelected(country);
-                Analytics2.trackEventWithArgs("Onboarding_CountryCodeDropdown_Selected", "Country_Selected", country.code2);
+                Analytics.trackEventWithArgs("Onboarding_CountryCodeDropdown_Selected", "Country_Selected", country.code2);
             }
         });
     }

@@ -28,24 +28,24 @@ import unnamed.PhoneVerificationManager;
 import unnamed.SimpleEvent;
 import unnamed.SocketClient;
 import unnamed.ConfigRegistry;
-import unnamed.amg;
-import unnamed.ami;
-import unnamed.anc;
-import unnamed.anu;
-import unnamed.anx;
-import unnamed.bw;
-import unnamed.bx;
-import unnamed.bz;
-import unnamed.cqn;
-import unnamed.cvp;
-import unnamed.dti;
+import bolts.Capture;
+import bolts.Continuation;
+import bolts.Task;
+import com.digits.sdk.android.AuthCallback;
+import com.digits.sdk.android.Digits;
+import com.digits.sdk.android.DigitsAuthConfig;
+import com.digits.sdk.android.DigitsOAuthSigning;
+import com.digits.sdk.android.DigitsSession;
+import com.twitter.sdk.android.core.TwitterCore;
+import de.greenrobot.event.EventBus;
+import timber.log.Timber;
 
 public class LandingPageFragment extends BaseFragment {
-  @Inject public cvp eventBus;
+  @Inject public EventBus eventBus;
   @InjectView(R.id.lets_go_button) Button mLetsGoButton;
   @InjectView(R.id.ddToggle) View mDDToggle;
   @Inject public Context context;
-  amg verificationCallback;
+  AuthCallback verificationCallback;
   @Inject public SocketClient flowController;
   private int tapCount;
   private long lastTapTime;
@@ -65,12 +65,12 @@ public class LandingPageFragment extends BaseFragment {
   public static final class DebugUnlockEvent {
   }
 
-  @Override protected final String getScreenName() {
+  @Override public final String getTrackingName() {
     return null;
   }
 
-  @Override public final void injectDependencies() {
-    ((AuthActivity) getActivity()).showKillSwitchDialog().inject(this);
+  @Override public final void setupPresenter() {
+    ((AuthActivity) getActivity()).getComponent().injectLandingPageFragment(this);
   }
 
   @Override
@@ -87,7 +87,7 @@ public class LandingPageFragment extends BaseFragment {
         } else {
           tapCount = 0;
         }
-        dti.a("DDCount: %d", tapCount);
+        Timber.d("DDCount: %d", tapCount);
         lastTapTime = now;
       }
     });
@@ -96,9 +96,9 @@ public class LandingPageFragment extends BaseFragment {
     mDDToggle.setOnLongClickListener(new View.OnLongClickListener() {
       @Override public final boolean onLongClick(View v) {
         long now = System.currentTimeMillis() + Counter.count;
-        dti.a("DDCount: %d", tapCount);
+        Timber.d("DDCount: %d", tapCount);
         if (now - lastTapTime < 4000 && tapCount >= 2) {
-          LandingPageFragment.this.eventBus.c(new DebugUnlockEvent());
+          LandingPageFragment.this.eventBus.post(new DebugUnlockEvent());
         }
         // Returning true consumes the long press, so no click follows it.
         return true;
@@ -114,13 +114,13 @@ public class LandingPageFragment extends BaseFragment {
 
     // Builds auth headers for the verified user and opens AuthActivity with them as extras. An
     // extra is null when its header is missing from the map.
-    this.verificationCallback = new amg() {
+    this.verificationCallback = new AuthCallback() {
       @Override
-      public final void a(anx usr) {
+      public final void success(DigitsSession usr, String phone) {
         String credentials;
         String serviceProvider;
-        anu verifyRequest = new anu(cqn.a().d, usr.d);
-        Map<String, String> authHeaders = verifyRequest.a();
+        DigitsOAuthSigning verifyRequest = new DigitsOAuthSigning(TwitterCore.getInstance().getAuthConfig(), usr.getAuthToken());
+        Map<String, String> authHeaders = verifyRequest.getOAuthEchoHeadersForVerifyCredentials();
         credentials = authHeaders.get("X-Verify-Credentials-Authorization");
         serviceProvider = authHeaders.get("X-Auth-Service-Provider");
 
@@ -140,32 +140,32 @@ public class LandingPageFragment extends BaseFragment {
         flowController.connect();
         if (useDigits) {
           // Filled by the phone-state callback. It stays empty when getLine1Number returns null.
-          final bw<String> phoneNumber = new bw<>(""); // mutable string
+          final Capture<String> phoneNumber = new Capture<>(""); // mutable string
           final TelephonyManager mTelephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
           PermissionUtils.requestPermission((Activity) context, android.Manifest.permission.READ_PHONE_STATE)
-                  .c(new bx<Void, Object>() {
+                  .onSuccess(new Continuation<Void, Object>() {
                     @Override
-                    public Object then(bz<Void> task) throws Exception {
+                    public Object then(Task<Void> task) throws Exception {
                       String phoneNo = mTelephonyManager.getLine1Number();
                       if (phoneNo != null) {
-                        phoneNumber.a = phoneNo;
+                        phoneNumber.set(phoneNo);
                       }
                       return null;
                     }
                   })
-                  .b(new bx() {
+                  .continueWithTask(new Continuation() {
                     @Override
-                    public Object then(bz task) throws Exception {
+                    public Object then(Task task) throws Exception {
                       PermissionUtils.requestPermission((Activity) context, android.Manifest.permission.RECEIVE_SMS)
-                              .a(new bx<Void, Object>() {
+                              .continueWith(new Continuation<Void, Object>() {
                                 @Override
-                                public Object then(bz<Void> task) throws Exception {
-                                  ami.a config = new ami.a();
-                                  config.d = verificationCallback;
-                                  config.b = phoneNumber.a;
-                                  config.a = false;
-                                  anc.a(config.a());
+                                public Object then(Task<Void> task) throws Exception {
+                                  DigitsAuthConfig.Builder config = new DigitsAuthConfig.Builder();
+                                  config.withAuthCallBack(verificationCallback);
+                                  config.withPhoneNumber(phoneNumber.get());
+                                  config.withEmailCollection(false);
+                                  Digits.authenticate(config.build());
                                   return null;
                                 }
                               });
@@ -174,8 +174,8 @@ public class LandingPageFragment extends BaseFragment {
                   });
         } else {
           // The non-Digits path requests a code through PhoneVerificationFragment instead.
-          anc.b();
-          eventBus.c(new PhoneVerificationFragment.CodeRequestEvent(true));
+          Digits.clearActiveSession();
+          eventBus.post(new PhoneVerificationFragment.CodeRequestEvent(true));
         }
       }
     });

@@ -32,18 +32,18 @@ import javax.inject.Inject;
 
 import me.relex.circleindicator.CircleIndicator;
 
-import unnamed.AccountManager;
+import unnamed.ProfileDependencies;
 import unnamed.BaseFragment;
 import unnamed.PermissionUtils;
 import unnamed.PhoneVerificationManager;
-import unnamed.Analytics2;
+import unnamed.Analytics;
 import unnamed.PrefsStore;
-import unnamed.acp;
-import unnamed.act;
-import unnamed.bx;
-import unnamed.bz;
-import unnamed.cvp;
-import unnamed.dti;
+import bolts.Continuation;
+import bolts.Task;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import de.greenrobot.event.EventBus;
+import timber.log.Timber;
 
 /**
  * Pages through the permissions not yet held, location before contacts, while sliding a mockup
@@ -56,9 +56,9 @@ public class OnboardingPermissionFragment extends BaseFragment {
   @InjectView(co.draverix.inbox_views.R.id.pager_indicator) CircleIndicator mPagerIndicator;
   @InjectView(co.draverix.inbox_views.R.id.why_statement) TextView mPermissionWhy;
   @InjectView(co.draverix.inbox_views.R.id.permission_action) TextView mPermissionAction;
-  @Inject public AccountManager accountManager;
+  @Inject public ProfileDependencies accountManager;
   @Inject public PhoneVerificationManager phoneVerificationManager;
-  @Inject public cvp eventBus;
+  @Inject public EventBus eventBus;
   @Inject public ChatManager chatManager;
   @Inject public InboxLocationManager locationManager;
   @Inject public NearbyManager nearbyManager;
@@ -69,9 +69,9 @@ public class OnboardingPermissionFragment extends BaseFragment {
     @Override
     public void onClick(View v) {
       // Moves to the next page after the request without looking at its result.
-      locationManager.requestLocationPermission(getActivity()).a(new bx() {
+      locationManager.requestLocationPermission(getActivity()).continueWith(new Continuation() {
         @Override
-        public Object then(bz task) throws Exception {
+        public Object then(Task task) throws Exception {
           showNextPage();
           return null;
         }
@@ -83,13 +83,13 @@ public class OnboardingPermissionFragment extends BaseFragment {
     @Override
     public void onClick(View v) {
       PermissionUtils.requestPermission(getActivity(), Manifest.permission.READ_CONTACTS)
-              .a(new bx<Void, Object>() {
+              .continueWith(new Continuation<Void, Object>() {
                 @Override
-                public Object then(bz<Void> task) throws Exception {
-                  // When task.e() is false, the find-friends flow is opened; its
+                public Object then(Task<Void> task) throws Exception {
+                  // When task.isFaulted() is false, the find-friends flow is opened; its
                   // ExploreChoiceEvent advances the page later.
-                  if (!task.e()) {
-                    eventBus.c(new FindFriendsFragment.ToggleEvent(true));
+                  if (!task.isFaulted()) {
+                    eventBus.post(new FindFriendsFragment.ToggleEvent(true));
                   } else {
                     showNextPage();
                   }
@@ -128,16 +128,16 @@ public class OnboardingPermissionFragment extends BaseFragment {
     return new OnboardingPermissionFragment();
   }
 
-  @Override public final void injectDependencies() {
-    ((OnboardingProfileUpdateActivity) getActivity()).showKillSwitchDialog().inject(this);
+  @Override public final void setupPresenter() {
+    ((OnboardingProfileUpdateActivity) getActivity()).getComponent().injectOnboardingPermissionFragment(this);
   }
 
   @Override
-  protected final String getScreenName() {
+  public final String getTrackingName() {
     // Each link is checked because the session or user may not exist yet. The screen name is
     // always null.
     if (phoneVerificationManager != null && phoneVerificationManager.userSession != null && phoneVerificationManager.userSession.user != null) {
-      Analytics2.trackEventWithArgs(
+      Analytics.trackEventWithArgs(
               "Onboarding_UserProfile_Viewed", "Existing_User", !phoneVerificationManager.userSession.user.isNew);
     }
     return null;
@@ -152,7 +152,7 @@ public class OnboardingPermissionFragment extends BaseFragment {
     // The debug pref adds both steps even when both permissions are held.
     final boolean debugPermissions = PrefsStore.getBoolean("onboarding_permission_debug");
 
-    dti.a("initOnboardingElements(): debugPermissions = [%s]", debugPermissions);
+    Timber.d("initOnboardingElements(): debugPermissions = [%s]", debugPermissions);
 
     // The order of the adds sets the page order. scrollFraction is the share of the mockup height
     // the image moves up on that page.
@@ -221,7 +221,7 @@ public class OnboardingPermissionFragment extends BaseFragment {
 
     // The first page gets no onPageSelected call, so its text and action are set here.
     showPermissionStep(permissionSteps.get(0));
-    eventBus.a(this, false);
+    eventBus.register(this);
 
     mChatListMockup.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
       @Override
@@ -250,18 +250,18 @@ public class OnboardingPermissionFragment extends BaseFragment {
     mPermissionWhy.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        new act.a(getContext())
-                .b(step.detailRes)
-                .a(step.whyRes)
-                .d(R.string.ok)
-                .f(R.string.onboarding_permissions_later)
-                .b(new act.j() {
+        new MaterialDialog.Builder(getContext())
+                .content(step.detailRes)
+                .title(step.whyRes)
+                .positiveText(R.string.ok)
+                .negativeText(R.string.onboarding_permissions_later)
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                   @Override
-                  public void a(act dialog, acp which) {
+                  public void onClick(MaterialDialog dialog, DialogAction which) {
                     showNextPage();
                   }
                 })
-                .i();
+                .show();
       }
     });
   }
@@ -274,7 +274,7 @@ public class OnboardingPermissionFragment extends BaseFragment {
   }
 
   public void onEventMainThread(FindFriendsFragment.ExploreChoiceEvent event) {
-    dti.a("onEventMainThread(FindFriendsFragment.ProcessComplete) called with: event = [" + event + "]");
+    Timber.d("onEventMainThread(FindFriendsFragment.ProcessComplete) called with: event = [" + event + "]");
     // Choice 3 sets the invite flag. Every choice advances the page.
     if (event.get().intValue() == 3) {
       keyValueStore.putBoolean("findfriends:show_invite", true);

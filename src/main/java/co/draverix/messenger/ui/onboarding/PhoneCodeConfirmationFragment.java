@@ -40,9 +40,9 @@ import unnamed.InboxError;
 import unnamed.PhoneVerificationManager;
 import unnamed.SimpleEvent;
 import unnamed.SmsListenerHolder;
-import unnamed.bx;
-import unnamed.bz;
-import unnamed.cvp;
+import bolts.Continuation;
+import bolts.Task;
+import de.greenrobot.event.EventBus;
 
 /**
  * Second step of phone onboarding: shows the number the code was sent to, runs the countdown until
@@ -65,7 +65,7 @@ public class PhoneCodeConfirmationFragment extends BaseFragment implements View.
     }
 
     @Inject public PhoneVerificationManager verificationManager;
-    @Inject public cvp eventBus;
+    @Inject public EventBus eventBus;
 
     @InjectView(R.id.number_info) TextView mArrivalInfo;
     @InjectView(R.id.phone_number) TextView mPhoneNumber;
@@ -88,14 +88,14 @@ public class PhoneCodeConfirmationFragment extends BaseFragment implements View.
 
     @Override public final void setupPresenter() {
         AuthActivity mainActivity = (AuthActivity) getActivity();
-        mainActivity.showKillSwitchDialog().inject(this);
+        mainActivity.getComponent().injectPhoneCodeConfirmationFragment(this);
     }
 
     /**
      * Returns null and logs its own view event 100 ms later instead.
      */
     @Override
-    protected final String getTrackingName() {
+    public final String getTrackingName() {
         // Logged with a short delay
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -121,7 +121,7 @@ public class PhoneCodeConfirmationFragment extends BaseFragment implements View.
 
         InboxBaseActivity.recordLocation("code_confirmation");
 
-        eventBus.a(this, false);
+        eventBus.register(this);
         verificationManager.startSmsListener();
         mPhoneNumber.setText(Html.fromHtml("<b>" + verificationManager.phoneNumber + "</b>"));
         // Seed from retryCount only on the first start. A value of 0 after the timer finished
@@ -140,19 +140,19 @@ public class PhoneCodeConfirmationFragment extends BaseFragment implements View.
     }
 
     /**
-     * Undoes the SMS listening begun in onStart. smsListenerActive is reset so the next onStart
+     * Undoes the SMS listening begun in onStart. smsListening is reset so the next onStart
      * can begin it again.
      */
     @Override
     public void onStop() {
-        eventBus.b(this);
+        eventBus.unregister(this);
         PhoneVerificationManager manager = verificationManager;
-        if (manager.smsListenerActive) {
-            manager.smsListeners.clear();
+        if (manager.smsListening) {
+            manager.pendingSms.clear();
             Context context = manager.context;
             SmsListenerHolder.listener = null;
             context.stopService(new Intent(context, SmsRadarService.class));
-            manager.smsListenerActive = false;
+            manager.smsListening = false;
         }
 
         super.onStop();
@@ -195,7 +195,7 @@ public class PhoneCodeConfirmationFragment extends BaseFragment implements View.
                     if (mArrivalInfo != null) {
                         mArrivalInfo.setText(R.string.phone_confirm_will_call_you_soon);
                         verificationManager.verifyPhone2(true)
-                                .b(DialogHelper.handleTaskError((Context) getActivity()), bz.c);
+                                .continueWithTask(DialogHelper.<String>handleTaskError((Context) getActivity()), Task.UI_THREAD_EXECUTOR);
                     }
                 }
             };
@@ -223,9 +223,9 @@ public class PhoneCodeConfirmationFragment extends BaseFragment implements View.
     // Send again
     @OnClick(R.id.action_send_code_again) void onSendAgainClicked(View v) {
         Analytics.logEvent("Onboarding_VerificationCode_SendAgain_Tapped");
-        verificationManager.verifyPhone2(false).c(new bx<String, Object>() {
+        verificationManager.verifyPhone2(false).onSuccess(new Continuation<String, Object>() {
             @Override
-            public final Object then (final bz<String> task) throws Exception {
+            public final Object then (final Task<String> task) throws Exception {
                 // Code was sent again, start the countdown again
                 secondsRemaining = verificationManager.retryCount;
                 startCountdown();
@@ -233,15 +233,15 @@ public class PhoneCodeConfirmationFragment extends BaseFragment implements View.
                         .show();
                 return null;
             }
-        }, bz.c)
-        .a(new bx<Object, Object>() {
+        }, Task.UI_THREAD_EXECUTOR)
+        .continueWith(new Continuation<Object, Object>() {
             @Override
-            public final Object then(bz<Object> task) throws Exception {
-                InboxError verificationError = (InboxError) task.g();
+            public final Object then(Task<Object> task) throws Exception {
+                InboxError verificationError = (InboxError) task.getError();
                 DialogHelper.showErrorDialog(getActivity(), verificationError);
                 return null;
             }
-        }, bz.c);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     // Call instead
@@ -254,15 +254,15 @@ public class PhoneCodeConfirmationFragment extends BaseFragment implements View.
         Toast.makeText(getContext(), R.string.phone_confirm_will_call_you_soon, Toast.LENGTH_SHORT)
                 .show();
 
-        verificationManager.verifyPhone2(true).a(new bx<String, Object>() {
+        verificationManager.verifyPhone2(true).continueWith(new Continuation<String, Object>() {
             @Override
-            public final Object then(bz<String> task) throws Exception {
-                InboxError verificationError = (InboxError) task.g();
+            public final Object then(Task<String> task) throws Exception {
+                InboxError verificationError = (InboxError) task.getError();
                 DialogHelper.showErrorDialog(getActivity(), verificationError);
 
                 return null;
             }
-        }, bz.c);
+        }, Task.UI_THREAD_EXECUTOR);
 
     }
 
@@ -306,21 +306,21 @@ public class PhoneCodeConfirmationFragment extends BaseFragment implements View.
         mContinue.setEnabled(false);
 
         this.verificationManager.verifyCode2(code)
-                .b(DialogHelper.dismissOnComplete(getActivity(), R.string.phone_confirm_verifying))
-                .c(new bx() {
+                .continueWithTask(DialogHelper.<Void>dismissOnComplete(getActivity(), R.string.phone_confirm_verifying))
+                .onSuccess(new Continuation() {
                     @Override
-                    public Void then(bz task) throws Exception {
+                    public Void then(Task task) throws Exception {
                         cancelCountdown();
 
-                        eventBus.c(new ConfirmationEvent(false));
+                        eventBus.post(new ConfirmationEvent(false));
                         return null;
                     }
-                }, bz.c)
-                .b(new bx() {
+                }, Task.UI_THREAD_EXECUTOR)
+                .continueWithTask(new Continuation() {
                     @Override
-                    public bz then(bz task) throws Exception {
-                        if (task.e()) {
-                            InboxError verificationError = (InboxError) task.g();
+                    public Task then(Task task) throws Exception {
+                        if (task.isFaulted()) {
+                            InboxError verificationError = (InboxError) task.getError();
                             // Matches error codes 10320 to 10329. A code ending in 0, such as
                             // 10320, is tracked as Not_Correct; the others, such as 10325, are
                             // tracked as Not_Found.
@@ -342,8 +342,8 @@ public class PhoneCodeConfirmationFragment extends BaseFragment implements View.
                         }
                         return task;
                     }
-                }, bz.c)
-                .b(DialogHelper.handleTaskError((Context) getActivity()));
+                }, Task.UI_THREAD_EXECUTOR)
+                .continueWithTask(DialogHelper.handleTaskError((Context) getActivity()));
     }
 
     /**

@@ -3,6 +3,8 @@ package co.draverix.messenger.ui.onboarding;
 import android.Manifest;
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
 import android.text.Editable;
 import android.view.LayoutInflater;
@@ -31,19 +33,19 @@ import javax.inject.Inject;
 import unnamed.Analytics;
 import unnamed.BaseFragment;
 import unnamed.DialogHelper;
-import unnamed.GravityPosition;
 import unnamed.LocaleUtils;
-import unnamed.Logger;
 import unnamed.PermissionUtils;
-import unnamed.PhoneNumberHelper;
-import unnamed.PhoneNumberWrapper;
-import unnamed.PhoneParseException;
 import unnamed.PhoneVerificationManager;
-import unnamed.SelectionDialog;
 import unnamed.SimpleEvent;
-import unnamed.bx;
-import unnamed.bz;
-import unnamed.cvp;
+import bolts.Continuation;
+import bolts.Task;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
+import de.greenrobot.event.EventBus;
+import timber.log.Timber;
 
 /**
  * First step of phone onboarding: picks a country, formats and validates the number as it is
@@ -65,29 +67,29 @@ public class PhoneVerificationFragment extends BaseFragment implements CountryLi
     }
 
     @Inject public PhoneVerificationManager verificationManager;
-    @Inject public cvp eventBus;
+    @Inject public EventBus eventBus;
 
     @InjectView(R.id.phone_number) EditText mPhoneNumber;
     @InjectView(R.id.country_code) EditText mCountryCode;
     @InjectView(R.id.action_continue) Button mContinueBtn;
 
     private int iconPadding;
-    private PhoneNumberHelper phoneNumberUtil;
+    private PhoneNumberUtil phoneNumberUtil;
     private Runnable validateNumberTask;
     private boolean phoneNumberValid;
 
     private Country selectedCountry;
-    private SelectionDialog countryDialog;
+    private MaterialDialog countryDialog;
     private List<Country> countries;
 
     @Override
     public final void setupPresenter() {
         AuthActivity mainActivity = (AuthActivity) getActivity();
-        mainActivity.showKillSwitchDialog().inject(this);
+        mainActivity.getComponent().injectPhoneVerificationFragment(this);
     }
 
     @Override
-    protected final String getTrackingName() {
+    public final String getTrackingName() {
         return null;
     }
 
@@ -99,7 +101,7 @@ public class PhoneVerificationFragment extends BaseFragment implements CountryLi
         // Adding 0.5 before the int cast rounds to the nearest pixel: 7.6 becomes 8 and 7.4
         // becomes 7.
         iconPadding = (int) (getResources().getDimension(R.dimen.padding_country_code_icons) + 0.5f);
-        phoneNumberUtil = PhoneNumberHelper.getInstance();
+        phoneNumberUtil = PhoneNumberUtil.getInstance();
 
         // Reformats the number in international style and enables Continue only for a valid
         // number.
@@ -111,8 +113,8 @@ public class PhoneVerificationFragment extends BaseFragment implements CountryLi
                     // An empty field or a country without code2 counts as invalid.
                     if (phoneNumber.length() != 0 && selectedCountry.code2 != null) {
                         try {
-                            PhoneNumberWrapper.Parsed numberProto = phoneNumberUtil.parse(phoneNumber, selectedCountry.code2);
-                            String formattedNumber = phoneNumberUtil.format(numberProto, PhoneNumberHelper.Format.INTERNATIONAL);
+                            Phonenumber.PhoneNumber numberProto = phoneNumberUtil.parse(phoneNumber, selectedCountry.code2);
+                            String formattedNumber = phoneNumberUtil.format(numberProto, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
                             phoneNumberValid = phoneNumberUtil.isValidNumber(numberProto);
 
                             new StringBuilder("before ").append(phoneNumber).append(" after ").append(formattedNumber);
@@ -124,7 +126,7 @@ public class PhoneVerificationFragment extends BaseFragment implements CountryLi
                                 // Keeps the cursor at the end after reformatting.
                                 mPhoneNumber.setSelection(formattedNumber.length());
                             }
-                        } catch (PhoneParseException e) {
+                        } catch (NumberParseException e) {
                             new StringBuilder("NumberParseException was thrown: ").append(e.toString());
                         }
                     } else {
@@ -153,13 +155,16 @@ public class PhoneVerificationFragment extends BaseFragment implements CountryLi
             countries.add(new Country(temp[0], temp[1], temp[2], temp[3], rid));
         }
 
-        SelectionDialog.DialogBuilder builder = new SelectionDialog.DialogBuilder(getActivity())
-                .adapter(new CountryListAdapter(getActivity(), countries, this))
-                .gravity(GravityPosition.END)
+        RecyclerView countryList = new RecyclerView(getActivity());
+        countryList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        countryList.setAdapter(new CountryListAdapter(getActivity(), countries, this));
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity())
+                .customView(countryList, false)
+                .buttonsGravity(GravityEnum.END)
                 .negativeText(R.string.cancel)
-                .callback(new SelectionDialog.DialogCallback() {
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public final void onCancelled(SelectionDialog dialog) {
+                    public final void onNegative(MaterialDialog dialog) {
                         Analytics.logEvent("Onboarding_CountryCodeDropDown_Cancelled");
                     }
                 });
@@ -189,9 +194,9 @@ public class PhoneVerificationFragment extends BaseFragment implements CountryLi
             }
 
             PermissionUtils.requestPermission(getActivity(), Manifest.permission.READ_SMS)
-                    .c(new bx<Void, Object>() {
+                    .onSuccess(new Continuation<Void, Object>() {
                         @Override
-                        public Object then(bz<Void> task) throws Exception {
+                        public Object then(Task<Void> task) throws Exception {
                             // May be null when the line number is unknown. The field is then left
                             // as it is.
                             String phNumber = telephonyManager.getLine1Number();
@@ -236,17 +241,17 @@ public class PhoneVerificationFragment extends BaseFragment implements CountryLi
         // Disabled to block repeated submits while the request is in flight.
         mContinueBtn.setEnabled(false);
 
-        final SelectionDialog validatingDialog = new SelectionDialog.DialogBuilder(getActivity())
+        final MaterialDialog validatingDialog = new MaterialDialog.Builder(getActivity())
                 .title(R.string.phone_verification_validating)
                 .progress(true, 0)
-                .indeterminate()
+                .progressIndeterminateStyle(false)
                 .show();
 
         String phoneNumber = mPhoneNumber.getText().toString();
 
         try {
-            PhoneNumberWrapper.Parsed number = phoneNumberUtil.parse(phoneNumber, selectedCountry.code2);
-            String e164phone = phoneNumberUtil.format(number, PhoneNumberHelper.Format.E164);
+            Phonenumber.PhoneNumber number = phoneNumberUtil.parse(phoneNumber, selectedCountry.code2);
+            String e164phone = phoneNumberUtil.format(number, PhoneNumberUtil.PhoneNumberFormat.E164);
 
             String languageCode = LocaleUtils.getLanguageCode();
             // The number as typed is kept for display on the next screen, and the E.164 form is
@@ -256,24 +261,24 @@ public class PhoneVerificationFragment extends BaseFragment implements CountryLi
             verificationManager.languageCode = languageCode;
 
             verificationManager.verifyPhone2(false)
-                    .b(new bx<String, bz<String>>() {
+                    .continueWithTask(new Continuation<String, Task<String>>() {
                         @Override
-                        public final bz<String> then(bz<String> task) throws Exception {
-                            Logger.debug("then(): Dismissing validating dialog");
+                        public final Task<String> then(Task<String> task) throws Exception {
+                            Timber.d("then(): Dismissing validating dialog");
                             validatingDialog.dismiss();
                             mContinueBtn.setEnabled(true);
-                            Logger.debug("then(): Dismissed validating dialog");
+                            Timber.d("then(): Dismissed validating dialog");
 
-                            if (!task.e()) {
+                            if (!task.isFaulted()) {
                                 // Phone sent
-                                eventBus.c(new PhoneCodeConfirmationFragment.ConfirmationEvent(true));
+                                eventBus.post(new PhoneCodeConfirmationFragment.ConfirmationEvent(true));
                             }
 
                             return task;
                         }
-                    }, bz.c)
-                    .b(DialogHelper.handleTaskError((Context) getActivity()), bz.c);
-        } catch (PhoneParseException e) {
+                    }, Task.UI_THREAD_EXECUTOR)
+                    .continueWithTask(DialogHelper.<String>handleTaskError((Context) getActivity()), Task.UI_THREAD_EXECUTOR);
+        } catch (NumberParseException e) {
             e.printStackTrace();
         }
     }

@@ -28,12 +28,12 @@ import java.util.Locale;
 import javax.inject.Inject;
 
 import unnamed.BaseFragment;
-import unnamed.Continuation;
-import unnamed.EventBus;
-import unnamed.Logger2;
+import bolts.Continuation;
+import de.greenrobot.event.EventBus;
+import timber.log.Timber;
 import unnamed.LocaleUtils;
 import unnamed.PhoneVerificationManager;
-import unnamed.Task;
+import bolts.Task;
 import unnamed.UiUtils;
 
 /**
@@ -109,8 +109,8 @@ public class PostDigitsProgressFragment extends BaseFragment {
      * anywhere else throws ClassCastException here.
      */
     @Override
-    public final void injectDependencies() {
-        ((AuthActivity)getActivity()).showKillSwitchDialog().inject(this);
+    public final void setupPresenter() {
+        ((AuthActivity)getActivity()).getComponent().injectPostDigitsProgressFragment(this);
     }
 
     @Override
@@ -157,26 +157,26 @@ public class PostDigitsProgressFragment extends BaseFragment {
 
     /**
      * Every call, including each retry, waits 1000 ms before starting verifyDigits2. The
-     * continuation runs on Task.c and changes view visibility, so that executor has to deliver on
+     * continuation runs on Task.UI_THREAD_EXECUTOR and changes view visibility, so that executor has to deliver on
      * the UI thread.
      */
     private void attemptVerification() {
-        Logger2.log("attemptServerVerification() called");
+        Timber.d("attemptServerVerification() called");
         mRoot.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Logger2.log("Attempting to verify with server!!!");
-                verifier.verifyDigits2(deviceId, countryCode, digitsAuthorization, digitsProvider).a(new Continuation<String, Object>() {
+                Timber.d("Attempting to verify with server!!!");
+                verifier.verifyDigits2(deviceId, countryCode, digitsAuthorization, digitsProvider).continueWith(new Continuation<Void, Object>() {
                     @Override
-                    public Object then(Task<String> task) throws Exception {
+                    public Object then(Task<Void> task) throws Exception {
                         // This must run before the visibility changes below, or the transition set
                         // has no before-state to animate from.
                         TransitionManager.beginDelayedTransition(mRoot, transitionSet);
                         mProgressWrapper.setVisibility(RelativeLayout.INVISIBLE);
-                        // A false task.e() counts as success. Otherwise task.g() is only logged,
+                        // A false task.isFaulted() counts as success. Otherwise task.getError() is only logged,
                         // and the user retries by hand.
-                        if (!task.e()) {
-                            Logger2.log("Auth success!!! Moving on!!!");
+                        if (!task.isFaulted()) {
+                            Timber.d("Auth success!!! Moving on!!!");
                             mSuccessWrapper.setVisibility(RelativeLayout.VISIBLE);
                             // The success panel stays up for 2000 ms before BounceActivity starts.
                             mRoot.postDelayed(new Runnable() {
@@ -193,13 +193,13 @@ public class PostDigitsProgressFragment extends BaseFragment {
                                 }
                             }, 2000);
                         } else {
-                            Logger2.log("Auth failure :( Let the user try again! Error: %s", task.g());
+                            Timber.d("Auth failure :( Let the user try again! Error: %s", task.getError());
                             mFailureWrapper.setVisibility(RelativeLayout.VISIBLE);
                         }
 
                         return null;
                     }
-                }, Task.c);
+                }, Task.UI_THREAD_EXECUTOR);
             }
         }, 1000);
     }

@@ -46,40 +46,39 @@ import javax.inject.Inject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AccountManager;
+import unnamed.ProfileDependencies;
 import unnamed.AlphanumericFilter;
-import unnamed.Analytics2;
+import unnamed.Analytics;
+import unnamed.AvatarTransformation;
+import unnamed.ConfigRegistry;
 import unnamed.BaseFragment;
 import unnamed.DateFormatter;
-import unnamed.DebugFlags;
 import unnamed.DeltaEngine;
 import unnamed.DialogHelper;
 import unnamed.GifUtils;
 import unnamed.Handlers;
 import unnamed.ImagePicker;
 import unnamed.InboxError;
-import unnamed.Logger2;
 import unnamed.PermissionUtils;
 import unnamed.PhoneVerificationManager;
-import unnamed.PhoneVerificationManager$5;
+import unnamed.OnboardingFlagUpdater;
 import unnamed.SocketClient;
-import unnamed.UsernameValidator;
-import unnamed.act;
-import unnamed.aeb;
-import unnamed.aew;
-import unnamed.aiq;
-import unnamed.akx;
-import unnamed.alf;
-import unnamed.ark;
-import unnamed.arm;
-import unnamed.art;
-import unnamed.arw;
-import unnamed.auz;
-import unnamed.avb;
-import unnamed.bx;
-import unnamed.bz;
-import unnamed.cvp;
-import unnamed.dct;
+import unnamed.UserProfileHelper;
+import bolts.Continuation;
+import bolts.Task;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+import de.greenrobot.event.EventBus;
+import timber.log.Timber;
 
 /**
  * Onboarding step where the user sets a display name, a username and a profile picture, or
@@ -93,9 +92,9 @@ public class ProfileOnboardingUpdateFragment extends BaseFragment {
     @Inject
     public FacebookAuthManager facebookAuthManager;
     @Inject
-    public AccountManager session;
+    public ProfileDependencies session;
     @Inject
-    public cvp eventBus;
+    public EventBus eventBus;
     @Inject
     public SocketClient taskExecutor;
     @Inject
@@ -140,17 +139,17 @@ public class ProfileOnboardingUpdateFragment extends BaseFragment {
         // throw before the fields get injected.
         OnboardingProfileUpdateActivity activity =
                 (OnboardingProfileUpdateActivity) getActivity();
-        activity.showKillSwitchDialog().inject(this);
+        activity.getComponent().injectProfileOnboardingUpdateFragment(this);
     }
 
     @Override
-    protected final String getTrackingName() {
+    public final String getTrackingName() {
         // Every call fires the "viewed" event, and the method always returns null. The null checks
         // skip tracking while the session or its user has not loaded yet.
         if (signupManager != null
                 && signupManager.userSession != null
                 && signupManager.userSession.user != null) {
-            Analytics2.trackEventWithArgs(
+            Analytics.trackEventWithArgs(
                     "Onboarding_UserProfile_Viewed",
                     "Existing_User", !signupManager.userSession.user.isNew);
         }
@@ -169,21 +168,21 @@ public class ProfileOnboardingUpdateFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        Logger2.debug("onViewCreated() called");
+        Timber.d("onViewCreated() called");
 
         final FragmentActivity activity = getActivity();
 
         // The callback registered here only runs after onFacebookClicked starts a login and
         // onActivityResult forwards the result.
-        facebookAuthManager.doLogin(new ark() {
+        facebookAuthManager.doLogin(new FacebookCallback<LoginResult>() {
             @Override
-            public void onSuccess(Object result) {
-                avb loginResult = (avb) result;
-                Logger2.debug("onSuccess() called with: loginResult = [" + loginResult + "]");
+            public void onSuccess(LoginResult result) {
+                LoginResult loginResult = result;
+                Timber.d("onSuccess() called with: loginResult = [" + loginResult + "]");
 
-                art request = art.a(loginResult.a, new art.c() {
+                GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), new GraphRequest.GraphJSONObjectCallback() {
                     @Override
-                    public void a(JSONObject object, arw response) {
+                    public void onCompleted(JSONObject object, GraphResponse response) {
                         if (object != null) {
                             try {
                                 // Only JSONException is caught. A missing field lands there and
@@ -193,8 +192,8 @@ public class ProfileOnboardingUpdateFragment extends BaseFragment {
                                 final String fullName = (String) object.get("name");
 
                                 /* Tracking */
-                                Logger2.debug("onCompleted(): userId = [%s]", userID);
-                                Logger2.debug("onCompleted(): fullName = [%s]", fullName);
+                                Timber.d("onCompleted(): userId = [%s]", userID);
+                                Timber.d("onCompleted(): fullName = [%s]", fullName);
 
                                 // Updating name
                                 Handlers.getMainHandler().post(new Runnable() {
@@ -214,15 +213,15 @@ public class ProfileOnboardingUpdateFragment extends BaseFragment {
                                 // fetchUser. This runs alongside loadProfilePicture below, so the
                                 // shown image does not wait for it.
                                 GifUtils.loadImageFile(activity, profilePictureUrl)
-                                        .b(DialogHelper.dismissOnComplete(
+                                        .continueWithTask(DialogHelper.<File>dismissOnComplete(
                                                 activity,
                                                 2131230806
                                         ))
-                                        .d(new bx() {
+                                        .onSuccessTask(new Continuation() {
                                             @Override
-                                            public Object then(bz task) throws Exception {
-                                                Logger2.debug("downloadImage() called with: task = [" + task.f() + "]");
-                                                File result = (File) task.f();
+                                            public Object then(Task task) throws Exception {
+                                                Timber.d("downloadImage() called with: task = [" + task.getResult() + "]");
+                                                File result = (File) task.getResult();
                                                 String absolutePath = result.getAbsolutePath();
                                                 // fetchUser receives the downloaded file's path
                                                 // here, as it does with the picked image in
@@ -230,13 +229,13 @@ public class ProfileOnboardingUpdateFragment extends BaseFragment {
                                                 return signupManager.fetchUser(absolutePath);
                                             }
                                         })
-                                        .a(new bx() {
+                                        .continueWith(new Continuation() {
                                             @Override
-                                            public Object then(bz task) throws Exception {
-                                                boolean success = !task.e();
-                                                Logger2.debug("downloadImage() & updateProfilePicture(): success = [%s]", success);
+                                            public Object then(Task task) throws Exception {
+                                                boolean success = !task.isFaulted();
+                                                Timber.d("downloadImage() & updateProfilePicture(): success = [%s]", success);
                                                 if (!success)
-                                                    Logger2.error(task.g(), "downloadImage() & updateProfilePicture() error: ");
+                                                    Timber.e(task.getError(), "downloadImage() & updateProfilePicture() error: ");
                                                 return null;
                                             }
                                         });
@@ -244,12 +243,12 @@ public class ProfileOnboardingUpdateFragment extends BaseFragment {
                                 // the download and upload above succeed.
                                 loadProfilePicture(profilePictureUrl);
                             } catch (JSONException e) {
-                                Logger2.error(e, "onCompleted(): Something went wrong!");
+                                Timber.e(e, "onCompleted(): Something went wrong!");
                             }
                         } else {
                             String format = String.format("Unable to complete FB request. RawResponse: %s / Error: %s",
-                                    response.c, response.b);
-                            Analytics2.logError(new RuntimeException(format));
+                                    response.getRawResponse(), response.getError());
+                            Analytics.logError(new RuntimeException(format));
                         }
                     }
                 });
@@ -258,18 +257,18 @@ public class ProfileOnboardingUpdateFragment extends BaseFragment {
                 // Limits the graph response to these fields; "id" and "name" are the ones read in
                 // the callback.
                 parameters.putString("fields", "id,name,first_name,last_name");
-                request.d = parameters;
-                request.b();
+                request.setParameters(parameters);
+                request.executeAsync();
             }
 
             @Override
             public void onCancel() {
-                Logger2.debug("onCancel() called");
+                Timber.d("onCancel() called");
             }
 
             @Override
-            public void onError(arm error) {
-                Logger2.debug("onError() called with: error = [" + error + "]");
+            public void onError(FacebookException error) {
+                Timber.d("onError() called with: error = [" + error + "]");
             }
         });
 
@@ -284,8 +283,8 @@ public class ProfileOnboardingUpdateFragment extends BaseFragment {
                 "android.permission.ACCESS_FINE_LOCATION");
         boolean missingContacts = !PermissionUtils.hasPermission((Context) getActivity(),
                 "android.permission.READ_CONTACTS");
-        boolean debugPermissions = DebugFlags.isEnabled("onboarding_permission_debug");
-        Logger2.debug("needsToRequestPermissions(): debugPermissions = [%s]", debugPermissions);
+        boolean debugPermissions = ConfigRegistry.getBoolean("onboarding_permission_debug", false);
+        Timber.d("needsToRequestPermissions(): debugPermissions = [%s]", debugPermissions);
         return debugPermissions || missingContacts || missingLocation;
     }
 
@@ -298,7 +297,7 @@ public class ProfileOnboardingUpdateFragment extends BaseFragment {
         if (user == null) {
             // This is something strange. How we have this situation?
             // Can we show some error maybe or something?
-            Analytics2.logError(new RuntimeException("CURRENT USER IS NULL"));
+            Analytics.logError(new RuntimeException("CURRENT USER IS NULL"));
             return;
         }
 
@@ -327,7 +326,7 @@ public class ProfileOnboardingUpdateFragment extends BaseFragment {
 
     @Override
     public void onPause() {
-        eventBus.b(this);
+        eventBus.unregister(this);
 
         // Captured before super.onPause so onResume can put back what the user typed, for instance
         // after returning from the image picker.
@@ -359,17 +358,17 @@ public class ProfileOnboardingUpdateFragment extends BaseFragment {
         final int size = getResources().getDimensionPixelSize(R.dimen.onboarding_profile_avatar_size);
 
         // Load the image now
-        aeb.a(this)
-                .a(pictureUrl)
-                .d(R.drawable.ic_profile_picture_grey)
-                .b(size, size)
-                .b(new aew[]{
-                        new dct(
-                                aeb.a((Context) getActivity()).b)
-                })
-                .a(new alf(mProfilePicture) {
+        Glide.with(this)
+                .load(pictureUrl)
+                .placeholder(R.drawable.ic_profile_picture_grey)
+                .override(size, size)
+                .bitmapTransform(
+                        new AvatarTransformation(
+                                Glide.get((Context) getActivity()).getBitmapPool())
+                )
+                .into(new GlideDrawableImageViewTarget(mProfilePicture) {
                     @Override
-                    public void onResourceReady(aiq drawable, akx<? super aiq> glideAnimation) {
+                    public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         super.onResourceReady(drawable, glideAnimation);
                     }
 
@@ -397,7 +396,7 @@ public class ProfileOnboardingUpdateFragment extends BaseFragment {
         // callback set in onViewCreated never runs.
         super.onActivityResult(requestCode, resultCode, data);
 
-        Logger2.debug("onActivityResult() called with: requestCode = [" + requestCode + "], resultCode = ["
+        Timber.d("onActivityResult() called with: requestCode = [" + requestCode + "], resultCode = ["
                 + resultCode + "], data = [" + data + "]");
 
         // Send results to Facebook manager
@@ -429,29 +428,29 @@ public class ProfileOnboardingUpdateFragment extends BaseFragment {
 
             if (!TextUtils.equals(new_username, old_username)) {
                 taskExecutor.whenConnected()
-                        .d(new bx() {
+                        .onSuccessTask(new Continuation() {
                             @Override
-                            public Object then(bz task) throws Exception {
+                            public Object then(Task task) throws Exception {
                                 // The original text is sent, not the lower-cased copy used for the
                                 // comparison.
-                                return UsernameValidator.validate(usernameValidator, getResources(), text)
-                                        .a(new bx() {
+                                return UserProfileHelper.validateUsername(usernameValidator, getResources(), text)
+                                        .continueWith(new Continuation() {
                                             @Override
-                                            public Object then(bz task) throws Exception {
+                                            public Object then(Task task) throws Exception {
                                                 // A failure disables Done regardless of the name; a
                                                 // pass enables it only when the name is non-empty.
-                                                if (task.e()) {
-                                                    Logger2.debug("validateUsername(): Validating username failed: %s", task.g());
-                                                    InboxError error = (InboxError) task.g();
+                                                if (task.isFaulted()) {
+                                                    Timber.d("validateUsername(): Validating username failed: %s", task.getError());
+                                                    InboxError error = (InboxError) task.getError();
                                                     mError.setText(error.getMessage());
                                                     mError.setVisibility(View.VISIBLE);
                                                     mDoneBtn.setEnabled(false);
                                                     mUsername.setRightDrawable(R.drawable.ic_warning_red_24_px);
                                                 } else {
-                                                    Logger2.debug("validateUsername(): Username valid, huzzsah");
+                                                    Timber.d("validateUsername(): Username valid, huzzsah");
                                                     mError.setVisibility(View.GONE);
                                                     boolean enableDone = !isNameEmpty();
-                                                    Logger2.debug("then(): enableDone = [%s]", enableDone);
+                                                    Timber.d("then(): enableDone = [%s]", enableDone);
 
                                                     mDoneBtn.setEnabled(enableDone);
 
@@ -460,7 +459,7 @@ public class ProfileOnboardingUpdateFragment extends BaseFragment {
 
                                                 return null;
                                             }
-                                        }, bz.c);
+                                        }, Task.UI_THREAD_EXECUTOR);
                             }
                         });
             } else {
@@ -474,79 +473,79 @@ public class ProfileOnboardingUpdateFragment extends BaseFragment {
 
     @OnClick(R.id.change_profile_picture)
     void onChangeProfileImageClicked() {
-        Analytics2.logEvent("Onboarding_ProfilePicture_CameraIcon_Tapped");
+        Analytics.logEvent("Onboarding_ProfilePicture_CameraIcon_Tapped");
         // Order is storage permission, then camera permission, then picking, then upload, then
-        // display. Each refusal shows its own rationale and returns bz.i() in place of the normal
+        // display. Each refusal shows its own rationale and returns Task.cancelled() in place of the normal
         // result.
         PermissionUtils.requestPermission(getActivity(), "android.permission.READ_EXTERNAL_STORAGE")
-                .b(new bx() {
+                .continueWithTask(new Continuation() {
                     @Override
-                    public Object then(bz task) throws Exception {
-                        if (task.e()) {
-                            PermissionUtils.showRationale(R.string.permission_rational_photos, getView());
-                            return bz.i();
+                    public Object then(Task task) throws Exception {
+                        if (task.isFaulted()) {
+                            PermissionUtils.showPermissionSnackbar(R.string.permission_rational_photos, getView());
+                            return Task.cancelled();
                         }
-                        return bz.a((Object) null);
+                        return Task.forResult((Object) null);
                     }
                 })
-                .d(new bx() {
+                .onSuccessTask(new Continuation() {
                     @Override
-                    public Object then(bz task) throws Exception {
+                    public Object then(Task task) throws Exception {
                         return PermissionUtils.requestPermission(getActivity(), "android.permission.CAMERA")
-                                .b(new bx() {
+                                .continueWithTask(new Continuation() {
                                     @Override
-                                    public Object then(bz task) throws Exception {
-                                        if (task.e()) {
-                                            PermissionUtils.showRationale(R.string.permission_rational_camera, getView());
-                                            return bz.i();
+                                    public Object then(Task task) throws Exception {
+                                        if (task.isFaulted()) {
+                                            PermissionUtils.showPermissionSnackbar(R.string.permission_rational_camera, getView());
+                                            return Task.cancelled();
                                         }
-                                        return bz.a((Object) null);
+                                        return Task.forResult((Object) null);
                                     }
                                 });
                     }
                 })
-                .d(new bx() {
+                .onSuccessTask(new Continuation() {
 
                     @Override
-                    public Object then(bz task) throws Exception {
+                    public Object then(Task task) throws Exception {
                         return imagePicker.pickImage(false, true, null);
                     }
                 })
-                .d(new bx() {
+                .onSuccessTask(new Continuation() {
 
                     @Override
-                    public Object then(bz task) throws Exception {
+                    public Object then(Task task) throws Exception {
                         // The picked image's path goes to fetchUser, and its LocalUser result
                         // feeds the picture refresh below.
-                        return signupManager.fetchUser((String) task.f())
-                                .b(DialogHelper.dismissOnComplete(getActivity(), R.string.working));
+                        return signupManager.fetchUser((String) task.getResult())
+                                .continueWithTask(DialogHelper.<LocalUser>dismissOnComplete(getActivity(), R.string.working));
                     }
                 })
-                .c(new bx() {
+                .onSuccess(new Continuation() {
 
                     @Override
-                    public Object then(bz task) throws Exception {
-                        LocalUser user = (LocalUser) task.f();
+                    public Object then(Task task) throws Exception {
+                        LocalUser user = (LocalUser) task.getResult();
 
                         showProfilePicture(user);
 
                         return null;
                     }
-                }, bz.c)
-                .a(DialogHelper.handleTaskError((Context) getActivity()));
+                }, Task.UI_THREAD_EXECUTOR)
+                .continueWith(DialogHelper.handleTaskError((Context) getActivity()));
     }
 
     @OnClick(R.id.privacy_link)
     void onPrivacyClicked() {
-        Analytics2.logEvent("Onboarding_ProfilePrivacyPoilcy_Tapped");
+        Analytics.logEvent("Onboarding_ProfilePrivacyPoilcy_Tapped");
         // Opening the page is left to whoever handles UrlClickEvent on the bus.
-        eventBus.c(new WebPageScreen.UrlClickEvent(getResources().getString(R.string.privacyURL)));
+        eventBus.post(new WebPageScreen.UrlClickEvent(getResources().getString(R.string.privacyURL)));
     }
 
     @OnClick(R.id.terms_link)
     void onTermsOfUseClicked() {
-        Analytics2.logEvent("Onboarding_ProfileTermsOfUse_Tapped");
-        eventBus.c(new WebPageScreen.UrlClickEvent(getResources().getString(R.string.termsURL)));
+        Analytics.logEvent("Onboarding_ProfileTermsOfUse_Tapped");
+        eventBus.post(new WebPageScreen.UrlClickEvent(getResources().getString(R.string.termsURL)));
     }
 
     @OnClick(R.id.facebook)
@@ -556,18 +555,18 @@ public class ProfileOnboardingUpdateFragment extends BaseFragment {
                 "user_friends",
                 "email");
         // The login result comes back through onActivityResult.
-        auz.b().a(this, scopes);
+        LoginManager.getInstance().logInWithReadPermissions(this, scopes);
     }
 
     @OnClick(R.id.done)
     void onDoneClicked() {
-        Analytics2.logEvent("Onboarding_ProfileDone_Tapped");
+        Analytics.logEvent("Onboarding_ProfileDone_Tapped");
 
         // Both values are trimmed before sign-up, so surrounding spaces never reach the server.
         final String name = mName.getText().toString().trim();
         // Length counts code points, so a name with one emoji outside the basic plane adds 1
         // rather than 2. HasNonAlpha is true for "Ann-Marie" and false for "José Luis".
-        Analytics2.trackEventWithArgs(
+        Analytics.trackEventWithArgs(
                 "Onboarding_ProfileFullName_Entered",
                 "Length", name.codePointCount(0, name.length()),
                 "HasNonAlpha", name.matches(".*[^\\p{L} ].*")
@@ -580,28 +579,26 @@ public class ProfileOnboardingUpdateFragment extends BaseFragment {
         mName.setEnabled(false);
         mUsername.setEnabled(false);
 
-        final act dialog = new act.a(getActivity())
-                .b(R.string.onboarding_profile_signing_up_wait)
-                .a(true, 0)
-                .f()
-                .a(false)
-                .g()
-                .i();
+        final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
+                .content(R.string.onboarding_profile_signing_up_wait)
+                .progress(true, 0)
+                .cancelable(false)
+                .show();
 
         taskExecutor.whenConnected()
-                .c(new bx() {
+                .onSuccess(new Continuation() {
                     @Override
-                    public Object then(bz task) throws Exception {
+                    public Object then(Task task) throws Exception {
                         signupManager.userSession.signUp(name, username, null, null, referralCode, null)
-                                .c(new PhoneVerificationManager$5(signupManager))
-                                .c(new bx() {
+                                .onSuccess(new OnboardingFlagUpdater(signupManager))
+                                .onSuccess(new Continuation() {
                                     @Override
-                                    public Object then(bz task) throws Exception {
+                                    public Object then(Task task) throws Exception {
                                         // Read after sign-up completes, and it decides both the
                                         // tracked flag and the what's-new marking.
                                         final boolean isNewUser = signupManager.userSession.user.isNew;
 
-                                        Analytics2.trackEventWithArgs(
+                                        Analytics.trackEventWithArgs(
                                                 "Onboarding_Signup_Completed",
                                                 "Existing_User", !isNewUser
                                         );
@@ -624,7 +621,7 @@ public class ProfileOnboardingUpdateFragment extends BaseFragment {
                                         // opens BounceActivity and closes this activity.
                                         boolean needPermissions = needsToRequestPermissions();
                                         if (needPermissions) {
-                                            eventBus.c(new OnboardingPermissionFragment.EmptyEvent());
+                                            eventBus.post(new OnboardingPermissionFragment.EmptyEvent());
                                         } else {
                                             startActivity(new Intent(getActivity(), BounceActivity.class));
                                             getActivity().finish();
@@ -632,10 +629,10 @@ public class ProfileOnboardingUpdateFragment extends BaseFragment {
 
                                         return null;
                                     }
-                                }, bz.c)
-                                .b(new bx() {
+                                }, Task.UI_THREAD_EXECUTOR)
+                                .continueWithTask(new Continuation() {
                                     @Override
-                                    public Object then(bz task) throws Exception {
+                                    public Object then(Task task) throws Exception {
                                         // The views are only touched while the fragment is still
                                         // attached.
                                         if (isAdded()) {
@@ -645,12 +642,12 @@ public class ProfileOnboardingUpdateFragment extends BaseFragment {
                                             mUsername.setEnabled(true);
                                         }
 
-                                        if (task.e()) {
-                                            new StringBuilder("Task failed! Darn! ").append(task.g());
+                                        if (task.isFaulted()) {
+                                            new StringBuilder("Task failed! Darn! ").append(task.getError());
 
-                                            InboxError error = (InboxError) task.g();
+                                            InboxError error = (InboxError) task.getError();
 
-                                            Analytics2.trackEvent("Onboarding_Signup_Failed", "Signup_Error_Code", error.errorCode);
+                                            Analytics.trackEventWithArgs("Onboarding_Signup_Failed", "Signup_Error_Code", error.errorCode);
 
                                             if (isAdded()) {
                                                 // Integer division groups codes by their leading
@@ -674,17 +671,17 @@ public class ProfileOnboardingUpdateFragment extends BaseFragment {
 
                                         return task;
                                     }
-                                }, bz.c)
-                                .b(DialogHelper.handleTaskError((Context) getActivity()), bz.c);
+                                }, Task.UI_THREAD_EXECUTOR)
+                                .continueWithTask(DialogHelper.handleTaskError((Context) getActivity()), Task.UI_THREAD_EXECUTOR);
                         return null;
                     }
                 })
-                .a(new bx() {
+                .continueWith(new Continuation() {
                     @Override
-                    public Object then(bz task) throws Exception {
+                    public Object then(Task task) throws Exception {
                         // Unlocks the inputs and closes the dialog when this outer step fails, a
                         // path the inner handlers do not cover.
-                        if (task.e()) {
+                        if (task.isFaulted()) {
                             mDoneBtn.setEnabled(true);
                             mName.setEnabled(true);
                             mUsername.setEnabled(true);
@@ -692,6 +689,6 @@ public class ProfileOnboardingUpdateFragment extends BaseFragment {
                         }
                         return null;
                     }
-                }, bz.c);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 }

@@ -22,16 +22,17 @@ import co.draverix.messenger.data.manager.AvatarLoadingManager;
 
 import java.util.regex.Pattern;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+
+import timber.log.Timber;
+
 import unnamed.AvatarTransformation;
 import unnamed.DateFormatter;
-import unnamed.DrawableImageViewTarget;
-import unnamed.ImageCacheStrategy;
-import unnamed.ImageLoader;
-import unnamed.ImageTransformation;
-import unnamed.LoadAnimation;
-import unnamed.LoadedDrawable;
-import unnamed.Logger;
-import unnamed.SizeCallback;
 import unnamed.UiUtils;
 
 /**
@@ -213,10 +214,10 @@ public class AvatarView extends ImageView {
                         // The small variant is the same URL with "_sm" appended, e.g. ".../a1"
                         // becomes ".../a1_sm".
                         String url = smallSize ? avatarUrl + "_sm" : avatarUrl;
-                        ImageLoader.with(context).load(url)
+                        Glide.with(context).load(url)
                                 .centerCrop()
-                                .cacheStrategy(ImageCacheStrategy.RESULT)
-                                .transform(new ImageTransformation[]{new AvatarTransformation(ImageLoader.get(context).bitmapPool)})
+                                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                                .bitmapTransform(new AvatarTransformation(Glide.get(context).getBitmapPool()))
                                 .into(avatarTarget);
                     }
                 }
@@ -322,7 +323,7 @@ public class AvatarView extends ImageView {
     // ------------------------------------------------------
     // Loading Target
 
-    final class AvatarTarget extends DrawableImageViewTarget {
+    final class AvatarTarget extends GlideDrawableImageViewTarget {
 
         private AvatarView avatarView;
         private String avatarUrl;
@@ -337,12 +338,12 @@ public class AvatarView extends ImageView {
             this.canRetry = canRetry;
         }
 
-        @Override public void getSize(SizeCallback cb) {
+        @Override public void getSize(SizeReadyCallback cb) {
             cb.onSizeReady(size, size);
         }
 
         @Override
-        public void onResourceReady(LoadedDrawable resource, LoadAnimation<? super LoadedDrawable> animation) {
+        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
             super.onResourceReady(resource, animation);
             // Set before setImageDrawable so the next draw takes the ImageView path.
             avatarView.showingImage = true;
@@ -352,7 +353,7 @@ public class AvatarView extends ImageView {
 
         @Override
         public void onLoadFailed(Exception e, Drawable errorDrawable) {
-            Logger.debug("onLoadFailed() called with: " + "e = [" + e + "], errorDrawable = [" + errorDrawable + "]", new Object[0]);
+            Timber.d("onLoadFailed() called with: " + "e = [" + e + "], errorDrawable = [" + errorDrawable + "]");
             super.onLoadFailed(e, errorDrawable);
             // canRetry is true only for the "_sm" request. The retry loads the plain URL with
             // canRetry false, so there is at most one retry.
@@ -365,10 +366,10 @@ public class AvatarView extends ImageView {
                 AvatarTarget avatarTarget = new AvatarTarget(avatarView, avatarUrl, size, canRetry);
                 loadingManager.addAvatarLoadingInfo(avatarUrl, avatarTarget);
                 String url = avatarUrl;
-                ImageLoader.with(avatarView.getContext()).load(url)
+                Glide.with(avatarView.getContext()).load(url)
                         .centerCrop()
-                        .cacheStrategy(ImageCacheStrategy.RESULT)
-                        .transform(new ImageTransformation[]{new AvatarTransformation(ImageLoader.get(avatarView.getContext()).bitmapPool)})
+                        .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                        .bitmapTransform(new AvatarTransformation(Glide.get(avatarView.getContext()).getBitmapPool()))
                         .into(avatarTarget);
             } else {
                 // A failed full-size load falls back to the painted circle.

@@ -24,11 +24,13 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import de.greenrobot.event.EventBus;
+
+import timber.log.Timber;
+
 import unnamed.BaseFragment;
-import unnamed.Logger2;
 import unnamed.UiUtils;
 import unnamed.WhatsNewOptions;
-import unnamed.cvp;
 
 /**
  * Shows the given WhatsNewOptions as pages in a ViewPager. It fades in when created, and on close
@@ -39,7 +41,7 @@ public class WhatsNewFragment extends BaseFragment {
     public WhatsNewManager whatsNewManager;
 
     @Inject
-    public cvp eventBus;
+    public EventBus eventBus;
 
     @InjectView(R.id.pager)
     ViewPager mPager;
@@ -83,10 +85,10 @@ public class WhatsNewFragment extends BaseFragment {
     }
 
     @Override
-    public final void injectDependencies() {
+    public final void setupPresenter() {
         // The host must be a ChatListActivity, or this cast throws ClassCastException.
         ChatListActivity activity = (ChatListActivity) getActivity();
-        activity.showKillSwitchDialog().inject(this);
+        activity.getComponent().inject(this);
     }
 
     final class WhatsNewPagerAdapter extends PagerAdapter {
@@ -126,13 +128,13 @@ public class WhatsNewFragment extends BaseFragment {
                                     // has been saved. It is logged instead of crashing.
                                     act.getSupportFragmentManager().beginTransaction().remove(WhatsNewFragment.this).commit();
                                 } catch (Exception e) {
-                                    Logger2.error(e, "closeWhatsNew(): ");
+                                    Timber.e(e, "closeWhatsNew(): ");
                                 }
                             }
                         }
                     });
                     // Handed to eventBus at once, before the fade-out has finished.
-                    eventBus.c(new CloseEvent());
+                    eventBus.post(new CloseEvent());
                 }
             });
             WhatsNewOptions options = pages.get(position);
@@ -198,12 +200,12 @@ public class WhatsNewFragment extends BaseFragment {
                                     try {
                                         act.getSupportFragmentManager().beginTransaction().remove(WhatsNewFragment.this).commit();
                                     } catch (Exception e) {
-                                        Logger2.error(e, "closeWhatsNew(): ");
+                                        Timber.e(e, "closeWhatsNew(): ");
                                     }
                                 }
                             }
                         });
-                        eventBus.c(new CloseEvent());
+                        eventBus.post(new CloseEvent());
                     } else {
                         mPager.setCurrentItem(position + 1, true);
                     }

@@ -26,15 +26,15 @@ import unnamed.AtomKeys;
 import unnamed.ChatEventMapper2;
 import unnamed.ChatIds;
 import unnamed.Counter;
-import unnamed.CurrentUser;
+import unnamed.ChatSyncDependencies;
 import unnamed.DeltaEngine;
 import unnamed.DeltaException;
 import unnamed.DeltaMutation;
 import unnamed.LeaveAttachment;
-import unnamed.Logger2;
+import timber.log.Timber;
 import unnamed.SettingsNode;
 import unnamed.Stopwatch;
-import unnamed.Task;
+import bolts.Task;
 
 /**
  * Chat state kept in the DeltaEngine tree. The paths used are chatInfo/chat, userChats/user,
@@ -44,7 +44,7 @@ public class ConcreteChatDao implements ChatDao {
     private static final String TAG = ConcreteChatDao.class.getSimpleName();
     private DeltaEngine mDeltaEngine;
     private FileManager mFileManager;
-    private CurrentUser mCurrentUser;
+    private ChatSyncDependencies mCurrentUser;
     private PeopleDao mPeopleDao;
     private DeltaEventDao mEventDao;
     private DeltaReadStateManager mUnreadManager;
@@ -52,7 +52,7 @@ public class ConcreteChatDao implements ChatDao {
     @Inject
     public ConcreteChatDao(DeltaEngine deltaEngine,
                            FileManager fileManager,
-                           CurrentUser currentUser,
+                           ChatSyncDependencies currentUser,
                            PeopleDao peopleDao,
                            DeltaEventDao eventDao,
                            DeltaReadStateManager unreadManager) {
@@ -110,7 +110,7 @@ public class ConcreteChatDao implements ChatDao {
         // Members are added only in the continuation, after the picture upload and profile
         // mutation task.
         return updateGroupProfile(chatId, picturePath, name)
-                .continueWithTask(new unnamed.Continuation<Void, Task<Void>>() {
+                .continueWithTask(new bolts.Continuation<Void, Task<Void>>() {
                     @Override
                     public Task<Void> then(Task<Void> uploadTask) throws Exception {
                         if (addUsersToChat(chatId, userIds)) {
@@ -118,7 +118,7 @@ public class ConcreteChatDao implements ChatDao {
                         }
                         return Task.forError(new RuntimeException("Unable to add users to chat " + chatId));
                     }
-                }).continueWith(new unnamed.Continuation<Void, String>() {
+                }).continueWith(new bolts.Continuation<Void, String>() {
                     @Override
                     public String then(Task<Void> task) throws Exception {
                         return chatId;
@@ -223,7 +223,7 @@ public class ConcreteChatDao implements ChatDao {
         String lastReadMessageId = getLastReadMessageIdForChat(entry.getId());
         long lastReadTimestamp = System.currentTimeMillis();
 
-        int unreadCount = mUnreadManager.getUnreadCountFor(entry.getId());
+        int unreadCount = (int) mUnreadManager.getUnreadCountFor(entry.getId());
 
         entry.setUnreadCount(unreadCount);
         entry.setLastEvent(lastEvent);
@@ -402,14 +402,14 @@ public class ConcreteChatDao implements ChatDao {
     @Override
     public Task<Void> updateGroupProfile(final String chatId, final String picturePath, final String name) {
         Task<String> fileTask = mFileManager.uploadProfilePicture(picturePath, chatId);
-        return fileTask.continueWithTask(new unnamed.Continuation<String, Task<Void>>() {
+        return fileTask.continueWithTask(new bolts.Continuation<String, Task<Void>>() {
             @Override
             public Task<Void> then(Task<String> task) throws Exception {
                 final UpdateChatMutation groupUpdateMutation = new UpdateChatMutation(chatId, name);
                 // Picture and name go out together in one mutation, using whatever result the
                 // upload task holds.
                 groupUpdateMutation.setGroupPicture(task.getResult());
-                return mDeltaEngine.applyMutationAsync(groupUpdateMutation).toTask();
+                return mDeltaEngine.applyMutationAsync(groupUpdateMutation).makeVoid();
             }
         });
     }
@@ -431,7 +431,7 @@ public class ConcreteChatDao implements ChatDao {
         Task<Void> task;
         try {
             DeltaMutation mutation = getMuteMutation(chatId, mutedUntilMillis);
-            task = mDeltaEngine.applyMutationAsync(mutation).toTask();
+            task = mDeltaEngine.applyMutationAsync(mutation).makeVoid();
         } catch (DeltaException e) {
             task = Task.forError(e);
         }
@@ -447,7 +447,7 @@ public class ConcreteChatDao implements ChatDao {
             mDeltaEngine.applyMutation(mutation);
             retVal = true;
         } catch (DeltaException e) {
-            Logger2.error(e, "muteChatAsync(): ");
+            Timber.e(e, "muteChatAsync(): ");
         }
         return retVal;
     }

@@ -7,9 +7,9 @@ import co.draverix.messenger.data.manager.FileManager;
 
 import javax.inject.Provider;
 
-import unnamed.CurrentUser;
+import unnamed.ChatSyncDependencies;
 import unnamed.DeltaEngine;
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new ConcreteChatDao on every get(), taking each dependency from its provider at that
@@ -18,12 +18,12 @@ import unnamed.Factory;
 public final class ConcreteChatDao_Factory implements Factory<ConcreteChatDao> {
     private final Provider<DeltaEngine> deltaEngineProvider;
     private final Provider<FileManager> fileManagerProvider;
-    private final Provider<CurrentUser> currentUserProvider;
+    private final Provider<ChatSyncDependencies> currentUserProvider;
     private final Provider<PeopleDao> peopleDaoProvider;
     private final Provider<DeltaEventDao> eventDaoProvider;
     private final Provider<DeltaReadStateManager> unreadManagerProvider;
 
-    public ConcreteChatDao_Factory(Provider<DeltaEngine> deltaEngineProvider, Provider<FileManager> fileManagerProvider, Provider<CurrentUser> currentUserProvider, Provider<PeopleDao> peopleDaoProvider, Provider<DeltaEventDao> eventDaoProvider, Provider<DeltaReadStateManager> unreadManagerProvider) {
+    public ConcreteChatDao_Factory(Provider<DeltaEngine> deltaEngineProvider, Provider<FileManager> fileManagerProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<PeopleDao> peopleDaoProvider, Provider<DeltaEventDao> eventDaoProvider, Provider<DeltaReadStateManager> unreadManagerProvider) {
         // These asserts run only when assertions are enabled. Otherwise a null provider fails
         // later, when get() calls it.
         assert deltaEngineProvider != null;
@@ -48,7 +48,7 @@ public final class ConcreteChatDao_Factory implements Factory<ConcreteChatDao> {
     /**
      * Static entry point equivalent to the constructor, returned as the Factory interface.
      */
-    public static Factory<ConcreteChatDao> create(Provider<DeltaEngine> deltaEngineProvider, Provider<FileManager> fileManagerProvider, Provider<CurrentUser> currentUserProvider, Provider<PeopleDao> peopleDaoProvider, Provider<DeltaEventDao> eventDaoProvider, Provider<DeltaReadStateManager> unreadManagerProvider) {
+    public static Factory<ConcreteChatDao> create(Provider<DeltaEngine> deltaEngineProvider, Provider<FileManager> fileManagerProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<PeopleDao> peopleDaoProvider, Provider<DeltaEventDao> eventDaoProvider, Provider<DeltaReadStateManager> unreadManagerProvider) {
         return new ConcreteChatDao_Factory(deltaEngineProvider, fileManagerProvider, currentUserProvider, peopleDaoProvider, eventDaoProvider, unreadManagerProvider);
     }
 }

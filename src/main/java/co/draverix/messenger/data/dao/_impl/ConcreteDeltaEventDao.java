@@ -17,7 +17,7 @@ import unnamed.ChatIds;
 import unnamed.DeltaEngine;
 import unnamed.DeltaException;
 import unnamed.DeltaMutation;
-import unnamed.Logger2;
+import timber.log.Timber;
 import unnamed.SettingsNode;
 
 /**
@@ -37,7 +37,7 @@ public class ConcreteDeltaEventDao implements DeltaEventDao {
     public boolean update(ChatEvent event) {
         boolean success = true;
         try {
-            DeltaMutation m = ChatEventMapper2.toMutation(event);
+            DeltaMutation m = ChatEventMapper2.eventToMutationWithMeta(event);
             mDeltaEngine.applyMutation(m, true);
         } catch (DeltaException e) {
             e.printStackTrace();
@@ -54,7 +54,7 @@ public class ConcreteDeltaEventDao implements DeltaEventDao {
         if (event != null) {
             event.status = status;
             try {
-                DeltaMutation m = ChatEventMapper2.toStatusMutation(event);
+                DeltaMutation m = ChatEventMapper2.metaToMutation(event);
                 mDeltaEngine.applyMutation(m, true);
                 success = true;
             } catch (DeltaException e) {
@@ -82,7 +82,7 @@ public class ConcreteDeltaEventDao implements DeltaEventDao {
 
     @Override
     public void reconcileRemoteReadStatus(String chatId, String userId, long startFrom, long endAt) {
-        Logger2.log("reconcileRemoteReadStatus() called with: chatId = [" + chatId + "], userId = [" + userId + "], newLine = [" + startFrom + "], oldLine = [" + endAt + "]");
+        Timber.d("reconcileRemoteReadStatus() called with: chatId = [" + chatId + "], userId = [" + userId + "], newLine = [" + startFrom + "], oldLine = [" + endAt + "]");
     }
 
     @Override
@@ -98,7 +98,7 @@ public class ConcreteDeltaEventDao implements DeltaEventDao {
         List<SettingsNode> nodes2 = mDeltaEngine.getChildrenAfter(eventId, Long.MAX_VALUE, true,
                 "chatMessages", chatId);
 
-        results = ChatEventMapper2.toEvents(nodes2);
+        results = ChatEventMapper2.toChatEvents(nodes2);
 
         return results;
     }
@@ -111,8 +111,8 @@ public class ConcreteDeltaEventDao implements DeltaEventDao {
     @Override
     public List<ChatEvent> getPage(String chatId, String startEventId, long pageSize) {
         List<ChatEvent> results;
-        List<SettingsNode> nodes = mDeltaEngine.getChildren(startEventId, pageSize, "chatMessages", chatId);
-        results = ChatEventMapper2.toEvents(nodes);
+        List<SettingsNode> nodes = mDeltaEngine.getChildrenFrom(startEventId, pageSize, "chatMessages", chatId);
+        results = ChatEventMapper2.toChatEvents(nodes);
 
         return results;
     }
@@ -129,15 +129,15 @@ public class ConcreteDeltaEventDao implements DeltaEventDao {
     @Override
     public ChatEvent getEvent(String chatId, String messageId) {
         SettingsNode eventNode = mDeltaEngine.getNode("chatMessages", chatId, messageId);
-        return (eventNode != null) ? ChatEventMapper2.toEvent(eventNode) : null;
+        return (eventNode != null) ? ChatEventMapper2.toChatEvent(eventNode) : null;
     }
 
     @Override
     public String getLastMessageIdForChat(String chatId) {
         // A null start with a limit of 1 takes the first child in engine order. Returns null when
         // the chat has no children.
-        List<SettingsNode> nodes = mDeltaEngine.getChildren(null, 1, "chatMessages", chatId);
-        return (nodes != null && nodes.size() > 0) ? nodes.get(0).getKey() : null;
+        List<SettingsNode> nodes = mDeltaEngine.getChildrenFrom(null, 1, "chatMessages", chatId);
+        return (nodes != null && nodes.size() > 0) ? nodes.get(0).getString() : null;
     }
 
     @Override
@@ -160,10 +160,10 @@ public class ConcreteDeltaEventDao implements DeltaEventDao {
         List<String> pathsToQuery = new ArrayList<>();
         for (EventType type : types) {
             pathsToQuery.add(
-                    AtomKeys.join("chatMessageIndex", chatId, type.name()));
+                    AtomKeys.key("chatMessageIndex", chatId, type.name()));
         }
 
-        Logger2.log("getDeltaObjectsForTypes(): pathsToQuery = [%s]", pathsToQuery);
+        Timber.d("getDeltaObjectsForTypes(): pathsToQuery = [%s]", pathsToQuery);
 
         List<SettingsNode> nodes = mDeltaEngine.getNodes(pathsToQuery);
         // Stop collecting across all type indexes once maxResults objects are gathered
@@ -176,7 +176,7 @@ public class ConcreteDeltaEventDao implements DeltaEventDao {
             for (SettingsNode n1 : indexesNode) {
                 // The resolved node can be null when an index points at a missing message. It
                 // still counts toward maxResults.
-                objects.add(mDeltaEngine.getNode("chatMessages", chatId, n1.getKey()));
+                objects.add(mDeltaEngine.getNode("chatMessages", chatId, n1.getString()));
                 if (objects.size() == maxResults) {
                     break outer;
                 }
@@ -194,8 +194,8 @@ public class ConcreteDeltaEventDao implements DeltaEventDao {
         if (nodes != null) {
             for (SettingsNode n : nodes) {
                 if (n == null) continue;
-                ChatEvent event = getEvent(chatId, n.getKey());
-                if (ChatIds.isValid(event)) {
+                ChatEvent event = getEvent(chatId, n.getString());
+                if (ChatIds.hasType(event)) {
                     events.add(event);
                 }
             }

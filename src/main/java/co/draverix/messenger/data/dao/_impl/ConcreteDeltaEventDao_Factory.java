@@ -3,7 +3,7 @@ package co.draverix.messenger.data.dao._impl;
 import javax.inject.Provider;
 
 import unnamed.DeltaEngine;
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new DAO with an engine taken from the provider at that moment. The assert

@@ -18,13 +18,13 @@ import java.util.Set;
 import javax.inject.Inject;
 
 import unnamed.Counter;
-import unnamed.CurrentUser;
+import unnamed.ChatSyncDependencies;
 import unnamed.DeltaEngine;
 import unnamed.DeltaException;
 import unnamed.DeltaMutation;
-import unnamed.Logger2;
+import timber.log.Timber;
 import unnamed.SettingsNode;
-import unnamed.Task;
+import bolts.Task;
 import unnamed.UserProfileHelper;
 
 /**
@@ -41,13 +41,13 @@ public class ConcretePeopleDao implements PeopleDao {
     public static final String KEY_SPAM = "user:spam:";
     public static final String KEY_SPAM_DISMISSED = "user:spam:dismissed:";
 
-    private CurrentUser mCurrentUser;
+    private ChatSyncDependencies mCurrentUser;
     private KeyValueStore mKVStore;
     private DeltaEngine mDeltaEngine;
     private static final String TAG = "ConcretePeopleDao";
 
     @Inject
-    public ConcretePeopleDao(KeyValueStore kv, DeltaEngine engine, CurrentUser user) {
+    public ConcretePeopleDao(KeyValueStore kv, DeltaEngine engine, ChatSyncDependencies user) {
         mKVStore = kv;
         mDeltaEngine = engine;
         mCurrentUser = user;
@@ -128,7 +128,7 @@ public class ConcretePeopleDao implements PeopleDao {
         List<SettingsNode> nodes = mDeltaEngine.listChildren("userProfile");
         if (nodes != null) {
             for (SettingsNode node : nodes) {
-                String userId = node.getKey();
+                String userId = node.getString();
                 if (!TextUtils.equals(userId, filtered)) {
                     User u = getUser(userId);
                     if (isValidUser(u)) {
@@ -154,7 +154,7 @@ public class ConcretePeopleDao implements PeopleDao {
 
         if (r != null) {
             for (SettingsNode n : r) {
-                User user = getUser(n.getString("key"));
+                User user = getUser(n.getStringAt("key"));
                 if (isValidUser(user)) {
                     users.add(user);
                 }
@@ -253,8 +253,8 @@ public class ConcretePeopleDao implements PeopleDao {
         Set<String> userIds = new HashSet<>();
         // Only the "key" field is collected. Entries with a null or empty key are skipped.
         for (SettingsNode n : rs) {
-            if (!TextUtils.isEmpty(n.getString("key"))) {
-                userIds.add(n.getString("key"));
+            if (!TextUtils.isEmpty(n.getStringAt("key"))) {
+                userIds.add(n.getStringAt("key"));
             }
         }
         return userIds;
@@ -267,7 +267,7 @@ public class ConcretePeopleDao implements PeopleDao {
 
         for (SettingsNode n : rs) {
             // Entries without a "hash" field are skipped.
-            String hash = n.getString("hash");
+            String hash = n.getStringAt("hash");
             if (hash != null) {
                 hashes.add(hash);
             }
@@ -297,7 +297,7 @@ public class ConcretePeopleDao implements PeopleDao {
     public Task<Void> addToContactsSync(String userId) {
         Task<Void> task;
         try {
-            task = mDeltaEngine.commitMutation(getUserAddMutation(userId)).toTask();
+            task = mDeltaEngine.commitMutation(getUserAddMutation(userId)).makeVoid();
         } catch (DeltaException e) {
             task = Task.forError(e);
         }
@@ -327,7 +327,7 @@ public class ConcretePeopleDao implements PeopleDao {
                     if (mDeltaEngine.exists(key, mCurrentUser.getUserId(), otherUserId)) {
                         muts.merge(System.currentTimeMillis() + Counter.count, otherUserId, "read");
                     } else {
-                        Logger2.log("markUsersAsRead(): User didn't exist, not marking as read.");
+                        Timber.d("markUsersAsRead(): User didn't exist, not marking as read.");
                     }
                 }
 
@@ -352,7 +352,7 @@ public class ConcretePeopleDao implements PeopleDao {
     public boolean isUserContact(String userId) {
         // The stored "key" must equal userId; a node existing is not enough.
         SettingsNode n = mDeltaEngine.getNode("userContacts", mCurrentUser.getUserId(), userId);
-        return  (n != null) ? TextUtils.equals(n.getString("key"), userId) : false;
+        return  (n != null) ? TextUtils.equals(n.getStringAt("key"), userId) : false;
     }
 
     @Override

@@ -4,9 +4,9 @@ import co.draverix.messenger.data.KeyValueStore;
 
 import javax.inject.Provider;
 
-import unnamed.CurrentUser;
+import unnamed.ChatSyncDependencies;
 import unnamed.DeltaEngine;
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new DAO, taking each dependency from its provider at that moment. The null
@@ -15,9 +15,9 @@ import unnamed.Factory;
 public final class ConcretePeopleDao_Factory implements Factory<ConcretePeopleDao> {
     private final Provider<KeyValueStore> kvStoreProvider;
     private final Provider<DeltaEngine> deltaEngineProvider;
-    private final Provider<CurrentUser> currentUserProvider;
+    private final Provider<ChatSyncDependencies> currentUserProvider;
 
-    public ConcretePeopleDao_Factory(Provider<KeyValueStore> kvStoreProvider, Provider<DeltaEngine> deltaEngineProvider, Provider<CurrentUser> currentUserProvider) {
+    public ConcretePeopleDao_Factory(Provider<KeyValueStore> kvStoreProvider, Provider<DeltaEngine> deltaEngineProvider, Provider<ChatSyncDependencies> currentUserProvider) {
         assert kvStoreProvider != null;
         this.kvStoreProvider = kvStoreProvider;
         assert deltaEngineProvider != null;
@@ -32,7 +32,7 @@ public final class ConcretePeopleDao_Factory implements Factory<ConcretePeopleDa
         return new ConcretePeopleDao(kvStoreProvider.get(), deltaEngineProvider.get(), currentUserProvider.get());
     }
 
-    public static Factory<ConcretePeopleDao> create(Provider<KeyValueStore> kvStoreProvider, Provider<DeltaEngine> deltaEngineProvider, Provider<CurrentUser> currentUserProvider) {
+    public static Factory<ConcretePeopleDao> create(Provider<KeyValueStore> kvStoreProvider, Provider<DeltaEngine> deltaEngineProvider, Provider<ChatSyncDependencies> currentUserProvider) {
         return new ConcretePeopleDao_Factory(kvStoreProvider, deltaEngineProvider, currentUserProvider);
     }
 }

@@ -1,5 +1,7 @@
 package co.draverix.messenger.ui.activity.base;
 
+import dagger.internal.Preconditions;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -61,7 +63,16 @@ import co.draverix.messenger.ui.spm.SPMActivity;
 import co.draverix.messenger.ui.spm.SPMContentCreationFragment;
 import co.draverix.messenger.ui.view.screen.WebPageScreen;
 
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.crashlytics.android.Crashlytics;
+
+import de.greenrobot.event.SubscriberExceptionEvent;
+import io.palaima.debugdrawer.DebugDrawer;
+import io.palaima.debugdrawer.base.DebugModule;
+import io.palaima.debugdrawer.commons.DeviceModule;
+import io.palaima.debugdrawer.commons.NetworkModule;
+import io.palaima.debugdrawer.commons.SettingsModule;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -72,35 +83,26 @@ import javax.inject.Inject;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
-import unnamed.AccountManager;
+import unnamed.ProfileDependencies;
 import unnamed.ActivityResultLauncher;
 import unnamed.ActivityTracker;
-import unnamed.ActivityDebugModule;
-import unnamed.Continuation;
+import bolts.Continuation;
 import unnamed.ContactDetailView;
-import unnamed.CurrentUser;
-import unnamed.DebugActionsModule;
-import unnamed.DebugDrawer;
-import unnamed.DebugModule;
-import unnamed.DebugSettingsModule;
+import unnamed.ChatSyncDependencies;
 import unnamed.DeltaServerException;
-import unnamed.Dialog;
 import unnamed.DialogHelper;
-import unnamed.EventBus;
-import unnamed.ExceptionEvent;
+import de.greenrobot.event.EventBus;
 import unnamed.FragmentComponent;
-import unnamed.GravityPosition;
-import unnamed.Logger2;
-import unnamed.Analytics2;
+import timber.log.Timber;
+import unnamed.Analytics;
 import unnamed.ConfigRegistry;
 import unnamed.PermissionUtils;
 import unnamed.PresenceManager;
-import unnamed.Preconditions;
 import unnamed.SimpleEvent;
 import unnamed.StackTraceLogger;
-import unnamed.Task;
+import bolts.Task;
 import unnamed.UiUtils;
-import unnamed.VersionChecker;
+import unnamed.ChatEventHolder;
 import unnamed.WaveData;
 import unnamed.WaveManager;
 import unnamed.WaveRequest;
@@ -114,11 +116,11 @@ public abstract class InboxBaseActivity extends AppCompatActivity implements Act
   @Inject
   public ActivityResultLauncher resultRegistry;
   @Inject
-  public VersionChecker versionChecker;
+  public ChatEventHolder versionChecker;
   @Inject
   public ActivityTracker activityTracker;
   @Inject
-  public CurrentUser sessionManager;
+  public ChatSyncDependencies sessionManager;
   @Inject
   public PresenceManager featureFlags;
   @Inject
@@ -128,7 +130,7 @@ public abstract class InboxBaseActivity extends AppCompatActivity implements Act
   @Inject
   public SocialMediaManager socialMediaManager;
   @Inject
-  public AccountManager settingsStore;
+  public ProfileDependencies settingsStore;
   public EditText searchInput;
   public BaseSearchFragment searchFragment;
   public boolean keyboardVisible;
@@ -152,8 +154,8 @@ public abstract class InboxBaseActivity extends AppCompatActivity implements Act
    * reports under "LOCATIONS". On the 11th call the oldest entry is dropped.
    */
   public static void recordLocation(String which) {
-    if (Analytics2.loggingEnabled) {
-      final List<String> log = Analytics2.debugLog;
+    if (Analytics.loggingEnabled) {
+      final List<String> log = Analytics.debugLog;
       log.add(which);
       while (log.size() > 10) log.remove(0);
       StringBuilder sb = new StringBuilder();
@@ -176,9 +178,9 @@ public abstract class InboxBaseActivity extends AppCompatActivity implements Act
     // because registrar and eventBus are injected fields.
     app.initialize();
     injectDependencies();
-    registrar.register(this, false);
-    eventBus.register(this, false);
-    eventBus.register(errorListener, false);
+    registrar.register(this);
+    eventBus.register(this);
+    eventBus.register(errorListener);
 
     // Determine navigation bar height
     final Display display = getWindowManager().getDefaultDisplay();
@@ -218,23 +220,17 @@ public abstract class InboxBaseActivity extends AppCompatActivity implements Act
     if (debugDrawer == null && ConfigRegistry.getBoolean("enableDebugDrawer", false)) {
       DebugDrawer.Builder builder = new DebugDrawer.Builder(this);
       DebugModule[] debugModules = {
-          InboxApp.getAppComponent().firstDebugModule(),
-          InboxApp.getAppComponent().secondDebugModule(),
-          InboxApp.getAppComponent().thirdDebugModule(),
-          InboxApp.getAppComponent().fourthDebugModule(),
+          InboxApp.getAppComponent().debugMainSection(),
+          InboxApp.getAppComponent().debugPreferences(),
+          InboxApp.getAppComponent().debugPeopleSection(),
+          InboxApp.getAppComponent().chatroomDebugPreferences(),
           new ServerConfigDebugModule(),
-          new ActivityDebugModule(this),
-          new DebugActionsModule(this),
-          new DebugSettingsModule(this)
+          new DeviceModule(),
+          new NetworkModule(),
+          new SettingsModule()
       };
 
-      // The module list is created on demand so that addAll has a list to fill.
-      if (builder.modules == null) {
-        builder.modules = new ArrayList<>();
-      }
-      Collections.addAll(builder.modules, debugModules);
-
-      debugDrawer = builder.build();
+      debugDrawer = builder.modules(debugModules).build();
     }
   }
 
@@ -245,7 +241,7 @@ public abstract class InboxBaseActivity extends AppCompatActivity implements Act
     // Mark this activity as the visible one
     Preconditions.checkNotNull(this);
     new StringBuilder("setVisible > ").append(this);
-    activityTracker.currentActivity = new WeakReference<>(this);
+    activityTracker.activityRef = new WeakReference<Activity>(this);
     // resumeCount counts started activities across the app. The visible event goes out only on the
     // 0 to 1 step and the hidden event in onStop only on the 1 to 0 step, so moving between two
     // activities of this app posts neither.
@@ -254,7 +250,7 @@ public abstract class InboxBaseActivity extends AppCompatActivity implements Act
     if (activityTracker.resumeCount == 1) {
       // This event is sticky so that subscribers registering later still get the current
       // visibility. The hidden event in onStop is posted non-sticky.
-      activityTracker.eventBus.postSticky(new ActivityTracker.VisibilityEvent(true));
+      activityTracker.eventBus.postSticky(new ActivityTracker.BooleanValue(true));
     }
 
     // Check for keyboard visibility
@@ -301,7 +297,7 @@ public abstract class InboxBaseActivity extends AppCompatActivity implements Act
     setupDebugDrawer();
 
     if (debugDrawer != null) {
-      debugDrawer.open();
+      debugDrawer.openDrawer();
     }
   }
 
@@ -321,14 +317,14 @@ public abstract class InboxBaseActivity extends AppCompatActivity implements Act
   }
 
   private void showKillSwitchDialog() {
-    new Dialog.DialogBuilder(this)
-        .setTitle(R.string.killswitch_version_invalid_title)
-        .setMessage(R.string.killswitch_version_invalid_message)
-        .setPositiveText(R.string.update)
-        .setGravity(GravityPosition.END)
-        .setCallback(new Dialog.DialogCallback() {
+    new MaterialDialog.Builder(this)
+        .title(R.string.killswitch_version_invalid_title)
+        .content(R.string.killswitch_version_invalid_message)
+        .positiveText(R.string.update)
+        .buttonsGravity(GravityEnum.END)
+        .callback(new MaterialDialog.ButtonCallback() {
           @Override
-          public void onPositive() {
+          public void onPositive(MaterialDialog dialog) {
             DialogHelper.openPlayStore(InboxBaseActivity.this);
           }
         })
@@ -345,11 +341,11 @@ public abstract class InboxBaseActivity extends AppCompatActivity implements Act
     activityTracker.resumeCount--;
     new StringBuilder("Activities Count: ").append(activityTracker.resumeCount);
     if (activityTracker.resumeCount == 0) {
-      activityTracker.eventBus.post(new ActivityTracker.VisibilityEvent(false));
+      activityTracker.eventBus.post(new ActivityTracker.BooleanValue(false));
     }
 
     if (debugDrawer != null) {
-      debugDrawer.close();
+      debugDrawer.closeDrawer();
     }
 
     super.onStop();
@@ -380,7 +376,7 @@ public abstract class InboxBaseActivity extends AppCompatActivity implements Act
 
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-    Logger2.log("onActivityResult() called with: " + "requestCode = [" + requestCode + "], resultCode = [" + resultCode + "], data = [" + data + "]");
+    Timber.d("onActivityResult() called with: " + "requestCode = [" + requestCode + "], resultCode = [" + resultCode + "], data = [" + data + "]");
 
     // The Twitter request code is checked before the registry and is never passed to super.
     if (requestCode == socialMediaManager.getTwitterRequestCode()) {
@@ -521,7 +517,7 @@ public abstract class InboxBaseActivity extends AppCompatActivity implements Act
       public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         // The clear button is shown only while there is text to clear.
         boolean empty = TextUtils.isEmpty(charSequence);
-        Logger2.log("onTextChanged(): show: %b", empty);
+        Timber.d("onTextChanged(): show: %b", empty);
         clearButton.setVisibility(empty ? View.GONE : View.VISIBLE);
       }
 
@@ -583,7 +579,7 @@ public abstract class InboxBaseActivity extends AppCompatActivity implements Act
 
   /* Begin start activity with intent methods */
 
-  public void onEventMainThread(VersionChecker.Scope currentScope) {
+  public void onEventMainThread(ChatEventHolder.Scope currentScope) {
     // Only the activity that is currently in front shows the dialog, so activities further back in
     // the stack do not stack up copies.
     if (activityTracker.isCurrentActivity(this)) {
@@ -644,7 +640,7 @@ public abstract class InboxBaseActivity extends AppCompatActivity implements Act
    */
   public void onEventMainThread(ContactDetailView.StringArg show) {
 
-    Logger2.log("onEventMainThread(ProfileFragment.Show) called with: " + "show = [" + show + "]" + " for %s", getClass().getSimpleName());
+    Timber.d("onEventMainThread(ProfileFragment.Show) called with: " + "show = [" + show + "]" + " for %s", getClass().getSimpleName());
     StackTraceLogger.logCallerStack();
 
     // A null user id is ignored and no screen is opened.
@@ -809,10 +805,10 @@ public abstract class InboxBaseActivity extends AppCompatActivity implements Act
   public void onEventMainThread(DeltaServerException exception) {
     // Handle auth errors
     if ("blocked".equals(exception.errorCode)) {
-      Logger2.log("onEventMainThread(DeltaServerException): You haz been blocked!"
+      Timber.d("onEventMainThread(DeltaServerException): You haz been blocked!"
           + " Sorrz!");
     } else if ("invalid_token".equals(exception.errorCode)) {
-      Logger2.log("onEventMainThread(DeltaServerException): Dat token no good no.");
+      Timber.d("onEventMainThread(DeltaServerException): Dat token no good no.");
     }
 
   }
@@ -845,15 +841,15 @@ public abstract class InboxBaseActivity extends AppCompatActivity implements Act
   }
 
   /**
-   * This is a separate subscriber object, so ExceptionEvent handling is registered and
+   * This is a separate subscriber object, so SubscriberExceptionEvent handling is registered and
    * unregistered along with the activity in onCreate and onDestroy.
    */
   final class ErrorEventListener {
     @SuppressWarnings("unused") // invoked with reflection
-    public void onEvent(ExceptionEvent event) {
-      Analytics2.logWithLevel(Log.ERROR, "Event Exception",
-                              event.cause + " caused error in " + event.location);
-      Analytics2.logError(event.throwable);
+    public void onEvent(SubscriberExceptionEvent event) {
+      Analytics.logWithLevel(Log.ERROR, "Event Exception",
+                              event.causingEvent + " caused error in " + event.causingSubscriber);
+      Analytics.logError(event.throwable);
     }
   }
 

@@ -1,0 +1,130 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import bolts.Task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Issue 2 item 7: a mutation pushed by the server reaches the delta engine's store and its
+ * listeners.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class DeltaEngineSyncTest {
+
+    private final List<AtomUpdate> after = new ArrayList<AtomUpdate>();
+    private final List<AtomUpdate> before = new ArrayList<AtomUpdate>();
+    private DeltaEngine engine;
+
+    @Before
+    public void setUp() {
+        SnappyDb.context = RuntimeEnvironment.getApplication();
+        engine = new DeltaEngine(new SnappyDataStore(), new OfflineTransport(),
+                new Handler(Looper.getMainLooper()));
+        engine.addListener(new AtomListener() {
+            @Override
+            public void onAfterApplyAtom(AtomUpdate update) {
+                // the store already holds the change when listeners hear of it
+                assertEquals(update.getDeletePaths().isEmpty(),
+                        engine.hasValue("chatMessages", "chat1", "m1"));
+                after.add(update);
+            }
+
+            @Override
+            public void onBeforeApplyAtom(AtomUpdate update) {
+                before.add(update);
+            }
+        }, "chatMessages", "+");
+    }
+
+    @Test
+    public void pushedMutationIsStoredAndHeardByListeners() {
+        engine.processCommand(new JsonObject("{\"action\":\"delta.mutation\",\"version\":1,"
+                + "\"key\":\"k1\",\"body\":{\"$merge\":{\"chatMessages\":{\"chat1\":{\"m1\":"
+                + "{\"key\":\"m1\",\"sender\":\"u2\",\"created\":123}}}}}}"), true);
+
+        SettingsNode message = engine.getNode("chatMessages", "chat1", "m1");
+        assertNotNull(message);
+        assertEquals("u2", message.getStringAt("sender"));
+        assertEquals(123L, message.getLong(0, "created"));
+        assertEquals("m1", engine.getChildren("chatMessages", "chat1").get(0).getString());
+        assertEquals(1, before.size());
+        assertEquals(1, after.size());
+        assertEquals(Arrays.asList("chatMessages", "chat1"), after.get(0).path);
+        assertEquals("u2", after.get(0).getMerge().getObject("m1").getString("sender"));
+
+        engine.processCommand(new JsonObject("{\"action\":\"delta.mutation\",\"version\":1,"
+                + "\"key\":\"k2\",\"body\":{\"$delete\":{\"chatMessages\":{\"chat1\":{\"m1\":1}}}}}"),
+                true);
+
+        assertNull(engine.getNode("chatMessages", "chat1", "m1"));
+        assertFalse(engine.hasValue("chatMessages", "chat1", "m1", "sender"));
+        assertEquals(2, after.size());
+        assertEquals(Arrays.asList("m1"), after.get(1).getDeletePaths());
+    }
+
+    @Test
+    public void otherActionsAndUnwatchedPathsReachNoListener() {
+        engine.processCommand(new JsonObject("{\"action\":\"drs.ping\",\"version\":1,"
+                + "\"body\":{\"$merge\":{\"chatMessages\":{\"chat1\":{\"m1\":{\"key\":\"m1\"}}}}}}"), true);
+        engine.processCommand(new JsonObject("{\"action\":\"delta.mutation\",\"version\":1,"
+                + "\"body\":{\"$merge\":{\"userProfile\":{\"u2\":{\"name\":\"Bo\"}}}}}"), true);
+
+        assertNull(engine.getNode("chatMessages", "chat1", "m1"));
+        assertEquals("Bo", engine.getNode("userProfile", "u2").getStringAt("name"));
+        assertTrue(after.isEmpty());
+    }
+
+    /**
+     * The engine's transport while the socket is down.
+     */
+    private static final class OfflineTransport extends RequestSender {
+        @Override
+        public Task<Object> close() {
+            return Task.forError(new IllegalStateException("offline"));
+        }
+
+        @Override
+        public Task<JsonObject> queryPaths(List<String> paths) {
+            return close().cast();
+        }
+
+        @Override
+        public boolean isConnected() {
+            return false;
+        }
+
+        @Override
+        public Task<JsonObject> sendWithTimeout(String startId, long limit, String... path) {
+            return close().cast();
+        }
+
+        @Override
+        public Task<JsonObject> query(String... path) {
+            return close().cast();
+        }
+
+        @Override
+        public Task<JsonObject> send(KeyedOperation request) {
+            return close().cast();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the Facebook SDK (com.facebook.android:facebook-android-sdk): the served 4.20.0 AAR
+ * needs its init provider, an app id and the Facebook servers, none of which exist here, so the
+ * login is a plain stand-in (see login/LoginManager.java). Only the members the app calls.
+ */
+package com.facebook;
+
+public class GraphResponse {
+    private final String rawResponse;
+    private final FacebookRequestError error;
+
+    GraphResponse(String rawResponse, FacebookRequestError error) {
+        this.rawResponse = rawResponse;
+        this.error = error;
+    }
+
+    public String getRawResponse() {
+        return rawResponse;
+    }
+
+    public FacebookRequestError getError() {
+        return error;
+    }
+}
