@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 import java.util.Iterator;
+import java.util.List;
 
 /**
  * Store keys of atom paths: the segments joined by ".".
@@ -43,6 +44,10 @@ public final class AtomKeys {
         return JOIN.join(path);
     }
 
+    public static String join(String... path) {
+        return JOIN.join(path);
+    }
+
     public static String key(String... path) {
         return JOIN.join(path);
     }
@@ -65,5 +70,12 @@ public final class AtomKeys {
 
     public static String[] split(String key) {
         return key.split("\\.");
+    }
+
+    /**
+     * The segments of an atom path as the varargs the engine's readers take.
+     */
+    public static String[] split(List<String> path) {
+        return path.toArray(new String[path.size()]);
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import co.draverix.messenger.activity.live.PresenceContext;
+import de.greenrobot.event.EventBus;
+import bolts.Task;
+import bolts.Continuation;
+
 import co.draverix.messenger.data.entity.User;
 import co.draverix.messenger.data.manager.PeopleManager;
 
@@ -23,13 +28,13 @@ public abstract class BasePresenceManager implements AtomListener {
     public Map<String, PresenceContext> contextsByKey;
     public Map<String, Integer> deliveryStates;
     public PeopleManager peopleManager;
-    public CurrentUser session;
+    public ChatSyncDependencies session;
     private int deliveryCount = 0;
     private int pendingUpdates = 0;
 
     public BasePresenceManager(
             EventBus eventBus,
-            CurrentUser session,
+            ChatSyncDependencies session,
             PeopleManager peopleManager,
             DeltaEngine store) {
         this.eventBus = eventBus;
@@ -40,7 +45,7 @@ public abstract class BasePresenceManager implements AtomListener {
         // The collections are created before registering on the bus, so an event that arrives at
         // once finds them in place.
         this.resetContexts();
-        this.eventBus.register((Object) this, false);
+        this.eventBus.register(this);
     }
 
     /**

@@ -39,14 +39,14 @@ public final class ChatroomDebugPreferences extends DebugSection {
         addSwitch(inflater, "chatroom_download", "Download Chatroom Data", false, new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                chatroomManager.reloadChatroomsFromNetwork().c(new Continuation<List<String>, Object>() {
+                chatroomManager.reloadChatroomsFromNetwork().onSuccess(new Continuation<List<String>, Object>() {
                     @Override
                     public Object then(Task<List<String>> task) throws Exception {
                         // A toast needs a context that is still usable when the reload finishes.
                         Toast.makeText(context, "Chat room data downloaded", Toast.LENGTH_SHORT).show();
                         return null;
                     }
-                }, Task.c);
+                }, Task.UI_THREAD_EXECUTOR);
             }
         });
 
@@ -58,7 +58,7 @@ public final class ChatroomDebugPreferences extends DebugSection {
                 dataStore.deletePath(true, "chat:users:nearby");
                 // NearbyLocationChanged comes after both deletions, so anything reacting to it
                 // reads the already cleared paths.
-                eventBus.c(new NearbyEvents.NearbyLocationChanged());
+                eventBus.post(new NearbyEvents.NearbyLocationChanged());
             }
         });
 

@@ -8,4 +8,10 @@ import java.util.List;
  * View whose data is a list of User. ContactsLoadedContinuation fills it.
  */
 public interface CreateSingleChatView extends BaseView<List<User>> {
+
+    /**
+     * Posted to open the new 1:1 chat picker.
+     */
+    final class Marker {
+    }
 }

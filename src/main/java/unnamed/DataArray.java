@@ -1,12 +1,13 @@
 package unnamed;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * JSON array of the JsonObject API. Nested objects are JsonObject, nested arrays DataArray.
  */
-public class DataArray {
+public class DataArray implements Serializable {
 
     public final List<Object> items = new ArrayList<Object>();
 

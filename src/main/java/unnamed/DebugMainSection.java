@@ -66,7 +66,7 @@ public final class DebugMainSection extends DebugSection {
         this.deviceDataProvider = deviceDataProvider;
 
         // subscribe to connection status events
-        this.eventBus.a(this, false);
+        this.eventBus.register(this);
     }
 
 
@@ -135,7 +135,7 @@ public final class DebugMainSection extends DebugSection {
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         // Fires on every toggle, checked or unchecked, so each tap posts the event
                         // again.
-                        eventBus.c(new WhatsNewFragment.PagesEvent(whatsNewManager.getUnseenElements(0L)));
+                        eventBus.post(new WhatsNewFragment.PagesEvent(whatsNewManager.getUnseenElements(0L)));
                     }
                 });
 

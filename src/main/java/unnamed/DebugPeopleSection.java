@@ -73,7 +73,7 @@ public final class DebugPeopleSection extends DebugSection {
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                     userSession.user.preferences.findFriendsShown = false;
                     keyValueStore.removeKey("inbox_contacts_displayed");
-                    eventBus.c(new FindFriendsFragment.ToggleEvent());
+                    eventBus.post(new FindFriendsFragment.ToggleEvent());
                     // Needs an Activity context, like the other toasts that cast gridLayout's
                     // context.
                     Toast.makeText((Activity) gridLayout.getContext()
@@ -87,14 +87,14 @@ public final class DebugPeopleSection extends DebugSection {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                     // The toast appears from the completion callback, and its Success text is the
-                    // negation of task.e().
-                    peopleManager.uploadPhonebook().a(new Continuation() {
+                    // negation of task.isFaulted().
+                    peopleManager.uploadPhonebook().continueWith(new Continuation() {
                         @Override
                         public Object then(Task task) throws Exception {
                             Toast
                                 .makeText((Activity) gridLayout.getContext()
                                     , "Phonebook upload done. Success: "
-                                        + !task.e(), Toast.LENGTH_SHORT).show();
+                                        + !task.isFaulted(), Toast.LENGTH_SHORT).show();
                             return null;
                         }
                     });
@@ -111,23 +111,23 @@ public final class DebugPeopleSection extends DebugSection {
                     try {
                         DeltaMutation mutation = new DeltaMutation("userPhonebook");
                         mutation.delete(userSession.getUserId());
-                        dataCache.applyMutation(mutation).a(new Continuation() {
+                        dataCache.applyMutation(mutation).continueWith(new Continuation() {
                             @Override
                             public Object then(Task task) throws Exception {
-                                // When task.e() is true, the error toast is shown and the contacts
+                                // When task.isFaulted() is true, the error toast is shown and the contacts
                                 // step never starts.
-                                if (task.e()) {
+                                if (task.isFaulted()) {
                                     Toast.makeText(InboxApp.getInstance(), "Could not delete remote phonebook: " +
-                                            task.g(), Toast.LENGTH_SHORT).show();
+                                            task.getError(), Toast.LENGTH_SHORT).show();
                                 } else {
                                     DeltaMutation mutation = new DeltaMutation("userContacts");
                                     mutation.delete(userSession.getUserId());
-                                    dataCache.applyMutation(mutation).a(new Continuation() {
+                                    dataCache.applyMutation(mutation).continueWith(new Continuation() {
                                         @Override
                                         public Object then(Task task) throws Exception {
-                                            if (task.e()) {
+                                            if (task.isFaulted()) {
                                                 Toast.makeText(InboxApp.getInstance(), "Could not delete remote contacts: " +
-                                                        task.g(), Toast.LENGTH_SHORT).show();
+                                                        task.getError(), Toast.LENGTH_SHORT).show();
                                             } else {
                                                 try {
                                                     // Key-store entries are cleared before the table
@@ -155,14 +155,14 @@ public final class DebugPeopleSection extends DebugSection {
 
                                             return null;
                                         }
-                                    }, Task.c);
+                                    }, Task.UI_THREAD_EXECUTOR);
                                 }
                                 // Posted after the first step whichever branch ran, and before the
                                 // nested contacts step has finished.
-                                eventBus.c(new PeopleManager.ContactsUpdated());
+                                eventBus.post(new PeopleManager.ContactsUpdated());
                                 return null;
                             }
-                        }, Task.c);
+                        }, Task.UI_THREAD_EXECUTOR);
 
                     } catch (DeltaException e) {
                         // Only printed; no toast is shown for this failure.
@@ -181,7 +181,7 @@ public final class DebugPeopleSection extends DebugSection {
                         dataCache.fetchNodes(
                             Collections.singletonList(
                                 NodeKey.of("userContacts", userSession.getUserId())), true)
-                            .c(new Continuation<List<SettingsNode>, Object>() {
+                            .onSuccess(new Continuation<List<SettingsNode>, Object>() {
                                 @Override
                                 public Object then(Task<List<SettingsNode>> task) throws
                                     Exception  {
@@ -189,10 +189,10 @@ public final class DebugPeopleSection extends DebugSection {
                                         , "Contacts downloaded yo."
                                         , Toast.LENGTH_SHORT).show();
 
-                                    eventBus.c(new PeopleManager.ContactsUpdated());
+                                    eventBus.post(new PeopleManager.ContactsUpdated());
                                     return null;
                                 }
-                            }, Task.c);
+                            }, Task.UI_THREAD_EXECUTOR);
                     } else {
                         Toast.makeText((Activity) gridLayout.getContext(), "Current user not set!",
                             Toast.LENGTH_SHORT).show();

@@ -86,10 +86,10 @@ public final class DebugPreferences extends DebugSection {
                 // Toggling while already connected does nothing; a connect is only attempted when
                 // disconnected.
                 if (!webSocket.isConnected()) {
-                    webSocket.connect().a(new Continuation<Void, Object>() {
+                    webSocket.connect().continueWith(new Continuation<Void, Object>() {
                         @Override
                         public Object then(Task<Void> task) throws Exception {
-                            if (!task.e()) {
+                            if (!task.isFaulted()) {
                                 Toast.makeText(context, "Connected on websocket", Toast.LENGTH_SHORT).show();
                             } else {
                                 Toast.makeText(context, "Could not connect on websocket :(", Toast.LENGTH_SHORT).show();

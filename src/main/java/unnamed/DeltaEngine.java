@@ -923,6 +923,13 @@ public final class DeltaEngine {
     }
 
     /**
+     * The node's tree as JSON text, for logs; "null" for a null node.
+     */
+    public static String toDebugString(SettingsNode node) {
+        return String.valueOf(toJson(node));
+    }
+
+    /**
      * A child with a timestamp above 0 becomes a nested object, even when it has no children. Any
      * other child is written as its string value.
      */

@@ -36,6 +36,7 @@ import bolts.TaskCompletionSource;
 import butterknife.ButterKnife;
 
 import co.draverix.inbox_views.R;
+import co.draverix.messenger.analytics.AnalyticsUtils;
 import co.draverix.messenger.data.entity.EventType;
 import co.draverix.messenger.data.entity.LocalUser;
 
@@ -202,7 +203,7 @@ public final class DialogHelper {
 
     private static void showInboxError(@NonNull Context context, @NonNull InboxError error, DialogInterface.OnDismissListener defaultDismissListener) {
         new MaterialDialog.Builder(context)
-                .title(error.title)
+                .title(error.errorMessage)
                 .content(error.getLocalizedMessage())
                 .positiveText(R.string.ok)
                 .buttonsGravity(GravityEnum.END)
@@ -428,19 +429,19 @@ public final class DialogHelper {
                                             case 0:
                                                 Analytics.trackEventWithArgs("Settings_Username_Accepted",
                                                         "Username_Set",
-                                                        EventLabels.toTrueFalse(!TextUtils.isEmpty(firstString)));
+                                                        AnalyticsUtils.toBooleanString(!TextUtils.isEmpty(firstString)));
                                                 break;
                                             case 1:
                                                 Analytics.trackEventWithArgs("Settings_Email_Accepted",
                                                         "Email_Set",
-                                                        EventLabels.toTrueFalse(!TextUtils.isEmpty(firstString)));
+                                                        AnalyticsUtils.toBooleanString(!TextUtils.isEmpty(firstString)));
                                                 break;
                                             case 2:
                                                 Analytics.trackEventWithArgs("Settings_EditName_Done",
                                                         "First_Length", firstString.length(),
                                                         "Last_Length", lastString.length(),
-                                                        "First_HasNonAlpha", EventLabels.toTrueFalse(firstString.matches(".*[^\\p{L} ].*")),
-                                                        "Last_HasNonAlpha", EventLabels.toTrueFalse(lastString.matches(".*[^\\p{L} ].*")));
+                                                        "First_HasNonAlpha", AnalyticsUtils.toBooleanString(firstString.matches(".*[^\\p{L} ].*")),
+                                                        "Last_HasNonAlpha", AnalyticsUtils.toBooleanString(lastString.matches(".*[^\\p{L} ].*")));
                                                 break;
                                         }
                                         dialog.dismiss();

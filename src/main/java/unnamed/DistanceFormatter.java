@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import co.draverix.messenger.R;
+
 public final class DistanceFormatter {
     public static Context context;
 

@@ -141,6 +141,17 @@ public final class Drawing {
         return true;
     }
 
+    /**
+     * Frees the stroke paths and drops the overlay reference; whoever owns the overlay recycles it.
+     */
+    public void release() {
+        for (Stroke stroke : this.paths) {
+            stroke.reset();
+        }
+        this.paths.clear();
+        this.overlay = null;
+    }
+
     /** Resets iterator state used by advance(). */
     public void rewind() {
         this.pointIndex = 0;

@@ -13,9 +13,9 @@ import javax.inject.Provider;
 public final class FeedbackDialogFragmentMembersInjector implements MembersInjector<FeedbackDialogFragment> {
   private final Provider<DeltaEngine> deltaEngineProvider;
 
-  private final Provider<CurrentUser> currentUserProvider;
+  private final Provider<ChatSyncDependencies> currentUserProvider;
 
-  private FeedbackDialogFragmentMembersInjector(Provider<DeltaEngine> deltaEngineProvider, Provider<CurrentUser> currentUserProvider) {
+  private FeedbackDialogFragmentMembersInjector(Provider<DeltaEngine> deltaEngineProvider, Provider<ChatSyncDependencies> currentUserProvider) {
     assert deltaEngineProvider != null;
     this.deltaEngineProvider = deltaEngineProvider;
     assert currentUserProvider != null;
@@ -32,7 +32,7 @@ public final class FeedbackDialogFragmentMembersInjector implements MembersInjec
     instance.currentUser = currentUserProvider.get();
   }
 
-  public static MembersInjector<FeedbackDialogFragment> create(Provider<DeltaEngine> deltaEngineProvider, Provider<CurrentUser> currentUserProvider) {
+  public static MembersInjector<FeedbackDialogFragment> create(Provider<DeltaEngine> deltaEngineProvider, Provider<ChatSyncDependencies> currentUserProvider) {
       return new FeedbackDialogFragmentMembersInjector(deltaEngineProvider, currentUserProvider);
   }
 }

@@ -8,6 +8,8 @@ import co.draverix.messenger.ui.fragment.FindFriendsFragment;
 
 import dagger.MembersInjector;
 
+import de.greenrobot.event.EventBus;
+
 import javax.inject.Provider;
 
 /**
@@ -19,7 +21,7 @@ public final class FindFriendsFragmentMembersInjector implements MembersInjector
 
   private final Provider<EventBus> eventBusProvider;
 
-  private final Provider<AccountManager> accountManagerProvider;
+  private final Provider<ProfileDependencies> accountManagerProvider;
 
   private final Provider<KeyValueStore> keyValueStoreProvider;
 
@@ -31,7 +33,7 @@ public final class FindFriendsFragmentMembersInjector implements MembersInjector
    * These asserts run only when assertions are enabled. A null provider otherwise surfaces as a
    * NullPointerException in injectMembers.
    */
-  private FindFriendsFragmentMembersInjector(Provider<PeopleManager> peopleManagerProvider, Provider<EventBus> eventBusProvider, Provider<AccountManager> accountManagerProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<NotificationManager> notificationManagerProvider, Provider<ChatSyncManager> chatSyncManagerProvider) {
+  private FindFriendsFragmentMembersInjector(Provider<PeopleManager> peopleManagerProvider, Provider<EventBus> eventBusProvider, Provider<ProfileDependencies> accountManagerProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<NotificationManager> notificationManagerProvider, Provider<ChatSyncManager> chatSyncManagerProvider) {
     assert peopleManagerProvider != null;
     this.peopleManagerProvider = peopleManagerProvider;
     assert eventBusProvider != null;
@@ -63,7 +65,7 @@ public final class FindFriendsFragmentMembersInjector implements MembersInjector
     instance.chatSync = chatSyncManagerProvider.get();
   }
 
-  public static MembersInjector<FindFriendsFragment> create(Provider<PeopleManager> peopleManagerProvider, Provider<EventBus> eventBusProvider, Provider<AccountManager> accountManagerProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<NotificationManager> notificationManagerProvider, Provider<ChatSyncManager> chatSyncManagerProvider) {
+  public static MembersInjector<FindFriendsFragment> create(Provider<PeopleManager> peopleManagerProvider, Provider<EventBus> eventBusProvider, Provider<ProfileDependencies> accountManagerProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<NotificationManager> notificationManagerProvider, Provider<ChatSyncManager> chatSyncManagerProvider) {
       return new FindFriendsFragmentMembersInjector(peopleManagerProvider, eventBusProvider, accountManagerProvider, keyValueStoreProvider, notificationManagerProvider, chatSyncManagerProvider);
   }
 }

@@ -51,7 +51,7 @@ public final class GifUtils {
     }
 
     public static Task<File> loadImageFile(final Context context, final String path) {
-        return Task.call(new Callable<File>() {
+        return Task.callInBackground(new Callable<File>() {
             @Override public File call() throws Exception {
                 // The result of get() is cast to File, so any other type throws ClassCastException
                 // inside call().

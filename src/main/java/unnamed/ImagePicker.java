@@ -10,6 +10,12 @@ import co.draverix.inbox_views.R;
 import co.draverix.messenger.data.manager.FileManager;
 import co.draverix.messenger.ui.activity.FrameActivity;
 
+import bolts.Capture;
+import bolts.Continuation;
+import bolts.Task;
+import bolts.TaskCompletionSource;
+
+import com.soundcloud.android.crop.Crop;
 import com.soundcloud.android.crop.CropImageActivity;
 
 import java.io.File;
@@ -42,7 +48,7 @@ public final class ImagePicker {
     * allowWebSearch is true.
     */
    public final Task<String> pickImage(final boolean allowWebSearch, final boolean allowEmptyState, final String searchTerm) {
-      final ResultHolder webResultHolder = new ResultHolder();
+      final Capture<Object> webResultHolder = new Capture<>();
       return PermissionUtils.requestPermission(this.host.activity, "android.permission.READ_EXTERNAL_STORAGE").continueWithTask(new Continuation() {
          @Override
          public final Task then(Task task) throws Exception {
@@ -90,7 +96,7 @@ public final class ImagePicker {
             // These intents appear next to the GET_CONTENT pickers, so the camera, and web search
             // when allowed, share one chooser.
             chooser.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[])initialIntents.toArray(new Parcelable[0]));
-            final Task.TaskCompletionSource completionSource = Task.newCompletionSource();
+            final TaskCompletionSource completionSource = new TaskCompletionSource();
             host.startForResult(chooser, SELECT_PICTURE, new ActivityResultLauncher.OnResultListener() {
                @Override
                public final void onResult(int resultCode, Intent data) {
@@ -106,7 +112,7 @@ public final class ImagePicker {
                         // copied into nor used.
                         if(data.hasExtra("iwsf_picture_uri")) {
                            completionSource.setResult(data.getStringExtra("iwsf_picture_uri"));
-                           Analytics2.trackEventWithArgs("Chat_AddGalleryPictureToCanvas_Tapped", "Group", Boolean.valueOf(Analytics2.initialized), "Source", "Web search");
+                           Analytics.trackEventWithArgs("Chat_AddGalleryPictureToCanvas_Tapped", "Group", Boolean.valueOf(Analytics.initialized), "Source", "Web search");
                            return;
                         }
 
@@ -125,19 +131,19 @@ public final class ImagePicker {
                            }
                         }
                      }
-                     Analytics2.trackEventWithArgs("Chat_AddGalleryPictureToCanvas_Tapped", "Group", Boolean.valueOf(Analytics2.initialized), "Source", source);
+                     Analytics.trackEventWithArgs("Chat_AddGalleryPictureToCanvas_Tapped", "Group", Boolean.valueOf(Analytics.initialized), "Source", source);
                      completionSource.setResult(file.getAbsolutePath());
                   }
                }
             });
-            return completionSource.task;
+            return completionSource.getTask();
          }
       }).onSuccessTask(new Continuation() {
          @Override
          public final Task then(Task result) throws Exception {
             // This is recorded before cropping so the last step can delete the intermediate file.
             // It stays null if picking never succeeded, and then nothing is deleted.
-            webResultHolder.value = result.getResult();
+            webResultHolder.set(result.getResult());
             String sourcePath = (String) result.getResult();
             Uri sourceUri = Uri.fromFile(new File(sourcePath));
             File croppedFile = FileManager.createTempFile(host.activity, (String)null);
@@ -145,7 +151,7 @@ public final class ImagePicker {
 
             final File file = croppedFile;
             Uri destUri = Uri.fromFile(croppedFile);
-            final Task.TaskCompletionSource tcs = Task.newCompletionSource();
+            final TaskCompletionSource tcs = new TaskCompletionSource();
             // The listener is registered before the crop activity starts, so the result cannot
             // arrive without one. The request code passed to startActivityForResult must equal
             // IMAGE_CROP.
@@ -162,14 +168,14 @@ public final class ImagePicker {
                   }
                }
             });
-            CropIntentBuilder cropBuilder = new CropIntentBuilder(sourceUri, destUri);
-            // An aspect of 1 by 1 forces a square crop.
-            cropBuilder.intent.putExtra("aspect_x", 1);
-            cropBuilder.intent.putExtra("aspect_y", 1);
             Activity activity = host.activity;
-            cropBuilder.intent.setClass(activity, CropImageActivity.class);
-            activity.startActivityForResult(cropBuilder.intent, 6709);
-            return tcs.task;
+            Intent cropIntent = Crop.of(sourceUri, destUri).getIntent(activity);
+            // An aspect of 1 by 1 forces a square crop.
+            cropIntent.putExtra("aspect_x", 1);
+            cropIntent.putExtra("aspect_y", 1);
+            cropIntent.setClass(activity, CropImageActivity.class);
+            activity.startActivityForResult(cropIntent, 6709);
+            return tcs.getTask();
          }
       }).continueWithTask(new Continuation() {
          // This step runs on success, cancel and failure alike, and passes the crop task through
@@ -177,8 +183,8 @@ public final class ImagePicker {
          @Override
          public final Task then(Task task) throws Exception {
             // Remove the intermediate picked file once cropping is done
-            if(webResultHolder.value != null) {
-               (new File((String)webResultHolder.value)).delete();
+            if(webResultHolder.get() != null) {
+               (new File((String)webResultHolder.get())).delete();
             }
 
             return task;

@@ -5,6 +5,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
+import java.io.Serializable;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -13,11 +14,26 @@ import java.util.Map;
 /**
  * JSON object of the delta engine. Values are kept as given, so an object put into another is
  * shared by reference: later edits to it show in the outer object's text. Nested objects read
- * from text are JsonObject, arrays DataArray, JSON null is NULL.
+ * from text are JsonObject, arrays DataArray, JSON null is NULL. Serializable, so operations
+ * holding one can be stored whole.
  */
-public class JsonObject {
+public class JsonObject implements Serializable {
 
-    public static final Object NULL = JSONObject.NULL;
+    public static final Object NULL = new Null();
+
+    /**
+     * JSON null; stays the one instance through serialization.
+     */
+    private static final class Null implements Serializable {
+        private Object readResolve() {
+            return NULL;
+        }
+
+        @Override
+        public String toString() {
+            return "null";
+        }
+    }
 
     private final Map<String, Object> values = new LinkedHashMap<String, Object>();
 
@@ -63,7 +79,7 @@ public class JsonObject {
             }
             return result;
         }
-        return value;
+        return value == JSONObject.NULL ? NULL : value;
     }
 
     private static Object wrap(Object value) {
@@ -84,7 +100,7 @@ public class JsonObject {
         if (key == null) {
             throw new JsonException("Null key");
         }
-        values.put(key, value == null ? NULL : value);
+        values.put(key, wrap(value));
         return this;
     }
 
@@ -248,6 +264,20 @@ public class JsonObject {
             sb.append(JSONObject.quote(e.getKey())).append(':').append(valueToString(e.getValue()));
         }
         return sb.append('}').toString();
+    }
+
+    /**
+     * The text of the first count entries, for logs.
+     */
+    public String sample(int count) {
+        JsonObject first = new JsonObject();
+        for (Map.Entry<String, Object> e : values.entrySet()) {
+            if (first.size() >= count) {
+                break;
+            }
+            first.values.put(e.getKey(), e.getValue());
+        }
+        return first.toString();
     }
 
     /**

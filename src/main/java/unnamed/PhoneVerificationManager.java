@@ -108,6 +108,9 @@ public final class PhoneVerificationManager extends ValueHolder<Void> {
                 // Written to the field before it is checked, so an empty reply still replaces any
                 // earlier challenge.
                 challenge = response.getString("challenge", "");
+                // Seconds the code screen counts down before it asks for a call (as the older REST
+                // flow read sendCallTimeout, 120 when the reply has none).
+                retryCount = response.optInt("sendCallTimeout", 120);
                 if (!TextUtils.isEmpty(challenge)) {
                   source.setResult(challenge);
                 } else {

@@ -12,6 +12,14 @@ public final class Preconditions {
         }
     }
 
+    /**
+     * The value itself, so the check can sit inside an expression.
+     */
+    public static <T> T checkNotNull(T value) {
+        requireValue(value);
+        return value;
+    }
+
     public static void requireNonEmpty(String value) {
         if(TextUtils.isEmpty(value)) {
             throw new AssertionFailure("String was null or length() == 0");

@@ -1,5 +1,10 @@
 package unnamed;
 
+import co.draverix.messenger.activity.live.PresenceContext;
+import de.greenrobot.event.EventBus;
+import bolts.Task;
+import bolts.Continuation;
+
 import co.draverix.messenger.data.manager.PeopleManager;
 import co.draverix.messenger.ui.live.ChatroomListFragment;
 
@@ -22,7 +27,7 @@ public final class PresenceManager extends BasePresenceManager {
     public PresenceManager(
             DeltaEngine engine,
             PeopleManager peopleManager,
-            CurrentUser session,
+            ChatSyncDependencies session,
             EventBus eventBus) {
         super(eventBus, session, peopleManager, engine);
         engine.subscribe(this, new String[]{"presenceUser", "+"});

@@ -306,7 +306,7 @@ public class PictureCropView extends ImageViewTouch {
 		// rescale it if any one of the values are over 1080
 		if (tempBitmap.getHeight() > 1080 || tempBitmap.getWidth() > 1080) {
 
-			scale = Math.min(tempBitmap.getHeight() / 1080f, tempBitmap.getWidth() / 1080f);
+			scale = Math.min(1080f / tempBitmap.getHeight(), 1080f / tempBitmap.getWidth());
 
 			Bitmap scaledBitmap = Bitmap.createScaledBitmap(
 					tempBitmap,
@@ -315,8 +315,10 @@ public class PictureCropView extends ImageViewTouch {
 					true
 			);
 
-			if (tempBitmap != scaledBitmap && recyclePreviousBitmap) {
-				tempBitmap.recycle();
+			if (tempBitmap != scaledBitmap) {
+				if (recyclePreviousBitmap) {
+					tempBitmap.recycle();
+				}
 				tempBitmap = scaledBitmap;
 			}
 		}

@@ -17,7 +17,7 @@ import dagger.Provides;
 import unnamed.ChatEventMapper2;
 import unnamed.DeltaEngine;
 import unnamed.Handlers;
-import unnamed.RequestSender;
+import unnamed.RealtimeEvents;
 import unnamed.SnappyDataStore;
 import unnamed.SnappyDb;
 
@@ -56,7 +56,7 @@ public class DataModule {
     }
 
     @Provides
-    DeltaEngine provideDeltaEngine(Context c, RequestSender transport) {
+    DeltaEngine provideDeltaEngine(Context c, RealtimeEvents transport) {
         SnappyDb.context = c;
         // Each call builds a new engine on the "delta" background handler and replaces the one
         // held by ChatEventMapper2.

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import unnamed.DeltaEngine;
-import unnamed.RequestSender;
+import unnamed.RealtimeEvents;
 
 /**
  * Each get() calls provideDeltaEngine again, building a new engine and rebinding ChatEventMapper.
@@ -17,12 +17,12 @@ public final class DataModule_ProvideDeltaEngineFactory
     implements Factory<DeltaEngine> {
   private final DataModule module;
   private final Provider<Context> contextProvider;
-  private final Provider<RequestSender> transportProvider;
+  private final Provider<RealtimeEvents> transportProvider;
 
   public DataModule_ProvideDeltaEngineFactory(
       DataModule module,
       Provider<Context> contextProvider,
-      Provider<RequestSender> transportProvider) {    assert module != null;
+      Provider<RealtimeEvents> transportProvider) {    assert module != null;
     // These asserts run only when assertions are enabled.
     this.module = module;
     assert contextProvider != null;
@@ -41,14 +41,14 @@ public final class DataModule_ProvideDeltaEngineFactory
   public static Factory<DeltaEngine> create(
       DataModule module,
       Provider<Context> contextProvider,
-      Provider<RequestSender> transportProvider) {
+      Provider<RealtimeEvents> transportProvider) {
     return new DataModule_ProvideDeltaEngineFactory(
         module, contextProvider, transportProvider);
   }
 
-  /** Proxies {@link DataModule#provideDeltaEngine(Context, RequestSender)}. */
+  /** Proxies {@link DataModule#provideDeltaEngine(Context, RealtimeEvents)}. */
   public static DeltaEngine proxyProvideDeltaEngine(
-      DataModule instance, Context c, RequestSender transport) {
+      DataModule instance, Context c, RealtimeEvents transport) {
     // Skips the null check that get() applies.
     return instance.provideDeltaEngine(c, transport);
   }

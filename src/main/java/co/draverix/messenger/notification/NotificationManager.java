@@ -149,7 +149,7 @@ public class NotificationManager {
         mDeviceDataProvider = deviceDataProvider;
         mNearbyManager = nearbyManager;
 
-        mEventBus.a(this, true);
+        mEventBus.registerSticky(this);
 
         mScheduledNotifications = new HashSet<>();
 
@@ -443,7 +443,7 @@ public class NotificationManager {
         // The event is posted only when muteChatAsync reports success.
         if (mChatManager.muteChatAsync(chatId, endTime)) {
             // An endTime of -1 means unmute, so ChatMuted is posted with false.
-            mEventBus.c(new ChatManager.ChatMuted(chatId, endTime != -1));
+            mEventBus.post(new ChatManager.ChatMuted(chatId, endTime != -1));
         }
     }
 

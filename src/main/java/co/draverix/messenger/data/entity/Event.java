@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.JsonFormatException;
-import unnamed.JsonList;
-import unnamed.JsonMap;
+import unnamed.DataArray;
+import unnamed.JsonException;
+import unnamed.JsonObject;
 
 /**
  * A server-side event object.
@@ -46,9 +46,9 @@ public class Event {
     /**
      * Event specific data.
      */
-    private JsonMap mData;
+    private JsonObject mData;
 
-    private JsonMap mMetadata;
+    private JsonObject mMetadata;
     /**
      * Count value from the server, also used as the creation time.
      */
@@ -111,11 +111,11 @@ public class Event {
         return mSenderId;
     }
 
-    public JsonMap getData() {
+    public JsonObject getData() {
         return mData;
     }
 
-    public JsonMap getMetadata() {
+    public JsonObject getMetadata() {
         return mMetadata;
     }
 
@@ -131,11 +131,11 @@ public class Event {
      * Parses the elements in order. A null array yields an empty list, and one malformed element
      * throws and aborts the whole list.
      */
-    public static List<Event> from(JsonList array) throws JsonFormatException {
+    public static List<Event> from(DataArray array) throws JsonException {
         List<Event> result = new ArrayList<Event>();
         if (array != null) {
-            for (int i = 0; i < array.values.size(); i++) {
-                result.add(from(array.getObject(i)));
+            for (int i = 0; i < array.size(); i++) {
+                result.add(from((JsonObject) array.get(i)));
             }
         }
 
@@ -169,9 +169,9 @@ public class Event {
      *
      * @param json an JSON object
      * @return an instance of {@code Event} from {@code json} representation of the object.
-     * @throws JsonFormatException in case of any JSON reading errors.
+     * @throws JsonException in case of any JSON reading errors.
      */
-    public static Event from(JsonMap json) throws JsonFormatException {
+    public static Event from(JsonObject json) throws JsonException {
         Event event = new Event();
         // The type is read first, because CONTACTS_UPDATED returns with only mType set and every
         // other field left null or 0.
@@ -218,10 +218,10 @@ public class Event {
         event.mMetadata = json.optObject(EventSchema.JSON.METADATA);
 
         // With no location object, the coordinates 0,0 mean that no location was sent.
-        JsonMap location = json.optObject("location");
+        JsonObject location = json.optObject("location");
         if (location != null) {
-            event.latitude = location.getDouble("lat");
-            event.longitude = location.getDouble("long");
+            event.latitude = ((Number) location.get("lat")).doubleValue();
+            event.longitude = ((Number) location.get("long")).doubleValue();
         } else {
             event.latitude = 0f;
             event.longitude = 0f;
@@ -230,14 +230,14 @@ public class Event {
         // A flag is true only when its object is present and non-empty. When neither object is
         // present, mReadOrDeliveredSet stays false, so "not reported" can be told apart from
         // "reported as false".
-        final JsonMap read = json.optObject(EventSchema.JSON.READ),
+        final JsonObject read = json.optObject(EventSchema.JSON.READ),
             delivered = json.optObject(EventSchema.JSON.DELIVERED);
         if (read == null && delivered == null) {
             event.mReadOrDeliveredSet = false;
             event.mRead = false;
         } else {
-            event.mRead = read != null && read.length() > 0;
-            event.mDelivered = delivered != null && delivered.length() > 0;
+            event.mRead = read != null && read.size() > 0;
+            event.mDelivered = delivered != null && delivered.size() > 0;
             event.mReadOrDeliveredSet = true;
         }
 

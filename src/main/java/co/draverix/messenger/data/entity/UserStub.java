@@ -5,6 +5,9 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.DataArray;
+import unnamed.JsonObject;
+
 /**
  * A user known only by id (and the profile version it was seen at), resolved to a User through
  * PeopleManager.resolveUserStubs. Stubs with the same id are equal.
@@ -16,6 +19,30 @@ public class UserStub {
     public UserStub(String userId, int version) {
         this.userId = userId;
         this.version = version;
+    }
+
+    /**
+     * A sender or user object of a server event ({"user_id", "version"}); null gives null.
+     */
+    public static UserStub fromJson(JsonObject json) {
+        if (json == null) {
+            return null;
+        }
+        return new UserStub(json.optString("user_id", null), json.optInt("version", 0));
+    }
+
+    /**
+     * The users of a server event, as objects or as plain ids.
+     */
+    public static List<UserStub> fromArray(DataArray array) {
+        List<UserStub> stubs = new ArrayList<>();
+        if (array != null) {
+            for (int i = 0; i < array.size(); i++) {
+                Object item = array.get(i);
+                stubs.add(item instanceof JsonObject ? fromJson((JsonObject) item) : new UserStub(String.valueOf(item), 0));
+            }
+        }
+        return stubs;
     }
 
     public static List<UserStub> fromStringList(List<String> userIds) {

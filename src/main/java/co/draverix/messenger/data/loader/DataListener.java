@@ -4,17 +4,19 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Receives the current data of a loader, with the changes that led to it (an empty list when the
- * whole data is new). Raw listeners read the changes as Delta objects.
+ * Receives the data of a loader: whole (onDataAvailable) or with the changes that led to it
+ * (onDataChanged). Raw listeners read the changes as Delta objects.
  */
 public interface DataListener<T> {
+
+    void onDataAvailable(T data);
 
     void onDataChanged(T data, List<T> deltas);
 
     class Utils {
         public static <T> void deliverData(DataListener<T> listener, T data) {
             if (listener != null) {
-                listener.onDataChanged(data, Collections.<T>emptyList());
+                listener.onDataAvailable(data);
             }
         }
 

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
-import unnamed.Injections;
+import dagger.internal.MembersInjectors;
 import de.greenrobot.event.EventBus;
 
 /**
@@ -37,7 +37,7 @@ public final class DeltaEventRetriever_Factory implements Factory<DeltaEventRetr
   public DeltaEventRetriever get() {
     // Members are injected only after the constructor has returned, so injected fields are still
     // unset inside the constructor.
-    return Injections.injectMembers(
+    return MembersInjectors.injectMembers(
         deltaEventRetrieverMembersInjector,
         new DeltaEventRetriever(eventManagerProvider.get(), eventBusProvider.get()));
   }

@@ -40,9 +40,9 @@ import unnamed.JsonObject;
 import timber.log.Timber;
 import unnamed.MediaUtils;
 import unnamed.ConnectionStatus;
-import unnamed.ResultHolder;
 import unnamed.SettingsNode;
 import unnamed.SimpleEvent;
+import bolts.Capture;
 import bolts.Task;
 
 public class ChatManager extends EntityManager {
@@ -161,7 +161,7 @@ public class ChatManager extends EntityManager {
                     // Events are posted only after missing chat data has been requested, so the
                     // posts follow the fetch.
                     resolveChats(chatsToQuery)
-                            .map(new Continuation<Void, Void>() {
+                            .onSuccess(new Continuation<Void, Void>() {
                                 @Override
                                 public Void then(Task<Void> task) throws Exception {
                                     boolean shouldPostNewFeed = false;
@@ -213,7 +213,7 @@ public class ChatManager extends EntityManager {
                 // Only chats the current user still belongs to trigger a refresh. getChat runs
                 // first, so the chat data is loaded before ChatsModified is posted.
                 if(isSubscribed(chatId)) {
-                    getChat(chatId).map(new Continuation<ChatListEntry, Void>() {
+                    getChat(chatId).onSuccess(new Continuation<ChatListEntry, Void>() {
                         @Override
                         public Void then(Task<ChatListEntry> task) throws Exception {
                             post(new ChatsModified(chatId));
@@ -226,7 +226,7 @@ public class ChatManager extends EntityManager {
     }
 
     public Task<ChatInfo> getChatInfo(String chatId) {
-        return mDeltaEngine.getNodeOrFetch("chatInfo", chatId).flatMap(new Continuation<SettingsNode, Task<ChatInfo>>() {
+        return mDeltaEngine.getNodeOrFetch("chatInfo", chatId).onSuccessTask(new Continuation<SettingsNode, Task<ChatInfo>>() {
             @Override
             public Task<ChatInfo> then(Task<SettingsNode> task) throws Exception {
                 return Task.forResult(ChatInfo.from(task.getResult()));
@@ -243,15 +243,15 @@ public class ChatManager extends EntityManager {
             return Task.forError(new RuntimeException("Chat deleted"));
         }
 
-        final ResultHolder<ChatInfo> chatInfoHolder = new ResultHolder<>();
+        final Capture<ChatInfo> chatInfoHolder = new Capture<>();
         return getChatInfo(chatId)
-                .flatMap(new Continuation<ChatInfo, Task<SettingsNode>>() {
+                .onSuccessTask(new Continuation<ChatInfo, Task<SettingsNode>>() {
                     @Override
                     public Task<SettingsNode> then(Task<ChatInfo> task) throws Exception {
-                        chatInfoHolder.value = task.getResult();
+                        chatInfoHolder.set(task.getResult());
                         return mDeltaEngine.getNodeOrFetch("chatUsers", chatId);
                     }
-                }).map(new Continuation<SettingsNode, ChatListEntry>() {
+                }).onSuccess(new Continuation<SettingsNode, ChatListEntry>() {
                     @Override
                     public ChatListEntry then(Task<SettingsNode> task) throws Exception {
                         return mChatDao.getChat(chatId, false);
@@ -301,7 +301,7 @@ public class ChatManager extends EntityManager {
         }
 
         return unsubscribe(chatId)
-                .map(new Continuation<Void, Void>() {
+                .onSuccess(new Continuation<Void, Void>() {
                     @Override
                     public Void then(Task<Void> task) throws Exception {
                         postChatDeleted(chatId);
@@ -350,7 +350,7 @@ public class ChatManager extends EntityManager {
         DeltaMutation mutation = getSubscribeMutation(chatId);
 
         if(mutation != null) {
-            return mDeltaEngine.commitAsync(mutation).toVoid();
+            return mDeltaEngine.commitAsync(mutation).makeVoid();
         }
 
         return Task.forError(new RuntimeException("Unable to subscribe"));
@@ -360,7 +360,7 @@ public class ChatManager extends EntityManager {
         DeltaMutation mutation = getUnsubscribeMutation(chatId);
 
         if(mutation != null) {
-            return mDeltaEngine.commitAsync(mutation).toVoid();
+            return mDeltaEngine.commitAsync(mutation).makeVoid();
         }
 
         return Task.forError(new RuntimeException("Unable to unsubscribe"));
@@ -445,7 +445,7 @@ public class ChatManager extends EntityManager {
 
             return mPeopleManager
                     .resolveUser(userId, false)
-                    .flatMap(new Continuation<User, Task<ChatListEntry>>() {
+                    .onSuccessTask(new Continuation<User, Task<ChatListEntry>>() {
                         @Override
                         public Task<ChatListEntry> then(Task<User> task) throws Exception {
 
@@ -456,7 +456,7 @@ public class ChatManager extends EntityManager {
                             // user and nothing is stored.
                             if (createLocal) {
                                 result = ChatManager.this.createSingleChat(userId)
-                                        .map(new Continuation<String, ChatListEntry>() {
+                                        .onSuccess(new Continuation<String, ChatListEntry>() {
                                             @Override
                                             public ChatListEntry then(Task<String> task) throws Exception {
                                                 final ChatListEntry chat = getChatLocal(chatId, setUnreadForOtherChats);
@@ -620,7 +620,7 @@ public class ChatManager extends EntityManager {
     public Task<List<User>> getUsersForChat(final String chatId) {
         return mDeltaEngine
                 .fetchNode("chatUsers", chatId)
-                .flatMap(new Continuation<SettingsNode, Task<List<User>>>() {
+                .onSuccessTask(new Continuation<SettingsNode, Task<List<User>>>() {
                     @Override
                     public Task<List<User>> then(Task<SettingsNode> task) throws Exception {
                         return getUsersForChatLocal(chatId, true);
@@ -820,7 +820,7 @@ public class ChatManager extends EntityManager {
                 // 1000 * 60 = 60,000 ms, one minute.
                 query.setTimeout(1000 * 60);
 
-                return mDeltaEngine.query(query, true).map(new Continuation<JsonObject, Void>() {
+                return mDeltaEngine.query(query, true).onSuccess(new Continuation<JsonObject, Void>() {
                     @Override
                     public Void then(Task<JsonObject> task) throws Exception {
 

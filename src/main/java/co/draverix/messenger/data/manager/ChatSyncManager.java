@@ -20,7 +20,7 @@ import unnamed.DeltaException;
 import unnamed.DeltaQuery;
 import unnamed.DeltaSync;
 import de.greenrobot.event.EventBus;
-import unnamed.HandlerFactory;
+import unnamed.Handlers;
 import unnamed.IdGenerator;
 import unnamed.Analytics;
 import unnamed.JsonObject;
@@ -70,7 +70,7 @@ public class ChatSyncManager {
 
         mEventBus.register(this);
 
-        mHandler = HandlerFactory.getBackgroundHandler("chatSyncMng");
+        mHandler = Handlers.getBackgroundHandler("chatSyncMng");
 
         Timber.d("mBackground: %s", mHandler);
 
@@ -232,7 +232,7 @@ public class ChatSyncManager {
                             if(q != null) {
                                 Timber.d("initAdditionalPaths(): q = [%s]", q.getJSONOperation().toString());
 
-                                task1 = mDeltaEngine.query(q, false).toVoid();
+                                task1 = mDeltaEngine.query(q, false).makeVoid();
                             } else {
                                 Timber.d("initAdditionalPaths(): No paths to query, moving on to next part...");
                                 task1 = Task.forResult(null);
@@ -263,7 +263,7 @@ public class ChatSyncManager {
 
                             if(chatUsers.size() > 0) {
                                 Timber.d("initAdditionalPaths(): Got %d users to resolve...", chatUsers.size());
-                                task2 = mPeopleManager.resolveUserIds(chatUsers, false, false).toVoid();
+                                task2 = mPeopleManager.resolveUserIds(chatUsers, false, false).makeVoid();
                             } else {
                                 Timber.d("initAdditionalPaths(): No users to query.");
                                 task2 = Task.forResult(null);

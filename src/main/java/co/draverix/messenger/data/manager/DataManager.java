@@ -7,7 +7,7 @@ import co.draverix.messenger.data.dao.DbOpenHelper;
 
 import javax.inject.Inject;
 
-import unnamed.UserEvents;
+import unnamed.ProfileDependencies;
 
 /**
  * {@link DataManager} clears all locally stored data.
@@ -21,7 +21,7 @@ public class DataManager {
 
     @Inject
     public DataManager(EventBus eventBus) {
-        eventBus.a(this, false);
+        eventBus.register(this);
     }
 
     public void clearAllData() {
@@ -35,7 +35,7 @@ public class DataManager {
     /**
      * When the user is cleared, wipe all data.
      */
-    public void onEventBackgroundThread(UserEvents.UserClearedEvent event) {
+    public void onEventBackgroundThread(ProfileDependencies.UserClearedEvent event) {
         clearAllData();
     }
 }

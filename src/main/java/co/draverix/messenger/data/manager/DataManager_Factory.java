@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import unnamed.Injections;
+import dagger.internal.MembersInjectors;
 
 /**
  * Factory for {@link DataManager}
@@ -30,7 +30,7 @@ public final class DataManager_Factory implements Factory<DataManager> {
     public final DataManager get() {
         // Members are injected only after the constructor returns, so mKVStore and mDbOpenHelper
         // are still null while the constructor runs. Nothing there may use them.
-        return Injections.injectMembers(dataManagerMembersInjector, new DataManager(eventBusProvider.get()));
+        return MembersInjectors.injectMembers(dataManagerMembersInjector, new DataManager(eventBusProvider.get()));
     }
 
     public static Factory<DataManager> create(MembersInjector<DataManager> dataManagerMembersInjector, Provider<EventBus> eventBusProvider) {

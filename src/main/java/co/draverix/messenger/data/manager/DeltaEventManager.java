@@ -89,7 +89,7 @@ public class DeltaEventManager extends BaseEventManager<DeltaEventDao> {
                     // for that atom.
                     updateMessageIndex(atom);
 
-                    if(data.i("hidden")) {
+                    if(data.getBoolean("hidden")) {
                         ChatEvent event = getEvent(chatId, messageId);
 
                         // ChatsModified is posted only when a marker was actually removed.
@@ -118,7 +118,7 @@ public class DeltaEventManager extends BaseEventManager<DeltaEventDao> {
                 String chatId = atom.path.get(1);
 
                 // The keys of the atom data are treated as message ids under chatMessages/chatId.
-                Iterator<String> keyIt = atom.data.a();
+                Iterator<String> keyIt = atom.data.keys();
 
                 // Messages that do not exist yet before this atom is applied are remembered as new.
                 while (keyIt.hasNext()) {
@@ -140,7 +140,7 @@ public class DeltaEventManager extends BaseEventManager<DeltaEventDao> {
                 boolean isGroup = ChatIds.isGroupOrUser(chatId);
 
                 JsonObject data = atom.data;
-                Iterator<String> keyIt = data.a();
+                Iterator<String> keyIt = data.keys();
                 List<String> ids = new ArrayList<>();
                 boolean isActiveChat = TextUtils.equals(mChatStateManager.getActiveChatId(), chatId);
 
@@ -162,13 +162,13 @@ public class DeltaEventManager extends BaseEventManager<DeltaEventDao> {
                     if(isActiveChat) {
                         JsonObject deliverDelta = data.optObject("delivered");
 
-                        if(deliverDelta != null && (deliverDelta.b() > 0)) {
+                        if(deliverDelta != null && (deliverDelta.size() > 0)) {
                             post(new EventDelivered(chatId, key));
                         }
 
                         JsonObject readDelta = data.optObject("read");
 
-                        if(readDelta != null && (readDelta.b() > 0)) {
+                        if(readDelta != null && (readDelta.size() > 0)) {
                             post(new EventRead(chatId, key));
                         }
                     }
@@ -254,7 +254,7 @@ public class DeltaEventManager extends BaseEventManager<DeltaEventDao> {
         }
 
         // A missing mime becomes "", which sends the atom to the hidden-attachment branch.
-        String mimeType = data.a("mime", "");
+        String mimeType = data.optString("mime", "");
 
         if(!TextUtils.isEmpty(mimeType)) {
             EventType type = ChatEventMapper2.toEventType(mimeType);
@@ -286,7 +286,7 @@ public class DeltaEventManager extends BaseEventManager<DeltaEventDao> {
         } else {
             Timber.d("onAfterApplyAtom(CHAT_MESSAGE_INDEX) no mimeType provided with: atom = [" + atom.path + "]");
 
-            if(data.i("hidden")) {
+            if(data.getBoolean("hidden")) {
                 Timber.d("onAfterApplyAtom(CHAT_MESSAGE_INDEX) attachment hidden for atom = [" + atom.path + "]");
 
                 // To remove an entry, the type recorded earlier in
@@ -352,11 +352,11 @@ public class DeltaEventManager extends BaseEventManager<DeltaEventDao> {
     public Task<List<ChatEvent>> getPageRemote(final String chatId, String startId, long pageSize) {
         // All three page methods pass their nodes through resolveUsers, so users are resolved
         // before the events are mapped.
-        return mDeltaEngine.fetchChildren(startId, pageSize, new String[]{"chatMessages", chatId}).d(
+        return mDeltaEngine.fetchChildren(startId, pageSize, new String[]{"chatMessages", chatId}).onSuccessTask(
                 new Continuation<List<SettingsNode>, Task<List<ChatEvent>>>() {
                     @Override
                     public Task<List<ChatEvent>> then(Task<List<SettingsNode>> task) throws Exception {
-                        return resolveUsers(task.f());
+                        return resolveUsers(task.getResult());
                     }
                 }
         );
@@ -375,10 +375,10 @@ public class DeltaEventManager extends BaseEventManager<DeltaEventDao> {
     public Task<List<ChatEvent>> getPage(String chatId, String startId, long pageSize) {
         Timber.d("getPage() called with: chatId = [" + chatId + "], startId = [" + startId + "], pageSize = [" + pageSize + "]");
 
-        return mDeltaEngine.getChildrenPaged2(startId, pageSize, new String[]{"chatMessages", chatId}).d(new Continuation<List<SettingsNode>, Task<List<ChatEvent>>>() {
+        return mDeltaEngine.getChildrenPaged2(startId, pageSize, new String[]{"chatMessages", chatId}).onSuccessTask(new Continuation<List<SettingsNode>, Task<List<ChatEvent>>>() {
             @Override
             public Task<List<ChatEvent>> then(Task<List<SettingsNode>> task) throws Exception {
-                return resolveUsers(task.f());
+                return resolveUsers(task.getResult());
             }
         });
     }
@@ -425,16 +425,16 @@ public class DeltaEventManager extends BaseEventManager<DeltaEventDao> {
         // instead.
         if(userStubs.size() > 0) {
             Timber.d("resolveUsers(): Resolving %d users", userStubs.size());
-            resolveUsers = mPeopleManager.resolveUserStubs(new ArrayList<>(userStubs), false).j();
+            resolveUsers = mPeopleManager.resolveUserStubs(new ArrayList<>(userStubs), false).makeVoid();
         } else {
-            resolveUsers = Task.a((Void) null);
+            resolveUsers = Task.forResult((Void) null);
         }
 
-        return resolveUsers.b(new Continuation<Void, Task<List<ChatEvent>>>() {
+        return resolveUsers.continueWithTask(new Continuation<Void, Task<List<ChatEvent>>>() {
             @Override
             public Task<List<ChatEvent>> then(Task<Void> task) throws Exception {
                 // Events are mapped only in the continuation that follows user resolution.
-                return Task.a(ChatEventMapper2.toChatEvents(deltaObjects));
+                return Task.forResult(ChatEventMapper2.toChatEvents(deltaObjects));
             }
         });
     }

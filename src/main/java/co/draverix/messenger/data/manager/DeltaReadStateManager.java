@@ -56,11 +56,11 @@ public class DeltaReadStateManager {
                 }
                 String chatId = keyParts.get(2);
                 JsonObject object = atomUpdate.value;
-                if (object.b() <= 0) {
+                if (object.size() <= 0) {
                     return;
                 }
                 // A value without a "message" entry yields "" and ends handling here.
-                String lastReadEvent = object.a("message", "");
+                String lastReadEvent = object.optString("message", "");
                 if (TextUtils.isEmpty(lastReadEvent)) {
                     return;
                 }

@@ -34,7 +34,7 @@ public class  DeviceDataProvider {
     public DeviceDataProvider(KeyValueStore kvStore, EventBus eventBus) {
         mKVStore = kvStore;
         mEventBus = eventBus;
-        mEventBus.a(this, false);
+        mEventBus.register(this);
     }
 
     private void setOffsetInternal(String offset) {

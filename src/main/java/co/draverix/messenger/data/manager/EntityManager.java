@@ -24,7 +24,7 @@ public class EntityManager {
      */
     protected void post(Object event) {
         if (mPostingEnabled) {
-            mEventBus.c(event);
+            mEventBus.post(event);
         }
     }
 

@@ -253,7 +253,7 @@ public class InboxLocationManager {
      */
     public Task<Void> requestLocationPermission(Activity activity) {
         return PermissionUtils.requestPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)
-                .continueWith(new Continuation<Void, Task<Void>>() {
+                .continueWithTask(new Continuation<Void, Task<Void>>() {
                     @Override
                     public Task<Void> then(Task<Void> task) throws Exception {
                         mKVStore.putBoolean(LOCATION_REQUESTED, true);

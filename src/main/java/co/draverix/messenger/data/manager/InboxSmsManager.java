@@ -94,7 +94,7 @@ public class InboxSmsManager {
             }
         });
 
-        return taskSource.task;
+        return taskSource.getTask();
     }
 
     public Task<Void> sendSms(Context context, List<BasicPhonebookEntry> destinations, String text) {
@@ -122,7 +122,7 @@ public class InboxSmsManager {
         SmsManager.getDefault().sendTextMessage(destination.phone, null, text, pendingIntent, null);
 
         // The completion source is raw, so its task is cast through the raw Task type.
-        return (Task<Void>) (Task) task.task;
+        return (Task<Void>) (Task) task.getTask();
     }
 
     /**

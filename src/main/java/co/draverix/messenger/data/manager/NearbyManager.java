@@ -35,7 +35,8 @@ import unnamed.DeltaEngine;
 import de.greenrobot.event.EventBus;
 import unnamed.Handlers;
 import unnamed.JsonObject;
-import unnamed.ListDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import timber.log.Timber;
 import unnamed.SettingsNode;
 import bolts.Task;
@@ -472,21 +473,21 @@ public class NearbyManager {
         String emoji = new String(Character.toChars(0x1F44B));
         data[0] = String.format(data[0], emoji, user.getFirstName());
 
-        new ListDialog.DialogBuilder(activity).applyDefaults()
+        new MaterialDialog.Builder(activity)
                 .items(data)
-                .itemsCallback(new ListDialog.SelectionCallback() {
+                .itemsCallback(new MaterialDialog.ListCallback() {
                        @Override
-                       public void onSelection(final ListDialog dialog, final View view, final int which, final CharSequence text) {
+                       public void onSelection(final MaterialDialog dialog, final View view, final int which, final CharSequence text) {
                            // The cases map to positions in R.array.live_user_options; the array's
                            // order must match them.
                            switch (which) {
                                case 0: {
-                                   Analytics.track("Live_Wave_Tapped");
+                                   Analytics.trackEvent2("Live_Wave_Tapped");
                                    mWaveManager.sendWave(user.userId, connectingUser != null ? connectingUser.userId : null);
                                } break;
 
                                case 1: {
-                                   Analytics.track("Live_SendMessage_Tapped");
+                                   Analytics.trackEvent2("Live_SendMessage_Tapped");
                                    // The chat screen opens only after the unblock task succeeds,
                                    // and it is posted on the UI thread.
                                    mChatCreator.unblockIfBlocked(activity, user.userId).onSuccess(new Continuation<Void, Object>() {
@@ -501,7 +502,7 @@ public class NearbyManager {
                                case 2: {
                                    Timber.d("onSelection(ProfileFragment.Show): Showing user profile for %s", user.userId);
 
-                                   Analytics.track("Live_ViewProfile_Tapped");
+                                   Analytics.trackEvent2("Live_ViewProfile_Tapped");
                                    ContactDetailView.StringArg data = new ContactDetailView.StringArg(user.userId);
 
                                    activityBus.post(data);

@@ -26,13 +26,15 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.Callable;
 
+import unnamed.InboxError;
+import unnamed.JsonException;
+import unnamed.JsonObject;
 import unnamed.ProfileDependencies;
 import unnamed.AckCallback;
 import unnamed.AtomKeys;
 import unnamed.AtomListenerAdapter;
 import unnamed.AtomUpdate;
 import unnamed.Analytics;
-import unnamed.ApiError;
 import unnamed.ApiException;
 import unnamed.ChatIds;
 import unnamed.ConnectionStatus;
@@ -42,12 +44,10 @@ import unnamed.ChatSyncDependencies;
 import unnamed.DeltaEngine;
 import unnamed.DeltaMutation;
 import de.greenrobot.event.EventBus;
-import unnamed.InitException;
-import unnamed.JsonMessage;
 import timber.log.Timber;
 import unnamed.Md5Util;
-import unnamed.PhoneNumberUtil;
-import unnamed.Phonenumber;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
 import unnamed.PrefsStore;
 import unnamed.PermissionUtils;
 import unnamed.SearchUserRequest;
@@ -222,8 +222,8 @@ public class PeopleManager {
                 @Override
                 public void onAck(Object ... args) {
                     try {
-                        JsonMessage message = (JsonMessage) args[0];
-                        List<User> users = User.fromSearchResults(message.getJSONObject("body").getJSONArray("results"));
+                        JsonObject message = (JsonObject) args[0];
+                        List<User> users = User.fromSearchResults(message.getJsonObject("body").getArray("results"));
                         Iterator<User> iterator = users.iterator();
                         while (iterator.hasNext()) {
                             User user = iterator.next();
@@ -235,21 +235,21 @@ public class PeopleManager {
                             }
                         }
                         task.trySetResult(users);
-                    } catch (InitException e) {
+                    } catch (JsonException e) {
                         e.printStackTrace();
                         task.trySetError(e);
                     }
                 }
 
                 @Override
-                public void onError(ApiError error) {
+                public void onError(InboxError error) {
                     task.setError(error);
                 }
             });
         } catch (ApiException e) {
             task.trySetError(e);
         }
-        return task.task;
+        return task.getTask();
     }
 
     public boolean isUserContact(String userId) {
@@ -584,11 +584,11 @@ public class PeopleManager {
                         // value as an upload in flight. A concurrent call overwrites it, so the
                         // continuation completes only the latest caller's task.
                         mPhonebookUploadTask = task;
-                        Continuation<JsonMessage, Task<Integer>> continuation = new Continuation<JsonMessage, Task<Integer>>() {
+                        Continuation<JsonObject, Task<Integer>> continuation = new Continuation<JsonObject, Task<Integer>>() {
                             @Override
-                            public Task<Integer> then(Task<JsonMessage> task) throws Exception {
+                            public Task<Integer> then(Task<JsonObject> task) throws Exception {
                                 if (task.isFaulted()) {
-                                    Analytics.log(6, TAG, "Couldn't get contacts, erroring out...");
+                                    Analytics.logWithLevel(6, TAG, "Couldn't get contacts, erroring out...");
                                     mPhonebookUploadTask.trySetError(task.getError());
                                 } else {
                                     // The resolved count is the number of userContacts children,
@@ -612,7 +612,7 @@ public class PeopleManager {
                 return null;
             }
         }.execute();
-        return task.task;
+        return task.getTask();
     }
 
     public Task<Integer> uploadPhonebook() {
@@ -811,7 +811,7 @@ public class PeopleManager {
         });
 
 
-        return task.task;
+        return task.getTask();
 
     }
 
@@ -943,7 +943,7 @@ public class PeopleManager {
         mPhonebookUploadTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
-                if (mSessionManager.isSessionValid()
+                if (mSessionManager.hasCompletedLogin()
                         && PermissionUtils.hasPermission(mContext, "android.permission.READ_CONTACTS")
                         && hasPhonebookBeenUploadedManually()
                         && hasPhonebookBeenUploaded()
@@ -1007,7 +1007,7 @@ public class PeopleManager {
                 task.trySetCancelled();
             }
         });
-        return (Task<String>) (Task) task.task;
+        return (Task<String>) (Task) task.getTask();
     }
 
     public Task<User> resolveUserForPhonenumber(final String phonenumber) {
@@ -1109,7 +1109,7 @@ public class PeopleManager {
      * post.
      */
     public void onEventBackgroundThread(ConnectionStatus status) {
-        Timber.d("onEvent() called with: status.isSocketConnected = [" + status.isConnected() + "], mSessionManager.isSessionValid() = [" + mSessionManager.isSessionValid() + "]");
+        Timber.d("onEvent() called with: status.isSocketConnected = [" + status.isConnected() + "], mSessionManager.hasCompletedLogin() = [" + mSessionManager.hasCompletedLogin() + "]");
         if (status.isConnected()) {
             attemptInitialContactSync();
         }
@@ -1120,7 +1120,7 @@ public class PeopleManager {
     }
 
     private void attemptInitialContactSync() {
-        if (mSessionManager.isSessionValid() && !mKVStore.getBoolean(KEY_CONTACTS_SYNCED, false)) {
+        if (mSessionManager.hasCompletedLogin() && !mKVStore.getBoolean(KEY_CONTACTS_SYNCED, false)) {
             Timber.d("Everything worked out, reconciling contacts and stuff...");
             reconcileUsersWhoAddedMe();
             reconcileContacts();
@@ -1186,7 +1186,7 @@ public class PeopleManager {
         }
 
         private boolean shouldUploadBeAttempted() {
-            return mSessionManager.isSessionValid() && PermissionUtils.hasPermission(mContext, "android.permission.READ_CONTACTS");
+            return mSessionManager.hasCompletedLogin() && PermissionUtils.hasPermission(mContext, "android.permission.READ_CONTACTS");
         }
 
         @Override

@@ -119,7 +119,7 @@ public class SocialMediaManager {
             }
         });
 
-        return src.task;
+        return src.getTask();
     }
 
     public Task<Void> disconnectTwitter() {
@@ -180,7 +180,7 @@ public class SocialMediaManager {
             }
         });
 
-        return src.task;
+        return src.getTask();
     }
 
     /**
@@ -232,7 +232,7 @@ public class SocialMediaManager {
             }
         });
 
-        return src.task;
+        return src.getTask();
     }
 
     /**
@@ -302,7 +302,7 @@ public class SocialMediaManager {
      */
     private Task<Tweet> sendTweet(final TweetRequest request) {
         final TaskCompletionSource<Tweet> src = new TaskCompletionSource<>();
-        Task<Tweet> tweetTask = src.task;
+        Task<Tweet> tweetTask = src.getTask();
         StatusesService twitterStatusService = getTwitterStatusService();
         final String finalMessage = getTweetContent(request);
 

@@ -1,7 +1,7 @@
 package co.draverix.messenger.data.manager;
 
 import co.draverix.messenger.data.KeyValueStore;
-import co.draverix.messenger.data.entity.WebImageSearch;
+import co.draverix.messenger.network.rest.request.WebImageSearch;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,7 +15,7 @@ import unnamed.DeltaEngine;
 import unnamed.DeltaException;
 import unnamed.GoogleImageSearch;
 import unnamed.GoogleTrendingTerm;
-import unnamed.GsonProvider;
+import unnamed.MediaUtils;
 import unnamed.JsonObject;
 import timber.log.Timber;
 import bolts.Task;
@@ -73,7 +73,7 @@ public class TrendingSearchManager {
 
                     JsonObject result = extractResult(task.getResult());
                     if (result != null) {
-                        String trendingImagesString = GsonProvider.newGson().toJson(result);
+                        String trendingImagesString = MediaUtils.newGson().toJson(result);
                         Timber.d("trendingImagesString = [%s]", trendingImagesString);
                         mKVStore.putString(KEY_TRENDING_IMAGES, trendingImagesString);
                     }
@@ -97,7 +97,7 @@ public class TrendingSearchManager {
 
                     JsonObject result = extractResult(task.getResult());
                     if (result != null) {
-                        String trendingSearchesString = GsonProvider.newGson().toJson(result);
+                        String trendingSearchesString = MediaUtils.newGson().toJson(result);
                         Timber.d("then(): trendingSearchesString = [%s]", trendingSearchesString);
                         mKVStore.putString(KEY_TRENDING_SEARCHES, trendingSearchesString);
                     }
@@ -130,12 +130,12 @@ public class TrendingSearchManager {
 
     private WebImageSearch.TrendingImageSearchResults loadTrendingImages() {
         String trendingImagesString = mKVStore.getString(KEY_TRENDING_IMAGES);
-        return GsonProvider.newGson().fromJson(trendingImagesString, WebImageSearch.TrendingImageSearchResults.class);
+        return MediaUtils.newGson().fromJson(trendingImagesString, WebImageSearch.TrendingImageSearchResults.class);
     }
 
     private WebImageSearch.TrendingSearchResults loadTrendingSearches() {
         String trendingSearchesString = mKVStore.getString(KEY_TRENDING_SEARCHES);
-        return GsonProvider.newGson().fromJson(trendingSearchesString, WebImageSearch.TrendingSearchResults.class);
+        return MediaUtils.newGson().fromJson(trendingSearchesString, WebImageSearch.TrendingSearchResults.class);
     }
 
     /**
@@ -168,8 +168,8 @@ public class TrendingSearchManager {
                     if (result != null) {
                         // Round-trips the body through a JSON string to bind it to the typed
                         // results class.
-                        String imageSearchString = GsonProvider.newGson().toJson(result);
-                        imageSearchResults = GsonProvider.newGson().fromJson(imageSearchString, WebImageSearch.TrendingImageSearchResults.class);
+                        String imageSearchString = MediaUtils.newGson().toJson(result);
+                        imageSearchResults = MediaUtils.newGson().fromJson(imageSearchString, WebImageSearch.TrendingImageSearchResults.class);
                     }
                     return imageSearchResults;
                 }

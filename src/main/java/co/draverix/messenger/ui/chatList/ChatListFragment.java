@@ -116,11 +116,6 @@ public class ChatListFragment extends BaseInboxFragment<DirectMessageView, Direc
         super.onStop();
     }
 
-    @Override
-    public String getTrackingName() {
-        return "ChatList_Recent_Viewed";
-    }
-
     // DirectMessageView
 
     @Override

@@ -33,26 +33,28 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import unnamed.AccountManager;
-import unnamed.Analytics2;
-import unnamed.BaseInboxFragment;
-import unnamed.Continuation;
+import bolts.Continuation;
+import bolts.Task;
+import bolts.TaskCompletionSource;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
+
+import de.greenrobot.event.EventBus;
+
+import unnamed.Analytics;
+import unnamed.BaseFragment;
 import unnamed.DialogHelper;
-import unnamed.DialogStyle;
-import unnamed.EventBus;
-import unnamed.InboxDialog;
-import unnamed.InboxDialog.DialogBuilder;
-import unnamed.InboxDialog.DialogCallback;
 import unnamed.PermissionUtils;
+import unnamed.ProfileDependencies;
 import unnamed.SimpleEvent;
-import unnamed.Task;
 import unnamed.UiUtils;
 
 /**
  * Asks to upload the phonebook, shows staged progress, then lists the contacts found. The fragment
  * removes itself once the user picks an option.
  */
-public final class FindFriendsFragment extends BaseInboxFragment {
+public final class FindFriendsFragment extends BaseFragment {
     /**
      * The no-arg form carries false.
      */
@@ -90,7 +92,7 @@ public final class FindFriendsFragment extends BaseInboxFragment {
     public EventBus eventBus;
 
     @Inject
-    public AccountManager profileManager;
+    public ProfileDependencies profileManager;
 
     @Inject
     public KeyValueStore keyValueStore;
@@ -146,36 +148,36 @@ public final class FindFriendsFragment extends BaseInboxFragment {
 
     private void showFindFriendsPrompt() {
         // Logged before the activity check, so it counts even when no prompt appears.
-        Analytics2.logEvent("FindFriends_FindFriendsPopUp_Viewed");
+        Analytics.logEvent("FindFriends_FindFriendsPopUp_Viewed");
         // This method is also re-entered from the end of the upload chain, possibly after detach.
         if (getActivity() == null) return;
         if (!skipPrompt) {
-            new DialogBuilder(getActivity())
-                    .theme(DialogStyle.LIGHT)
+            new MaterialDialog.Builder(getActivity())
+                    .theme(Theme.LIGHT)
                     .title(R.string.find_friends_title)
                     .content(R.string.find_friends_message)
                     .positiveText(R.string.ok)
                     .negativeText(R.string.why_query)
-                    .callback(new DialogCallback() {
+                    .callback(new MaterialDialog.ButtonCallback() {
                         @Override
-                        public void onPositive(InboxDialog dialog) {
-                            Analytics2.logEvent("FindFriends_FindFriendsPopUp_OK");
+                        public void onPositive(MaterialDialog dialog) {
+                            Analytics.logEvent("FindFriends_FindFriendsPopUp_OK");
                             uploadContacts();
                         }
 
                         @Override
-                        public void onNegative(InboxDialog dialog) {
-                            Analytics2.logEvent("FindFriends_FindFriendsPopUp_Why");
+                        public void onNegative(MaterialDialog dialog) {
+                            Analytics.logEvent("FindFriends_FindFriendsPopUp_Why");
                             if (getActivity() != null) {
-                                new DialogBuilder(getActivity())
-                                        .theme(DialogStyle.LIGHT)
+                                new MaterialDialog.Builder(getActivity())
+                                        .theme(Theme.LIGHT)
                                         .content(R.string.find_explanation_friends)
                                         .positiveText(R.string.allow)
                                         .negativeText(R.string.dont_allow)
-                                        .callback(new DialogCallback() {
+                                        .callback(new MaterialDialog.ButtonCallback() {
                                             @Override
-                                            public void onPositive(InboxDialog dialog) {
-                                                Analytics2.logEvent("FindFriends_FindFriendsWhyPopUp_Allow");
+                                            public void onPositive(MaterialDialog dialog) {
+                                                Analytics.logEvent("FindFriends_FindFriendsWhyPopUp_Allow");
                                                 // Allowing from the explanation clears an earlier
                                                 // decline flag before retrying.
                                                 keyValueStore.removeKey("findfriends:upload:declined");
@@ -183,19 +185,19 @@ public final class FindFriendsFragment extends BaseInboxFragment {
                                             }
 
                                             @Override
-                                            public void onNegative(final InboxDialog dialog) {
-                                                Analytics2.logEvent("FindFriends_FindFriendsWhyPopUp_DontAllow");
+                                            public void onNegative(final MaterialDialog dialog) {
+                                                Analytics.logEvent("FindFriends_FindFriendsWhyPopUp_DontAllow");
                                                 // Declining still marks contacts as displayed, but
                                                 // finishWithResult(false) skips the profile update.
                                                 keyValueStore.putBoolean("inbox_contacts_displayed", true);
                                                 finishWithResult(false);
                                             }
-                                        }).notCancelable().show();
+                                        }).cancelable(false).show();
                             }
                         }
-                    }).notCancelable().show();
+                    }).cancelable(false).show();
         } else {
-            Analytics2.logEvent("FindFriends_FindFriendsPopUp_OK");
+            Analytics.logEvent("FindFriends_FindFriendsPopUp_OK");
             uploadContacts();
         }
     }
@@ -211,14 +213,14 @@ public final class FindFriendsFragment extends BaseInboxFragment {
              * Initialize spinner, begin contacts upload
              */
 
-            final InboxDialog dialog = new DialogBuilder(getActivity())
-                    .theme(DialogStyle.LIGHT)
+            final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
+                    .theme(Theme.LIGHT)
                     .title(R.string.find_friends_uploading_contacts)
-                    .progress()
-                    .notCancelable()
+                    .progress(false, 100)
+                    .cancelable(false)
                     .show();
 
-            ((TextView)dialog.getCustomView().findViewById(R.id.md_label)).setVisibility(View.INVISIBLE);
+            ((TextView)dialog.getView().findViewById(R.id.label)).setVisibility(View.INVISIBLE);
 
 
             // Progress is reset to a known 0, then moved to 25, 66 and 100 as stages finish, each
@@ -233,7 +235,7 @@ public final class FindFriendsFragment extends BaseInboxFragment {
                     .continueWithTask(new Continuation<Void, Task<Void>>() {
                         @Override
                         public Task<Void> then(Task<Void> task) throws Exception {
-                            if (task.isSuccessful()) {
+                            if (task.isFaulted()) {
                                 uploadRequested = false;
                                 keyValueStore.putBoolean("findfriends:upload:declined", true);
                                 eventBus.post(new ContactsDeclinedEvent());
@@ -242,14 +244,14 @@ public final class FindFriendsFragment extends BaseInboxFragment {
                                         dialog.dismiss();
                                     }
                                 }
-                                new DialogBuilder(getContext())
+                                new MaterialDialog.Builder(getContext())
                                     .content(R.string.permission_rational_friends)
                                     .cancelable(true)
                                     .positiveText(R.string.ok).build().show();
                             }
                             return task;
                         }
-                    }, Task.BACKGROUND_EXECUTOR)
+                    }, Task.UI_THREAD_EXECUTOR)
                 .
                      onSuccessTask(new Continuation<Void, Task<Integer>>() {
                          @Override
@@ -262,7 +264,7 @@ public final class FindFriendsFragment extends BaseInboxFragment {
                              peopleManager.setPhonebookManuallyUploadedFlag();
                              // The upload task's integer result is reported as
                              // "Contacts_Uploaded".
-                             Analytics2.trackEventWithArgs("FindFriends_FindFriendsUpload_Viewed", "Contacts_Uploaded", task.getResult());
+                             Analytics.trackEventWithArgs("FindFriends_FindFriendsUpload_Viewed", "Contacts_Uploaded", task.getResult());
                              return peopleManager.reconcileContacts();
                          }
                      })
@@ -275,7 +277,7 @@ public final class FindFriendsFragment extends BaseInboxFragment {
                              dialog.setTitle(R.string.find_friends_finding_friends);
                              return peopleManager.getContacts(false);
                          }
-                     }, Task.BACKGROUND_EXECUTOR)
+                     }, Task.UI_THREAD_EXECUTOR)
                      //animate to 100%, show friends dialog when complete
                      .continueWith(new Continuation<List<User>, Object>() {
                          @Override
@@ -285,7 +287,7 @@ public final class FindFriendsFragment extends BaseInboxFragment {
                             keyValueStore.putBoolean("inbox_contacts_displayed", true);
                             // source is completed, with null, only in onAnimationEnd, after the
                             // result dialog has been shown.
-                            final Task<Void>.TaskCompletionSource source = Task.create();
+                            final TaskCompletionSource<Void> source = new TaskCompletionSource<>();
                             animateProgress(dialog, 100, new AnimatorListenerAdapter() {
                                 @Override
                                 public void onAnimationEnd(Animator animator) {
@@ -298,7 +300,7 @@ public final class FindFriendsFragment extends BaseInboxFragment {
                                     final List<User> contacts = task.getResult();
                                     if (getActivity() != null) {
                                         if (contacts != null && !contacts.isEmpty()) {
-                                            Analytics2.trackEventWithArgs("FindFriends_FindFriendsSuccess_Viewed", "Friends_Found", contacts.size());
+                                            Analytics.trackEventWithArgs("FindFriends_FindFriendsSuccess_Viewed", "Friends_Found", contacts.size());
 
                                             final View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_find_friends, null);
                                             final DialogHolder holder = new DialogHolder(view);
@@ -334,14 +336,14 @@ public final class FindFriendsFragment extends BaseInboxFragment {
                                             holder.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
                                             holder.recyclerView.setAdapter(new FriendsAdapter(contacts));
 
-                                            final DialogBuilder builder = new DialogBuilder(getActivity())
-                                                    .theme(DialogStyle.LIGHT)
-                                                    .notCancelable()
-                                                    .customView(view)
-                                                    .callback(new DialogCallback() {
+                                            final MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity())
+                                                    .theme(Theme.LIGHT)
+                                                    .cancelable(false)
+                                                    .customView(view, false)
+                                                    .callback(new MaterialDialog.ButtonCallback() {
                                                         @Override
-                                                        public void onPositive(InboxDialog dialog) {
-                                                            Analytics2.logEvent("FindFriends_FindFriendsSuccess_InviteFriends");
+                                                        public void onPositive(MaterialDialog dialog) {
+                                                            Analytics.logEvent("FindFriends_FindFriendsSuccess_InviteFriends");
                                                             // Both buttons finish with true; only the posted
                                                             // choice differs, 3 here and 0 on the negative
                                                             // button.
@@ -350,8 +352,8 @@ public final class FindFriendsFragment extends BaseInboxFragment {
                                                         }
 
                                                         @Override
-                                                        public void onNegative(InboxDialog dialog) {
-                                                            Analytics2.logEvent("FindFriends_FindFriendsSuccess_OK");
+                                                        public void onNegative(MaterialDialog dialog) {
+                                                            Analytics.logEvent("FindFriends_FindFriendsSuccess_OK");
                                                             eventBus.post(new ExploreChoiceEvent(0));
                                                             finishWithResult(true);
                                                         }
@@ -364,27 +366,27 @@ public final class FindFriendsFragment extends BaseInboxFragment {
 
                                             builder.show();
                                         } else {
-                                            Analytics2.logEvent("FindFriends_FindFriendsNone_Viewed");
+                                            Analytics.logEvent("FindFriends_FindFriendsNone_Viewed");
                                             if (getActivity() != null) {
-                                                final DialogBuilder builder = new DialogBuilder(getActivity())
-                                                        .theme(DialogStyle.LIGHT)
+                                                final MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity())
+                                                        .theme(Theme.LIGHT)
                                                         .content(Html.fromHtml(getResources().getString(R.string.find_friends_no_friends)))
-                                                        .callback(new DialogCallback() {
+                                                        .callback(new MaterialDialog.ButtonCallback() {
                                                             @Override
-                                                            public void onPositive(InboxDialog dialog) {
-                                                                Analytics2.logEvent("FindFriends_FindFriendsNone_ExploreAlone");
+                                                            public void onPositive(MaterialDialog dialog) {
+                                                                Analytics.logEvent("FindFriends_FindFriendsNone_ExploreAlone");
                                                                 eventBus.post(new ExploreChoiceEvent(3));
                                                                 finishWithResult(true);
                                                             }
 
                                                             @Override
-                                                            public void onNegative(InboxDialog dialog) {
-                                                                Analytics2.logEvent("FindFriends_FindFriendsNone_ExploreTogether");
+                                                            public void onNegative(MaterialDialog dialog) {
+                                                                Analytics.logEvent("FindFriends_FindFriendsNone_ExploreTogether");
                                                                 eventBus.post(new ExploreChoiceEvent(0));
                                                                 finishWithResult(true);
                                                             }
                                                         })
-                                                        .notCancelable();
+                                                        .cancelable(false);
                                                 builder.positiveText(R.string.no_friends_right)
                                                         .negativeText(R.string.no_friends_left);
                                                 builder.show();
@@ -394,9 +396,9 @@ public final class FindFriendsFragment extends BaseInboxFragment {
                                     source.setResult(null);
                                 }
                             });
-                            return source.task;
+                            return source.getTask();
                         }
-                    }, Task.BACKGROUND_EXECUTOR).continueWithTask(DialogHelper.<Object>handleTaskError(getActivity()), Task.BACKGROUND_EXECUTOR)
+                    }, Task.UI_THREAD_EXECUTOR).continueWithTask(DialogHelper.<Object>handleTaskError(getActivity()), Task.UI_THREAD_EXECUTOR)
                     // show the prompt again if the upload is still requested
                     .continueWith(new Continuation<Void, Object>() {
                         @Override
@@ -404,7 +406,7 @@ public final class FindFriendsFragment extends BaseInboxFragment {
                             // Re-prompts only when the chain succeeded and uploadRequested is
                             // still true. The declined path clears the flag, so it does not loop
                             // back to the prompt.
-                            if(task.isSuccessful() && uploadRequested) {
+                            if(!task.isFaulted() && !task.isCancelled() && uploadRequested) {
                                 if (dialog != null && dialog.isShowing()) {
                                     if (!UiUtils.isActivityGone(getActivity())) {
                                         dialog.dismiss();
@@ -419,17 +421,17 @@ public final class FindFriendsFragment extends BaseInboxFragment {
     }
 
     /**
-     * Exposes InboxDialog progress through its getter and setter so ObjectAnimator can animate it
+     * Exposes MaterialDialog progress through its getter and setter so ObjectAnimator can animate it
      * as a Property.
      */
-    public static Property<InboxDialog, Integer> progressProperty = new Property<InboxDialog, Integer>(Integer.class, "progress") {
+    public static Property<MaterialDialog, Integer> progressProperty = new Property<MaterialDialog, Integer>(Integer.class, "progress") {
         @Override
-        public Integer get(InboxDialog inboxDialog) {
-            return inboxDialog.getProgress();
+        public Integer get(MaterialDialog inboxDialog) {
+            return inboxDialog.getCurrentProgress();
         }
 
         @Override
-        public void set(InboxDialog inboxDialog, Integer value) {
+        public void set(MaterialDialog inboxDialog, Integer value) {
             inboxDialog.setProgress(value);
         }
     };
@@ -438,8 +440,8 @@ public final class FindFriendsFragment extends BaseInboxFragment {
      * Linear run from the current progress to endValue over 600 ms; for example, 25 to 66 covers
      * 41 units. A null listener adds none. A running animator is not cancelled.
      */
-    private static void animateProgress(InboxDialog dialog, int endValue, Animator.AnimatorListener listener) {
-        ObjectAnimator progressAnimation = ObjectAnimator.ofInt(dialog, progressProperty, dialog.getProgress(), endValue).setDuration(600);
+    private static void animateProgress(MaterialDialog dialog, int endValue, Animator.AnimatorListener listener) {
+        ObjectAnimator progressAnimation = ObjectAnimator.ofInt(dialog, progressProperty, dialog.getCurrentProgress(), endValue).setDuration(600);
         progressAnimation.setInterpolator(new LinearInterpolator());
         if(listener != null) {
             progressAnimation.addListener(listener);
@@ -457,9 +459,9 @@ public final class FindFriendsFragment extends BaseInboxFragment {
             // mark contacts as having been displayed
             keyValueStore.putBoolean("inbox_contacts_displayed", true);
 
-            if (profileManager.profile != null) {
-                profileManager.profile.findFriendsShown = true;
-                profileManager.saveProfile();
+            if (profileManager.user != null) {
+                profileManager.user.findFriendsShown = true;
+                profileManager.saveUser();
             }
             Map<String, Object> changes = new HashMap<>();
             changes.put("find_friends_shown", true);
@@ -539,7 +541,7 @@ public final class FindFriendsFragment extends BaseInboxFragment {
      * Returns null, so this fragment supplies no tracking name.
      */
     @Override
-    protected String getTrackingName() {
+    public String getTrackingName() {
         return null;
     }
 }
