@@ -1,5 +1,7 @@
 package unnamed;
 
+import timber.log.Timber;
+
 import android.media.MediaMetadataRetriever;
 
 import co.draverix.messenger.data.entity.ChatEvent;
@@ -14,7 +16,7 @@ public final class AudioFiller implements ContentHandler {
     @Override
     public final void fillInRequest2(MessageRequest messageRequest, ChatEvent chatEvent, MessageAttachment messageAttachment) {
         String valueOf;
-        Logger2.log("fillInRequest() called with: request = [" + messageRequest + "], tempEvent = [" + chatEvent + "], msgAttachment = [" + messageAttachment + "]", new Object[0]);
+        Timber.d("fillInRequest() called with: request = [" + messageRequest + "], tempEvent = [" + chatEvent + "], msgAttachment = [" + messageAttachment + "]", new Object[0]);
         // The mime type is fixed to audio/m4a. The upload below still uses the input's mimeType.
         ChatMessageAttachment chatMessageAttachment = new ChatMessageAttachment("audio/m4a");
         chatMessageAttachment.data.put("url", messageAttachment.data);
@@ -45,7 +47,7 @@ public final class AudioFiller implements ContentHandler {
             // Releasing in finally frees the retriever even when reading the metadata fails.
             mediaMetadataRetriever.release();
         }
-        messageRequest.propString = Analytics2.joinWithColons(valueOf);
+        messageRequest.propString = Analytics.joinWithColons(valueOf);
         chatEvent.type = EventType.MESSAGE_AUDIO;
         StringBuilder stringBuilder = new StringBuilder();
         // The prefix is added only for local data that lacks it, so it is never doubled.

@@ -10,6 +10,8 @@ import co.draverix.messenger.data.entity.EventType;
 import co.draverix.messenger.data.entity.FileUpload;
 import co.draverix.messenger.data.manager.InboxLocationManager;
 
+import bolts.Task;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
@@ -18,6 +20,10 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import de.greenrobot.event.EventBus;
+
+import timber.log.Timber;
 
 /**
  * Outgoing message queue. Each request sits in queuedRequests or failedRequests and is also stored
@@ -32,9 +38,9 @@ public abstract class BaseMessageQueue {
     protected final QueueRetryPolicy rateLimiter;
     protected EventBus eventBus;
     protected KeyValueStore keyValueStore;
-    protected CurrentUser session;
+    protected ChatSyncDependencies session;
     protected InboxLocationManager locationManager;
-    protected Map<String, AttachmentFiller> contentHandlers = new HashMap<String, AttachmentFiller>();
+    protected Map<String, ContentHandler> contentHandlers = new HashMap<String, ContentHandler>();
     protected List<MessageRequest> failedRequests = new ArrayList<MessageRequest>();
     protected List<MessageRequest> queuedRequests = new ArrayList<MessageRequest>();
 
@@ -47,7 +53,7 @@ public abstract class BaseMessageQueue {
                             MessageSender messageSender,
                             EventBus eventBus,
                             KeyValueStore keyValueStore,
-                            CurrentUser session,
+                            ChatSyncDependencies session,
                             Context context) {
         this.locationManager = locationManager;
         this.localMessageStore = localMessageStore;
@@ -86,7 +92,7 @@ public abstract class BaseMessageQueue {
     private void restoreQueues() throws JsonException {
         registerHandlers();
         handler = Handlers.getBackgroundHandler("messaging_service");
-        eventBus.a(this, false);
+        eventBus.register(this);
 
         Gson gson = MediaUtils.newGson();
 
@@ -99,13 +105,13 @@ public abstract class BaseMessageQueue {
                 String serialized = keyValueStore.getString(queueKey);
 
                 try {
-                    Logger2.debug("initialize(): Adding %s to request queue", queueKey);
+                    Timber.d("initialize(): Adding %s to request queue", queueKey);
                     MessageRequest request = gson.fromJson(serialized, MessageRequest.class);
                     queuedRequests.add(request);
                 } catch (JsonSyntaxException ex) {
-                    Analytics.log("Type: Queued");
-                    Analytics.log("JSON: " + serialized);
-                    Analytics.logException(ex);
+                    Analytics.logMessage("Type: Queued");
+                    Analytics.logMessage("JSON: " + serialized);
+                    Analytics.logError(ex);
                 }
             }
         }
@@ -117,13 +123,13 @@ public abstract class BaseMessageQueue {
                 String serialized = keyValueStore.getString(failedKey);
 
                 try {
-                    Logger2.debug("initialize(): Adding %s to failed queue", failedKey);
+                    Timber.d("initialize(): Adding %s to failed queue", failedKey);
                     MessageRequest request = gson.fromJson(serialized, MessageRequest.class);
                     failedRequests.add(request);
                 } catch (JsonSyntaxException ex) {
-                    Analytics.log("Type: Failed");
-                    Analytics.log("JSON: " + serialized);
-                    Analytics.logException(ex);
+                    Analytics.logMessage("Type: Failed");
+                    Analytics.logMessage("JSON: " + serialized);
+                    Analytics.logError(ex);
                 }
             }
         }
@@ -139,22 +145,22 @@ public abstract class BaseMessageQueue {
      * (uploadInProgress) run at a time, and each is started independently of the other.
      */
     protected final void pumpQueue() {
-        Logger2.debug("queue > attempt pump");
+        Timber.d("queue > attempt pump");
         handler.post(new Runnable() {
             @Override
             public void run() {
                 if (processing) {
-                    Logger2.debug(System.identityHashCode(this) + " - Already processing... Skipping it like cray cray...");
+                    Timber.d(System.identityHashCode(this) + " - Already processing... Skipping it like cray cray...");
                 }
 
                 if (messageSender.isConnected()) {
-                    Logger2.debug(System.identityHashCode(this) + " - Able to send message!");
+                    Timber.d(System.identityHashCode(this) + " - Able to send message!");
                 } else {
-                    Logger2.debug(System.identityHashCode(this) + " - Cannot send message! Sorrz.");
+                    Timber.d(System.identityHashCode(this) + " - Cannot send message! Sorrz.");
                 }
 
                 if (!processing && messageSender.isConnected() && !queuedRequests.isEmpty()) {
-                    Logger2.debug(System.identityHashCode(this) + " - popping queue");
+                    Timber.d(System.identityHashCode(this) + " - popping queue");
                     sendNextQueued();
                 }
 
@@ -188,9 +194,9 @@ public abstract class BaseMessageQueue {
             // The result is handled on the handler thread. ResetProcessingContinuation then clears
             // processing whether that step returned or threw.
             messageSender.sendRequest(next)
-                    .a(new SendResultContinuation(this, finalNext),
+                    .continueWith(new SendResultContinuation(this, finalNext),
                             MediaUtils.handlerExecutor(handler))
-                    .a(new ResetProcessingContinuation(this));
+                    .continueWith(new ResetProcessingContinuation(this));
         }
     }
 
@@ -199,13 +205,13 @@ public abstract class BaseMessageQueue {
      * pumps the next request.
      */
     void completeSending(MessageRequest finalNext) {
-        Logger2.debug(System.identityHashCode(this) + " - completeSending() called with: request = [" + finalNext + "]");
+        Timber.d(System.identityHashCode(this) + " - completeSending() called with: request = [" + finalNext + "]");
         queuedRequests.remove(finalNext);
         keyValueStore.removeKey(qualifyKey("messaging:queued:") + finalNext.id);
 
         processing = false;
 
-        Logger2.debug(System.identityHashCode(this) + " - mProcessing set to false! Processing queues again bruh!");
+        Timber.d(System.identityHashCode(this) + " - mProcessing set to false! Processing queues again bruh!");
 
         rateLimiter.reset();
         markSucceeded(finalNext);
@@ -213,7 +219,7 @@ public abstract class BaseMessageQueue {
     }
 
     void handleFailedRequest(MessageRequest failedRequest, InboxError e) {
-        Logger2.debug("handleFailedRequest() called with: request = [" + failedRequest + "], error = [" + e + "]");
+        Timber.d("handleFailedRequest() called with: request = [" + failedRequest + "], error = [" + e + "]");
 
         Throwable throwable = e.getCause();
         // A DeltaServerException of type 0 or a RequestException always moves the request to
@@ -222,7 +228,7 @@ public abstract class BaseMessageQueue {
         boolean isDrsError = throwable instanceof DeltaServerException &&
                 ((DeltaServerException) throwable).exceptionType ==
                         0;
-        boolean isTimeout = throwable instanceof TimeoutException2;
+        boolean isTimeout = throwable instanceof java.util.concurrent.TimeoutException;
         boolean isRequestException = throwable instanceof RequestException;
 
         // Timeouts and -4000x errors stay queued and are retried after a backoff.
@@ -231,12 +237,12 @@ public abstract class BaseMessageQueue {
                         e.errorCode / 10 == -4000
         );
 
-        Logger2.debug("handleFailedRequest(): Error cause: %s", e
+        Timber.d("handleFailedRequest(): Error cause: %s", e
                 .getCause());
-        Logger2.debug("handleFailedRequest(): isDrsError = [%s]", isDrsError);
-        Logger2.debug("handleFailedRequest(): isTimeout = [%s]", isTimeout);
-        Logger2.debug("handleFailedRequest(): isRequestException = [%s]", isRequestException);
-        Logger2.debug("handleFailedRequest(): shouldRequestBeRemoved = [%s]", shouldRequestBeRemoved);
+        Timber.d("handleFailedRequest(): isDrsError = [%s]", isDrsError);
+        Timber.d("handleFailedRequest(): isTimeout = [%s]", isTimeout);
+        Timber.d("handleFailedRequest(): isRequestException = [%s]", isRequestException);
+        Timber.d("handleFailedRequest(): shouldRequestBeRemoved = [%s]", shouldRequestBeRemoved);
 
         if (shouldRequestBeRemoved) {
             moveToFailed(failedRequest);
@@ -259,7 +265,7 @@ public abstract class BaseMessageQueue {
      */
     private void processUploads() {
         if (!uploadInProgress) {
-            Logger2.debug(System.identityHashCode(this) + " - processUploads: No upload in progress, continuing...");
+            Timber.d(System.identityHashCode(this) + " - processUploads: No upload in progress, continuing...");
             MessageRequest next = null;
 
             for (MessageRequest request : queuedRequests) {
@@ -274,7 +280,7 @@ public abstract class BaseMessageQueue {
             }
 
             if (next == null) {
-                Logger2.debug(System.identityHashCode(this) + " - processUploads: Nothing to upload, going BACK.");
+                Timber.d(System.identityHashCode(this) + " - processUploads: Nothing to upload, going BACK.");
                 return;
             }
 
@@ -283,10 +289,10 @@ public abstract class BaseMessageQueue {
             final FileUpload upload = finalNext.uploads.get(0);
 
             messageSender.uploadFile(finalNext.chatId, finalNext.eventId, finalNext.id, upload)
-                    .a(new UploadResultContinuation(this, finalNext, upload),
+                    .continueWith(new UploadResultContinuation(this, finalNext, upload),
                             MediaUtils.handlerExecutor(handler));
         } else {
-            Logger2.debug(System.identityHashCode(this) + " - processUploads: Already uploading, returning early...");
+            Timber.d(System.identityHashCode(this) + " - processUploads: Already uploading, returning early...");
         }
     }
 
@@ -310,13 +316,21 @@ public abstract class BaseMessageQueue {
 
     protected abstract void markFailed(MessageRequest failedRequest);
 
+    /**
+     * Puts a failed request back into the queue (status sending) and pumps it, on the queue's
+     * handler.
+     */
+    public final void resend(String eventId) {
+        handler.post(new RetryFailedRunnable(this, eventId));
+    }
+
     public final void hideLocalMessage(String chatId, String eventId) {
         localMessageStore.hideLocalMessage2(chatId, eventId);
     }
 
     public void putMessage2(String chatId, MessageAttachment msgAttachment) {
-        Logger2.debug("putMessage() called with: chatId = [" + chatId + "], msgAttachment = [" + msgAttachment + "]");
-        AttachmentFiller requestFiller = contentHandlers.get(msgAttachment.mimeType);
+        Timber.d("putMessage() called with: chatId = [" + chatId + "], msgAttachment = [" + msgAttachment + "]");
+        ContentHandler requestFiller = contentHandlers.get(msgAttachment.mimeType);
         // A mime type with no registered filler drops the message without raising any error.
         if (requestFiller != null) {
             String eventId = newEventId();
@@ -336,7 +350,7 @@ public abstract class BaseMessageQueue {
 
             requestFiller.fillInRequest2(request, message, msgAttachment);
 
-            eventBus.c(new ChatEventMessage(message));
+            eventBus.post(new ChatEventMessage(message));
             messageSender.saveTempMessage(message);
             // The request is added and persisted before pumping, so it survives a restart even if
             // sending never starts.
@@ -355,12 +369,12 @@ public abstract class BaseMessageQueue {
         // Only local content URIs are accepted. Anything else is logged as error -4003 and
         // dropped.
         if (MediaUtils.isLocalFile(context, uri)) {
-            Logger2.debug("parsing local file");
+            Timber.d("parsing local file");
             String path = MediaUtils.getFilePath(context, uri);
-            Logger2.debug(" path " + uri.toString());
+            Timber.d(" path " + uri.toString());
             putMessage2(chatId, MessageAttachment.forImage2(context, path, null));
         } else {
-            Analytics2.logError(InboxError.create(-4003,
+            Analytics.logError(InboxError.create(-4003,
                     "Attempting to share an image from a non content uri"));
         }
     }
@@ -369,7 +383,7 @@ public abstract class BaseMessageQueue {
         if (status.isConnected()) {
             pumpQueue();
         } else if (status.status == -1) {
-            Logger2.debug("onEventBackgroundThread(ManualDisconnect): Failing %d messages", queuedRequests.size());
+            Timber.d("onEventBackgroundThread(ManualDisconnect): Failing %d messages", queuedRequests.size());
             int size = queuedRequests.size();
             boolean modified = false;
             // Walks backwards because moveToFailed removes each request from queuedRequests.
@@ -381,7 +395,7 @@ public abstract class BaseMessageQueue {
             }
 
             if (modified) {
-                eventBus.c(new MessageFailedEvent());
+                eventBus.post(new MessageFailedEvent());
             }
         }
     }

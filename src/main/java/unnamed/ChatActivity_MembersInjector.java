@@ -11,6 +11,8 @@ import co.draverix.messenger.ui.activity.ChatActivity;
 
 import dagger.MembersInjector;
 
+import de.greenrobot.event.EventBus;
+
 import javax.inject.Provider;
 
 /**
@@ -24,11 +26,11 @@ public final class ChatActivity_MembersInjector implements MembersInjector<ChatA
 
   private final Provider<ActivityResultLauncher> activityResultLauncherProvider;
 
-  private final Provider<FeatureFlag> featureFlagProvider;
+  private final Provider<ChatEventHolder> featureFlagProvider;
 
   private final Provider<ActivityTracker> activityTrackerProvider;
 
-  private final Provider<CurrentUser> currentUserProvider;
+  private final Provider<ChatSyncDependencies> currentUserProvider;
 
   private final Provider<PresenceManager> presenceManagerProvider;
 
@@ -38,7 +40,7 @@ public final class ChatActivity_MembersInjector implements MembersInjector<ChatA
 
   private final Provider<SocialMediaManager> socialMediaManagerProvider;
 
-  private final Provider<AccountManager> accountManagerProvider;
+  private final Provider<ProfileDependencies> accountManagerProvider;
 
   private final Provider<PeopleManager> peopleManagerProvider;
 
@@ -61,14 +63,14 @@ public final class ChatActivity_MembersInjector implements MembersInjector<ChatA
       Provider<EventBus> eventBusProvider,
       Provider<EventBus> eventBusProvider2,
       Provider<ActivityResultLauncher> activityResultLauncherProvider,
-      Provider<FeatureFlag> featureFlagProvider,
+      Provider<ChatEventHolder> featureFlagProvider,
       Provider<ActivityTracker> activityTrackerProvider,
-      Provider<CurrentUser> currentUserProvider,
+      Provider<ChatSyncDependencies> currentUserProvider,
       Provider<PresenceManager> presenceManagerProvider,
       Provider<InviteStatusManager> inviteStatusManagerProvider,
       Provider<WaveManager> waveManagerProvider,
       Provider<SocialMediaManager> socialMediaManagerProvider,
-      Provider<AccountManager> accountManagerProvider,
+      Provider<ProfileDependencies> accountManagerProvider,
       Provider<PeopleManager> peopleManagerProvider,
       Provider<NotificationManager> notificationManagerProvider,
       Provider<KeyValueStore> keyValueStoreProvider,
@@ -159,14 +161,14 @@ public final class ChatActivity_MembersInjector implements MembersInjector<ChatA
       Provider<EventBus> eventBusProvider,
       Provider<EventBus> eventBusProvider2,
       Provider<ActivityResultLauncher> activityResultLauncherProvider,
-      Provider<FeatureFlag> featureFlagProvider,
+      Provider<ChatEventHolder> featureFlagProvider,
       Provider<ActivityTracker> activityTrackerProvider,
-      Provider<CurrentUser> currentUserProvider,
+      Provider<ChatSyncDependencies> currentUserProvider,
       Provider<PresenceManager> presenceManagerProvider,
       Provider<InviteStatusManager> inviteStatusManagerProvider,
       Provider<WaveManager> waveManagerProvider,
       Provider<SocialMediaManager> socialMediaManagerProvider,
-      Provider<AccountManager> accountManagerProvider,
+      Provider<ProfileDependencies> accountManagerProvider,
       Provider<PeopleManager> peopleManagerProvider,
       Provider<NotificationManager> notificationManagerProvider,
       Provider<KeyValueStore> keyValueStoreProvider,

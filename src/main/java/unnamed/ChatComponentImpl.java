@@ -50,6 +50,11 @@ import co.draverix.messenger.ui.view.event.VideoChatEventView;
 import co.draverix.messenger.ui.view.event.WelcomeMessageChatEventView;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import de.greenrobot.event.EventBus;
 
 import javax.inject.Provider;
 
@@ -75,14 +80,14 @@ public final class ChatComponentImpl implements ChatComponent {
     private Provider<ConnectionStateTracker> connectionStateTrackerProvider;
     private Provider<ContactListPresenter> contactListPresenterProvider;
     private MembersInjector<ContactFragment> contactFragmentInjector;
-    private Provider<cvp> contextBusProvider;
+    private Provider<EventBus> contextBusProvider;
     private Provider<DateHeaderProvider> dateHeaderProvider;
     private MembersInjector<DrawingChatEventView> drawingChatEventInjector;
     private Provider<DeltaChatMessageQueue> deltaChatMessageQueueProvider;
     private Provider<DeltaEngine> deltaEngineProvider;
     private Provider<DeltaEventManager> deltaEventManagerProvider;
     private Provider<DeltaEventRetriever> deltaEventRetrieverProvider;
-    private Provider<cvp> eventBusProvider;
+    private Provider<EventBus> eventBusProvider;
     private Provider<FileManager> fileManagerProvider;
     private MembersInjector<FindFriendsFragment> findFriendsFragmentInjector;
     private MembersInjector<GifChatEventView> gifChatEventInjector;
@@ -107,9 +112,9 @@ public final class ChatComponentImpl implements ChatComponent {
     private Provider<PeopleManager> peopleManagerProvider;
     private Provider<PresenceManager> presenceManagerProvider;
     private Provider<PresenceService> presenceServiceProvider;
-    private Provider<AccountManager> accountManagerProvider;
-    private Provider<ActivityLauncher> activityResultLauncherProvider;
-    private Provider<ActivityDependencies> activityDependenciesProvider;
+    private Provider<ProfileDependencies> accountManagerProvider;
+    private Provider<ActivityResultLauncher> activityResultLauncherProvider;
+    private Provider<ChatEventHolder> activityDependenciesProvider;
     private Provider<NotificationManager> notificationManagerProvider;
     private Provider<BadgeService> badgeServiceProvider;
     private Provider<BlockSpamHelper> blockSpamHelperProvider;
@@ -123,7 +128,7 @@ public final class ChatComponentImpl implements ChatComponent {
     private Provider<SingleChatPresenter> singleChatPresenterProvider;
     private Provider<Context> providerContextProvider;
     private Provider<UnblockUserAction> settingsProvider;
-    private Provider<CurrentUser> activityTrackerProvider;
+    private Provider<ChatSyncDependencies> activityTrackerProvider;
     private Provider<ActivityTracker> responseProvider;
     private MembersInjector<TextChatEventView> textChatEventInjector;
     private MembersInjector<WebSearchFragment> webSearchFragmentMembersInjector;
@@ -152,29 +157,29 @@ public final class ChatComponentImpl implements ChatComponent {
         // every other provider class here keeps builder.appComponent. A null appComponent is not
         // rejected at this point. It fails with a NullPointerException on the first get() of
         // whichever provider is asked first.
-        contextBusProvider = cvi.a(ActivityModuleEventBusFactory.create(builder.activityModule));
+        contextBusProvider = DoubleCheck.provider(ActivityModuleEventBusFactory.create(builder.activityModule));
         handler = new MainHandlerProvider(builder.appComponent);
         peopleManagerProvider = new PeopleManagerProvider(builder.appComponent);
         // settingsProvider supplies UnblockUserAction, not any settings type.
         settingsProvider = new UnblockUserActionProvider(builder.appComponent);
         // Arguments are positional and must follow the parameter order of the create method.
-        // contextBusProvider and eventBusProvider are both Provider<cvp>, so a swap between them
+        // contextBusProvider and eventBusProvider are both Provider<EventBus>, so a swap between them
         // compiles without error.
         searchFragmentMembersInjector = SearchFragment_MembersInjector.create(contextBusProvider, handler, peopleManagerProvider, settingsProvider);
         webSearchFragmentMembersInjector = WebSearchFragment_MembersInjector.create(contextBusProvider, handler);
         eventBusProvider = new EventBusProvider(builder.appComponent);
         keyValueStoreProvider = new KeyValueStoreProvider(builder.appComponent);
-        providerContextProvider = cvi.a(ActivityModuleContextFactory.create(builder.activityModule));
+        providerContextProvider = DoubleCheck.provider(ActivityModuleContextFactory.create(builder.activityModule));
         chatroomManagerProvider = new ChatroomManagerProvider(builder.appComponent);
         inviteManagerProvider = new InviteManagerProvider(builder.appComponent);
-        // The cast through the raw MembersInjector lets the single cvk.a.INSTANCE stand where a
+        // The cast through the raw MembersInjector lets the single MembersInjectors.noOp() stand where a
         // MembersInjector<ContactListPresenter> is expected. Because of erasure the cast is
         // unchecked, and nothing verifies the type argument at runtime. The same INSTANCE is
         // reused for DeltaEventRetriever, SingleChatPresenter and ChatroomPresenter below.
-        contactListPresenterProvider = ContactListPresenterFactory.create((MembersInjector<ContactListPresenter>) (MembersInjector) cvk.a.INSTANCE, peopleManagerProvider, keyValueStoreProvider, providerContextProvider, eventBusProvider, chatroomManagerProvider, inviteManagerProvider);
+        contactListPresenterProvider = ContactListPresenterFactory.create((MembersInjector<ContactListPresenter>) (MembersInjector) MembersInjectors.noOp(), peopleManagerProvider, keyValueStoreProvider, providerContextProvider, eventBusProvider, chatroomManagerProvider, inviteManagerProvider);
         networkStatusProvider = new NetworkStatusProvider(builder.appComponent);
         inviteStatusManagerProvider = new InviteStatusManagerProvider(builder.appComponent);
-        activityResultLauncherProvider = cvi.a(ActivityLauncherFactory.create(providerContextProvider));
+        activityResultLauncherProvider = DoubleCheck.provider(ActivityLauncherFactory.create(providerContextProvider));
         // Nine positional arguments. inviteManagerProvider and chatroomManagerProvider also feed
         // contactListPresenterProvider, so both consumers see the same provider objects.
         contactFragmentInjector = ContactFragmentMembersInjector.create(contextBusProvider, eventBusProvider, peopleManagerProvider, contactListPresenterProvider, networkStatusProvider, inviteStatusManagerProvider, inviteManagerProvider, activityResultLauncherProvider, chatroomManagerProvider);
@@ -184,7 +189,7 @@ public final class ChatComponentImpl implements ChatComponent {
         findFriendsFragmentInjector = FindFriendsFragmentMembersInjector.create(peopleManagerProvider, contextBusProvider, accountManagerProvider, keyValueStoreProvider, notificationManagerProvider, chatSyncManagerProvider);
         activityDependenciesProvider = new ActivityDependenciesProvider(builder.appComponent);
         // Names and supplied types differ in this block. responseProvider supplies
-        // ActivityTracker, activityTrackerProvider supplies CurrentUser, presenceManagerProvider
+        // ActivityTracker, activityTrackerProvider supplies ChatSyncDependencies, presenceManagerProvider
         // holds an InboxDependenciesProvider, and waveManagerProvider holds a
         // SocialDependenciesProvider. Wire by the declared Provider type, not by the name.
         responseProvider = new ChatDependenciesProvider(builder.appComponent);
@@ -228,20 +233,20 @@ public final class ChatComponentImpl implements ChatComponent {
         deltaChatMessageQueueProvider = new DeltaChatMessageQueueProvider(builder.appComponent);
         // Uses the same unchecked INSTANCE cast as contactListPresenterProvider.
         // deltaEventRetrieverProvider is shared by both presenter providers below.
-        deltaEventRetrieverProvider = DeltaEventRetriever_Factory.create((MembersInjector<DeltaEventRetriever>) (MembersInjector) cvk.a.INSTANCE, deltaEventManagerProvider, eventBusProvider);
+        deltaEventRetrieverProvider = DeltaEventRetriever_Factory.create((MembersInjector<DeltaEventRetriever>) (MembersInjector) MembersInjectors.noOp(), deltaEventManagerProvider, eventBusProvider);
         singleChatLoaderProvider = SingleChatLoader_Factory.create(chatManagerProvider, notificationManagerProvider, eventBusProvider);
         // Needs chatEventAdapterProvider, deltaChatMessageQueueProvider,
         // deltaEventRetrieverProvider and singleChatLoaderProvider from the lines just above. It
         // is wrapped in cvi.a before being stored, as chatroomPresenterProvider is. Keep the
         // wrapper if the factory changes, because chatScreenInjector receives only the stored
         // value.
-        singleChatPresenterProvider = cvi.a(SingleChatPresenterFactory.create((MembersInjector<SingleChatPresenter>) (MembersInjector) cvk.a.INSTANCE, contextBusProvider, eventBusProvider, activityTrackerProvider, connectionStateTrackerProvider, badgeServiceProvider, peopleManagerProvider, chatEventAdapterProvider, deltaChatMessageQueueProvider, deltaEventRetrieverProvider, deltaEventManagerProvider, singleChatLoaderProvider, chatManagerProvider));
-        // Eighteen positional arguments. The two Provider<cvp> entries, contextBusProvider in
+        singleChatPresenterProvider = DoubleCheck.provider(SingleChatPresenterFactory.create((MembersInjector<SingleChatPresenter>) (MembersInjector) MembersInjectors.noOp(), contextBusProvider, eventBusProvider, activityTrackerProvider, connectionStateTrackerProvider, badgeServiceProvider, peopleManagerProvider, chatEventAdapterProvider, deltaChatMessageQueueProvider, deltaEventRetrieverProvider, deltaEventManagerProvider, singleChatLoaderProvider, chatManagerProvider));
+        // Eighteen positional arguments. The two Provider<EventBus> entries, contextBusProvider in
         // third place and eventBusProvider last, can be exchanged without a compile error.
         chatScreenInjector = ChatScreenViewMembersInjector.create(keyValueStoreProvider, fileManagerProvider, contextBusProvider, activityTrackerProvider, activityResultLauncherProvider, presenceServiceProvider, chatStateStoreProvider, peopleManagerProvider, notificationCleanupManagerProvider, notificationManagerProvider, deltaEventManagerProvider, blockSpamHelperProvider, socialMediaManagerProvider, deltaEngineProvider, chatManagerProvider, singleChatPresenterProvider, deltaChatMessageQueueProvider, eventBusProvider);
         // This one stored provider goes to both chatroomScreenInjector and nearbyScreenInjector.
         // Both screen types therefore draw their presenter from the same provider object.
-        chatroomPresenterProvider = cvi.a(ChatroomPresenterFactory.create((MembersInjector<ChatroomPresenter>) (MembersInjector) cvk.a.INSTANCE, contextBusProvider, eventBusProvider, activityTrackerProvider, connectionStateTrackerProvider, badgeServiceProvider, peopleManagerProvider, chatEventAdapterProvider, deltaChatMessageQueueProvider, deltaEventRetrieverProvider, deltaEventManagerProvider, chatManagerProvider, deltaEngineProvider, chatroomManagerProvider));
+        chatroomPresenterProvider = DoubleCheck.provider(ChatroomPresenterFactory.create((MembersInjector<ChatroomPresenter>) (MembersInjector) MembersInjectors.noOp(), contextBusProvider, eventBusProvider, activityTrackerProvider, connectionStateTrackerProvider, badgeServiceProvider, peopleManagerProvider, chatEventAdapterProvider, deltaChatMessageQueueProvider, deltaEventRetrieverProvider, deltaEventManagerProvider, chatManagerProvider, deltaEngineProvider, chatroomManagerProvider));
         // Same leading arguments as chatScreenInjector, with chatroomPresenterProvider in place of
         // singleChatPresenterProvider and chatroomManagerProvider inserted before
         // eventBusProvider.
@@ -417,7 +422,7 @@ public final class ChatComponentImpl implements ChatComponent {
         public final PeopleDao get() {
             // The message passed with the result states the rule: peopleDao() is not @Nullable and
             // must not return null. The same rule and message apply to every provider class below.
-            return cvl.a(appComponent.peopleDao(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.peopleDao(), "Cannot return null from a non-@Nullable component method");
         }
 
         PeopleDaoProvider(AppComponent appComponent) {
@@ -434,7 +439,7 @@ public final class ChatComponentImpl implements ChatComponent {
 
         @Override
         public final Handler get() {
-            return cvl.a(appComponent.contentProcessingHandler(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.contentProcessingHandler(), "Cannot return null from a non-@Nullable component method");
         }
 
         ContentProcessingHandlerProvider(AppComponent appComponent) {
@@ -447,7 +452,7 @@ public final class ChatComponentImpl implements ChatComponent {
 
         @Override
         public final DeltaChatMessageQueue get() {
-            return cvl.a(appComponent.deltaChatMessageQueue(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.deltaChatMessageQueue(), "Cannot return null from a non-@Nullable component method");
         }
 
         DeltaChatMessageQueueProvider(AppComponent appComponent) {
@@ -460,7 +465,7 @@ public final class ChatComponentImpl implements ChatComponent {
 
         @Override
         public final DateHeaderProvider get() {
-            return cvl.a(appComponent.dateHeaderProvider(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.dateHeaderProvider(), "Cannot return null from a non-@Nullable component method");
         }
 
         DateHeaderSourceProvider(AppComponent appComponent) {
@@ -473,7 +478,7 @@ public final class ChatComponentImpl implements ChatComponent {
 
         @Override
         public final BadgeService get() {
-            return cvl.a(appComponent.badgeService(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.badgeService(), "Cannot return null from a non-@Nullable component method");
         }
 
         BadgeServiceProvider(AppComponent appComponent) {
@@ -486,7 +491,7 @@ public final class ChatComponentImpl implements ChatComponent {
 
         @Override
         public final ConnectionStateTracker get() {
-            return cvl.a(appComponent.connectionStateTracker(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.connectionStateTracker(), "Cannot return null from a non-@Nullable component method");
         }
 
         ConnectionStateTrackerProvider(AppComponent appComponent) {
@@ -499,7 +504,7 @@ public final class ChatComponentImpl implements ChatComponent {
 
         @Override
         public final ChatStateStore get() {
-            return cvl.a(appComponent.chatStateStore(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.chatStateStore(), "Cannot return null from a non-@Nullable component method");
         }
 
         ChatStateStoreProvider(AppComponent appComponent) {
@@ -512,7 +517,7 @@ public final class ChatComponentImpl implements ChatComponent {
 
         @Override
         public final PresenceService get() {
-            return cvl.a(appComponent.presenceService(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.presenceService(), "Cannot return null from a non-@Nullable component method");
         }
 
         PresenceServiceProvider(AppComponent appComponent) {
@@ -525,7 +530,7 @@ public final class ChatComponentImpl implements ChatComponent {
 
         @Override
         public final FileManager get() {
-            return cvl.a(appComponent.fileManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.fileManager(), "Cannot return null from a non-@Nullable component method");
         }
 
         FileManagerProvider(AppComponent appComponent) {
@@ -538,7 +543,7 @@ public final class ChatComponentImpl implements ChatComponent {
 
         @Override
         public final NearbyManager get() {
-            return cvl.a(appComponent.nearbyManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.nearbyManager(), "Cannot return null from a non-@Nullable component method");
         }
 
         NearbyManagerProvider(AppComponent appComponent) {
@@ -551,7 +556,7 @@ public final class ChatComponentImpl implements ChatComponent {
 
         @Override
         public final DeltaEventManager get() {
-            return cvl.a(appComponent.deltaEventManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.deltaEventManager(), "Cannot return null from a non-@Nullable component method");
         }
 
         DeltaEventManagerProvider(AppComponent appComponent) {
@@ -566,7 +571,7 @@ public final class ChatComponentImpl implements ChatComponent {
         public final DeltaEngine get() {
             // The AppComponent method used here is provideDeltaEngine(), so this one differs from
             // the plain getter naming of the others.
-            return cvl.a(appComponent.provideDeltaEngine(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.provideDeltaEngine(), "Cannot return null from a non-@Nullable component method");
         }
 
         DeltaEngineProvider(AppComponent appComponent) {
@@ -579,7 +584,7 @@ public final class ChatComponentImpl implements ChatComponent {
 
         @Override
         public final SharedMediaManager get() {
-            return cvl.a(appComponent.sharedMediaManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.sharedMediaManager(), "Cannot return null from a non-@Nullable component method");
         }
 
         SharedMediaManagerProvider(AppComponent appComponent) {
@@ -592,7 +597,7 @@ public final class ChatComponentImpl implements ChatComponent {
 
         @Override
         public final ChatManager get() {
-            return cvl.a(appComponent.chatManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.chatManager(), "Cannot return null from a non-@Nullable component method");
         }
 
         ChatManagerProvider(AppComponent appComponent) {
@@ -605,7 +610,7 @@ public final class ChatComponentImpl implements ChatComponent {
 
         @Override
         public final SocialMediaManager get() {
-            return cvl.a(appComponent.socialMediaManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.socialMediaManager(), "Cannot return null from a non-@Nullable component method");
         }
 
         SocialMediaManagerProvider(AppComponent appComponent) {
@@ -621,7 +626,7 @@ public final class ChatComponentImpl implements ChatComponent {
 
         @Override
         public final WaveManager get() {
-            return cvl.a(appComponent.waveManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.waveManager(), "Cannot return null from a non-@Nullable component method");
         }
 
         SocialDependenciesProvider(AppComponent appComponent) {
@@ -638,7 +643,7 @@ public final class ChatComponentImpl implements ChatComponent {
 
         @Override
         public final PresenceManager get() {
-            return cvl.a(appComponent.presenceManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.presenceManager(), "Cannot return null from a non-@Nullable component method");
         }
 
         InboxDependenciesProvider(AppComponent appComponent) {
@@ -651,7 +656,7 @@ public final class ChatComponentImpl implements ChatComponent {
 
         @Override
         public final ChatSyncManager get() {
-            return cvl.a(appComponent.chatSyncManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.chatSyncManager(), "Cannot return null from a non-@Nullable component method");
         }
 
         ChatSyncManagerProvider(AppComponent appComponent) {
@@ -664,7 +669,7 @@ public final class ChatComponentImpl implements ChatComponent {
 
         @Override
         public final NotificationManager get() {
-            return cvl.a(appComponent.notificationManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.notificationManager(), "Cannot return null from a non-@Nullable component method");
         }
 
         NotificationManagerProvider(AppComponent appComponent) {
@@ -672,12 +677,12 @@ public final class ChatComponentImpl implements ChatComponent {
         }
     }
 
-    static final class AccountManagerProvider implements Provider<AccountManager> {
+    static final class AccountManagerProvider implements Provider<ProfileDependencies> {
         private final AppComponent appComponent;
 
         @Override
-        public final AccountManager get() {
-            return cvl.a(appComponent.accountManager(), "Cannot return null from a non-@Nullable component method");
+        public final ProfileDependencies get() {
+            return Preconditions.checkNotNull(appComponent.accountManager(), "Cannot return null from a non-@Nullable component method");
         }
 
         AccountManagerProvider(AppComponent appComponent) {
@@ -693,7 +698,7 @@ public final class ChatComponentImpl implements ChatComponent {
 
         @Override
         public final ActivityTracker get() {
-            return cvl.a(appComponent.activityTracker(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.activityTracker(), "Cannot return null from a non-@Nullable component method");
         }
 
         ChatDependenciesProvider(AppComponent appComponent) {
@@ -701,12 +706,12 @@ public final class ChatComponentImpl implements ChatComponent {
         }
     }
 
-    static final class ActivityDependenciesProvider implements Provider<ActivityDependencies> {
+    static final class ActivityDependenciesProvider implements Provider<ChatEventHolder> {
         private final AppComponent appComponent;
 
         @Override
-        public final ActivityDependencies get() {
-            return cvl.a(appComponent.activityDependencies(), "Cannot return null from a non-@Nullable component method");
+        public final ChatEventHolder get() {
+            return Preconditions.checkNotNull(appComponent.activityDependencies(), "Cannot return null from a non-@Nullable component method");
         }
 
         ActivityDependenciesProvider(AppComponent appComponent) {
@@ -715,15 +720,15 @@ public final class ChatComponentImpl implements ChatComponent {
     }
 
     /**
-     * Supplies CurrentUser and is stored in activityTrackerProvider, which the injectors take as
-     * their CurrentUser source.
+     * Supplies ChatSyncDependencies and is stored in activityTrackerProvider, which the injectors take as
+     * their ChatSyncDependencies source.
      */
-    static final class CurrentUserProvider implements Provider<CurrentUser> {
+    static final class CurrentUserProvider implements Provider<ChatSyncDependencies> {
         private final AppComponent appComponent;
 
         @Override
-        public final CurrentUser get() {
-            return cvl.a(appComponent.currentUser(), "Cannot return null from a non-@Nullable component method");
+        public final ChatSyncDependencies get() {
+            return Preconditions.checkNotNull(appComponent.currentUser(), "Cannot return null from a non-@Nullable component method");
         }
 
         CurrentUserProvider(AppComponent appComponent) {
@@ -736,7 +741,7 @@ public final class ChatComponentImpl implements ChatComponent {
 
         @Override
         public final InviteStatusManager get() {
-            return cvl.a(appComponent.inviteStatusManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.inviteStatusManager(), "Cannot return null from a non-@Nullable component method");
         }
 
         InviteStatusManagerProvider(AppComponent appComponent) {
@@ -749,7 +754,7 @@ public final class ChatComponentImpl implements ChatComponent {
 
         @Override
         public final NetworkStatus get() {
-            return cvl.a(appComponent.networkStatus(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.networkStatus(), "Cannot return null from a non-@Nullable component method");
         }
 
         NetworkStatusProvider(AppComponent appComponent) {
@@ -762,7 +767,7 @@ public final class ChatComponentImpl implements ChatComponent {
 
         @Override
         public final InviteManager get() {
-            return cvl.a(appComponent.inviteManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.inviteManager(), "Cannot return null from a non-@Nullable component method");
         }
 
         InviteManagerProvider(AppComponent appComponent) {
@@ -775,7 +780,7 @@ public final class ChatComponentImpl implements ChatComponent {
 
         @Override
         public final ChatroomManager get() {
-            return cvl.a(appComponent.chatroomManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.chatroomManager(), "Cannot return null from a non-@Nullable component method");
         }
 
         ChatroomManagerProvider(AppComponent appComponent) {
@@ -788,7 +793,7 @@ public final class ChatComponentImpl implements ChatComponent {
 
         @Override
         public final KeyValueStore get() {
-            return cvl.a(appComponent.keyValueStore(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.keyValueStore(), "Cannot return null from a non-@Nullable component method");
         }
 
         KeyValueStoreProvider(AppComponent appComponent) {
@@ -797,16 +802,16 @@ public final class ChatComponentImpl implements ChatComponent {
     }
 
     /**
-     * Supplies the same type, cvp, as contextBusProvider, which comes from the activity module
+     * Supplies the same type, EventBus, as contextBusProvider, which comes from the activity module
      * instead. Because the two share a type, the compiler cannot catch one passed in the other's
      * place.
      */
-    static final class EventBusProvider implements Provider<cvp> {
+    static final class EventBusProvider implements Provider<EventBus> {
         private final AppComponent appComponent;
 
         @Override
-        public final cvp get() {
-            return cvl.a(appComponent.eventBus(), "Cannot return null from a non-@Nullable component method");
+        public final EventBus get() {
+            return Preconditions.checkNotNull(appComponent.eventBus(), "Cannot return null from a non-@Nullable component method");
         }
 
         EventBusProvider(AppComponent appComponent) {
@@ -823,7 +828,7 @@ public final class ChatComponentImpl implements ChatComponent {
 
         @Override
         public final UnblockUserAction get() {
-            return cvl.a(appComponent.unblockUserAction(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.unblockUserAction(), "Cannot return null from a non-@Nullable component method");
         }
 
         UnblockUserActionProvider(AppComponent appComponent) {
@@ -836,7 +841,7 @@ public final class ChatComponentImpl implements ChatComponent {
 
         @Override
         public final PeopleManager get() {
-            return cvl.a(appComponent.peopleManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.peopleManager(), "Cannot return null from a non-@Nullable component method");
         }
 
         PeopleManagerProvider(AppComponent appComponent) {
@@ -853,7 +858,7 @@ public final class ChatComponentImpl implements ChatComponent {
 
         @Override
         public final Handler get() {
-            return cvl.a(appComponent.mainHandler(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.mainHandler(), "Cannot return null from a non-@Nullable component method");
         }
 
         MainHandlerProvider(AppComponent appComponent) {

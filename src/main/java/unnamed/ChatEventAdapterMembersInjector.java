@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * dateFormatter the DateHeaderProvider.
  */
 public final class ChatEventAdapterMembersInjector implements MembersInjector<ChatEventAdapter> {
-  private final Provider<CurrentUser> sessionProvider;
+  private final Provider<ChatSyncDependencies> sessionProvider;
 
   private final Provider<DateHeaderProvider> dataProvider;
 
@@ -39,7 +39,7 @@ public final class ChatEventAdapterMembersInjector implements MembersInjector<Ch
   }
 
   private ChatEventAdapterMembersInjector(
-      Provider<CurrentUser> sessionProvider,
+      Provider<ChatSyncDependencies> sessionProvider,
       Provider<DateHeaderProvider> dataProvider,
       Provider<PeopleManager> peopleManagerProvider,
       Provider<BlockSpamHelper> blockSpamHelperProvider,
@@ -58,7 +58,7 @@ public final class ChatEventAdapterMembersInjector implements MembersInjector<Ch
   }
 
   public static MembersInjector<ChatEventAdapter> create(
-      Provider<CurrentUser> sessionProvider,
+      Provider<ChatSyncDependencies> sessionProvider,
       Provider<DateHeaderProvider> dataProvider,
       Provider<PeopleManager> peopleManagerProvider,
       Provider<BlockSpamHelper> blockSpamHelperProvider,

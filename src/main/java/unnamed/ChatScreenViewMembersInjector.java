@@ -13,6 +13,8 @@ import co.draverix.messenger.ui.chat.ChatScreenView;
 
 import dagger.MembersInjector;
 
+import de.greenrobot.event.EventBus;
+
 import javax.inject.Provider;
 
 /**
@@ -22,8 +24,8 @@ import javax.inject.Provider;
 public final class ChatScreenViewMembersInjector implements MembersInjector {
     private final Provider<KeyValueStore> keyValueStoreProvider;
     private final Provider<FileManager> fileManagerProvider;
-    private final Provider<cvp> eventBusProvider;
-    private final Provider<CurrentUser> accountManagerProvider;
+    private final Provider<EventBus> eventBusProvider;
+    private final Provider<ChatSyncDependencies> accountManagerProvider;
     private final Provider<ActivityResultLauncher> activityLauncherProvider;
     private final Provider<PresenceService> presenceServiceProvider;
     private final Provider<ChatStateStore> chatStateStoreProvider;
@@ -37,7 +39,7 @@ public final class ChatScreenViewMembersInjector implements MembersInjector {
     private final Provider<ChatManager> chatManagerProvider;
     private final Provider<SingleChatPresenter> presenterProvider;
     private final Provider<DeltaChatMessageQueue> messagingServiceProvider;
-    private final Provider<cvp> eventBus2Provider;
+    private final Provider<EventBus> eventBus2Provider;
 
     @Override
     public final void injectMembers(Object instance) {
@@ -52,7 +54,7 @@ public final class ChatScreenViewMembersInjector implements MembersInjector {
         // keep their new values and the rest stay as they were.
         chatScreenView.keyValueStore = keyValueStoreProvider.get();
         chatScreenView.fileManager = fileManagerProvider.get();
-        // eventBus and eventBus2 are both fed by Provider<cvp>, and only their constructor
+        // eventBus and eventBus2 are both fed by Provider<EventBus>, and only their constructor
         // argument position tells them apart.
         chatScreenView.eventBus = eventBusProvider.get();
         chatScreenView.accountManager = accountManagerProvider.get();
@@ -80,8 +82,8 @@ public final class ChatScreenViewMembersInjector implements MembersInjector {
      */
     private ChatScreenViewMembersInjector(Provider<KeyValueStore> keyValueStoreProvider,
                                           Provider<FileManager> fileManagerProvider,
-                                          Provider<cvp> eventBusProvider,
-                                          Provider<CurrentUser> accountManagerProvider,
+                                          Provider<EventBus> eventBusProvider,
+                                          Provider<ChatSyncDependencies> accountManagerProvider,
                                           Provider<ActivityResultLauncher> activityLauncherProvider,
                                           Provider<PresenceService> presenceServiceProvider,
                                           Provider<ChatStateStore> chatStateStoreProvider,
@@ -95,7 +97,7 @@ public final class ChatScreenViewMembersInjector implements MembersInjector {
                                           Provider<ChatManager> chatManagerProvider,
                                           Provider<SingleChatPresenter> presenterProvider,
                                           Provider<DeltaChatMessageQueue> messagingServiceProvider,
-                                          Provider<cvp> eventBusProvider2) {
+                                          Provider<EventBus> eventBusProvider2) {
         // These are Java asserts. With assertions disabled, a null provider is only noticed when
         // injectMembers calls get() on it.
         assert keyValueStoreProvider != null;
@@ -138,9 +140,9 @@ public final class ChatScreenViewMembersInjector implements MembersInjector {
 
     /**
      * c to c18 are passed by position in constructor order. c3 and c18 share the type
-     * Provider<cvp>, so the compiler cannot check their order.
+     * Provider<EventBus>, so the compiler cannot check their order.
      */
-    public static MembersInjector<ChatScreenView>create(Provider<KeyValueStore> c, Provider<FileManager> c2, Provider<cvp> c3, Provider<CurrentUser> c4, Provider<ActivityResultLauncher> c5, Provider<PresenceService> c6, Provider<ChatStateStore> c7, Provider<PeopleManager> c8, Provider<NotificationCleanupManager> c9, Provider<NotificationManager> c10, Provider<DeltaEventManager> c11, Provider<BlockSpamHelper> c12, Provider<SocialMediaManager> c13, Provider<DeltaEngine> c14, Provider<ChatManager> c15, Provider<SingleChatPresenter> c16, Provider<DeltaChatMessageQueue> c17, Provider<cvp> c18)
+    public static MembersInjector<ChatScreenView>create(Provider<KeyValueStore> c, Provider<FileManager> c2, Provider<EventBus> c3, Provider<ChatSyncDependencies> c4, Provider<ActivityResultLauncher> c5, Provider<PresenceService> c6, Provider<ChatStateStore> c7, Provider<PeopleManager> c8, Provider<NotificationCleanupManager> c9, Provider<NotificationManager> c10, Provider<DeltaEventManager> c11, Provider<BlockSpamHelper> c12, Provider<SocialMediaManager> c13, Provider<DeltaEngine> c14, Provider<ChatManager> c15, Provider<SingleChatPresenter> c16, Provider<DeltaChatMessageQueue> c17, Provider<EventBus> c18)
     {
         return new ChatScreenViewMembersInjector(c, c2, c3, c4, c5, c6, c7, c8, c9, c10, c11, c12, c13, c14, c15, c16, c17, c18);
     }

@@ -51,7 +51,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private Provider<EventBus> activityPresenterProvider;
 
-  private Provider<InboxImageLoader> inboxImageLoaderProvider;
+  private Provider<ChatEventHolder> inboxImageLoaderProvider;
 
   private Provider<ActivityTracker> activityTrackerProvider;
 
@@ -443,13 +443,13 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
   }
 
-  static final class InboxImageLoaderProvider implements Provider<InboxImageLoader> {
+  static final class InboxImageLoaderProvider implements Provider<ChatEventHolder> {
     private final AppComponent appComponent;
 
     @Override
-    public final InboxImageLoader get() {
+    public final ChatEventHolder get() {
       return Preconditions.checkNotNull(
-          appComponent.inboxImageLoader(), "Cannot return null from a non-@Nullable component method");
+          appComponent.activityDependencies(), "Cannot return null from a non-@Nullable component method");
     }
 
     InboxImageLoaderProvider(AppComponent appComponent) {

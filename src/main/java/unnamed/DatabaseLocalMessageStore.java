@@ -1,5 +1,7 @@
 package unnamed;
 
+import timber.log.Timber;
+
 import java.util.List;
 
 import javax.inject.Inject;
@@ -19,13 +21,13 @@ public final class DatabaseLocalMessageStore implements BaseMessageQueue.LocalMe
      */
     @Override
     public final boolean hideLocalMessage2(String chatId, String eventId) {
-        Logger2.debug("hideLocalMessage() called with: chatId = [" + chatId +
+        Timber.d("hideLocalMessage() called with: chatId = [" + chatId +
                 "], eventId = [" + eventId + "]");
         try {
             DeltaMutation mutation = buildAttachmentMutation(chatId, eventId);
             database.applyLocally(mutation);
         } catch (DeltaException e) {
-            Logger2.error(e, "hideLocalMessage(): ");
+            Timber.e(e, "hideLocalMessage(): ");
             return false;
         }
 
@@ -34,7 +36,7 @@ public final class DatabaseLocalMessageStore implements BaseMessageQueue.LocalMe
 
     @Override
     public final void deleteLocalMessage2(String chatId, String eventId) {
-        Logger2.debug("deleteLocalMessage() called with: chatId = [" + chatId +
+        Timber.d("deleteLocalMessage() called with: chatId = [" + chatId +
                 "], eventId = [" + eventId + "]");
         // A failed delete is only logged and is not reported to the caller.
         boolean success = database.deletePath(true, new String[]{
@@ -44,9 +46,9 @@ public final class DatabaseLocalMessageStore implements BaseMessageQueue.LocalMe
         });
 
         if (success) {
-            Logger2.debug("deleteLocalMessage(): SUCCESS");
+            Timber.d("deleteLocalMessage(): SUCCESS");
         } else {
-            Logger2.debug("deleteLocalMessage(): FAILED");
+            Timber.d("deleteLocalMessage(): FAILED");
         }
     }
 

@@ -3,9 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.os.Handler;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-public final class DateHeaderProviderFactory implements cvj<DateHeaderProvider> {
+public final class DateHeaderProviderFactory implements Factory<DateHeaderProvider> {
     private final Provider<Context> contextProvider;
     private final Provider<Handler> handlerProvider;
 
@@ -24,7 +26,7 @@ public final class DateHeaderProviderFactory implements cvj<DateHeaderProvider> 
         this.handlerProvider = handlerProvider;
     }
 
-    public static cvj<DateHeaderProvider> create(Provider<Context> contextProvider, Provider<Handler> handlerProvider) {
+    public static Factory<DateHeaderProvider> create(Provider<Context> contextProvider, Provider<Handler> handlerProvider) {
         return new DateHeaderProviderFactory(contextProvider, handlerProvider);
     }
 }

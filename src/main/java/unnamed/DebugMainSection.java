@@ -1,5 +1,7 @@
 package unnamed;
 
+import timber.log.Timber;
+
 import de.greenrobot.event.EventBus;
 
 import android.app.Activity;
@@ -19,6 +21,7 @@ import co.draverix.messenger.ui.activity.ChatListActivity;
 import co.draverix.messenger.ui.whatsnew.WhatsNewFragment;
 
 import com.github.pedrovgs.lynx.LynxActivity;
+import com.github.pedrovgs.lynx.LynxConfig;
 
 import java.io.File;
 import java.util.List;
@@ -116,7 +119,7 @@ public final class DebugMainSection extends DebugSection {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
                     PrefsStore.putBoolean("use_test_ads", checked);
-                    Logger2.I("onCheckedChanged(): Using test ads: %b", checked);
+                    Timber.i("onCheckedChanged(): Using test ads: %b", checked);
                 }
             });
 
@@ -151,9 +154,9 @@ public final class DebugMainSection extends DebugSection {
                     if (connStateLogger == null) {
                         connStateLogger = new LogbackLogger("CONNSTATE");
                     }
-                    Logger2.addLogger(connStateLogger);
+                    Timber.plant(connStateLogger);
                 } else if (connStateLogger != null) {
-                    Logger2.removeLogger(connStateLogger);
+                    Timber.uproot(connStateLogger);
                 }
             }
         });
@@ -197,13 +200,13 @@ public final class DebugMainSection extends DebugSection {
             new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                    axh config = new axh();
+                    LynxConfig config = new LynxConfig();
                     // Passes the same "CONNSTATE" string that connStateLogger is created with, so
                     // keep the two in step.
-                    config.a(4000).a("CONNSTATE");
+                    config.setMaxNumberOfTracesToShow(4000).setFilter("CONNSTATE");
 
                     Intent intent = LynxActivity
-                        .a(context, config);
+                        .getIntent(context, config);
                     // The injected Context need not be an Activity, and starting an activity from
                     // a non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -333,7 +336,7 @@ public final class DebugMainSection extends DebugSection {
                             // commit writes synchronously, so the value is stored before the
                             // activity is restarted. The write is skipped entirely when PrefsStore
                             // is unavailable.
-                            PrefsStore.preferences.edit().putBoolean("debug_enabled", false).commit();
+                            PrefsStore.prefs.edit().putBoolean("debug_enabled", false).commit();
                         }
 
                         final Activity context = (Activity) gridLayout.getContext();
@@ -348,7 +351,7 @@ public final class DebugMainSection extends DebugSection {
                 new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-                        File wallpaperFile = new File(StorageUtils.getWallpaperDirectory(InboxApp.getInstance()), "wallpapers");
+                        File wallpaperFile = new File(ChatBackground.getWallpaperDirectory(InboxApp.getInstance()), "wallpapers");
                         File folder = new File(wallpaperFile.getAbsolutePath());
                         if(folder.exists())
                         {

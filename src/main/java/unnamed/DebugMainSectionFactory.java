@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.MembersInjectors;
+
 import de.greenrobot.event.EventBus;
 import dagger.internal.Factory;
 
@@ -68,7 +70,7 @@ public final class DebugMainSectionFactory implements Factory<DebugMainSection> 
   public DebugMainSection get() {    
     // Arguments follow the DebugMainSection constructor order. The new instance is handed to cvk.a
     // together with membersInjector, and that result is returned.
-    return cvk.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new DebugMainSection(
             sessionProvider.get(), 

@@ -180,7 +180,7 @@ public final class DebugPeopleSection extends DebugSection {
                         // follow whatever the fetch result.
                         dataCache.fetchNodes(
                             Collections.singletonList(
-                                NodeKey.of("userContacts", userSession.getUserId())), true)
+                                AtomKeys.build("userContacts", userSession.getUserId())), true)
                             .onSuccess(new Continuation<List<SettingsNode>, Object>() {
                                 @Override
                                 public Object then(Task<List<SettingsNode>> task) throws

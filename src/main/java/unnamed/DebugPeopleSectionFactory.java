@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.MembersInjectors;
+
 import de.greenrobot.event.EventBus;
 import dagger.internal.Factory;
 
@@ -54,7 +56,7 @@ public final class DebugPeopleSectionFactory implements Factory<DebugPeopleSecti
   public DebugPeopleSection get() {    
     // Argument order matches the DebugPeopleSection constructor, and the result of cvk.a on the
     // new instance is returned.
-    return cvk.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new DebugPeopleSection(
             sessionProvider.get(), 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import timber.log.Timber;
+
 import android.content.Context;
 
 import co.draverix.messenger.data.KeyValueStore;
@@ -12,6 +14,10 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import bolts.Continuation;
+import bolts.Task;
+import de.greenrobot.event.EventBus;
+
 public final class DeltaChatMessageQueue extends BaseMessageQueue {
 
 
@@ -23,7 +29,7 @@ public final class DeltaChatMessageQueue extends BaseMessageQueue {
                                  BaseMessageQueue.MessageSender messageSender,
                                  BaseMessageQueue.LocalMessageStore messageStore,
                                  KeyValueStore keyValueStore,
-                                 CurrentUser session,
+                                 ChatSyncDependencies session,
                                  InboxLocationManager locationManager,
                                  ChatManager chatManager, DeltaEventManager deltaEventManager) {
         super(locationManager, messageStore, messageSender, eventBus, keyValueStore, session,
@@ -61,7 +67,7 @@ public final class DeltaChatMessageQueue extends BaseMessageQueue {
     @Override
     protected final void markSucceeded(MessageRequest failedRequest) {
         deltaEventManager.markMessageSucceeded(failedRequest.chatId, failedRequest.eventId);
-        Analytics2
+        Analytics
                 .trackMessageSendStatus2(failedRequest.chatId, failedRequest.eventId, failedRequest
                         .propString, true);
     }
@@ -69,7 +75,7 @@ public final class DeltaChatMessageQueue extends BaseMessageQueue {
     @Override
     protected final void markFailed(MessageRequest failedRequest) {
         deltaEventManager.markMessageFailed(failedRequest.chatId, failedRequest.eventId);
-        Analytics2.trackMessageSendStatus2(failedRequest.chatId, failedRequest.eventId,
+        Analytics.trackMessageSendStatus2(failedRequest.chatId, failedRequest.eventId,
                 failedRequest.propString, false);
     }
 
@@ -80,9 +86,9 @@ public final class DeltaChatMessageQueue extends BaseMessageQueue {
     @Override
     protected final void setUploadResult(MessageRequest request, FileUpload upload, String result) {
         Map<String, Object> attachment = request.attachments.get(upload.id);
-        Logger2.debug("setUploadResultInRequest(): before: %s", attachment);
+        Timber.d("setUploadResultInRequest(): before: %s", attachment);
         attachment.put("media_key", result);
-        Logger2.debug("setUploadResultInRequest(): after: %s", attachment);
+        Timber.d("setUploadResultInRequest(): after: %s", attachment);
     }
 
     @Override
@@ -90,16 +96,16 @@ public final class DeltaChatMessageQueue extends BaseMessageQueue {
         Task<Void> ensureSingleChat;
         // A message to a user without a chat first creates the single chat.
         if (chatId.startsWith("usr-") && !chatManager.chatExists(chatId)) {
-            Logger2.debug("putMessage(): Creating single chat %s", chatId);
+            Timber.d("putMessage(): Creating single chat %s", chatId);
             String otherUser = ChatIds.getOtherUserId(chatId, session.getUserId());
-            ensureSingleChat = chatManager.createSingleChat(otherUser).j();
+            ensureSingleChat = chatManager.createSingleChat(otherUser).makeVoid();
         } else {
-            ensureSingleChat = Task.a((Void) null);
+            ensureSingleChat = Task.forResult((Void) null);
         }
 
         // The base put runs in the continuation of the chat-creation task. For other ids that task
         // is already completed with null.
-        ensureSingleChat.c(new Continuation<Void, Void>() {
+        ensureSingleChat.onSuccess(new Continuation<Void, Void>() {
             @Override
             public Void then(Task<Void> task) throws Exception {
                 DeltaChatMessageQueue.super.putMessage2(chatId, msgAttachment);

@@ -4,6 +4,7 @@ import co.draverix.messenger.data.manager.FileManager;
 import co.draverix.messenger.ui.view.event.LinkChatEventView;
 
 import dagger.MembersInjector;
+import de.greenrobot.event.EventBus;
 
 import javax.inject.Provider;
 
@@ -13,10 +14,10 @@ import javax.inject.Provider;
  */
 public final class LinkChatEventViewMembersInjector implements MembersInjector<LinkChatEventView> {
 
-    private final Provider<cvp> eventsProvider;
+    private final Provider<EventBus> eventsProvider;
     private final Provider<FileManager> fileManagerProvider;
 
-    private LinkChatEventViewMembersInjector(Provider<cvp> eventsProvider, Provider<FileManager> fileManagerProvider) {
+    private LinkChatEventViewMembersInjector(Provider<EventBus> eventsProvider, Provider<FileManager> fileManagerProvider) {
         assert eventsProvider != null;
         this.eventsProvider = eventsProvider;
         assert fileManagerProvider != null;
@@ -35,7 +36,7 @@ public final class LinkChatEventViewMembersInjector implements MembersInjector<L
         instance.presenter = eventsProvider.get();
     }
 
-    public static MembersInjector<LinkChatEventView> create(Provider<cvp> eventsProvider, Provider<FileManager> fileManagerProvider) {
+    public static MembersInjector<LinkChatEventView> create(Provider<EventBus> eventsProvider, Provider<FileManager> fileManagerProvider) {
         return new LinkChatEventViewMembersInjector(eventsProvider, fileManagerProvider);
     }
 }

@@ -10,6 +10,8 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
+import timber.log.Timber;
+
 /**
  * Content as the client holds it before a ContentHandler copies it into a request and a chat
  * event.
@@ -47,16 +49,16 @@ public final class MessageAttachment {
             Spannable spannable = (Spannable) charSequence;
             InputBarUserMentionSpan[] spans = spannable.getSpans(0, spannable.length(), InputBarUserMentionSpan.class);
             if (spans != null && spans.length > 0) {
-                cwd jsonObject = new cwd();
+                JsonObject jsonObject = new JsonObject();
                 messageAttachment.metaData.put("mentions", jsonObject);
                 for (InputBarUserMentionSpan inputBarUserMentionSpan : spans) {
-                    cwd jsonObject2 = new cwd();
+                    JsonObject jsonObject2 = new JsonObject();
                     String generateId = IdGenerator.generateId();
                     try {
                         // The entry is linked into mentions before its fields are set. If a
                         // setValue throws cwc, the partly filled entry stays and the loop moves on
                         // to the next span.
-                        jsonObject.a(generateId, jsonObject2);
+                        jsonObject.put(generateId, jsonObject2);
                         JsonPathUtils.setValue(jsonObject2, generateId, "key");
                         JsonPathUtils.setValue(jsonObject2, "user", "type");
                         JsonPathUtils.setValue(jsonObject2, inputBarUserMentionSpan.getUserId(), "target");
@@ -67,7 +69,7 @@ public final class MessageAttachment {
                         spanEnd = spannable.getSpanEnd(inputBarUserMentionSpan) - spanStart;
                         JsonPathUtils.setValue(jsonObject2, Integer.valueOf(spanStart), "range", "location");
                         JsonPathUtils.setValue(jsonObject2, Integer.valueOf(spanEnd), "range", "length");
-                    } catch (cwc e) {
+                    } catch (JsonException e) {
                         e.printStackTrace();
                     }
                 }
@@ -89,7 +91,7 @@ public final class MessageAttachment {
         sb.append("], propString = [");
         sb.append(str);
         sb.append("]");
-        Logger2.log(sb.toString(), new Object[0]);
+        Timber.d(sb.toString(), new Object[0]);
         BitmapFactory.Options decodeBounds = new BitmapFactory.Options();
         // Bounds-only decoding fills outWidth, outHeight and outMimeType without allocating
         // pixels.

@@ -3,6 +3,7 @@ package unnamed;
 import co.draverix.messenger.ui.view.event.NotificationChatEventView;
 
 import dagger.MembersInjector;
+import de.greenrobot.event.EventBus;
 
 import javax.inject.Provider;
 
@@ -12,9 +13,9 @@ import javax.inject.Provider;
  */
 public final class NotificationChatEventViewMembersInjector implements MembersInjector<NotificationChatEventView> {
 
-    private final Provider<cvp> eventsProvider;
+    private final Provider<EventBus> eventsProvider;
 
-    private NotificationChatEventViewMembersInjector(Provider<cvp> eventsProvider) {
+    private NotificationChatEventViewMembersInjector(Provider<EventBus> eventsProvider) {
         assert eventsProvider != null;
         this.eventsProvider = eventsProvider;
     }
@@ -27,7 +28,7 @@ public final class NotificationChatEventViewMembersInjector implements MembersIn
         instance.eventBus = eventsProvider.get();
     }
 
-    public static MembersInjector<NotificationChatEventView> create(Provider<cvp> eventsProvider) {
+    public static MembersInjector<NotificationChatEventView> create(Provider<EventBus> eventsProvider) {
         return new NotificationChatEventViewMembersInjector(eventsProvider);
     }
 }

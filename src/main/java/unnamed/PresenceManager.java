@@ -1,6 +1,5 @@
 package unnamed;
 
-import co.draverix.messenger.activity.live.PresenceContext;
 import de.greenrobot.event.EventBus;
 import bolts.Task;
 import bolts.Continuation;

@@ -15,6 +15,8 @@ import co.draverix.messenger.data.entity.LocalUser;
 import co.draverix.messenger.data.manager.DeviceDataProvider;
 import co.draverix.messenger.data.manager.FileManager;
 
+import com.digits.sdk.android.Digits;
+
 import io.branch.referral.Branch;
 import io.branch.referral.PrefHelper;
 
@@ -76,7 +78,7 @@ public static final class UserChangedEvent extends SimpleEvent<LocalUser> {
     }
     user = null;
 
-    SessionCache.clear();
+    Digits.clearActiveSession();
 
     Context aContext = this.context;
     Branch.getInstance(aContext).logout();

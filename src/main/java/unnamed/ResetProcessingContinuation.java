@@ -1,5 +1,9 @@
 package unnamed;
 
+import bolts.Continuation;
+import bolts.Task;
+import timber.log.Timber;
+
 /**
  * Chained after SendResultContinuation, so processing is cleared whether the send succeeded or the
  * error was rethrown.
@@ -13,11 +17,11 @@ final class ResetProcessingContinuation implements Continuation<Object, Object> 
 
     @Override
     public final Object then(Task<Object> task) throws Exception {
-        if (task.g() != null) {
-            Logger2.debug("Error processing message: ", task.g());
+        if (task.getError() != null) {
+            Timber.d("Error processing message: ", task.getError());
         }
 
-        Logger2.debug("Resetting processing to false");
+        Timber.d("Resetting processing to false");
         queue.processing = false;
         return null;
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import bolts.Continuation;
+import bolts.Task;
+import timber.log.Timber;
+
 import retrofit.RetrofitError;
 
 final class SendResultContinuation implements Continuation<Void, Object> {
@@ -14,25 +18,25 @@ final class SendResultContinuation implements Continuation<Void, Object> {
     @Override
     public final Object then(Task task) throws Exception {
         // Any failure is turned into an InboxError before handleFailedRequest classifies it.
-        if (task.e()) {
-            Logger2.error(task.g(), "Error sending message: ");
+        if (task.isFaulted()) {
+            Timber.e(task.getError(), "Error sending message: ");
             InboxError error;
-            if (task.g() instanceof InboxError) {
-                error = (InboxError) task.g();
-            } else if (task.g() instanceof RetrofitError) {
-                error = InboxError.fromRetrofitError((RetrofitError) task.g());
+            if (task.getError() instanceof InboxError) {
+                error = (InboxError) task.getError();
+            } else if (task.getError() instanceof RetrofitError) {
+                error = InboxError.fromRetrofitError((RetrofitError) task.getError());
             } else {
-                Logger2.debug("Error sending message. Wrapping error.");
-                error = InboxError.fromException(task.g());
+                Timber.d("Error sending message. Wrapping error.");
+                error = InboxError.fromException(task.getError());
             }
-            Logger2.debug("Couldn't send message! Error: ", error);
+            Timber.d("Couldn't send message! Error: ", error);
 
             queue.handleFailedRequest(request, error);
             // Rethrown so the chained task stays faulted; ResetProcessingContinuation logs it and
             // clears processing.
             throw error;
         } else {
-            Logger2.debug("Handling complete! Good job errbody!");
+            Timber.d("Handling complete! Good job errbody!");
             queue.completeSending(request);
 
             return null;

@@ -8,6 +8,10 @@ import co.draverix.messenger.data.manager.PeopleManager;
 import co.draverix.messenger.ui.adapter.ChatEventAdapter;
 
 import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import de.greenrobot.event.EventBus;
 
 import javax.inject.Provider;
 
@@ -15,11 +19,11 @@ import javax.inject.Provider;
  * Builds a new SingleChatPresenter on each get() call from the twelve providers held here, all
  * fixed at construction.
  */
-public final class SingleChatPresenterFactory implements cvj {
+public final class SingleChatPresenterFactory implements Factory {
     private final MembersInjector<SingleChatPresenter> membersInjector;
-    private final Provider<cvp> contextProvider;
-    private final Provider<cvp> schedulerProvider;
-    private final Provider<CurrentUser> cacheProvider;
+    private final Provider<EventBus> contextProvider;
+    private final Provider<EventBus> schedulerProvider;
+    private final Provider<ChatSyncDependencies> cacheProvider;
     private final Provider<ConnectionStateTracker> resourceProvider;
     private final Provider<BadgeService> settingsProvider;
     private final Provider<PeopleManager> peopleManagerProvider;
@@ -37,9 +41,9 @@ public final class SingleChatPresenterFactory implements cvj {
     @Override
     public final Object get() {
         // Arguments follow the SingleChatPresenter constructor order. The first two are both
-        // Provider<cvp>, so swapping contextProvider and schedulerProvider still compiles but
+        // Provider<EventBus>, so swapping contextProvider and schedulerProvider still compiles but
         // gives each value to the other parameter.
-        return (SingleChatPresenter) cvk.a(membersInjector,
+        return (SingleChatPresenter) MembersInjectors.injectMembers(membersInjector,
                 new SingleChatPresenter(contextProvider.get(), schedulerProvider.get(),
                         cacheProvider.get(), resourceProvider.get(),
                         settingsProvider.get(), peopleManagerProvider.get(),
@@ -49,9 +53,9 @@ public final class SingleChatPresenterFactory implements cvj {
     }
 
     private SingleChatPresenterFactory(MembersInjector<SingleChatPresenter> membersInjector,
-                      Provider<cvp> provider,
-                      Provider<cvp> provider2,
-                      Provider<CurrentUser> provider3,
+                      Provider<EventBus> provider,
+                      Provider<EventBus> provider2,
+                      Provider<ChatSyncDependencies> provider3,
                       Provider<ConnectionStateTracker> provider4,
                       Provider<BadgeService> provider5,
                       Provider<PeopleManager> provider6,
@@ -96,11 +100,11 @@ public final class SingleChatPresenterFactory implements cvj {
      * Parameter order must match the private constructor: the members injector first, then the
      * providers in SingleChatPresenter constructor order.
      */
-    public static cvj<SingleChatPresenter> create(MembersInjector<SingleChatPresenter>
+    public static Factory<SingleChatPresenter> create(MembersInjector<SingleChatPresenter>
     memberINjector,
-    Provider<cvp> c,
-    Provider<cvp> c2,
-    Provider<CurrentUser> c3,
+    Provider<EventBus> c,
+    Provider<EventBus> c2,
+    Provider<ChatSyncDependencies> c3,
     Provider<ConnectionStateTracker> c4,
     Provider<BadgeService> c5,
     Provider<PeopleManager> c6,

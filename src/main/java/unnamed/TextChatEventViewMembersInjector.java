@@ -3,6 +3,7 @@ package unnamed;
 import co.draverix.messenger.ui.view.event.TextChatEventView;
 
 import dagger.MembersInjector;
+import de.greenrobot.event.EventBus;
 
 import javax.inject.Provider;
 
@@ -12,9 +13,9 @@ import javax.inject.Provider;
  */
 public final class TextChatEventViewMembersInjector implements MembersInjector<TextChatEventView> {
 
-    private final Provider<cvp> eventsProvider;
+    private final Provider<EventBus> eventsProvider;
 
-    private TextChatEventViewMembersInjector(Provider<cvp> eventsProvider) {
+    private TextChatEventViewMembersInjector(Provider<EventBus> eventsProvider) {
         assert eventsProvider != null;
         this.eventsProvider = eventsProvider;
     }
@@ -27,7 +28,7 @@ public final class TextChatEventViewMembersInjector implements MembersInjector<T
         instance.eventBus = eventsProvider.get();
     }
 
-    public static MembersInjector<TextChatEventView> create(Provider<cvp> eventsProvider) {
+    public static MembersInjector<TextChatEventView> create(Provider<EventBus> eventsProvider) {
         return new TextChatEventViewMembersInjector(eventsProvider);
     }
 }

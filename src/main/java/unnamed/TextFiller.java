@@ -15,7 +15,7 @@ public final class TextFiller implements ContentHandler {
         // The same mentions object is put into both the event attachment and the request payload,
         // so a change to one shows in the other.
         if (messageAttachment.metaData.containsKey("mentions")) {
-            cwd jsonValue = (cwd) messageAttachment.metaData.get("mentions");
+            JsonObject jsonValue = (JsonObject) messageAttachment.metaData.get("mentions");
             chatMessageAttachment.data.put("mentions", jsonValue);
         }
         chatEvent.addAttachment(chatMessageAttachment);
@@ -28,7 +28,7 @@ public final class TextFiller implements ContentHandler {
         // data.
         hashMap.put("text", messageAttachment.data);
         if (messageAttachment.metaData.containsKey("mentions")) {
-            cwd jsonValue = (cwd) messageAttachment.metaData.get("mentions");
+            JsonObject jsonValue = (JsonObject) messageAttachment.metaData.get("mentions");
             hashMap.put("mentions", jsonValue);
         }
         chatEvent.type = EventType.MESSAGE_TEXT;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import bolts.Continuation;
+import bolts.Task;
+import timber.log.Timber;
+
 import co.draverix.messenger.data.entity.FileUpload;
 
 import retrofit.RetrofitError;
@@ -17,21 +21,21 @@ final class UploadResultContinuation implements Continuation<String, Object> {
 
     @Override
     public final Object then(Task<String> task) throws Exception {
-        if (task.e()) {
+        if (task.isFaulted()) {
             InboxError error;
-            if (task.g() instanceof InboxError) {
-                error = (InboxError) task.g();
-            } else if (task.g() instanceof RetrofitError) {
-                error = InboxError.fromRetrofitError((RetrofitError) task.g());
+            if (task.getError() instanceof InboxError) {
+                error = (InboxError) task.getError();
+            } else if (task.getError() instanceof RetrofitError) {
+                error = InboxError.fromRetrofitError((RetrofitError) task.getError());
             } else {
-                error = InboxError.fromException(task.g());
+                error = InboxError.fromException(task.getError());
             }
 
             // On failure the upload stays first in request.uploads, so a retry uploads the same
             // file again.
             queue.handleFailedRequest(request, error);
         } else {
-            String result = task.f();
+            String result = task.getResult();
             queue.setUploadResult(request, upload, result);
             // Drops the finished upload and rewrites the stored request, so a restart does not
             // upload it again.

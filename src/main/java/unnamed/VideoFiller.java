@@ -1,5 +1,7 @@
 package unnamed;
 
+import timber.log.Timber;
+
 import co.draverix.messenger.data.entity.ChatEvent;
 import co.draverix.messenger.data.entity.EventType;
 import co.draverix.messenger.data.entity.FileUpload;
@@ -11,7 +13,7 @@ public final class VideoFiller implements ContentHandler {
     @Override
     public final void fillInRequest2(MessageRequest messageRequest, ChatEvent chatEvent, MessageAttachment messageAttachment) {
         // This log line includes full request and attachment contents, including file paths.
-        Logger2.log("fillInRequest() called with: request = [" + messageRequest + "], tempEvent = [" + chatEvent + "], msgAttachment = [" + messageAttachment + "]", new Object[0]);
+        Timber.d("fillInRequest() called with: request = [" + messageRequest + "], tempEvent = [" + chatEvent + "], msgAttachment = [" + messageAttachment + "]", new Object[0]);
         // The event attachment is always video/mp4, while the request and upload use the input's
         // mimeType.
         ChatMessageAttachment chatMessageAttachment = new ChatMessageAttachment("video/mp4");

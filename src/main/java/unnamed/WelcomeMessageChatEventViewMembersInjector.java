@@ -3,6 +3,7 @@ package unnamed;
 import co.draverix.messenger.ui.view.event.WelcomeMessageChatEventView;
 
 import dagger.MembersInjector;
+import de.greenrobot.event.EventBus;
 
 import javax.inject.Provider;
 
@@ -12,9 +13,9 @@ import javax.inject.Provider;
  */
 public final class WelcomeMessageChatEventViewMembersInjector implements MembersInjector<WelcomeMessageChatEventView> {
 
-    private final Provider<cvp> eventsProvider;
+    private final Provider<EventBus> eventsProvider;
 
-    private WelcomeMessageChatEventViewMembersInjector(Provider<cvp> eventsProvider) {
+    private WelcomeMessageChatEventViewMembersInjector(Provider<EventBus> eventsProvider) {
         assert eventsProvider != null;
         this.eventsProvider = eventsProvider;
     }
@@ -27,7 +28,7 @@ public final class WelcomeMessageChatEventViewMembersInjector implements Members
         instance.eventBus = eventsProvider.get();
     }
 
-    public static MembersInjector<WelcomeMessageChatEventView> create(Provider<cvp> eventsProvider) {
+    public static MembersInjector<WelcomeMessageChatEventView> create(Provider<EventBus> eventsProvider) {
         return new WelcomeMessageChatEventViewMembersInjector(eventsProvider);
     }
 

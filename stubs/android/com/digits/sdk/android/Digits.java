@@ -8,9 +8,11 @@ package com.digits.sdk.android;
 
 import com.twitter.sdk.android.core.TwitterAuthToken;
 
+import io.fabric.sdk.android.Kit;
+
 import java.util.UUID;
 
-public class Digits {
+public class Digits extends Kit<Void> {
     private static DigitsSession activeSession;
 
     public static void authenticate(DigitsAuthConfig config) {
@@ -23,5 +25,19 @@ public class Digits {
 
     public static void clearActiveSession() {
         activeSession = null;
+    }
+
+    /** The kit the app hands to Fabric at start-up; the theme is for screens the stand-in has not. */
+    public static class Builder {
+        private int themeResId;
+
+        public Builder withTheme(int themeResId) {
+            this.themeResId = themeResId;
+            return this;
+        }
+
+        public Digits build() {
+            return new Digits();
+        }
     }
 }

@@ -17,7 +17,8 @@ import co.draverix.messenger.R;
 import java.net.URI;
 import java.net.URISyntaxException;
 
-import unnamed.DebugModule;
+import io.palaima.debugdrawer.base.DebugModule;
+
 import unnamed.PrefsStore;
 
 public class ServerConfigDebugModule
@@ -37,7 +38,7 @@ public class ServerConfigDebugModule
     SwitchCompat mSwitch;
 
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.debug_module_server_config, container, false);
         ButterKnife.inject(this, view);
         mSwitchView.setTitle("Enable");
@@ -108,7 +109,27 @@ public class ServerConfigDebugModule
     }
 
     @Override
-    public final void loadSettings() {
+    public final void onClosed() {
+    }
+
+    @Override
+    public final void onResume() {
+    }
+
+    @Override
+    public final void onPause() {
+    }
+
+    @Override
+    public final void onStart() {
+    }
+
+    @Override
+    public final void onStop() {
+    }
+
+    @Override
+    public final void onOpened() {
         mClientId.setText(PrefsStore.getString("clientIddebug"));
         mApi.setText(PrefsStore.getString("serverUrldebug"));
         mWebsocket.setText(PrefsStore.getString("deltaWsUrldebug"));

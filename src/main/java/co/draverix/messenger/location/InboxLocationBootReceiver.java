@@ -4,12 +4,12 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.Logger;
+import timber.log.Timber;
 
 public class InboxLocationBootReceiver
         extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
-        Logger.log("onReceive() called with: context = [" + context + "], intent = [" + intent + "]");
+        Timber.d("onReceive() called with: context = [" + context + "], intent = [" + intent + "]");
         Intent i = new Intent(context, InboxLocationService.class);
         context.startService(i);
     }

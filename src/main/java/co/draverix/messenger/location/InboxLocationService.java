@@ -16,8 +16,11 @@ import android.text.TextUtils;
 import co.draverix.messenger.InboxApp;
 import co.draverix.messenger.network.rest.service.DeltaService;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -32,21 +35,18 @@ import retrofit.RestAdapter;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
-import unnamed.AppConfig;
 import unnamed.AuthTokens;
 import unnamed.ApiException;
-import unnamed.ConnectionFailure;
-import unnamed.HandlerFactory;
+import unnamed.ConfigRegistry;
+import unnamed.Handlers;
 import unnamed.JsonConverter;
-import unnamed.LocationProviders;
-import unnamed.Logger;
-import unnamed.LocationUpdateListener;
-import unnamed.MessageMutation;
+import timber.log.Timber;
+import unnamed.DeltaMutation;
 import unnamed.PermissionUtils;
 
 public class InboxLocationService
         extends Service
-        implements LocationUpdateListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
+        implements LocationListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
     private Messenger serviceMessenger;
     private Messenger clientMessenger;
@@ -73,7 +73,7 @@ public class InboxLocationService
     private DeltaService deltaService;
 
     public int onStartCommand(Intent intent, int flags, int startId) {
-        Logger.log("onStartCommand() called with: intent = [" + intent + "], flags = [" + flags + "], startId = [" + startId + "]");
+        Timber.d("onStartCommand() called with: intent = [" + intent + "], flags = [" + flags + "], startId = [" + startId + "]");
         super.onStartCommand(intent, flags, startId);
 
         return START_STICKY;
@@ -81,23 +81,23 @@ public class InboxLocationService
 
     @Override
     public void onCreate() {
-        Logger.log("onCreate() called");
+        Timber.d("onCreate() called");
 
         serviceMessenger = new Messenger(new ServiceHandler());
         InboxApp.getInstance().loadConfigFiles(false);
 
         deltaService = new RestAdapter.Builder()
-                .setEndpoint(AppConfig.getString("deltaUrl"))
+                .setEndpoint(ConfigRegistry.getString("deltaUrl"))
                 .setConverter(new JsonConverter.Factory())
                 .setRequestInterceptor(new TokenInterceptor())
                 .setLogLevel(RestAdapter.LogLevel.FULL)
                 .build()
                 .create(DeltaService.class);
 
-        handler = HandlerFactory.createHandler("locInit");
+        handler = Handlers.getBackgroundHandler("locInit");
         if (apiClient == null) {
             apiClient = new GoogleApiClient.Builder(getApplicationContext())
-                    .addApi(LocationProviders.API)
+                    .addApi(LocationServices.API)
                     .addConnectionCallbacks(this)
                     .addOnConnectionFailedListener(this)
                     .build();
@@ -128,7 +128,7 @@ public class InboxLocationService
 
     @Override
     public void onConnected(Bundle connectionHint) {
-        Logger.log("connection succeeded for the location service client");
+        Timber.d("connection succeeded for the location service client");
         requestLocationUpdates();
     }
 
@@ -136,7 +136,7 @@ public class InboxLocationService
         if (apiClient != null && apiClient.isConnected()) {
             if (hasLocationPermission()) {
                 if (!isNearbyOptedOut()) {
-                    Location lastKnownLocation = LocationProviders.FusedLocationApi.getLastLocation(apiClient);
+                    Location lastKnownLocation = LocationServices.FusedLocationApi.getLastLocation(apiClient);
                     sendUpdatedLocation2(lastKnownLocation);
                 }
             }
@@ -152,7 +152,7 @@ public class InboxLocationService
             locationRequest.setInterval(LOCATION_MIN_UPDATES);
             locationRequest.setFastestInterval(LOCATION_FASTEST_MIN_UPDATES);
             locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
-            LocationProviders.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
+            LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
         } else {
             scheduleLocationUpdate();
         }
@@ -163,8 +163,8 @@ public class InboxLocationService
     }
 
     @Override
-    public void onConnectionFailed(ConnectionFailure connectionResult) {
-        Logger.log("onConnectionFailed() called with: connectionResult = [" + connectionResult + "]");
+    public void onConnectionFailed(ConnectionResult connectionResult) {
+        Timber.d("onConnectionFailed() called with: connectionResult = [" + connectionResult + "]");
     }
 
     @Override
@@ -183,9 +183,9 @@ public class InboxLocationService
                     clientMessenger.send(msg);
                 } catch (DeadObjectException e) {
                     clientMessenger = null;
-                    Logger.logError(e, "sendUpdatedLocation(): ");
+                    Timber.e(e, "sendUpdatedLocation(): ");
                 } catch (RemoteException e) {
-                    Logger.logError(e, "sendUpdatedLocation(): ");
+                    Timber.e(e, "sendUpdatedLocation(): ");
                 }
             }
 
@@ -194,38 +194,38 @@ public class InboxLocationService
 
             if (lastSentLocation != null) {
                 boolean isBackground = clientMessenger == null;
-                Logger.log("sendUpdatedLocation(): isBackground = [%s]", isBackground);
+                Timber.d("sendUpdatedLocation(): isBackground = [%s]", isBackground);
                 float actualDistance = location.distanceTo(lastSentLocation);
                 float minDistance = isBackground ?
                         LOCATION_MIN_DISTANCE : LOCATION_MIN_DISTANCE_FOREGROUND;
 
-                Logger.log("sendUpdatedLocation(): actualDistance = [%s]", actualDistance);
-                Logger.log("sendUpdatedLocation(): minDistance = [%s]", minDistance);
+                Timber.d("sendUpdatedLocation(): actualDistance = [%s]", actualDistance);
+                Timber.d("sendUpdatedLocation(): minDistance = [%s]", minDistance);
 
                 if (actualDistance < minDistance) {
-                    Logger.log("sendUpdatedLocation(): Locations are approximately the same " +
+                    Timber.d("sendUpdatedLocation(): Locations are approximately the same " +
                             "(%f). Not sending update bruh.", actualDistance);
                     return;
                 }
             }
             lastSentLocation = location;
             try {
-                MessageMutation mu = new MessageMutation("user:location", userId);
+                DeltaMutation mu = new DeltaMutation("user:location", userId);
                 mu.merge(lastSentLocation.getLatitude(), "lat");
                 mu.merge(lastSentLocation.getLongitude(), "lng");
-                deltaService.sendUpdate(mu.getJSONOperation(), new retrofit.Callback<Object>() {
+                deltaService.sendUpdate(mu.getJSONOperation(), new retrofit.Callback<Response>() {
                     @Override
-                    public void success(Object o, Response response) {
-                        Logger.log("success(): User location sent to server");
+                    public void success(Response o, Response response) {
+                        Timber.d("success(): User location sent to server");
                     }
 
                     @Override
                     public void failure(RetrofitError error) {
-                        Logger.logError(error, "failure(): User location could not be sent:");
+                        Timber.e(error, "failure(): User location could not be sent:");
                     }
                 });
             } catch (ApiException e) {
-                Logger.logError(e, "sendUpdatedLocation(): ");
+                Timber.e(e, "sendUpdatedLocation(): ");
             }
         }
     }
@@ -240,7 +240,7 @@ public class InboxLocationService
         public final void handleMessage(Message msg) {
             switch (msg.what) {
                 case MSG_USER_ID:
-                    Logger.log("handleMessage(): MSG_USER_ID: %s", msg.obj);
+                    Timber.d("handleMessage(): MSG_USER_ID: %s", msg.obj);
                     Bundle data = msg.getData();
                     setUserId(data.getString("userId"));
                     setAccessToken(data.getString("accessToken"));
@@ -250,13 +250,13 @@ public class InboxLocationService
                     sendUpdatedLocation2(overrideLocation);
                     break;
                 case MSG_REGISTER:
-                    Logger.log("handleMessage(): MSG_REGISTER");
+                    Timber.d("handleMessage(): MSG_REGISTER");
                     clientMessenger = msg.replyTo;
                     sendLastKnownLocation();
                     break;
                 case MSG_NEARBY_OPT_OUT:
                     boolean optOut = msg.arg1 == 1;
-                    Logger.log("handleMessage(): MSG_NEARBY_OPT_OUT: %b", optOut);
+                    Timber.d("handleMessage(): MSG_NEARBY_OPT_OUT: %b", optOut);
                     setNearbyOptOut(optOut);
                     break;
                 default:
@@ -265,14 +265,14 @@ public class InboxLocationService
         }
 
         private void setUserId(String userId) {
-            Logger.log("setUserId() called with: userId = [" + userId + "]");
+            Timber.d("setUserId() called with: userId = [" + userId + "]");
             SharedPreferences.Editor editor = getSharedPreferences(SERVICE_SETTINGS_KEY, 0).edit();
             editor.putString(USER_ID_KEY, userId);
             editor.commit();
         }
 
         private void setAccessToken(String accessToken) {
-            Logger.log("setAccessToken() called");
+            Timber.d("setAccessToken() called");
             SharedPreferences.Editor editor = getSharedPreferences(SERVICE_SETTINGS_KEY, 0).edit();
             editor.putString(USER_ACCESS_TOKEN_KEY, accessToken);
             editor.commit();
@@ -318,7 +318,7 @@ public class InboxLocationService
             }
         }
 
-        private static Request addQueryParams(Request request, Map<String, String> params) {
+        private Request addQueryParams(Request request, Map<String, String> params) {
             Request.Builder builder = request.newBuilder();
             HttpUrl url = request.url();
             HttpUrl.Builder urlBuilder = url.newBuilder();

@@ -5,12 +5,16 @@
  */
 package com.twitter.sdk.android.core;
 
-public class TwitterCore {
+import io.fabric.sdk.android.Kit;
+
+public class TwitterCore extends Kit<Boolean> {
     private static TwitterCore instance;
     private final TwitterAuthConfig authConfig;
 
-    TwitterCore(TwitterAuthConfig authConfig) {
+    /** The app makes one at start-up with its key pair; getInstance hands out the last one made. */
+    public TwitterCore(TwitterAuthConfig authConfig) {
         this.authConfig = authConfig;
+        instance = this;
     }
 
     public static synchronized TwitterCore getInstance() {

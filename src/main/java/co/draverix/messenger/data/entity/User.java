@@ -7,8 +7,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
+import unnamed.DataArray;
+import unnamed.JsonObject;
 
 /**
  * A user profile as kept under "userProfile/<userId>". Users are equal when their ids are equal and
@@ -68,40 +68,36 @@ public class User implements Comparable<User> {
      * Reads the user entries of a "search.user" answer; they carry the fields of a userProfile
      * node, the id under "key".
      */
-    public static List<User> fromSearchResults(JSONArray results) {
+    public static List<User> fromSearchResults(DataArray results) {
         List<User> users = new ArrayList<>();
         if (results != null) {
-            for (int i = 0; i < results.length(); i++) {
-                JSONObject json = results.optJSONObject(i);
-                if (json == null) {
+            for (int i = 0; i < results.size(); i++) {
+                if (!(results.get(i) instanceof JsonObject)) {
                     continue;
                 }
+                JsonObject json = (JsonObject) results.get(i);
                 User user = new User();
-                user.userId = optString(json, "key");
-                user.username = optString(json, "username");
-                user.name = optString(json, "name");
-                user.status = optString(json, "status");
-                user.profilePicture = optString(json, "picture");
-                user.displayLocation = optString(json, "location");
-                user.type = optString(json, "type");
-                user.city = optString(json, "city");
-                user.countryCode = optString(json, "country");
-                user.phoneHash = optString(json, "hash");
-                JSONArray connections = json.optJSONArray("connections");
+                user.userId = json.optString("key", null);
+                user.username = json.optString("username", null);
+                user.name = json.optString("name", null);
+                user.status = json.optString("status", null);
+                user.profilePicture = json.optString("picture", null);
+                user.displayLocation = json.optString("location", null);
+                user.type = json.optString("type", null);
+                user.city = json.optString("city", null);
+                user.countryCode = json.optString("country", null);
+                user.phoneHash = json.optString("hash", null);
+                DataArray connections = json.optArray("connections");
                 if (connections != null) {
                     user.connections = new ArrayList<>();
-                    for (int j = 0; j < connections.length(); j++) {
-                        user.connections.add(connections.optString(j));
+                    for (int j = 0; j < connections.size(); j++) {
+                        user.connections.add(connections.getString(j));
                     }
                 }
                 users.add(user);
             }
         }
         return users;
-    }
-
-    private static String optString(JSONObject json, String key) {
-        return json.isNull(key) ? null : json.optString(key, null);
     }
 
     public String getUserId() {

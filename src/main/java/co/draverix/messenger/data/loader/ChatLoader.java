@@ -15,8 +15,6 @@ import co.draverix.messenger.data.manager.ChatSyncManager;
 import co.draverix.messenger.notification.NotificationManager;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -31,8 +29,8 @@ import unnamed.ChatSyncDependencies;
 /**
  * Loads the current user's chats for the screens that list them, and reloads whenever chats,
  * messages or the sync state change. Three kinds of listener, each set again by the screen that
- * shows: the chat list (ChatListEntry), the direct-message list (DirectMessageListEntry, newest
- * first) and one chat by id. Data is delivered on the UI thread.
+ * shows: the chat list (ChatListEntry), the direct-message list (DirectMessageListEntry; the
+ * adapters sort it) and one chat by id. Data is delivered on the UI thread.
  */
 public class ChatLoader {
 
@@ -119,12 +117,6 @@ public class ChatLoader {
                     for (ChatListEntry chat : chats) {
                         directMessages.add(toDirectMessage(chat));
                     }
-                    Collections.sort(directMessages, new Comparator<DirectMessageListEntry>() {
-                        @Override
-                        public int compare(DirectMessageListEntry lhs, DirectMessageListEntry rhs) {
-                            return Long.compare(rhs.getTime(), lhs.getTime());
-                        }
-                    });
                 }
                 ChatListEntry chat = null;
                 if (chatListener != null) {

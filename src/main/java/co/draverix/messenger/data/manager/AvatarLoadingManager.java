@@ -3,8 +3,8 @@ package co.draverix.messenger.data.manager;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ImageLoader;
-import unnamed.DrawableImageViewTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 
 /**
  * Lazily created registry of avatar loads in progress, keyed by user id. Adding again for the same
@@ -24,13 +24,13 @@ public class AvatarLoadingManager {
         return instance;
     }
 
-    private Map<String, DrawableImageViewTarget> mLoadingAvatars;
+    private Map<String, GlideDrawableImageViewTarget> mLoadingAvatars;
 
     private AvatarLoadingManager() { // <-- don't allow external creations
         mLoadingAvatars = new HashMap<>();
     }
 
-    public void addAvatarLoadingInfo(String userId, DrawableImageViewTarget info) {
+    public void addAvatarLoadingInfo(String userId, GlideDrawableImageViewTarget info) {
         mLoadingAvatars.put(userId, info);
     }
 
@@ -42,9 +42,9 @@ public class AvatarLoadingManager {
      * Unknown user ids are ignored; a cancelled target is also removed from the map.
      */
     public void cancelAvatarLoading(String userId) {
-        DrawableImageViewTarget loadingInfo = mLoadingAvatars.get(userId);
+        GlideDrawableImageViewTarget loadingInfo = mLoadingAvatars.get(userId);
         if(loadingInfo != null) {
-            ImageLoader.cancel(loadingInfo);
+            Glide.clear(loadingInfo);
             removeAvatarLoadingInfo(userId);
         }
     }

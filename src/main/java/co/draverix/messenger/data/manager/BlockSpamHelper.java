@@ -10,7 +10,7 @@ import unnamed.ChatIds;
 import unnamed.DialogHelper;
 import bolts.Continuation;
 import bolts.Task;
-import unnamed.Analytics2;
+import unnamed.Analytics;
 
 public class BlockSpamHelper {
 
@@ -40,7 +40,7 @@ public class BlockSpamHelper {
                 isUserBlocked ? R.string.unblock_user_popup_message : R.string.profile_block_prompt_body,
                 isUserBlocked ? R.string.unblock_user_popup_decline_button : R.string.cancel,
                 isUserBlocked ? R.string.unblock_user_popup_confirm_button : R.string.profile_block_user)
-                .onSuccess(new Continuation<Void, Task<Void>>() {
+                .onSuccessTask(new Continuation<Void, Task<Void>>() {
                     @Override
                     public Task<Void> then(Task<Void> task) throws Exception {
                         return isUserBlocked ? mPeopleManager.unblockUser(userId) : mPeopleManager.blockUser(userId);
@@ -58,7 +58,7 @@ public class BlockSpamHelper {
                 R.string.report_spammer_prompt_body,
                 R.string.cancel,
                 R.string.continue_)
-                .onSuccess(new Continuation<Void, Task<Void>>() {
+                .onSuccessTask(new Continuation<Void, Task<Void>>() {
                     @Override
                     public final Task<Void> then(Task<Void> task) throws Exception {
                         return peopleManager.reportAsSpammer(user);
@@ -77,12 +77,12 @@ public class BlockSpamHelper {
             //Check for blocked users
             final String otherUserId = ChatIds.getOtherUserId(chatId, eventId);
             if (mPeopleManager.isUserBlocked(otherUserId)) {
-                return blockUserWithDialog(otherUserId).onSuccess(new Continuation<Void, Task<Void>>() {
+                return blockUserWithDialog(otherUserId).onSuccessTask(new Continuation<Void, Task<Void>>() {
                     @Override
                     public Task<Void> then(Task<Void> task) throws Exception {
                         // Tracked only when both the dialog and the unblock succeed. The user was
                         // blocked here, so the dialog offered unblocking.
-                        Analytics2.trackEventWithArgs("UnblockUser_Confirmed", "Origin", "Message");
+                        Analytics.trackEventWithArgs("UnblockUser_Confirmed", "Origin", "Message");
                         return Task.forResult(null);
                     }
                 });

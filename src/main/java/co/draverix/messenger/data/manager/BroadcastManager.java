@@ -20,11 +20,11 @@ public class BroadcastManager {
     public BroadcastManager() { }
 
     /**
-     * The returned task is already complete with InboxError.create(-4003, null); neither events
+     * The returned task has already failed with InboxError.create(-4003, null); neither events
      * nor userIds are read.
      */
     public Task<Response> broadcast(List<ChatEvent> events, List<String> userIds) {
-        return Task.forResult(InboxError.create(-4003, null));
+        return Task.forError(InboxError.create(-4003, null));
     }
 
     public void processJsonEvents(DataArray dataArray) {

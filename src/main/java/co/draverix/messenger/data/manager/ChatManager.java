@@ -94,7 +94,7 @@ public class ChatManager extends EntityManager {
             public void onBeforeApplyAtom(AtomUpdate atom) {
                 Timber.d("mUpdateChatDataListener.onBeforeApplyAtom() called");
 
-                JsonObject updates = atom.updates;
+                JsonObject updates = atom.merge;
 
                 // This must run before the atom is applied. Afterwards, hasValue would already be
                 // true for every chat in the update, so no chat could be told apart as new.
@@ -115,7 +115,7 @@ public class ChatManager extends EntityManager {
             public void onAfterApplyAtom(AtomUpdate atom) {
                 Timber.d("mUpdateChatDataListener.onAfterApplyAtom() called");
 
-                JsonObject chatDeletes = atom.deletes;
+                JsonObject chatDeletes = atom.delete;
                 if(chatDeletes != null && chatDeletes.size() > 0) {
                     //oh noes, someone deleted chats
                     Timber.d("onAfterApplyAtom(): We have some chats to delete: %s", chatDeletes.sample(2));
@@ -147,7 +147,7 @@ public class ChatManager extends EntityManager {
                     }
                 }
 
-                JsonObject updates = atom.updates;
+                JsonObject updates = atom.merge;
                 if(updates != null && updates.size() != 0) {
                     Iterator<String> iterator = updates.keyIterator();
                     final Set<String> chatsToQuery = new HashSet<>();

@@ -147,7 +147,7 @@ public class ChatSyncManager {
                 }
             });
         } catch(DeltaException e) {
-            Analytics.report(new DeltaException("Unable to sync", e));
+            Analytics.logError(new DeltaException("Unable to sync", e));
         }
     }
 

@@ -76,7 +76,7 @@ public class DeltaEventManager extends BaseEventManager<DeltaEventDao> {
         mDeltaEngine.addListener(new AtomListenerAdapter() {
             @Override
             public void onAfterApplyAtom(AtomUpdate atom) {
-                JsonObject data = atom.data;
+                JsonObject data = atom.merge;
                 List<String> path = atom.path;
                 // For the pattern chatMessages/+/+/attachments/+, path index 1 is the chat id and
                 // index 2 is the message id.
@@ -118,7 +118,7 @@ public class DeltaEventManager extends BaseEventManager<DeltaEventDao> {
                 String chatId = atom.path.get(1);
 
                 // The keys of the atom data are treated as message ids under chatMessages/chatId.
-                Iterator<String> keyIt = atom.data.keys();
+                Iterator<String> keyIt = atom.merge.keys();
 
                 // Messages that do not exist yet before this atom is applied are remembered as new.
                 while (keyIt.hasNext()) {
@@ -139,7 +139,7 @@ public class DeltaEventManager extends BaseEventManager<DeltaEventDao> {
                 String chatId = atom.path.get(1);
                 boolean isGroup = ChatIds.isGroupOrUser(chatId);
 
-                JsonObject data = atom.data;
+                JsonObject data = atom.merge;
                 Iterator<String> keyIt = data.keys();
                 List<String> ids = new ArrayList<>();
                 boolean isActiveChat = TextUtils.equals(mChatStateManager.getActiveChatId(), chatId);
@@ -232,7 +232,7 @@ public class DeltaEventManager extends BaseEventManager<DeltaEventDao> {
     private void updateMessageIndex(AtomUpdate atom) {
         Timber.d("onAfterApplyAtom(CHAT_MESSAGE_INDEX) called with: atom = [" + atom.path + "]");
 
-        JsonObject data = atom.data;
+        JsonObject data = atom.merge;
         List<String> path = atom.path;
         final String chatId = path.get(1);
         final String messageId = path.get(2);

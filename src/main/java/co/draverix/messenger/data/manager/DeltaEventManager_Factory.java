@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 import unnamed.ChatSyncDependencies;
 import unnamed.DeltaEngine;
-import unnamed.Injections;
+import dagger.internal.MembersInjectors;
 
 /**
  * Factory for {@link DeltaEventManager}
@@ -64,7 +64,7 @@ public final class DeltaEventManager_Factory implements Factory<DeltaEventManage
         // Each call constructs a new manager and then injects its members. The constructor adds
         // two listeners to the engine it receives, so if the provider returns the same engine each
         // time, every get() adds another pair of listeners to it.
-        return Injections.injectMembers(deltaEventManagerMembersInjector, new DeltaEventManager(
+        return MembersInjectors.injectMembers(deltaEventManagerMembersInjector, new DeltaEventManager(
                 eventBusProvider.get(), deltaEngineProvider.get(), currentUserProvider.get(), eventDaoProvider.get(), fileManagerProvider.get(), peopleManagerProvider.get(), kvStoreProvider.get(), chatStateManagerProvider.get(), readStateManagerProvider.get(), chatDaoProvider.get()));
     }
 

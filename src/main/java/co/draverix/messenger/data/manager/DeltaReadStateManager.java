@@ -55,7 +55,7 @@ public class DeltaReadStateManager {
                     return;
                 }
                 String chatId = keyParts.get(2);
-                JsonObject object = atomUpdate.value;
+                JsonObject object = atomUpdate.merge;
                 if (object.size() <= 0) {
                     return;
                 }

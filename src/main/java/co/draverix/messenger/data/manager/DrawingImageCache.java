@@ -5,14 +5,16 @@ import android.graphics.Bitmap;
 
 import co.draverix.messenger.data.cache.SimpleDiskCache;
 
+import bolts.TaskCompletionSource;
+
+import com.bumptech.glide.Glide;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.ExecutionException;
 
 import unnamed.ImageCache;
-import unnamed.aeb;
-import unnamed.ca;
 
 /**
  * Disk-backed image cache for drawings. Images are stored in the content cache
@@ -62,13 +64,12 @@ public class DrawingImageCache implements ImageCache {
             return null;
         }
         // Returns null when no file exists for the key, or when decoding is interrupted or fails.
-        new ca<>();
+        new TaskCompletionSource<>();
         try {
-            return (Bitmap) aeb.b(mContext)
-                    .a(file)
-                    .g()
-                    .b()
-                    .c(width, height)
+            return Glide.with(mContext)
+                    .load(file)
+                    .asBitmap()
+                    .into(width, height)
                     .get();
         } catch (InterruptedException e) {
             e.printStackTrace();

@@ -326,6 +326,7 @@ public class FileManager {
      */
     public static File createTempFileInShared() {
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Inbox");
+        folder.mkdirs();
         return new File(folder, "IMG_" + System.currentTimeMillis() + ".jpg");
     }
 

@@ -12,7 +12,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import unnamed.ChatSyncDependencies;
-import unnamed.cvk;
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds FileManager from its constructor dependencies. The upload and download services are not
@@ -47,7 +47,7 @@ public final class FileManager_Factory implements Factory<FileManager> {
 
   @Override public final FileManager get() {    
     // Each call creates a new FileManager and reads every provider again.
-    return cvk.a(fileManagerMembersInjector, new FileManager(contextProvider.get(), busProvider.get(), keyValueStoreProvider.get(), currentUserProvider.get()));
+    return MembersInjectors.injectMembers(fileManagerMembersInjector, new FileManager(contextProvider.get(), busProvider.get(), keyValueStoreProvider.get(), currentUserProvider.get()));
   }
 
   public static Factory<FileManager> create(MembersInjector<FileManager> fileManagerMembersInjector, Provider<Context> contextProvider, Provider<EventBus> busProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<ChatSyncDependencies> currentUserProvider) {    

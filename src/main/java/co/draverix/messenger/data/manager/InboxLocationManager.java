@@ -332,7 +332,7 @@ public class InboxLocationManager {
      */
     public void onEventBackgroundThread(NearbyEvents.UserOptedOutChanged event) {
         Timber.d("onEventBackgroundThread(UserOptedOutChanged) called with: event = [" + event + "]");
-        mUserOptedOut = event.get();
+        mUserOptedOut = event.isOptedOut();
         scheduleOptOutUpdate(0);
     }
 

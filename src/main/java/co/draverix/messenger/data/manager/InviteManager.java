@@ -59,11 +59,11 @@ public class InviteManager {
         } else {
             try {
                 ShareRequest request = new ShareRequest(destinationType, feature, campaign, chatroomId);
-                t = mDeltaEngine.execute(request).continueWith(new Continuation<JsonObject, Task<String>>() {
+                t = mDeltaEngine.execute(request).continueWithTask(new Continuation<JsonObject, Task<String>>() {
                     @Override
                     public Task<String> then(Task<JsonObject> task) throws Exception {
                         String shareLink = null;
-                        if (!task.isSuccessful()) {
+                        if (!task.isFaulted()) {
                             JsonObject response = task.getResult();
                             JsonObject body = response.getObject("body");
                             if (body != null) {

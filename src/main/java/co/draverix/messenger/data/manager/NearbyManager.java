@@ -109,7 +109,7 @@ public class NearbyManager {
             @Override
             public void onAfterApplyAtom(final AtomUpdate op) {
                 Timber.d("onAfterApplyAtom() called with: atom = [" + op + "]");
-                JsonObject value = op.value;
+                JsonObject value = op.merge;
 
                 if (value.has("key")) {
                     String nearbyId = value.getString("key");

@@ -3,7 +3,7 @@ package co.draverix.messenger.data.manager;
 import dagger.MembersInjector;
 
 import dagger.internal.Factory;
-import unnamed.Injector;
+import dagger.internal.MembersInjectors;
 
 public final class NotificationCleanupManager_Factory implements Factory<NotificationCleanupManager> {
   private final MembersInjector<NotificationCleanupManager> notificationCleanupManagerMembersInjector;
@@ -18,7 +18,7 @@ public final class NotificationCleanupManager_Factory implements Factory<Notific
    * manager already has mKVStore set.
    */
   @Override public NotificationCleanupManager get() {    
-    return Injector.injectMembers(notificationCleanupManagerMembersInjector, new NotificationCleanupManager());
+    return MembersInjectors.injectMembers(notificationCleanupManagerMembersInjector, new NotificationCleanupManager());
   }
 
   public static Factory<NotificationCleanupManager> create(MembersInjector<NotificationCleanupManager> notificationCleanupManagerMembersInjector) {  

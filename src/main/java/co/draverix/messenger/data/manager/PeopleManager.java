@@ -180,9 +180,9 @@ public class PeopleManager {
         mDeltaEngine.addListener(new AtomListenerAdapter() {
             @Override
             public void onAfterApplyAtom(AtomUpdate atom) {
-                // changedKeys are treated as user ids. Only ids missing from the DAO are fetched,
+                // The merged keys are treated as user ids. Only ids missing from the DAO are fetched,
                 // and the set removes duplicates.
-                Iterator<String> iterator = atom.changedKeys.iterator();
+                Iterator<String> iterator = atom.merge.keys();
                 final Set<String> usersToLookup = new HashSet<>();
                 while (iterator.hasNext()) {
                     String id = iterator.next();

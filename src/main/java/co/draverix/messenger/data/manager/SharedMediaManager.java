@@ -53,7 +53,7 @@ public class SharedMediaManager {
 
     public Task<List<ChatEvent>> getMediaEventsForChatAsync(final String chatId,
                                                             final int limit) {
-        return Task.forResult(new Callable<List<ChatEvent>>() {
+        return Task.callInBackground(new Callable<List<ChatEvent>>() {
             @Override
             public List<ChatEvent> call() throws Exception {
                 return getMediaEventsForChat(chatId, limit);

@@ -3,7 +3,7 @@ package co.draverix.messenger.data.manager;
 import dagger.MembersInjector;
 
 import dagger.internal.Factory;
-import unnamed.MembersInjectors;
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds a new SharedMediaManager on every get() and then fills its injected fields. No instance

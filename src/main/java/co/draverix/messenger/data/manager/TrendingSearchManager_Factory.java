@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
-import unnamed.MembersInjectors;
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds the manager through its constructor, then runs field injection on it.

@@ -25,14 +25,14 @@ import javax.inject.Inject;
 
 import unnamed.AppComponent;
 import unnamed.ActivityModule;
-import unnamed.Analytics2;
+import unnamed.Analytics;
 import unnamed.ChatComponent;
 import unnamed.ChatComponentImpl;
-import unnamed.CurrentUser;
+import unnamed.ChatSyncDependencies;
 import unnamed.DirectMessageView;
 import unnamed.FragmentComponent;
-import unnamed.Logger2;
-import unnamed.NullChecks;
+import timber.log.Timber;
+import dagger.internal.Preconditions;
 
 /**
  * Base activity for chats. If you need to extend this class, also check the generated ButterKnife class
@@ -48,7 +48,7 @@ public abstract class BaseChatActivity<T extends BaseChatScreenView> extends Inb
     @InjectView(R.id.toolbar_title)
     TextView mCustomTitle;
     @Inject
-    public CurrentUser userManager;
+    public ChatSyncDependencies userManager;
     @Inject
     public PeopleManager peopleManager;
     @Inject
@@ -71,21 +71,21 @@ public abstract class BaseChatActivity<T extends BaseChatScreenView> extends Inb
     public final ChatComponent getComponent() {
         if (component == null) {
             ChatComponentImpl.Builder builder = ChatComponentImpl.newBuilder();
-            builder.appComponent = NullChecks.checkNotNull(InboxApp.getAppComponent());
-            builder.activityModule = NullChecks.checkNotNull(new ActivityModule(this));
+            builder.appComponent = Preconditions.checkNotNull(InboxApp.getAppComponent());
+            builder.activityModule = Preconditions.checkNotNull(new ActivityModule(this));
             if (builder.activityModule == null) {
                 throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
             }
             if (builder.appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
-            component = new ChatComponentImpl(builder);
+            component = new ChatComponentImpl(builder, (byte) 0);
         }
         return component;
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getSupportActionBar().hide();
 
@@ -102,10 +102,10 @@ public abstract class BaseChatActivity<T extends BaseChatScreenView> extends Inb
         // the toolbar listener.
         if (getIntent().getExtras() == null) {
             finish();
-            Analytics2.logError(new RuntimeException("EXTRAS ON INTENT ARE NULL"));
+            Analytics.logError(new RuntimeException("EXTRAS ON INTENT ARE NULL"));
             return;
         } else if (userManager.getUserId() == null) {
-            Analytics2.logError(new RuntimeException("User ID of logged in user is null"));
+            Analytics.logError(new RuntimeException("User ID of logged in user is null"));
             finish();
             return;
         }
@@ -142,9 +142,9 @@ public abstract class BaseChatActivity<T extends BaseChatScreenView> extends Inb
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
-        Logger2.log("onResume(): CHAT ID: %s", chatId);
+        Timber.d("onResume(): CHAT ID: %s", chatId);
         // The chat id is posted before the presenter attaches. onPause posts null, which brackets
         // the time this chat is visible.
         registrar.post(new BaseChatScreenView.StringValueEvent(chatId));
@@ -172,7 +172,7 @@ public abstract class BaseChatActivity<T extends BaseChatScreenView> extends Inb
         // Teardown mirrors onResume in reverse order: detach first, then clear the chat id.
         screenView.detachPresenter();
         registrar.post(new BaseChatScreenView.StringValueEvent(null));
-        Logger2.log("onPause(): CHAT ID: %s", chatId);
+        Timber.d("onPause(): CHAT ID: %s", chatId);
         super.onPause();
     }
 
@@ -187,7 +187,7 @@ public abstract class BaseChatActivity<T extends BaseChatScreenView> extends Inb
     }
 
     @Override
-    protected final int getKeyboardWatchViewId() {
+    public final int getKeyboardWatchViewId() {
         return 2131755812;
     }
 
@@ -229,14 +229,14 @@ public abstract class BaseChatActivity<T extends BaseChatScreenView> extends Inb
 
     @Override
     public boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
-        Logger2.log("onActionItemClicked() called with: actionMode = [" + actionMode + "], menuItem = [" + menuItem + "]");
+        Timber.d("onActionItemClicked() called with: actionMode = [" + actionMode + "], menuItem = [" + menuItem + "]");
         return super.onActionItemClicked(actionMode, menuItem);
     }
 
     private View actionView;
 
     @Override
-    protected final void setupSearchBar(View searchView, ActionMode searchMode) {
+    public final void setupSearchBar(View searchView, ActionMode searchMode) {
         super.setupSearchBar(searchView, searchMode);
 
         actionView = searchView.findViewById(R.id.action_view);
@@ -251,12 +251,12 @@ public abstract class BaseChatActivity<T extends BaseChatScreenView> extends Inb
     }
 
     @Override
-    protected final int getSearchLayoutId() {
+    public final int getSearchLayoutId() {
         return R.layout.frag_chat_search_contents;
     }
 
     @Override
-    protected final void goBack() {
+    public final void goBack() {
         // Order here is mark read, then beforeExit, then open the chat list and finish.
         markLastMessageRead();
         Intent intent = new Intent(this, ChatListActivity.class);

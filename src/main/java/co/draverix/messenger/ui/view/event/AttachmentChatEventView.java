@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import co.draverix.messenger.data.entity.ChatEvent;
 
 import unnamed.ChatMessageAttachment;
-import unnamed.Logger2;
+import timber.log.Timber;
 
 /**
  * Base for rows that show one attachment of an event. Callers must use the three-argument
@@ -45,7 +45,7 @@ public abstract class AttachmentChatEventView extends ChatEventView {
         super.onInterceptTouchEvent(ev);
         boolean failedMessage = event.status == 0; // status 0 marks a failed message
         if (failedMessage) {
-            Logger2.log("onInterceptTouchEvent(): Got a failed message! Preventing underlying events from being executed...");
+            Timber.d("onInterceptTouchEvent(): Got a failed message! Preventing underlying events from being executed...");
         }
         return failedMessage;
     }

@@ -3,10 +3,10 @@ package co.draverix.messenger.ui.view.event;
 import android.content.Context;
 import android.view.View;
 
-import unnamed.Analytics2;
-import unnamed.Continuation;
+import unnamed.Analytics;
+import bolts.Continuation;
 import unnamed.DialogHelper;
-import unnamed.Task;
+import bolts.Task;
 
 /**
  * Block button handler. The same helper call serves both block and unblock, depending on the
@@ -22,18 +22,18 @@ public final class BlockSpamChatEventView$1 implements View.OnClickListener
     
     @Override
     public final void onClick(final View view) {
-        Analytics2.logEvent("SpamBlock_Block_Tapped");
+        Analytics.logEvent("SpamBlock_Block_Tapped");
         // Read before the dialog opens, so the logged event names the action the user confirmed
         // rather than the resulting state.
         final boolean wasBlocked = this.blockSpamView.peopleManager.isUserBlocked(this.blockSpamView.contactId);
-        this.blockSpamView.blockSpamHelper.blockUserWithDialog(this.blockSpamView.contactId).c(new Continuation() {
+        this.blockSpamView.blockSpamHelper.blockUserWithDialog(this.blockSpamView.contactId).onSuccess(new Continuation() {
             @Override
             public final Object then(final Task task) throws Exception {
-                Analytics2.trackEventWithArgs(wasBlocked ? "UnblockUser_Confirmed" : "BlockUser_Confirmed", "Origin", "Spam");
+                Analytics.trackEventWithArgs(wasBlocked ? "UnblockUser_Confirmed" : "BlockUser_Confirmed", "Origin", "Spam");
                 // Refreshing flips the block button label to match the new state.
                 BlockSpamChatEventView$1.this.blockSpamView.refreshButtonStates();
                 return null;
             }
-        }, Task.c).b(DialogHelper.handleTaskError((Context)this.blockSpamView.getContext()));
+        }, Task.UI_THREAD_EXECUTOR).continueWithTask(DialogHelper.handleTaskError((Context)this.blockSpamView.getContext()));
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import co.draverix.messenger.data.manager.BlockSpamHelper;
 
-import unnamed.Analytics2;
-import unnamed.Continuation;
-import unnamed.Task;
+import unnamed.Analytics;
+import bolts.Continuation;
+import bolts.Task;
 
 public final class BlockSpamChatEventView$2 implements View.OnClickListener
 {
@@ -18,16 +18,16 @@ public final class BlockSpamChatEventView$2 implements View.OnClickListener
     
     @Override
     public final void onClick(final View view) {
-        Analytics2.logEvent("SpamBlock_ReportSpam_Tapped");
+        Analytics.logEvent("SpamBlock_ReportSpam_Tapped");
         // Report-spam handler. Once the dialog's task continues, the confirmation is logged and
         // buttons are refreshed, which disables the report button for a known spammer.
-        BlockSpamHelper.reportAsSpammerWithDialog(this.blockSpamView.getContext(), this.blockSpamView.peopleManager, this.blockSpamView.contactId).c(new Continuation() {
+        BlockSpamHelper.reportAsSpammerWithDialog(this.blockSpamView.getContext(), this.blockSpamView.peopleManager, this.blockSpamView.contactId).onSuccess(new Continuation() {
             @Override
             public final Object then(final Task task) throws Exception {
-                Analytics2.logEvent("SpamBlock_ReportSpam_Confirmed");
+                Analytics.logEvent("SpamBlock_ReportSpam_Confirmed");
                 BlockSpamChatEventView$2.this.blockSpamView.refreshButtonStates();
                 return null;
             }
-        }, Task.c);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 }

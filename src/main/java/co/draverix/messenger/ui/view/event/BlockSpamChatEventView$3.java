@@ -3,10 +3,10 @@ package co.draverix.messenger.ui.view.event;
 import android.content.Context;
 import android.view.View;
 
-import unnamed.Analytics2;
-import unnamed.Continuation;
+import unnamed.Analytics;
+import bolts.Continuation;
 import unnamed.DialogHelper;
-import unnamed.Task;
+import bolts.Task;
 
 public final class BlockSpamChatEventView$3 implements View.OnClickListener
 {
@@ -23,10 +23,10 @@ public final class BlockSpamChatEventView$3 implements View.OnClickListener
         // added directly.
         Task task = null;
         if (this.blockSpamView.peopleManager.isUserBlocked(this.blockSpamView.contactId)) {
-            task = this.blockSpamView.blockSpamHelper.blockUserWithDialog(this.blockSpamView.contactId).d(new Continuation() {
+            task = this.blockSpamView.blockSpamHelper.blockUserWithDialog(this.blockSpamView.contactId).onSuccessTask(new Continuation() {
                 @Override
                 public final Object then(final Task task) throws Exception {
-                    Analytics2.trackEventWithArgs("UnblockUser_Confirmed", "Origin", "Spam");
+                    Analytics.trackEventWithArgs("UnblockUser_Confirmed", "Origin", "Spam");
                     return BlockSpamChatEventView$3.this.blockSpamView.peopleManager.addContactSync(BlockSpamChatEventView$3.this.blockSpamView.contactId);
                 }
             });
@@ -35,6 +35,6 @@ public final class BlockSpamChatEventView$3 implements View.OnClickListener
             task = this.blockSpamView.peopleManager.addContactSync(this.blockSpamView.contactId);
         }
         // Failures from either path reach the same error dialog.
-        task.b(DialogHelper.handleTaskError((Context)this.blockSpamView.getContext()), Task.c);
+        task.continueWithTask(DialogHelper.handleTaskError((Context)this.blockSpamView.getContext()), Task.UI_THREAD_EXECUTOR);
     }
 }

@@ -28,7 +28,7 @@ import javax.inject.Inject;
 
 import unnamed.ContactDetailView;
 import unnamed.DateFormatter;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.ChatMessageAttachment;
 import unnamed.UiUtils;
 
@@ -114,7 +114,7 @@ public abstract class ChatEventView extends RelativeLayout
             @Override
             public final void onClick(final View view) {
                 if (ChatEventView.this.eventBus != null) {
-                    ChatEventView.this.eventBus.c(new ChatEventClick(ChatEventView.this.event, ChatEventView.this));
+                    ChatEventView.this.eventBus.post(new ChatEventClick(ChatEventView.this.event, ChatEventView.this));
                 }
             }
         });
@@ -151,7 +151,7 @@ public abstract class ChatEventView extends RelativeLayout
                     final User user = ChatEventView.this.mAvatar.getUser();
                     // If the avatar has no user, a tap does nothing.
                     if (user != null) {
-                        ChatEventView.this.eventBus.c(new ContactDetailView.ShowContactEvent(user.userId));
+                        ChatEventView.this.eventBus.post(new ContactDetailView.StringArg(user.userId));
                     }
                 }
             });
@@ -275,7 +275,7 @@ public abstract class ChatEventView extends RelativeLayout
     }
     
     protected void postLongClick() {
-        this.eventBus.c(new ChatEventLongClick(this.event, this));
+        this.eventBus.post(new ChatEventLongClick(this.event, this));
     }
     
     public void setIsGroupChat(final boolean groupChat) {

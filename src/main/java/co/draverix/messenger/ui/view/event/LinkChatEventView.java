@@ -19,11 +19,11 @@ import co.draverix.messenger.ui.activity.BaseChatActivity;
 
 import javax.inject.Inject;
 
-import unnamed.Attachment;
-import unnamed.Logger2;
-import unnamed.aeb;
-import unnamed.alf;
-import unnamed.cvp;
+import unnamed.ChatMessageAttachment;
+import timber.log.Timber;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
+import de.greenrobot.event.EventBus;
 
 /**
  * Link preview bubble. Site, title, description, icon and image all come from the attachment's
@@ -37,7 +37,7 @@ public class LinkChatEventView extends FileAttachmentChatEventView {
     @InjectView(R.id.link_image) ImageView mImage;
 
     @Inject
-    public cvp presenter;
+    public EventBus presenter;
 
     public LinkChatEventView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -53,8 +53,8 @@ public class LinkChatEventView extends FileAttachmentChatEventView {
     }
 
     @Override
-    public void setEvent(ChatEvent event, Attachment attachment, int status) {
-        Logger2.debug("setEvent(): messageTail: %s / forward: %s", mMessageTail, null);
+    public void setEvent(ChatEvent event, ChatMessageAttachment attachment, int status) {
+        Timber.d("setEvent(): messageTail: %s / forward: %s", mMessageTail, null);
         super.setEvent(event, attachment, status);
 
         String site = (String) attachment.data.get("site");
@@ -64,7 +64,7 @@ public class LinkChatEventView extends FileAttachmentChatEventView {
         String icon = (String) attachment.data.get("icon");
         final String url = (String) attachment.data.get("url");
 
-        Logger2.debug("setEvent(): attachment: %s", attachment);
+        Timber.d("setEvent(): attachment: %s", attachment);
 
         // Only http and https URLs open a browser. An empty, schemeless or other-scheme URL leaves
         // the click listener unset.
@@ -84,7 +84,7 @@ public class LinkChatEventView extends FileAttachmentChatEventView {
         if (TextUtils.isEmpty(icon)) {
             mIcon.setVisibility(View.GONE);
         } else {
-            aeb.b(getContext()).a(icon).b().a(new alf(mIcon) {
+            Glide.with(getContext()).load(icon).centerCrop().into(new GlideDrawableImageViewTarget(mIcon) {
                 @Override
                 public void onLoadFailed(Exception e, Drawable errorDrawable) {
                     super.onLoadFailed(e, errorDrawable);
@@ -100,7 +100,7 @@ public class LinkChatEventView extends FileAttachmentChatEventView {
         mLinkTitle.setText(title);
 
         if (!TextUtils.isEmpty(image)) {
-            aeb.b(getContext()).a(image).b().b(0.1f).a(new alf(mImage) {
+            Glide.with(getContext()).load(image).centerCrop().thumbnail(0.1f).into(new GlideDrawableImageViewTarget(mImage) {
                 @Override
                 public void onLoadFailed(Exception e, Drawable errorDrawable) {
                     super.onLoadFailed(e, errorDrawable);

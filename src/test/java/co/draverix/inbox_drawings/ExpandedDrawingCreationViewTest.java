@@ -1,0 +1,87 @@
+package co.draverix.inbox_drawings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.io.File;
+
+import bolts.Task;
+import de.greenrobot.event.EventBus;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import co.draverix.messenger.R;
+import unnamed.Drawing;
+
+/** Strokes drawn on the composer in two colours are saved to a file that plays them back. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class ExpandedDrawingCreationViewTest {
+
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+
+    private static void stroke(View canvas, float... xy) {
+        long t = SystemClock.uptimeMillis();
+        canvas.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, xy[0], xy[1], 0));
+        for (int i = 2; i < xy.length - 2; i += 2) {
+            canvas.onTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, xy[i], xy[i + 1], 0));
+        }
+        int last = xy.length - 2;
+        canvas.onTouchEvent(MotionEvent.obtain(t, t + last, MotionEvent.ACTION_UP, xy[last], xy[last + 1], 0));
+    }
+
+    @Test
+    public void savesTheDrawnStrokes() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+        ExpandedDrawingCreationView view = new ExpandedDrawingCreationView(activity, null);
+        EventBus bus = new EventBus();
+        view.setEventBus(bus);
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 720, 1280);
+        DrawingCanvasView canvas = view.drawingCreation.canvas;
+
+        stroke(canvas, 10, 10, 60, 80, 120, 160, 200, 220);
+        int red = activity.getResources().getIntArray(R.array.colors_drawing)[2];
+        bus.post(new ColorSelectionView.SelectedColorEvent(red));
+        stroke(canvas, 300, 40, 340, 120, 400, 200);
+        bus.post(new ColorSelectionView.SelectedColorEvent(0x00000000)); // the eraser
+        stroke(canvas, 20, 500, 90, 560);
+
+        File file = tmp.newFile("drawing.bin");
+        Task<Drawing.Stats> saved = view.saveDrawing(file);
+        for (int i = 0; i < 500 && !saved.isCompleted(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue(saved.isCompleted());
+        assertEquals(null, saved.getError());
+        assertEquals(3, saved.getResult().colorCount);
+
+        Drawing read = Drawing.loadFromPath(file.getAbsolutePath(), false, null);
+        assertEquals(canvas.getWidth(), read.width);
+        assertEquals(canvas.getHeight(), read.height);
+        assertEquals(3, read.paths.size());
+        assertEquals(activity.getResources().getIntArray(R.array.colors_drawing)[0], read.paths.get(0).color);
+        assertEquals(red, read.paths.get(1).color);
+        assertEquals(0, read.paths.get(1).paintIndex);
+        assertEquals(1, read.paths.get(2).paintIndex);
+        float lineWidth = activity.getResources().getDimension(R.dimen.drawing_line_width);
+        assertEquals(lineWidth, read.paths.get(2).strokeWidth, 0f);
+        assertEquals(4, read.paths.get(0).points.size());
+        assertEquals(saved.getResult().pointCount, read.countPoints());
+    }
+}
