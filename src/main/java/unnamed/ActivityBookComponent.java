@@ -20,17 +20,17 @@ import dagger.Component;
 public interface ActivityBookComponent extends FragmentComponent {
   // Each method fills only the injected fields of its declared parameter type. A screen without a
   // method here cannot be injected by this component.
-  void injectActivityBookActivity(ActivityBookActivity activityBookActivity);
+  void inject(ActivityBookActivity activityBookActivity);
 
-  void injectActivityBookDetailsFragment(
+  void inject(
       ActivityBookDetailsFragment activityBookDetailsFragment);
 
-  void injectActivityBookGridFragment(ActivityBookGridFragment activityBookGridFragment);
+  void inject(ActivityBookGridFragment activityBookGridFragment);
 
-  void injectActivityBookGridFragmentV2(ActivityBookGridFragmentV2 activityBookGridFragmentV2);
+  void inject(ActivityBookGridFragmentV2 activityBookGridFragmentV2);
 
-  void injectActivityBookPreviewDialogFragment(
+  void inject(
       ActivityBookPreviewDialogFragment activityBookPreviewDialogFragment);
 
-  void injectActivityBookTabFragment(ActivityBookTabFragment activityBookTabFragment);
+  void inject(ActivityBookTabFragment activityBookTabFragment);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import co.draverix.messenger.data.manager.FileManager;
 import co.draverix.messenger.ui.activityBook.ActivityBookDetailsFragment;
 
@@ -9,13 +11,13 @@ import javax.inject.Provider;
 
 /**
  * Sets six fields on an ActivityBookDetailsFragment, each from its own provider. Field names do
- * not match the provided types: analyticsLogger receives the CurrentUser, mediaCache the
+ * not match the provided types: analyticsLogger receives the ChatSyncDependencies, mediaCache the
  * ChatStateStore, and accountManager the PresenceService.
  */
 public final class ActivityBookDetailsFragmentInjector implements MembersInjector<ActivityBookDetailsFragment> {
   private final Provider<EventBus> busProvider;
 
-  private final Provider<CurrentUser> settingsProvider;
+  private final Provider<ChatSyncDependencies> settingsProvider;
 
   private final Provider<FileManager> fileManagerProvider;
 
@@ -43,7 +45,7 @@ public final class ActivityBookDetailsFragmentInjector implements MembersInjecto
 
   private ActivityBookDetailsFragmentInjector(
       Provider<EventBus> busProvider,
-      Provider<CurrentUser> settingsProvider,
+      Provider<ChatSyncDependencies> settingsProvider,
       Provider<FileManager> fileManagerProvider,
       Provider<ChatStateStore> presenterProvider,
       Provider<PresenceService> adapterProvider,
@@ -66,7 +68,7 @@ public final class ActivityBookDetailsFragmentInjector implements MembersInjecto
 
   public static MembersInjector<ActivityBookDetailsFragment> create(
       Provider<EventBus> busProvider,
-      Provider<CurrentUser> settingsProvider,
+      Provider<ChatSyncDependencies> settingsProvider,
       Provider<FileManager> fileManagerProvider,
       Provider<ChatStateStore> presenterProvider,
       Provider<PresenceService> adapterProvider,

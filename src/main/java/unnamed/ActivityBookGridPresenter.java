@@ -1,5 +1,8 @@
 package unnamed;
 
+import bolts.Continuation;
+import bolts.Task;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,10 +11,10 @@ import javax.inject.Inject;
 public final class ActivityBookGridPresenter extends BasePresenter<ActivityBookGridView> {
 
   protected ChatStateStore dataSource;
-  protected CurrentUser sessionManager;
+  protected ChatSyncDependencies sessionManager;
 
   @Inject
-  public ActivityBookGridPresenter(CurrentUser sessionManager, ChatStateStore dataSource) {
+  public ActivityBookGridPresenter(ChatSyncDependencies sessionManager, ChatStateStore dataSource) {
     this.sessionManager = sessionManager;
     this.dataSource = dataSource;
   }

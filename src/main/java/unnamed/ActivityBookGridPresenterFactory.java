@@ -1,13 +1,15 @@
 package unnamed;
 
 import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
 public final class ActivityBookGridPresenterFactory implements Factory<ActivityBookGridPresenter> {
   private final MembersInjector<ActivityBookGridPresenter> membersInjector;
 
-  private final Provider<CurrentUser> sessionProvider;
+  private final Provider<ChatSyncDependencies> sessionProvider;
 
   private final Provider<ChatStateStore> dataSourceProvider;
 
@@ -20,7 +22,7 @@ public final class ActivityBookGridPresenterFactory implements Factory<ActivityB
 
   private ActivityBookGridPresenterFactory(
       MembersInjector<ActivityBookGridPresenter> membersInjector,
-      Provider<CurrentUser> sessionProvider,
+      Provider<ChatSyncDependencies> sessionProvider,
       Provider<ChatStateStore> dataSourceProvider) {
     // Asserts run only with assertions on. Otherwise a null provider fails on the first get().
     assert membersInjector != null;
@@ -33,7 +35,7 @@ public final class ActivityBookGridPresenterFactory implements Factory<ActivityB
 
   public static Factory<ActivityBookGridPresenter> create(
       MembersInjector<ActivityBookGridPresenter> membersInjector,
-      Provider<CurrentUser> sessionProvider,
+      Provider<ChatSyncDependencies> sessionProvider,
       Provider<ChatStateStore> dataSourceProvider) {
     return new ActivityBookGridPresenterFactory(membersInjector, sessionProvider, dataSourceProvider);
   }

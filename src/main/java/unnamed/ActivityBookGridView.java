@@ -4,6 +4,12 @@ import java.util.List;
 
 public interface ActivityBookGridView extends BaseView<List<SettingsNode>> {
 
+  void setLoading(boolean loading);
+
+  void showItems(Object items);
+
+  void hideLoading();
+
   /**
    * ItemLabel and ItemTag are identical holders of one label string.
    */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import co.draverix.messenger.data.manager.InviteStatusManager;
 import co.draverix.messenger.data.manager.SocialMediaManager;
 import co.draverix.messenger.ui.activityBook.ActivityBookActivity;
@@ -13,21 +15,21 @@ import javax.inject.Provider;
  */
 public final class ActivityBookMembersInjector implements MembersInjector<ActivityBookActivity> {
   /**
-   * sessionProvider and ownerProvider share the Provider<cvp> type. Only argument position in
+   * sessionProvider and ownerProvider share the Provider<EventBus> type. Only argument position in
    * create tells them apart.
    */
-  private final Provider<cvp> sessionProvider;
+  private final Provider<EventBus> sessionProvider;
 
-  private final Provider<cvp> ownerProvider;
+  private final Provider<EventBus> ownerProvider;
   private final Provider<ActivityResultLauncher> launcherProvider;
-  private final Provider<AccountCache> accountCacheProvider;
+  private final Provider<ChatEventHolder> accountCacheProvider;
   private final Provider<ActivityTracker> activityTrackerProvider;
-  private final Provider<CurrentUser> currentUserProvider;
+  private final Provider<ChatSyncDependencies> currentUserProvider;
   private final Provider<PresenceManager> presenceManagerProvider;
   private final Provider<InviteStatusManager> inviteStatusManagerProvider;
   private final Provider<WaveManager> waveManagerProvider;
   private final Provider<SocialMediaManager> socialMediaManagerProvider;
-  private final Provider<AccountManager> accountManagerProvider;
+  private final Provider<ProfileDependencies> accountManagerProvider;
 
   /**
    * Unlike the constructor asserts, this check always runs. A null instance fails here before any
@@ -58,17 +60,17 @@ public final class ActivityBookMembersInjector implements MembersInjector<Activi
    * without them, a null provider is stored as is.
    */
   private ActivityBookMembersInjector(
-      Provider<cvp> sessionProvider,
-      Provider<cvp> ownerProvider,
+      Provider<EventBus> sessionProvider,
+      Provider<EventBus> ownerProvider,
       Provider<ActivityResultLauncher> launcherProvider,
-      Provider<AccountCache> accountCacheProvider,
+      Provider<ChatEventHolder> accountCacheProvider,
       Provider<ActivityTracker> activityTrackerProvider,
-      Provider<CurrentUser> currentUserProvider,
+      Provider<ChatSyncDependencies> currentUserProvider,
       Provider<PresenceManager> presenceManagerProvider,
       Provider<InviteStatusManager> inviteStatusManagerProvider,
       Provider<WaveManager> waveManagerProvider,
       Provider<SocialMediaManager> socialMediaManagerProvider,
-      Provider<AccountManager> accountManagerProvider) {
+      Provider<ProfileDependencies> accountManagerProvider) {
     assert sessionProvider != null;
     this.sessionProvider = sessionProvider;
     assert ownerProvider != null;
@@ -94,21 +96,21 @@ public final class ActivityBookMembersInjector implements MembersInjector<Activi
   }
 
   /**
-   * Arguments are taken by position in constructor order. Swapping the two Provider<cvp> arguments
+   * Arguments are taken by position in constructor order. Swapping the two Provider<EventBus> arguments
    * still compiles.
    */
   public static MembersInjector<ActivityBookActivity> create(
-      Provider<cvp> sessionProvider,
-      Provider<cvp> ownerProvider,
+      Provider<EventBus> sessionProvider,
+      Provider<EventBus> ownerProvider,
       Provider<ActivityResultLauncher> launcherProvider,
-      Provider<AccountCache> accountCacheProvider,
+      Provider<ChatEventHolder> accountCacheProvider,
       Provider<ActivityTracker> activityTrackerProvider,
-      Provider<CurrentUser> currentUserProvider,
+      Provider<ChatSyncDependencies> currentUserProvider,
       Provider<PresenceManager> presenceManagerProvider,
       Provider<InviteStatusManager> inviteStatusManagerProvider,
       Provider<WaveManager> waveManagerProvider,
       Provider<SocialMediaManager> socialMediaManagerProvider,
-      Provider<AccountManager> accountManagerProvider) {
+      Provider<ProfileDependencies> accountManagerProvider) {
     return new ActivityBookMembersInjector(
         sessionProvider,
         ownerProvider,

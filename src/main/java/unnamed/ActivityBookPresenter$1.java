@@ -1,5 +1,8 @@
 package unnamed;
 
+import bolts.Continuation;
+import bolts.Task;
+
 public final class ActivityBookPresenter$1 implements Continuation<SettingsNode, Object> {
   final ActivityBookPresenter val$presenter;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import bolts.Continuation;
+import bolts.Task;
+
 public final class ActivityBookPresenter$3 implements Continuation<Void, Object> {
   final ActivityBookPresenter val$presenter;
 

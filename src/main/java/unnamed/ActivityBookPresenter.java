@@ -11,11 +11,11 @@ public final class ActivityBookPresenter extends BasePresenter<ActivityBookView>
   public String sectionId;
   public String sectionTitle;
   public ChatStateStore dataSource;
-  public CurrentUser sessionManager;
+  public ChatSyncDependencies sessionManager;
   public DeltaEngine repository;
 
   @Inject
-  public ActivityBookPresenter(DeltaEngine chatRepository, CurrentUser sessionManager, ChatStateStore dataSource) {
+  public ActivityBookPresenter(DeltaEngine chatRepository, ChatSyncDependencies sessionManager, ChatStateStore dataSource) {
     this.repository = chatRepository;
     this.sessionManager = sessionManager;
     this.dataSource = dataSource;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -9,7 +11,7 @@ public final class ActivityBookPresenterFactory implements Factory<ActivityBookP
 
   private final Provider<DeltaEngine> repositoryProvider;
 
-  private final Provider<CurrentUser> sessionProvider;
+  private final Provider<ChatSyncDependencies> sessionProvider;
 
   private final Provider<ChatStateStore> dataSourceProvider;
 
@@ -23,7 +25,7 @@ public final class ActivityBookPresenterFactory implements Factory<ActivityBookP
   private ActivityBookPresenterFactory(
       MembersInjector<ActivityBookPresenter> membersInjector,
       Provider<DeltaEngine> repositoryProvider,
-      Provider<CurrentUser> sessionProvider,
+      Provider<ChatSyncDependencies> sessionProvider,
       Provider<ChatStateStore> dataSourceProvider) {
     // Asserts run only with assertions on, so a null provider otherwise fails on the first get().
     assert membersInjector != null;
@@ -39,7 +41,7 @@ public final class ActivityBookPresenterFactory implements Factory<ActivityBookP
   public static Factory<ActivityBookPresenter> create(
       MembersInjector<ActivityBookPresenter> membersInjector,
       Provider<DeltaEngine> repositoryProvider,
-      Provider<CurrentUser> sessionProvider,
+      Provider<ChatSyncDependencies> sessionProvider,
       Provider<ChatStateStore> dataSourceProvider) {
     return new ActivityBookPresenterFactory(membersInjector, repositoryProvider, sessionProvider, dataSourceProvider);
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import co.draverix.messenger.data.manager.FileManager;
 import co.draverix.messenger.ui.activityBook.ActivityBookPreviewDialogFragment;
 
@@ -8,13 +10,13 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets four fields on an ActivityBookPreviewDialogFragment. userProvider receives the CurrentUser,
+ * Sets four fields on an ActivityBookPreviewDialogFragment. userProvider receives the ChatSyncDependencies,
  * and activityBookRepository the ChatStateStore.
  */
 public final class ActivityBookPreviewDialogFragmentInjector implements MembersInjector<ActivityBookPreviewDialogFragment> {
   private final Provider<EventBus> busProvider;
 
-  private final Provider<CurrentUser> sessionProvider;
+  private final Provider<ChatSyncDependencies> sessionProvider;
 
   private final Provider<FileManager> fileManagerProvider;
 
@@ -35,7 +37,7 @@ public final class ActivityBookPreviewDialogFragmentInjector implements MembersI
 
   private ActivityBookPreviewDialogFragmentInjector(
       Provider<EventBus> busProvider,
-      Provider<CurrentUser> sessionProvider,
+      Provider<ChatSyncDependencies> sessionProvider,
       Provider<FileManager> fileManagerProvider,
       Provider<ChatStateStore> dataSourceProvider) {
     // Asserts run only with assertions enabled. Otherwise a null provider throws on injection.
@@ -51,7 +53,7 @@ public final class ActivityBookPreviewDialogFragmentInjector implements MembersI
 
   public static MembersInjector<ActivityBookPreviewDialogFragment> create(
       Provider<EventBus> busProvider,
-      Provider<CurrentUser> sessionProvider,
+      Provider<ChatSyncDependencies> sessionProvider,
       Provider<FileManager> fileManagerProvider,
       Provider<ChatStateStore> dataSourceProvider) {
     return new ActivityBookPreviewDialogFragmentInjector(

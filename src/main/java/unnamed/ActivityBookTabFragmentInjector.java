@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import co.draverix.messenger.ui.activityBook.ActivityBookTabFragment;
 
 import dagger.MembersInjector;

@@ -6,4 +6,10 @@ package unnamed;
 public interface ActivityBookView extends BaseView<SettingsNode> {
 
   public void showEmptyState();
+
+  void showLoading(boolean pullToRefresh);
+
+  void showItems(Object items);
+
+  void hideLoading();
 }

@@ -1,10 +1,14 @@
 package unnamed;
 
+import timber.log.Timber;
 import android.content.Context;
 import android.location.Location;
 
 import co.draverix.inbox_views.R;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.NativeExpressAdView;
 
 import java.util.ArrayList;
@@ -17,7 +21,7 @@ public final class AdManager {
     private static List<NativeExpressAdView> cachedAds = new ArrayList<>();
 
     // full width, 80dp high
-    private static final azf adSize = new azf(-1, 80);
+    private static final AdSize adSize = new AdSize(-1, 80);
 
     public static final class TestAdIds {
         static final String[] deviceIds = new String[]{
@@ -28,21 +32,21 @@ public final class AdManager {
 
     private static Location lastLocation;
 
-    public static aze buildAdRequest() {
-        final aze.a bld = new aze.a();
+    public static AdRequest buildAdRequest() {
+        final AdRequest.Builder bld = new AdRequest.Builder();
         // Test device ids go into the request only while use_test_ads is set.
         if (PrefsStore.getBoolean("use_test_ads")) {
             for (String dev : TestAdIds.deviceIds) {
-                bld.a(dev);
+                bld.addTestDevice(dev);
             }
         }
 
         // A later setLocation(null) drops location from new requests.
         if (lastLocation != null) {
-            bld.a(lastLocation);
+            bld.setLocation(lastLocation);
         }
 
-        return bld.a();
+        return bld.build();
     }
 
     public static void setLocation(Location location) {
@@ -64,38 +68,38 @@ public final class AdManager {
             adView = new NativeExpressAdView(context);
             adView.setAdUnitId(adUnitId);
             adView.setAdSize(adSize);
-            adView.setAdListener(new azc() {
+            adView.setAdListener(new AdListener() {
                 @Override
-                public final void b() {
-                    dti.a("onAdClosed() called");
-                    super.b();
+                public final void onAdClosed() {
+                    Timber.d("onAdClosed() called");
+                    super.onAdClosed();
                 }
 
                 @Override
-                public final void a(int errorCode) {
-                    dti.a("onAdFailedToLoad() called with: errorCode = [" + errorCode + "]");
-                    super.a(errorCode);
+                public final void onAdFailedToLoad(int errorCode) {
+                    Timber.d("onAdFailedToLoad() called with: errorCode = [" + errorCode + "]");
+                    super.onAdFailedToLoad(errorCode);
                 }
 
                 @Override
-                public final void c() {
-                    dti.a("onAdLeftApplication() called");
-                    super.c();
+                public final void onAdLeftApplication() {
+                    Timber.d("onAdLeftApplication() called");
+                    super.onAdLeftApplication();
                 }
 
                 @Override
-                public final void d() {
-                    dti.a("onAdOpened() called");
-                    super.d();
+                public final void onAdOpened() {
+                    Timber.d("onAdOpened() called");
+                    super.onAdOpened();
                 }
 
                 @Override
-                public final void a() {
-                    dti.a("onAdLoaded() called");
-                    super.a();
+                public final void onAdLoaded() {
+                    Timber.d("onAdLoaded() called");
+                    super.onAdLoaded();
                 }
             });
-            adView.a(buildAdRequest());
+            adView.loadAd(buildAdRequest());
             cachedAds.add(adView);
         } else {
             adView = cachedAds.get(count);

@@ -25,12 +25,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 import javax.inject.Inject;
+import co.draverix.messenger.ui.contacts.add.steps.Stepper;
+import de.greenrobot.event.EventBus;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Multi-step add-contact flow. Each step owns a scene in one shared container, and the dialog's
  * buttons route to the current step.
  */
-public final class AddContactDialog extends DialogFragment implements StepNavigator {
+public final class AddContactDialog extends DialogFragment implements Stepper {
 
     @Inject
     PeopleManager peopleManager;
@@ -39,9 +43,9 @@ public final class AddContactDialog extends DialogFragment implements StepNaviga
     @Inject
     EventBus eventBus;
     @Inject
-    CurrentUser appServices;
+    ChatSyncDependencies appServices;
     @Inject
-    ContactsHelper contactsProvider;
+    ActivityResultLauncher contactsProvider;
 
     private RelativeLayout stepContainer;
     private MaterialDialog dialog;
@@ -62,7 +66,7 @@ public final class AddContactDialog extends DialogFragment implements StepNaviga
         // onCreateDialog builds steps that use the injected fields.
         super.onAttach(activity);
         ((ChatListActivity) getActivity())
-                .showKillSwitchDialog()
+                .getComponent()
                 .inject(this);
     }
 
@@ -74,13 +78,13 @@ public final class AddContactDialog extends DialogFragment implements StepNaviga
         stepState = new ContactSearchState();
 
         dialog = new MaterialDialog.Builder(getActivity())
-                .a(R.string.add_contact_title)
-                .a(stepContainer)
-                .d(R.string.next)
-                .f(R.string.md_back_label)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title(R.string.add_contact_title)
+                .customView(stepContainer, false)
+                .positiveText(R.string.next)
+                .negativeText(R.string.md_back_label)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(final MaterialDialog dialog, final DialogAction which) {
+                    public void onClick(final MaterialDialog dialog, final DialogAction which) {
                         // Posting defers the step handler until after the dialog callback returns,
                         // and it still runs on the UI thread.
                         stepContainer.post(new Runnable() {
@@ -91,9 +95,9 @@ public final class AddContactDialog extends DialogFragment implements StepNaviga
                         });
                     }
                 })
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, final DialogAction which) {
+                    public void onClick(MaterialDialog dialog, final DialogAction which) {
                         stepContainer.post(new Runnable() {
                             @Override
                             public void run() {
@@ -102,8 +106,8 @@ public final class AddContactDialog extends DialogFragment implements StepNaviga
                         });
                     }
                 })
-                .a(false)
-                .h();
+                .autoDismiss(false)
+                .build();
 
         // The search step is the starting step. It must be assigned before the dialog is shown,
         // because both button callbacks dereference currentStep.

@@ -6,13 +6,14 @@ import co.draverix.messenger.data.manager.PeopleManager;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import de.greenrobot.event.EventBus;
 
 public final class AddContactMembersInjector implements MembersInjector<AddContactDialog> {
   private final Provider<PeopleManager> peopleManagerProvider;
   private final Provider<InviteManager> inviteManagerProvider;
   private final Provider<EventBus> eventBusProvider;
-  private final Provider<CurrentUser> appServicesProvider;
-  private final Provider<ContactsHelper> contactsProviderProvider;
+  private final Provider<ChatSyncDependencies> appServicesProvider;
+  private final Provider<ActivityResultLauncher> contactsProviderProvider;
 
   @Override
   public void injectMembers(AddContactDialog instance) {
@@ -35,8 +36,8 @@ public final class AddContactMembersInjector implements MembersInjector<AddConta
       Provider<PeopleManager> peopleManagerProvider,
       Provider<InviteManager> inviteManagerProvider,
       Provider<EventBus> eventBusProvider,
-      Provider<CurrentUser> appServicesProvider,
-      Provider<ContactsHelper> contactsProviderProvider) {
+      Provider<ChatSyncDependencies> appServicesProvider,
+      Provider<ActivityResultLauncher> contactsProviderProvider) {
     // These null checks run only when assertions are enabled. Otherwise a null provider is stored
     // and fails at the first injection.
     assert peopleManagerProvider != null;
@@ -58,8 +59,8 @@ public final class AddContactMembersInjector implements MembersInjector<AddConta
       Provider<PeopleManager> peopleManagerProvider,
       Provider<InviteManager> inviteManagerProvider,
       Provider<EventBus> eventBusProvider,
-      Provider<CurrentUser> appServicesProvider,
-      Provider<ContactsHelper> contactsProviderProvider) {
+      Provider<ChatSyncDependencies> appServicesProvider,
+      Provider<ActivityResultLauncher> contactsProviderProvider) {
     return new AddContactMembersInjector(
         peopleManagerProvider,
         inviteManagerProvider, eventBusProvider, appServicesProvider, contactsProviderProvider);

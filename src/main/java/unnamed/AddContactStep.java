@@ -11,12 +11,15 @@ import co.draverix.inbox_views.R;
 
 import com.afollestad.materialdialogs.internal.MDButton;
 import com.transitionseverywhere.Scene;
+import co.draverix.messenger.ui.contacts.add.steps.Stepper;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 public abstract class AddContactStep {
 
     public final MDButton positiveButton;
     public final MDButton negativeButton;
-    public final StepNavigator navigator;
+    public final Stepper navigator;
     public final ContactSearchState stepState;
     public final Context context;
     public final Fragment fragment;
@@ -25,7 +28,7 @@ public abstract class AddContactStep {
     public MaterialDialog dialog;
     public final ViewGroup container;
 
-    public AddContactStep(Fragment fragment, ViewGroup container, MaterialDialog dialog, ContactSearchState stepState, StepNavigator navigator,
+    public AddContactStep(Fragment fragment, ViewGroup container, MaterialDialog dialog, ContactSearchState stepState, Stepper navigator,
                           int layoutId) {
         super();
         this.fragment = fragment;
@@ -36,9 +39,9 @@ public abstract class AddContactStep {
 
         // The dialog must already be built, since the title frame and buttons are looked up from
         // it here.
-        this.titleFrame = this.dialog.findViewById(R.id.md_titleFrame);
-        this.positiveButton = this.dialog.a(DialogAction.POSITIVE);
-        this.negativeButton = this.dialog.a(DialogAction.NEGATIVE);
+        this.titleFrame = this.dialog.findViewById(R.id.titleFrame);
+        this.positiveButton = this.dialog.getActionButton(DialogAction.POSITIVE);
+        this.negativeButton = this.dialog.getActionButton(DialogAction.NEGATIVE);
 
         this.context = this.dialog.getContext();
         // Every step's scene inflates into the same container, so only the current step's views

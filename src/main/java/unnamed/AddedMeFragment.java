@@ -12,12 +12,19 @@ import co.draverix.messenger.data.entity.ContactUser;
 import co.draverix.messenger.data.manager.PeopleManager;
 import co.draverix.messenger.ui.activity.FrameActivity;
 import co.draverix.messenger.ui.contacts.addedme.AddedMeAdapter;
-import co.draverix.messenger.ui.contacts.addedme.AddedMeAdapter$1;
+import co.draverix.messenger.ui.contacts.addedme.UnreadFirstComparator;
+
+import com.eowise.recyclerview.stickyheaders.StickyHeadersBuilder;
+import com.eowise.recyclerview.stickyheaders.StickyHeadersItemDecoration;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
+import de.greenrobot.event.EventBus;
+import bolts.Task;
+import bolts.Continuation;
 
 /**
  * Lists the users who added the current user. It loads on resume and reloads on contact updates
@@ -31,17 +38,17 @@ public final class AddedMeFragment extends BaseFragment2 implements AddedMeView 
     private AddedMeAdapter adapter;
 
     @Override
-    public void showContacts(List<ContactUser> contacts) {
+    public void setData(Object contacts) {
         // The given list is stored and then sorted in place, so the caller's list is reordered
         // too. The adapter comes from onViewCreated, which runs before onResume triggers a load.
         AddedMeAdapter adapter = this.adapter;
-        adapter.contacts = contacts;
-        Collections.sort(adapter.contacts, new AddedMeAdapter$1(adapter));
+        adapter.contacts = (List<ContactUser>) contacts;
+        Collections.sort(adapter.contacts, new UnreadFirstComparator(adapter));
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public ContactDetailScreen getPresenter() {
+    public MvpPresenter createPresenter() {
         return presenter;
     }
 
@@ -53,8 +60,8 @@ public final class AddedMeFragment extends BaseFragment2 implements AddedMeView 
      * The injected fields stay null until this runs.
      */
     @Override
-    public void injectDependencies() {
-        ((FrameActivity) getActivity()).showKillSwitchDialog().inject(this);
+    public void setupPresenter() {
+        ((FrameActivity) getActivity()).getComponent().inject(this);
     }
 
     @Override
@@ -73,23 +80,22 @@ public final class AddedMeFragment extends BaseFragment2 implements AddedMeView 
         // The divider gets this adapter and the header decoration gets its headerAdapter, so
         // replacing the adapter means rebuilding both decorations.
         adapter = new AddedMeAdapter(getContext(), peopleManager, eventBus);
-        ((RecyclerView) listView).setAdapter(adapter);
-        ((RecyclerView) listView).setLayoutManager(new LinearLayoutManager(getActivity()));
+        ((RecyclerView) contentView).setAdapter(adapter);
+        ((RecyclerView) contentView).setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        ((RecyclerView) listView).addItemDecoration(
+        ((RecyclerView) contentView).addItemDecoration(
                 new DividerItemDecoration(getActivity(), R.color.background_header,
                         80, 0, adapter));
 
-        HeaderDecorationBuilder headersBuilder = new HeaderDecorationBuilder()
+        StickyHeadersBuilder headersBuilder = new StickyHeadersBuilder()
                 .setAdapter(adapter);
-        headersBuilder.recyclerView = (RecyclerView) listView;
-        headersBuilder = headersBuilder.setHeadersAdapter(adapter.headerAdapter);
-        headersBuilder.overlay = false;
-        HeaderDecoration headersDecor = headersBuilder.build();
+        headersBuilder.setRecyclerView((RecyclerView) contentView);
+        headersBuilder = headersBuilder.setStickyHeadersAdapter(adapter.headerAdapter, false);
+        StickyHeadersItemDecoration headersDecor = headersBuilder.build();
 
-        ((RecyclerView) listView).addItemDecoration(headersDecor);
+        ((RecyclerView) contentView).addItemDecoration(headersDecor);
 
-        new EmptyViewObserver((RecyclerView) listView, v);
+        new EmptyViewObserver((RecyclerView) contentView, v);
     }
 
     @Override
@@ -98,8 +104,8 @@ public final class AddedMeFragment extends BaseFragment2 implements AddedMeView 
 
         // The bus subscription only lives from here until onPause. Loading on every resume picks
         // up changes made while paused.
-        loadContacts(false);
-        eventBus.register(this, false);
+        loadData(false);
+        eventBus.register(this);
     }
 
     @Override
@@ -113,15 +119,15 @@ public final class AddedMeFragment extends BaseFragment2 implements AddedMeView 
      * "addedme:requested" is stored. A non-empty result never reconciles.
      */
     @Override
-    public void loadContacts(boolean forceUpdate) {
+    public void loadData(boolean forceUpdate) {
         final AddedMePresenter presenter = this.presenter;
         presenter.getView().showLoading(forceUpdate);
         presenter.peopleManager.getUsersWhoAddedMe()
 
                 // Reconcile with the server once if nobody is known to have added the user
-                .onSuccessTask(new PromiseCallback<java.util.List<ContactUser>, Promise<java.util.List<ContactUser>>>() {
+                .onSuccessTask(new Continuation<java.util.List<ContactUser>, Task<java.util.List<ContactUser>>>() {
                     @Override
-                    public Promise<java.util.List<ContactUser>> then(Promise<java.util.List<ContactUser>> task) throws Exception {
+                    public Task<java.util.List<ContactUser>> then(Task<java.util.List<ContactUser>> task) throws Exception {
                         List<ContactUser> result = task.getResult();
 
                         if (result == null || result.size() == 0) {
@@ -129,21 +135,21 @@ public final class AddedMeFragment extends BaseFragment2 implements AddedMeView 
                                 presenter.reconciling = true;
 
                                 return presenter.peopleManager.reconcileUsersWhoAddedMe()
-                                        .onSuccessTask(new PromiseCallback<Boolean, Promise<List<ContactUser>>>() {
+                                        .onSuccessTask(new Continuation<Void, Task<List<ContactUser>>>() {
                                             @Override
-                                            public Promise<List<ContactUser>> then(Promise<Boolean> task) throws Exception {
+                                            public Task<List<ContactUser>> then(Task<Void> task) throws Exception {
                                                 return presenter.peopleManager.getUsersWhoAddedMe();
                                             }
                                         });
                             }
                         }
 
-                        return Promise.forResult(result);
+                        return Task.forResult(result);
                     }
                 })
-                .onSuccess(new PromiseCallback<java.util.List<ContactUser>, Void>() {
+                .onSuccess(new Continuation<java.util.List<ContactUser>, Void>() {
                     @Override
-                    public Void then(Promise<java.util.List<ContactUser>> task) throws Exception {
+                    public Void then(Task<java.util.List<ContactUser>> task) throws Exception {
                         if (presenter.reconciling) {
                             // This is written only on the success path, so a failed reconcile or
                             // reload is tried again on the next load.
@@ -151,7 +157,7 @@ public final class AddedMeFragment extends BaseFragment2 implements AddedMeView 
                         }
 
                         java.util.List<ContactUser> contacts = task.getResult();
-                        presenter.getView().showContacts(contacts);
+                        presenter.getView().setData(contacts);
                         presenter.getView().showContent();
 
                         // Contacts are marked read only after the list is shown; a failure in any
@@ -160,7 +166,7 @@ public final class AddedMeFragment extends BaseFragment2 implements AddedMeView 
 
                         return null;
                     }
-                }, Promise.UI_EXECUTOR);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -168,7 +174,7 @@ public final class AddedMeFragment extends BaseFragment2 implements AddedMeView 
      * onPause.
      */
     public void onEventMainThread(PeopleManager.ContactsUpdated event) {
-        loadContacts(false);
+        loadData(false);
     }
 
     /**

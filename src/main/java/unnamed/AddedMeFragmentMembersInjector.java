@@ -5,6 +5,7 @@ import co.draverix.messenger.data.manager.PeopleManager;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import de.greenrobot.event.EventBus;
 
 /**
  * Fills the injected fields of AddedMeFragment, taking a fresh get() from every provider on each

@@ -6,6 +6,8 @@ import co.draverix.messenger.data.manager.PeopleManager;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Each get() builds a new presenter through its constructor, then runs membersInjector for any
@@ -18,7 +20,7 @@ public final class AddedMePresenterFactory implements Factory<AddedMePresenter> 
 
   @Override
   public AddedMePresenter get() {
-    return Injections.injectMembers(membersInjector, new AddedMePresenter(peopleManagerProvider.get(), keyValueStoreProvider.get()));
+    return MembersInjectors.injectMembers(membersInjector, new AddedMePresenter(peopleManagerProvider.get(), keyValueStoreProvider.get()));
   }
 
   private AddedMePresenterFactory(MembersInjector<AddedMePresenter> membersInjector, Provider<PeopleManager> peopleManagerProvider, Provider<KeyValueStore> keyValueStoreProvider) {

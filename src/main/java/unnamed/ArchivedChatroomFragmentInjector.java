@@ -5,6 +5,8 @@ import co.draverix.messenger.ui.chatrooms.archive.ArchivedChatroomFragment;
 
 import dagger.MembersInjector;
 
+import de.greenrobot.event.EventBus;
+
 import javax.inject.Provider;
 
 /**

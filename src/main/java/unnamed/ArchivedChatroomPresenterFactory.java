@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.MembersInjectors;
+import dagger.internal.Factory;
 import co.draverix.messenger.data.manager.ChatroomManager;
 
 import dagger.MembersInjector;
@@ -14,7 +16,7 @@ public final class ArchivedChatroomPresenterFactory implements Factory<ArchivedC
 
    @Override
    public final ArchivedChatroomPresenter get() {
-      return MembersInjection.injectMembers(this.membersInjector, new ArchivedChatroomPresenter(this.chatroomManagerProvider.get()));
+      return MembersInjectors.injectMembers(this.membersInjector, new ArchivedChatroomPresenter(this.chatroomManagerProvider.get()));
    }
 
    private final MembersInjector<ArchivedChatroomPresenter> membersInjector;

@@ -5,6 +5,8 @@ import co.draverix.messenger.ui.view.event.AudioChatEventView;
 
 import dagger.MembersInjector;
 
+import de.greenrobot.event.EventBus;
+
 import javax.inject.Provider;
 
 /**

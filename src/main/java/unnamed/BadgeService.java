@@ -139,7 +139,7 @@ public final class BadgeService implements AtomListener {
             List<SettingsNode> nodes = store.getChildren("presenceContext", contextKey);
             if (nodes != null) {
                 for (SettingsNode node : nodes) {
-                    activities.add(fetchUserActivity("presenceContext", contextKey, node.getKey()));
+                    activities.add(fetchUserActivity("presenceContext", contextKey, node.getString()));
                 }
             }
             Task.whenAllResult(activities).onSuccess(new Continuation<List<UserActivity>, Object>() {

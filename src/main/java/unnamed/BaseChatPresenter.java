@@ -18,6 +18,14 @@ import co.draverix.messenger.ui.view.event.UnsupportedChatEventView;
 
 import java.util.List;
 
+import bolts.Task;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import de.greenrobot.event.EventBus;
+
+import timber.log.Timber;
+
 /**
  * Base presenter for a chat screen. It keeps the adapter in step with send, delivery, read and
  * delete callbacks, and it pages chat events into the adapter. Subclasses supply the adapter, the
@@ -27,9 +35,9 @@ public abstract class BaseChatPresenter<V extends BaseChatScreenView, MS extends
         extends ValueHolder<V> implements BaseEventRetriever.EventCallbacks, AutoLoadScrollListener.LoadMoreCallback {
 
     protected Handler handler = new Handler();
-    protected cvp primaryBus;
-    protected cvp secondaryBus;
-    protected CurrentUser chatStore;
+    protected EventBus primaryBus;
+    protected EventBus secondaryBus;
+    protected ChatSyncDependencies chatStore;
     protected ConnectionStateTracker settings;
     protected BadgeService chatCache;
     protected PeopleManager peopleManager;
@@ -52,9 +60,9 @@ public abstract class BaseChatPresenter<V extends BaseChatScreenView, MS extends
     boolean loadingEvents;
 
     public BaseChatPresenter(
-            cvp primaryBus,
-            cvp secondaryBus,
-            CurrentUser chatStore,
+            EventBus primaryBus,
+            EventBus secondaryBus,
+            ChatSyncDependencies chatStore,
             ConnectionStateTracker settings,
             BadgeService chatCache,
             PeopleManager peopleManager,
@@ -87,8 +95,8 @@ public abstract class BaseChatPresenter<V extends BaseChatScreenView, MS extends
      * The attached flag is set last, after the buses and retriever callbacks are registered.
      */
     public void attach() {
-        primaryBus.a(this, false);
-        secondaryBus.a(this, false);
+        primaryBus.register(this);
+        secondaryBus.register(this);
         eventRetriever.setChatCallbacks(this);
         attached = true;
     }
@@ -97,8 +105,8 @@ public abstract class BaseChatPresenter<V extends BaseChatScreenView, MS extends
         // The attached flag is cleared before unregistering, so callbacks that arrive during
         // teardown can check it and stop early.
         attached = false;
-        primaryBus.b(this);
-        secondaryBus.b(this);
+        primaryBus.unregister(this);
+        secondaryBus.unregister(this);
         eventRetriever.stopRetrieving();
     }
 
@@ -115,7 +123,7 @@ public abstract class BaseChatPresenter<V extends BaseChatScreenView, MS extends
 
     @Override
     public void handleEventDelivered(String eventId) {
-        dti.a("handleEventDelivered() called with: eventId = [" + eventId + "]");
+        Timber.d("handleEventDelivered() called with: eventId = [" + eventId + "]");
         // Status 5 is used for delivered. The bound view is updated directly, without rebinding
         // the row.
         updateEventStatusView(eventId, 5);
@@ -123,7 +131,7 @@ public abstract class BaseChatPresenter<V extends BaseChatScreenView, MS extends
 
     @Override
     public void handleEventRead(String eventId) {
-        dti.a("handleEventRead() called with: eventId = [" + eventId + "]");
+        Timber.d("handleEventRead() called with: eventId = [" + eventId + "]");
         // Status 3 is used for read. handleReadLineMoved uses the same value.
         updateEventStatusView(eventId, 3);
     }
@@ -131,7 +139,7 @@ public abstract class BaseChatPresenter<V extends BaseChatScreenView, MS extends
     @Override
     public void handleEventDeletion(String eventId) {
 
-        dti.a("handleEventDeletion() called with: eventId = [" + eventId + "]");
+        Timber.d("handleEventDeletion() called with: eventId = [" + eventId + "]");
 
         // A negative index means the event is not shown, and the deletion is ignored.
         int position = chatEventAdapter.indexOfEventId(eventId);
@@ -149,7 +157,7 @@ public abstract class BaseChatPresenter<V extends BaseChatScreenView, MS extends
             // adapter position 3 gives event index 2.
             int eventIndex = position - adapter.footerViews.size();
             adapter.events.remove(adapter.flipPosition(eventIndex));
-            Analytics2.log("(removeAt) position: " + position + " / flip: " + adapter.flipPosition(position));
+            Analytics.logMessage("(removeAt) position: " + position + " / flip: " + adapter.flipPosition(position));
             adapter.notifyItemRemoved(position);
             int previous = position - 1;
 
@@ -168,7 +176,7 @@ public abstract class BaseChatPresenter<V extends BaseChatScreenView, MS extends
 
     @Override
     public void handleEventFailed(String eventId) {
-        dti.a("handleEventFailed() called with: eventId = [" + eventId + "]");
+        Timber.d("handleEventFailed() called with: eventId = [" + eventId + "]");
         // Status 0 marks a failed send. A click on an event with this status opens the
         // retry/delete dialog.
         updateEventStatus(eventId, 0);
@@ -176,7 +184,7 @@ public abstract class BaseChatPresenter<V extends BaseChatScreenView, MS extends
 
     @Override
     public void handleEventSending(String eventId) {
-        dti.a("handleEventSending() called with: eventId = [" + eventId + "]");
+        Timber.d("handleEventSending() called with: eventId = [" + eventId + "]");
         // Status 1 marks sending. Unlike the delivered and read handlers, this rebinds the row
         // through the adapter.
         updateEventStatus(eventId, 1);
@@ -193,8 +201,8 @@ public abstract class BaseChatPresenter<V extends BaseChatScreenView, MS extends
      * Loads the newest page; the anchor is null for every source. The adapter contents are
      * replaced, not appended to.
      */
-    protected final bz<Integer> loadEventPage(int pageSource) {
-        bz<List<ChatEvent>> eventsTask;
+    protected final Task<Integer> loadEventPage(int pageSource) {
+        Task<List<ChatEvent>> eventsTask;
         switch (pageSource) {
             case PageSource.REMOTE:
                 eventsTask = eventRetriever.getEventPageRemote(null, eventPageSize);
@@ -210,16 +218,16 @@ public abstract class BaseChatPresenter<V extends BaseChatScreenView, MS extends
                 break;
         }
 
-        return eventsTask.b(
+        return eventsTask.continueWithTask(
                 t -> {
-                    if (t.e()) {
-                        dti.a("could not retrieve events %s", Log.getStackTraceString(t.g()));
+                    if (t.isFaulted()) {
+                        Timber.d("could not retrieve events %s", Log.getStackTraceString(t.getError()));
                     } else {
                         // The adapter is cleared only on success, so a failed load leaves the
                         // current events visible.
                         chatEventAdapter.clearEvents();
 
-                        List<ChatEvent> events = t.f();
+                        List<ChatEvent> events = t.getResult();
 
                         // The count is taken before a trailing READ_LINE_LOCAL event is dropped,
                         // so it reflects what the source returned. With a page size of 25 and 25
@@ -240,11 +248,11 @@ public abstract class BaseChatPresenter<V extends BaseChatScreenView, MS extends
                         loadingEvents = false;
 
                         chatEventAdapter.showFooter = false;
-                        return bz.a(Integer.valueOf(realEvents));
+                        return Task.forResult(Integer.valueOf(realEvents));
                     }
 
-                    return (bz) t;
-                }, bz.c);
+                    return (Task) t;
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
     public abstract boolean isGroupChat();
@@ -253,43 +261,43 @@ public abstract class BaseChatPresenter<V extends BaseChatScreenView, MS extends
 
     protected abstract void updateBlockSpamView();
 
-    protected final bz<Integer> loadNextEventPage() {
+    protected final Task<Integer> loadNextEventPage() {
         // Refuses to start while another page is loading or while detached.
         if (loadingEvents || !attached) {
-            dti.a("not retrieving events");
-            return bz.a((Integer) null);
+            Timber.d("not retrieving events");
+            return Task.forResult((Integer) null);
         }
 
-        return bz
-                .a((Object) null)
-                .a(t -> {
+        return Task
+                .forResult((Object) null)
+                .continueWith(t -> {
                     chatEventAdapter.showFooter = false;
                     return null;
-                }, bz.c)
-                .b(t -> {
+                }, Task.UI_THREAD_EXECUTOR)
+                .continueWithTask(t -> {
                     boolean loadDefault = false;
-                    dti.a("retrieving events");
+                    Timber.d("retrieving events");
 
                     loadingEvents = true;
 
                     return loadDefault ? loadEventPage(PageSource.DEFAULT) : eventRetriever
                             .getEventPage(chatEventAdapter.getFirstEvent(), eventPageSize)
-                            .a(t2 -> {
+                            .continueWith(t2 -> {
                                 // The count stays 0 on failure, so a page-size comparison by the
                                 // caller reports no more pages.
                                 int realEvents = 0;
-                                if (t2.e()) {
-                                    dti.a("could not retrieve page %s", Log.getStackTraceString(t2.g()));
+                                if (t2.isFaulted()) {
+                                    Timber.d("could not retrieve page %s", Log.getStackTraceString(t2.getError()));
                                 } else {
-                                    dti.a("event page returned > events: %d", t2.f().size());
-                                    List<ChatEvent> events = t2.f();
+                                    Timber.d("event page returned > events: %d", t2.getResult().size());
+                                    List<ChatEvent> events = t2.getResult();
                                     realEvents = events.size();
                                     if (!events.isEmpty()) {
                                         chatEventAdapter.addEvents(events);
                                         ChatEvent firstEvent = events.get(0);
                                         ChatEvent lastEvent = events.get(events.size() - 1);
-                                        dti.a("loadNextEventPage(): firstEvent = [%s]", firstEvent);
-                                        dti.a("loadNextEventPage(): lastEvent = [%s]", lastEvent);
+                                        Timber.d("loadNextEventPage(): firstEvent = [%s]", firstEvent);
+                                        Timber.d("loadNextEventPage(): lastEvent = [%s]", lastEvent);
                                     }
 
                                     updateBlockSpamView();
@@ -300,7 +308,7 @@ public abstract class BaseChatPresenter<V extends BaseChatScreenView, MS extends
                                 loadingEvents = false;
                                 chatEventAdapter.showFooter = false;
                                 return realEvents;
-                            }, bz.c);
+                            }, Task.UI_THREAD_EXECUTOR);
 
                 });
     }
@@ -341,7 +349,7 @@ public abstract class BaseChatPresenter<V extends BaseChatScreenView, MS extends
 
     @SuppressWarnings("unused")
     public void onEventMainThread(ChatEventView.ChatEventClick event) {
-        dti.a("EVENT CLICKED: %s", event.event);
+        Timber.d("EVENT CLICKED: %s", event.event);
 
         ChatEvent chatEvent = event.event;
 
@@ -357,11 +365,11 @@ public abstract class BaseChatPresenter<V extends BaseChatScreenView, MS extends
 
                 ArrayOptions options = builder.build();
 
-                new act.a(event.view.getContext())
-                        .a(R.string.failed_message_notification_title)
-                        .a(options.resourceIds)
-                        .a((CharSequence[]) options.labels)
-                        .a((act.e) (d, view, position, charSequence) -> {
+                new MaterialDialog.Builder(event.view.getContext())
+                        .title(R.string.failed_message_notification_title)
+                        .itemsIds(options.resourceIds)
+                        .items((CharSequence[]) options.labels)
+                        .itemsCallback((MaterialDialog.ListCallback) (d, view, position, charSequence) -> {
                             // The clicked view's id is compared with the same string resource ids
                             // added to the builder above. Any other id, including decline,
                             // dismisses the dialog.
@@ -379,7 +387,7 @@ public abstract class BaseChatPresenter<V extends BaseChatScreenView, MS extends
                                     break;
                             }
                         })
-                        .i();
+                        .show();
             } else if (chatEvent.type == EventType.MESSAGE_UNKNOWN
                     || event.view instanceof UnsupportedChatEventView) {
                 // Unknown message types and unsupported views send the user to the Play Store.
@@ -393,20 +401,20 @@ public abstract class BaseChatPresenter<V extends BaseChatScreenView, MS extends
     public void onEventMainThread(ChatEventView.ChatEventSelection event) {
         if (event.event.type == EventType.MESSAGE_PICTURE ||
                 event.event.type == EventType.MESSAGE_GIF) {
-            value.openMedia(event.event);
+            value.showChatEvent(event.event);
         }
     }
 
     @Override
     public void handleNewEvent(final ChatEvent event) {
-        dti.a("handleNewEvent > data: " + event.data);
+        Timber.d("handleNewEvent > data: " + event.data);
         // New and updated events both go through addEvent with the same flag.
         chatEventAdapter.addEvent(event, true);
     }
 
     @Override
     public void handleEventUpdated(final ChatEvent event) {
-        dti.a("handleEventUpdated > data: " + event.data);
+        Timber.d("handleEventUpdated > data: " + event.data);
         chatEventAdapter.addEvent(event, true);
     }
 
@@ -419,10 +427,10 @@ public abstract class BaseChatPresenter<V extends BaseChatScreenView, MS extends
      */
     @Override
     public void handleEventSent(final ChatEvent event, final String tempId) {
-        dti.a("handleEventSent() called with: event = [" + event + "], tempId = [" + tempId + "]");
+        Timber.d("handleEventSent() called with: event = [" + event + "], tempId = [" + tempId + "]");
         final int position = chatEventAdapter.indexOfEventId(tempId);
         if (position == -1) {
-            dti.a("EVENT-SENT > event not in adapter");
+            Timber.d("EVENT-SENT > event not in adapter");
         } else {
             ChatEvent adapterEvent = chatEventAdapter.getEventAt(position);
             switch (event.type) {

@@ -14,6 +14,8 @@ import co.draverix.messenger.ui.chatrooms.chat.BaseChatroomScreenView;
 
 import dagger.MembersInjector;
 
+import de.greenrobot.event.EventBus;
+
 import javax.inject.Provider;
 
 /**
@@ -30,22 +32,22 @@ public final class BaseChatroomScreenInjector implements MembersInjector<BaseCha
       // keyValueStoreProvider and socialMediaProvider are each read twice per call, once for the
       // shared field and once for keyValueStore2 or socialMediaManager2. Both fields hold one
       // instance only if the provider is scoped.
-      ScreenViewInjector.injectKeyValueStore(instance, this.keyValueStoreProvider);
-      ScreenViewInjector.injectFileManager(instance, this.fileManagerProvider);
-      ScreenViewInjector.injectBus(instance, this.primaryProvider);
+      ChatScreenInjector.injectKeyValueStore(instance, this.keyValueStoreProvider);
+      ChatScreenInjector.injectFileManager(instance, this.fileManagerProvider);
+      ChatScreenInjector.injectBus(instance, this.primaryProvider);
       // The CurrentUser comes from keyValueHolderProvider.
-      ScreenViewInjector.injectCurrentUser(instance, this.keyValueHolderProvider);
-      ScreenViewInjector.injectActivityResultLauncher(instance, this.activityResultLauncherProvider);
-      ScreenViewInjector.injectPresenceService(instance, this.presenceServiceProvider);
-      ScreenViewInjector.injectChatStateStore(instance, this.chatStateStoreProvider);
-      ScreenViewInjector.injectPeopleManager(instance, this.peopleManagerProvider);
-      ScreenViewInjector.injectNotificationCleanup(instance, this.notificationCleanupProvider);
-      ScreenViewInjector.injectNotificationManager(instance, this.notificationManagerProvider);
-      ScreenViewInjector.injectDeltaEventManager(instance, this.deltaEventProvider);
-      ScreenViewInjector.injectBlockSpamHelper(instance, this.blockSpamProvider);
-      ScreenViewInjector.injectSocialMedia(instance, this.socialMediaProvider);
-      ScreenViewInjector.injectDeltaEngine(instance, this.deltaEngineProvider);
-      ScreenViewInjector.injectChatManager(instance, this.chatManagerProvider);
+      ChatScreenInjector.injectAccountManager(instance, this.keyValueHolderProvider);
+      ChatScreenInjector.injectActivityLauncher(instance, this.activityResultLauncherProvider);
+      ChatScreenInjector.injectDrawingStore(instance, this.presenceServiceProvider);
+      ChatScreenInjector.injectMediaStore(instance, this.chatStateStoreProvider);
+      ChatScreenInjector.injectPeopleManager(instance, this.peopleManagerProvider);
+      ChatScreenInjector.injectNotificationCleanup(instance, this.notificationCleanupProvider);
+      ChatScreenInjector.injectNotificationManager(instance, this.notificationManagerProvider);
+      ChatScreenInjector.injectDeltaEventManager(instance, this.deltaEventProvider);
+      ChatScreenInjector.injectBlockSpamHelper(instance, this.blockSpamProvider);
+      ChatScreenInjector.injectSocialMedia(instance, this.socialMediaProvider);
+      ChatScreenInjector.injectPreferences(instance, this.deltaEngineProvider);
+      ChatScreenInjector.injectChatManager(instance, this.chatManagerProvider);
       injectPresenter(instance, this.chatroomPresenterProvider);
       injectMessagingService(instance, this.messageQueueProvider);
       injectChatroomManager(instance, this.chatroomManagerProvider);
@@ -57,7 +59,7 @@ public final class BaseChatroomScreenInjector implements MembersInjector<BaseCha
    private Provider<KeyValueStore> keyValueStoreProvider;
    private Provider<FileManager> fileManagerProvider;
    private Provider<EventBus> primaryProvider;
-   private Provider<CurrentUser> keyValueHolderProvider;
+   private Provider<ChatSyncDependencies> keyValueHolderProvider;
    private Provider<ActivityResultLauncher> activityResultLauncherProvider;
    private Provider<PresenceService> presenceServiceProvider;
    private Provider<ChatStateStore> chatStateStoreProvider;

@@ -135,6 +135,14 @@ public abstract class BaseMessageQueue {
         }
     }
 
+    /** Drops every queued request, from memory and from keyValueStore (debug drawer). */
+    public final void clearQueue() {
+        for (MessageRequest request : queuedRequests) {
+            keyValueStore.removeKey(qualifyKey("messaging:queued:") + request.id);
+        }
+        queuedRequests.clear();
+    }
+
     // Prefixes a storage key with this queue's namespace.
     String qualifyKey(String base) {
         return getNamespace() + ":" + base;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import co.draverix.messenger.data.manager.PeopleManager;
 import co.draverix.messenger.ui.fragment.BaseMultiContactSelectionFragment;
 
@@ -10,7 +12,7 @@ import javax.inject.Provider;
 public final class BaseMultiContactSelectionFragmentMembersInjector implements MembersInjector<BaseMultiContactSelectionFragment> {
   private Provider<PeopleManager> peopleManagerProvider;
 
-  private Provider<CurrentUser> currentUserProvider;
+  private Provider<ChatSyncDependencies> currentUserProvider;
 
   private Provider<EventBus> eventBusProvider;
 
@@ -39,7 +41,7 @@ public final class BaseMultiContactSelectionFragmentMembersInjector implements M
     instance.peopleManager = peopleManagerProvider.get();
   }
 
-  public static void injectSettings(BaseMultiContactSelectionFragment instance, Provider<CurrentUser> currentUserProvider) {
+  public static void injectSettings(BaseMultiContactSelectionFragment instance, Provider<ChatSyncDependencies> currentUserProvider) {
     instance.settings = currentUserProvider.get();
   }
 

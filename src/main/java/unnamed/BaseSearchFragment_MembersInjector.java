@@ -8,6 +8,8 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
+import de.greenrobot.event.EventBus;
+
 public final class BaseSearchFragment_MembersInjector
     implements MembersInjector<BaseSearchFragment> {
   private Provider<EventBus> eventBusProvider;

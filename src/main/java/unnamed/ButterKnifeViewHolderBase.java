@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.airbnb.epoxy.EpoxyHolder;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -7,9 +8,9 @@ import butterknife.ButterKnife;
 /**
  * Holder base whose views are bound with ButterKnife when initViews runs.
  */
-public abstract class ButterKnifeViewHolderBase extends ViewHolderBase {
+public abstract class ButterKnifeViewHolderBase extends EpoxyHolder {
 
-    protected final void initViews(View view) {
+    protected final void bindView(View view) {
         ButterKnife.inject(this, view);
     }
 }

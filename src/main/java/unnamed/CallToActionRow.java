@@ -12,12 +12,12 @@ public final class CallToActionRow extends EventBusRowItem {
     public final void bind(Object holder) {
         ((CallToActionItem) holder).setButtonClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
-                CallToActionRow.this.eventBus.post(new ArchivedChatroomFragment.OpenRequest());
+                CallToActionRow.this.eventBus.post(new ArchivedChatroomFragment.Placeholder());
             }
         });
     }
 
-    protected final int getLayoutResId() {
+    protected final int getDefaultLayout() {
         return 2130903233;
     }
 

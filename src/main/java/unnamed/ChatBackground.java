@@ -18,6 +18,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
+import timber.log.Timber;
+
 /**
  * settings and context must be assigned before any call. Each setter removes the other keys, so
  * one source wins.
@@ -82,9 +84,9 @@ public final class ChatBackground {
                 settings.removeKey("cbf_drawable");
                 reload();
             } catch (FileNotFoundException e) {
-                dti.b(e, "setChatBackground(): ");
+                Timber.e(e, "setChatBackground(): ");
             } catch (IOException ex) {
-                dti.b(ex, "setChatBackground(): ");
+                Timber.e(ex, "setChatBackground(): ");
             }
             success = true;
         }

@@ -56,6 +56,11 @@ import co.draverix.messenger.ui.spm.InspirationFragment;
 import co.draverix.messenger.ui.view.SharedMediaDetailPagerView;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import de.greenrobot.event.EventBus;
 
 import javax.inject.Provider;
 
@@ -109,31 +114,31 @@ public final class ChatComponent2 implements MainComponent {
    */
   private Provider<Handler> handlerProvider;
   private Provider<PeopleManager> peopleManagerProvider;
-  private Provider<NearbyDependencies> sessionProvider;
+  private Provider<UnblockUserAction> sessionProvider;
   /**
-   * There are two Provider<cvp> fields. This one reads AppComponent.eventBus(), and the next comes
+   * There are two Provider<EventBus> fields. This one reads AppComponent.eventBus(), and the next comes
    * from ActivityModule through cvi.a. Because both have the same type, injectors that take both
    * will still compile if the two arguments are swapped, so the order in each create call has to
    * be checked against that call's signature.
    */
-  private Provider<cvp> eventBusProvider_1;
-  private Provider<cvp> eventBusProvider;
+  private Provider<EventBus> eventBusProvider_1;
+  private Provider<EventBus> eventBusProvider;
   private Provider<KeyValueStore> keyValueStoreProvider;
   private Provider<Context> contextProvider;
   private Provider<ChatroomManager> chatroomManagerProvider;
   private Provider<InviteManager> inviteManagerProvider;
   private Provider<ContactListPresenter> contactListPresenterProvider;
-  private Provider<ChatListDependencies> chatListDependenciesProvider;
+  private Provider<NetworkStatus> chatListDependenciesProvider;
   private Provider<InviteStatusManager> inviteStatusManagerProvider;
-  private Provider<ActivityComponent> activityLauncherProvider;
+  private Provider<ActivityResultLauncher> activityLauncherProvider;
   private Provider<ProfileDependencies> profileDependenciesProvider;
   private Provider<NotificationManager> notificationManagerProvider;
   private Provider<ChatSyncManager> chatSyncManagerProvider;
-  private Provider<ActivityDependencies> activityDependenciesProvider;
-  private Provider<ChatDependencies> chatDependenciesProvider;
+  private Provider<ChatEventHolder> activityDependenciesProvider;
+  private Provider<ActivityTracker> chatDependenciesProvider;
   private Provider<ChatSyncDependencies> chatSyncDependenciesProvider;
-  private Provider<InboxDependencies> inboxDependenciesProvider;
-  private Provider<SocialDependencies> socialDependenciesProvider;
+  private Provider<PresenceManager> inboxDependenciesProvider;
+  private Provider<WaveManager> socialDependenciesProvider;
   private Provider<SocialMediaManager> socialMediaManagerProvider;
   private Provider<ImagePicker> imagePickerProvider;
   private Provider<ChatManager> chatManagerProvider;
@@ -150,10 +155,10 @@ public final class ChatComponent2 implements MainComponent {
   private Provider<DeltaChatMessageQueue> deltaChatMessageQueueProvider;
   private Provider<DeltaEventManager> deltaEventManagerProvider;
   private Provider<DateHeaderProvider> dateHeaderProvider;
-  private Provider<ApiClient> apiClientProvider;
+  private Provider<DeltaEngine> apiClientProvider;
   private Provider<CollectionRepository> collectionRepositoryProvider;
   private Provider<CollectionStore> collectionStoreProvider;
-  private Provider<NotificationDependencies> notificationDependenciesProvider;
+  private Provider<ChatStateStore> notificationDependenciesProvider;
   private Provider<InspirationPresenter> inspirationPresenterProvider;
   private Provider<CollectionListStore> collectionListStoreProvider;
   private Provider<AddedMePresenter> addedMePresenterProvider;
@@ -220,25 +225,25 @@ public final class ChatComponent2 implements MainComponent {
     // line.
     this.eventBusProvider_1 = new EventBusProvider(builder.componentModule);
     // Wrapped in cvi.a at assignment, so every injector below receives the wrapped provider.
-    this.eventBusProvider = cvi.a(ActivityModuleEventBusFactory.create(builder.appModule));
+    this.eventBusProvider = DoubleCheck.provider(ActivityModuleEventBusFactory.create(builder.appModule));
     this.keyValueStoreProvider = new KeyValueStoreProvider(builder.componentModule);
     // Must stay above activityLauncherProvider, BlockSpamHelper_Factory,
     // GroupProfilePresenter_Factory, ChatroomInfoPresenterFactory and ChatEventAdapterFactory,
     // which all take it.
-    this.contextProvider = cvi.a(ActivityModuleContextFactory.create(builder.appModule));
+    this.contextProvider = DoubleCheck.provider(ActivityModuleContextFactory.create(builder.appModule));
     this.chatroomManagerProvider = new ChatroomManagerProvider(builder.componentModule);
     this.inviteManagerProvider = new InviteManagerProvider(builder.componentModule);
     // The cast through the raw MembersInjector type is unchecked. It compiles for any presenter
     // type, so the compiler will not catch a mismatch here or in the other presenter factories
     // below that use the same cast.
-    this.contactListPresenterProvider = ContactListPresenterFactory.create((MembersInjector<ContactListPresenter>)(MembersInjector)cvk.a.INSTANCE, peopleManagerProvider, keyValueStoreProvider, contextProvider, eventBusProvider_1, chatroomManagerProvider, inviteManagerProvider);
+    this.contactListPresenterProvider = ContactListPresenterFactory.create((MembersInjector<ContactListPresenter>)(MembersInjector)MembersInjectors.noOp(), peopleManagerProvider, keyValueStoreProvider, contextProvider, eventBusProvider_1, chatroomManagerProvider, inviteManagerProvider);
     // From here on, field and nested class names often differ from the bound type. The generic
     // type and the AppComponent method called in get() decide what is actually supplied.
     this.chatListDependenciesProvider = new InviteRepositoryProvider(builder.componentModule);
     this.inviteStatusManagerProvider = new InviteStatusManagerProvider(builder.componentModule);
     // Depends on contextProvider. It must come before imagePickerProvider and the many injectors
     // that take it.
-    this.activityLauncherProvider = cvi.a(ActivityLauncherFactory.create(contextProvider));
+    this.activityLauncherProvider = DoubleCheck.provider(ActivityLauncherFactory.create(contextProvider));
     this.searchFragmentInjector = SearchFragment_MembersInjector.create(eventBusProvider, handlerProvider, peopleManagerProvider, sessionProvider);
     this.webSearchFragmentInjector = WebSearchFragment_MembersInjector.create(eventBusProvider, handlerProvider);
     // This call passes eventBusProvider before eventBusProvider_1.
@@ -265,9 +270,9 @@ public final class ChatComponent2 implements MainComponent {
     // chatEventAdapterMembersInjector and chatroomScreenViewInjector, so it must stay above all
     // three.
     this.blockSpamHelperProvider = BlockSpamHelper_Factory.create(contextProvider, peopleManagerProvider);
-    this.contactDetailPresenterProvider = ContactDetailPresenterFactory.create((MembersInjector<ContactDetailPresenter>)(MembersInjector)cvk.a.INSTANCE, sessionProvider, peopleManagerProvider, blockSpamHelperProvider);
+    this.contactDetailPresenterProvider = ContactDetailPresenterFactory.create((MembersInjector<ContactDetailPresenter>)(MembersInjector)MembersInjectors.noOp(), sessionProvider, peopleManagerProvider, blockSpamHelperProvider);
     this.profileFragmentInjector = ProfileFragmentMembersInjector.create(eventBusProvider, eventBusProvider_1, contactDetailPresenterProvider);
-    this.contactInvitePresenterProvider = ContactInvitePresenterFactory.create((MembersInjector<ContactInvitePresenter>)(MembersInjector)cvk.a.INSTANCE, keyValueStoreProvider);
+    this.contactInvitePresenterProvider = ContactInvitePresenterFactory.create((MembersInjector<ContactInvitePresenter>)(MembersInjector)MembersInjectors.noOp(), keyValueStoreProvider);
     this.inviteFragmentInjector = InviteFragmentMembersInjector.create(contactInvitePresenterProvider, chatListDependenciesProvider, inviteStatusManagerProvider, activityLauncherProvider, keyValueStoreProvider, inviteManagerProvider, eventBusProvider);
     // Takes the AppComponent bus (eventBusProvider_1), not the ActivityModule one.
     this.singleChatLoaderProvider = SingleChatLoader_Factory.create(chatManagerProvider, notificationManagerProvider, eventBusProvider_1);
@@ -288,31 +293,31 @@ public final class ChatComponent2 implements MainComponent {
     // chatEventAdapterMembersInjector both depend on it.
     this.dateHeaderProvider = new ActivityProvider(builder.componentModule);
     this.chatEventViewInjector = SharedMediaDetailFragmentMembersInjector.create(sharedMediaManagerProvider, eventBusProvider, deltaEventManagerProvider, fileManagerProvider, deltaChatMessageQueueProvider, dateHeaderProvider);
-    // Reads AppComponent.apiClient() and must precede every chatroom injector that takes it.
+    // Reads AppComponent.deltaEngine() and must precede every chatroom injector that takes it.
     this.apiClientProvider = new PreferenceStoreProvider(builder.componentModule);
     this.currentUserProfileFragmentInjector = CurrentUserProfileFragment_MembersInjector.create(eventBusProvider_1, eventBusProvider, chatSyncDependenciesProvider, profileDependenciesProvider, imagePickerProvider, apiClientProvider);
     // Reads AppComponent.collectionRepository(). It feeds both collection stores, the inspiration
     // presenter and the collection fragment injector.
     this.collectionRepositoryProvider = new ContactStoreProvider(builder.componentModule);
-    this.collectionStoreProvider = CollectionStoreFactory.create((MembersInjector<CollectionStore>)(MembersInjector)cvk.a.INSTANCE, collectionRepositoryProvider);
+    this.collectionStoreProvider = CollectionStoreFactory.create((MembersInjector<CollectionStore>)(MembersInjector)MembersInjectors.noOp(), collectionRepositoryProvider);
     this.collectionFragmentInjector = CollectionFragment_MembersInjector.create(eventBusProvider, fileManagerProvider, collectionStoreProvider, collectionRepositoryProvider);
-    // Reads AppComponent.notificationDependencies(). It is used by the inspiration and
+    // Reads AppComponent.chatStateStore(). It is used by the inspiration and
     // collection-list injectors and the chatroom screen injector.
     this.notificationDependenciesProvider = new ReadReceiptProvider(builder.componentModule);
-    this.inspirationPresenterProvider = InspirationPresenterFactory.create((MembersInjector<InspirationPresenter>)(MembersInjector)cvk.a.INSTANCE, collectionRepositoryProvider, notificationDependenciesProvider, chatSyncDependenciesProvider);
+    this.inspirationPresenterProvider = InspirationPresenterFactory.create((MembersInjector<InspirationPresenter>)(MembersInjector)MembersInjectors.noOp(), collectionRepositoryProvider, notificationDependenciesProvider, chatSyncDependenciesProvider);
     this.inspirationFragmentInjector = InspirationFragmentMembersInjector.create(eventBusProvider, keyValueStoreProvider, notificationDependenciesProvider, fileManagerProvider, chatSyncDependenciesProvider, inspirationPresenterProvider, activityLauncherProvider);
-    this.collectionListStoreProvider = CollectionListStoreFactory.create((MembersInjector<CollectionListStore>)(MembersInjector)cvk.a.INSTANCE, collectionRepositoryProvider);
+    this.collectionListStoreProvider = CollectionListStoreFactory.create((MembersInjector<CollectionListStore>)(MembersInjector)MembersInjectors.noOp(), collectionRepositoryProvider);
     this.collectionListFragmentInjector = CollectionListFragmentInjector.create(eventBusProvider, keyValueStoreProvider, notificationDependenciesProvider, fileManagerProvider, chatSyncDependenciesProvider, collectionListStoreProvider, activityLauncherProvider);
-    this.addedMePresenterProvider = AddedMePresenterFactory.create((MembersInjector<AddedMePresenter>)(MembersInjector)cvk.a.INSTANCE, peopleManagerProvider, keyValueStoreProvider);
+    this.addedMePresenterProvider = AddedMePresenterFactory.create((MembersInjector<AddedMePresenter>)(MembersInjector)MembersInjectors.noOp(), peopleManagerProvider, keyValueStoreProvider);
     this.mediaLoaderInjector = AddedMeFragmentMembersInjector.create(eventBusProvider, peopleManagerProvider, addedMePresenterProvider);
-    this.createChatroomPresenterProvider = CreateChatroomPresenterFactory.create((MembersInjector<CreateChatroomPresenter>)(MembersInjector)cvk.a.INSTANCE, chatroomManagerProvider);
+    this.createChatroomPresenterProvider = CreateChatroomPresenterFactory.create((MembersInjector<CreateChatroomPresenter>)(MembersInjector)MembersInjectors.noOp(), chatroomManagerProvider);
     this.createChatroomFragmentInjector = CreateChatroomFragmentInjector.create(createChatroomPresenterProvider, eventBusProvider_1, eventBusProvider, apiClientProvider, socialMediaManagerProvider, keyValueStoreProvider, inviteManagerProvider);
     this.chatroomInviteUsersFragmentInjector = ChatroomInviteUsersFragmentInjector.create(peopleManagerProvider, chatSyncDependenciesProvider, eventBusProvider_1, eventBusProvider, apiClientProvider, chatroomManagerProvider, inviteManagerProvider, activityLauncherProvider);
-    this.findChatroomPresenterProvider = FindChatroomPresenterFactory.create((MembersInjector<FindChatroomPresenter>)(MembersInjector)cvk.a.INSTANCE, chatroomManagerProvider);
+    this.findChatroomPresenterProvider = FindChatroomPresenterFactory.create((MembersInjector<FindChatroomPresenter>)(MembersInjector)MembersInjectors.noOp(), chatroomManagerProvider);
     this.findChatroomFragmentInjector = FindChatroomFragmentInjector.create(findChatroomPresenterProvider, eventBusProvider_1, eventBusProvider, chatroomManagerProvider, apiClientProvider);
-    this.archivedChatroomPresenterProvider = ArchivedChatroomPresenterFactory.create((MembersInjector<ArchivedChatroomPresenter>)(MembersInjector)cvk.a.INSTANCE, chatroomManagerProvider);
+    this.archivedChatroomPresenterProvider = ArchivedChatroomPresenterFactory.create((MembersInjector<ArchivedChatroomPresenter>)(MembersInjector)MembersInjectors.noOp(), chatroomManagerProvider);
     this.archivedChatroomFragmentInjector = ArchivedChatroomFragmentInjector.create(archivedChatroomPresenterProvider, eventBusProvider_1, eventBusProvider, chatroomManagerProvider, apiClientProvider);
-    this.chatroomInfoPresenterProvider = ChatroomInfoPresenterFactory.create((MembersInjector<ChatroomInfoPresenter>)(MembersInjector)cvk.a.INSTANCE, chatroomManagerProvider, inviteManagerProvider, contextProvider, eventBusProvider);
+    this.chatroomInfoPresenterProvider = ChatroomInfoPresenterFactory.create((MembersInjector<ChatroomInfoPresenter>)(MembersInjector)MembersInjectors.noOp(), chatroomManagerProvider, inviteManagerProvider, contextProvider, eventBusProvider);
     this.chatroomInfoFragmentInjector = ChatroomInfoFragmentInjector.create(chatroomInfoPresenterProvider, eventBusProvider, inviteManagerProvider, peopleManagerProvider, chatSyncDependenciesProvider);
     // Reads AppComponent.presenceService(). NotificationCleanupManager itself is built on the next
     // two lines from the generated injector and factory.
@@ -328,11 +333,11 @@ public final class ChatComponent2 implements MainComponent {
     this.chatEventAdapterMembersInjector = ChatEventAdapterMembersInjector.create(chatSyncDependenciesProvider, dateHeaderProvider, peopleManagerProvider, blockSpamHelperProvider, chatManagerProvider);
     this.chatEventAdapterProvider = ChatEventAdapterFactory.create(chatEventAdapterMembersInjector, contextProvider);
     // Must be built before chatroomPresenterProvider, which takes it.
-    this.deltaEventRetrieverProvider = DeltaEventRetriever_Factory.create((MembersInjector<DeltaEventRetriever>)(MembersInjector)cvk.a.INSTANCE, deltaEventManagerProvider, eventBusProvider_1);
+    this.deltaEventRetrieverProvider = DeltaEventRetriever_Factory.create((MembersInjector<DeltaEventRetriever>)(MembersInjector)MembersInjectors.noOp(), deltaEventManagerProvider, eventBusProvider_1);
     // Wrapped in cvi.a like the other three providers noted above. It takes thirteen providers, so
     // it is the last provider assigned, and chatroomScreenViewInjector on the next line depends on
     // it.
-    this.chatroomPresenterProvider = cvi.a(ChatroomPresenterFactory.create((MembersInjector<ChatroomPresenter>)(MembersInjector)cvk.a.INSTANCE, eventBusProvider, eventBusProvider_1, chatSyncDependenciesProvider, connectionStateTrackerProvider, badgeServiceProvider, peopleManagerProvider, chatEventAdapterProvider, deltaChatMessageQueueProvider, deltaEventRetrieverProvider, deltaEventManagerProvider, chatManagerProvider, apiClientProvider, chatroomManagerProvider));
+    this.chatroomPresenterProvider = DoubleCheck.provider(ChatroomPresenterFactory.create((MembersInjector<ChatroomPresenter>)(MembersInjector)MembersInjectors.noOp(), eventBusProvider, eventBusProvider_1, chatSyncDependenciesProvider, connectionStateTrackerProvider, badgeServiceProvider, peopleManagerProvider, chatEventAdapterProvider, deltaChatMessageQueueProvider, deltaEventRetrieverProvider, deltaEventManagerProvider, chatManagerProvider, apiClientProvider, chatroomManagerProvider));
     // Takes nineteen providers, including both event buses in different positions, so every one of
     // them must already be assigned.
     this.chatroomScreenViewInjector = ChatroomScreenInjector.create(keyValueStoreProvider, fileManagerProvider, eventBusProvider, chatSyncDependenciesProvider, activityLauncherProvider, presenceServiceProvider, notificationDependenciesProvider, peopleManagerProvider, notificationCleanupManagerProvider, notificationManagerProvider, deltaEventManagerProvider, blockSpamHelperProvider, socialMediaManagerProvider, apiClientProvider, chatManagerProvider, chatroomPresenterProvider, deltaChatMessageQueueProvider, chatroomManagerProvider, eventBusProvider_1);
@@ -411,12 +416,12 @@ public final class ChatComponent2 implements MainComponent {
   }
 
   /**
-   * No dedicated injector field is built for this view. It uses the same cvk.a.INSTANCE that
+   * No dedicated injector field is built for this view. It uses the same MembersInjectors.noOp() that
    * initialize passes to the presenter factories.
    */
   @Override
   public void inject(SharedMediaDetailPagerView target) {
-    cvk.a.INSTANCE.injectMembers(target);
+    MembersInjectors.noOp().injectMembers(target);
   }
 
   @Override
@@ -503,7 +508,7 @@ public final class ChatComponent2 implements MainComponent {
   
     @Override
     public Handler get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           module.mainHandler(), 
           "Cannot return null from a non-@Nullable component method");
     }
@@ -518,7 +523,7 @@ public final class ChatComponent2 implements MainComponent {
   
     @Override
     public PeopleManager get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           module.peopleManager(), 
           "Cannot return null from a non-@Nullable component method");
     }
@@ -527,7 +532,7 @@ public final class ChatComponent2 implements MainComponent {
   /**
    * Backs sessionProvider, which SearchFragment's injector and ContactDetailPresenterFactory take.
    */
-  static final class SessionProvider implements Provider<NearbyDependencies> {
+  static final class SessionProvider implements Provider<UnblockUserAction> {
     private final AppComponent module;
   
     SessionProvider(AppComponent module) {
@@ -535,14 +540,14 @@ public final class ChatComponent2 implements MainComponent {
     }
   
     @Override
-    public NearbyDependencies get() {
-      return cvl.a(
-          module.nearbyDependencies(), 
+    public UnblockUserAction get() {
+      return Preconditions.checkNotNull(
+          module.unblockUserAction(), 
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  static final class EventBusProvider implements Provider<cvp> {
+  static final class EventBusProvider implements Provider<EventBus> {
     private final AppComponent module;
   
     EventBusProvider(AppComponent module) {
@@ -550,8 +555,8 @@ public final class ChatComponent2 implements MainComponent {
     }
   
     @Override
-    public cvp get() {
-      return cvl.a(
+    public EventBus get() {
+      return Preconditions.checkNotNull(
           module.eventBus(), 
           "Cannot return null from a non-@Nullable component method");
     }
@@ -566,7 +571,7 @@ public final class ChatComponent2 implements MainComponent {
   
     @Override
     public KeyValueStore get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           module.keyValueStore(), 
           "Cannot return null from a non-@Nullable component method");
     }
@@ -581,7 +586,7 @@ public final class ChatComponent2 implements MainComponent {
   
     @Override
     public ChatroomManager get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           module.chatroomManager(), 
           "Cannot return null from a non-@Nullable component method");
     }
@@ -596,7 +601,7 @@ public final class ChatComponent2 implements MainComponent {
   
     @Override
     public InviteManager get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           module.inviteManager(), 
           "Cannot return null from a non-@Nullable component method");
     }
@@ -605,7 +610,7 @@ public final class ChatComponent2 implements MainComponent {
   /**
    * Backs chatListDependenciesProvider, which the contact and invite fragment injectors take.
    */
-  static final class InviteRepositoryProvider implements Provider<ChatListDependencies> {
+  static final class InviteRepositoryProvider implements Provider<NetworkStatus> {
     private final AppComponent module;
   
     InviteRepositoryProvider(AppComponent module) {
@@ -613,9 +618,9 @@ public final class ChatComponent2 implements MainComponent {
     }
   
     @Override
-    public ChatListDependencies get() {
-      return cvl.a(
-          module.chatListDependencies(), 
+    public NetworkStatus get() {
+      return Preconditions.checkNotNull(
+          module.networkStatus(), 
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -629,7 +634,7 @@ public final class ChatComponent2 implements MainComponent {
   
     @Override
     public InviteStatusManager get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           module.inviteStatusManager(), 
           "Cannot return null from a non-@Nullable component method");
     }
@@ -648,8 +653,8 @@ public final class ChatComponent2 implements MainComponent {
   
     @Override
     public ProfileDependencies get() {
-      return cvl.a(
-          module.profileDependencies(), 
+      return Preconditions.checkNotNull(
+          module.accountManager(), 
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -663,7 +668,7 @@ public final class ChatComponent2 implements MainComponent {
   
     @Override
     public NotificationManager get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           module.notificationManager(), 
           "Cannot return null from a non-@Nullable component method");
     }
@@ -678,13 +683,13 @@ public final class ChatComponent2 implements MainComponent {
   
     @Override
     public ChatSyncManager get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           module.chatSyncManager(), 
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  static final class SocialAccountStoreProvider implements Provider<ActivityDependencies> {
+  static final class SocialAccountStoreProvider implements Provider<ChatEventHolder> {
     private final AppComponent module;
   
     SocialAccountStoreProvider(AppComponent module) {
@@ -692,14 +697,14 @@ public final class ChatComponent2 implements MainComponent {
     }
   
     @Override
-    public ActivityDependencies get() {
-      return cvl.a(
+    public ChatEventHolder get() {
+      return Preconditions.checkNotNull(
           module.activityDependencies(), 
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  static final class MessageStoreProvider implements Provider<ChatDependencies> {
+  static final class MessageStoreProvider implements Provider<ActivityTracker> {
     private final AppComponent module;
   
     MessageStoreProvider(AppComponent module) {
@@ -707,9 +712,9 @@ public final class ChatComponent2 implements MainComponent {
     }
   
     @Override
-    public ChatDependencies get() {
-      return cvl.a(
-          module.chatDependencies(), 
+    public ActivityTracker get() {
+      return Preconditions.checkNotNull(
+          module.activityTracker(), 
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -727,13 +732,13 @@ public final class ChatComponent2 implements MainComponent {
   
     @Override
     public ChatSyncDependencies get() {
-      return cvl.a(
-          module.chatSyncDependencies(), 
+      return Preconditions.checkNotNull(
+          module.currentUser(), 
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  static final class NtStoreProvider implements Provider<InboxDependencies> {
+  static final class NtStoreProvider implements Provider<PresenceManager> {
     private final AppComponent module;
   
     NtStoreProvider(AppComponent module) {
@@ -741,14 +746,14 @@ public final class ChatComponent2 implements MainComponent {
     }
   
     @Override
-    public InboxDependencies get() {
-      return cvl.a(
-          module.inboxDependencies(), 
+    public PresenceManager get() {
+      return Preconditions.checkNotNull(
+          module.presenceManager(), 
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  static final class ChatroomStoreProvider implements Provider<SocialDependencies> {
+  static final class ChatroomStoreProvider implements Provider<WaveManager> {
     private final AppComponent module;
   
     ChatroomStoreProvider(AppComponent module) {
@@ -756,9 +761,9 @@ public final class ChatComponent2 implements MainComponent {
     }
   
     @Override
-    public SocialDependencies get() {
-      return cvl.a(
-          module.socialDependencies(), 
+    public WaveManager get() {
+      return Preconditions.checkNotNull(
+          module.waveManager(), 
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -772,7 +777,7 @@ public final class ChatComponent2 implements MainComponent {
   
     @Override
     public SocialMediaManager get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           module.socialMediaManager(), 
           "Cannot return null from a non-@Nullable component method");
     }
@@ -787,7 +792,7 @@ public final class ChatComponent2 implements MainComponent {
   
     @Override
     public ChatManager get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           module.chatManager(), 
           "Cannot return null from a non-@Nullable component method");
     }
@@ -802,7 +807,7 @@ public final class ChatComponent2 implements MainComponent {
   
     @Override
     public NearbyManager get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           module.nearbyManager(), 
           "Cannot return null from a non-@Nullable component method");
     }
@@ -817,7 +822,7 @@ public final class ChatComponent2 implements MainComponent {
   
     @Override
     public InboxLocationManager get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           module.inboxLocationManager(), 
           "Cannot return null from a non-@Nullable component method");
     }
@@ -832,7 +837,7 @@ public final class ChatComponent2 implements MainComponent {
   
     @Override
     public SharedMediaManager get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           module.sharedMediaManager(), 
           "Cannot return null from a non-@Nullable component method");
     }
@@ -847,7 +852,7 @@ public final class ChatComponent2 implements MainComponent {
   
     @Override
     public FileManager get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           module.fileManager(), 
           "Cannot return null from a non-@Nullable component method");
     }
@@ -862,7 +867,7 @@ public final class ChatComponent2 implements MainComponent {
   
     @Override
     public TrendingSearchManager get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           module.trendingSearchManager(), 
           "Cannot return null from a non-@Nullable component method");
     }
@@ -877,7 +882,7 @@ public final class ChatComponent2 implements MainComponent {
   
     @Override
     public DeltaChatMessageQueue get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           module.deltaChatMessageQueue(), 
           "Cannot return null from a non-@Nullable component method");
     }
@@ -892,7 +897,7 @@ public final class ChatComponent2 implements MainComponent {
   
     @Override
     public DeltaEventManager get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           module.deltaEventManager(), 
           "Cannot return null from a non-@Nullable component method");
     }
@@ -910,13 +915,13 @@ public final class ChatComponent2 implements MainComponent {
   
     @Override
     public DateHeaderProvider get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           module.dateHeaderProvider(), 
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  static final class PreferenceStoreProvider implements Provider<ApiClient> {
+  static final class PreferenceStoreProvider implements Provider<DeltaEngine> {
     private final AppComponent module;
   
     PreferenceStoreProvider(AppComponent module) {
@@ -924,9 +929,9 @@ public final class ChatComponent2 implements MainComponent {
     }
   
     @Override
-    public ApiClient get() {
-      return cvl.a(
-          module.apiClient(), 
+    public DeltaEngine get() {
+      return Preconditions.checkNotNull(
+          module.deltaEngine(), 
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -940,13 +945,13 @@ public final class ChatComponent2 implements MainComponent {
   
     @Override
     public CollectionRepository get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           module.collectionRepository(), 
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  static final class ReadReceiptProvider implements Provider<NotificationDependencies> {
+  static final class ReadReceiptProvider implements Provider<ChatStateStore> {
     private final AppComponent module;
   
     ReadReceiptProvider(AppComponent module) {
@@ -954,9 +959,9 @@ public final class ChatComponent2 implements MainComponent {
     }
   
     @Override
-    public NotificationDependencies get() {
-      return cvl.a(
-          module.notificationDependencies(), 
+    public ChatStateStore get() {
+      return Preconditions.checkNotNull(
+          module.chatStateStore(), 
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -973,7 +978,7 @@ public final class ChatComponent2 implements MainComponent {
   
     @Override
     public PresenceService get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           module.presenceService(), 
           "Cannot return null from a non-@Nullable component method");
     }
@@ -991,7 +996,7 @@ public final class ChatComponent2 implements MainComponent {
   
     @Override
     public ConnectionStateTracker get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           module.connectionStateTracker(), 
           "Cannot return null from a non-@Nullable component method");
     }
@@ -1009,7 +1014,7 @@ public final class ChatComponent2 implements MainComponent {
   
     @Override
     public BadgeService get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           module.badgeService(), 
           "Cannot return null from a non-@Nullable component method");
     }

@@ -571,7 +571,7 @@ public final class ChatComponentImpl implements ChatComponent {
         public final DeltaEngine get() {
             // The AppComponent method used here is provideDeltaEngine(), so this one differs from
             // the plain getter naming of the others.
-            return Preconditions.checkNotNull(appComponent.provideDeltaEngine(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.deltaEngine(), "Cannot return null from a non-@Nullable component method");
         }
 
         DeltaEngineProvider(AppComponent appComponent) {

@@ -1,15 +1,17 @@
 package unnamed;
 
 import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
-public final class ChatEventHolderFactory implements cvj<ChatEventHolder> {
+public final class ChatEventHolderFactory implements Factory<ChatEventHolder> {
     private final MembersInjector<ChatEventHolder> membersInjector;
 
     @Override
     public final ChatEventHolder get() {
         // Each call builds a new holder and injects it, so instances are never shared.
         return (ChatEventHolder)
-                Injections.a(membersInjector, new ChatEventHolder());
+                MembersInjectors.injectMembers(membersInjector, new ChatEventHolder());
     }
 
     private ChatEventHolderFactory(MembersInjector<ChatEventHolder> membersInjector) {
@@ -18,7 +20,7 @@ public final class ChatEventHolderFactory implements cvj<ChatEventHolder> {
         this.membersInjector = membersInjector;
     }
 
-    public static cvj<ChatEventHolder> create(MembersInjector<ChatEventHolder> membersInjector) {
+    public static Factory<ChatEventHolder> create(MembersInjector<ChatEventHolder> membersInjector) {
         return new ChatEventHolderFactory(membersInjector);
     }
 }

@@ -2,10 +2,12 @@ package unnamed;
 
 import dagger.MembersInjector;
 
+import de.greenrobot.event.EventBus;
+
 import javax.inject.Provider;
 
 public final class ChatEventHolderMembersInjector implements MembersInjector<ChatEventHolder> {
-    private final Provider<cvp> dependencyProvider;
+    private final Provider<EventBus> dependencyProvider;
 
     @Override
     public final void injectMembers(ChatEventHolder instance) {
@@ -15,12 +17,12 @@ public final class ChatEventHolderMembersInjector implements MembersInjector<Cha
         instance.dependency = dependencyProvider.get();
     }
 
-    private ChatEventHolderMembersInjector(final Provider<cvp> dependencyProvider) {
+    private ChatEventHolderMembersInjector(final Provider<EventBus> dependencyProvider) {
         assert dependencyProvider != null;
         this.dependencyProvider = dependencyProvider;
     }
 
-    public static MembersInjector<ChatEventHolder> create(Provider<cvp> dependencyProvider) {
+    public static MembersInjector<ChatEventHolder> create(Provider<EventBus> dependencyProvider) {
         return new ChatEventHolderMembersInjector(dependencyProvider);
     }
 }

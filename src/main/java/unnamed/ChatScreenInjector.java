@@ -13,6 +13,8 @@ import co.draverix.messenger.ui.chat.BaseChatScreenView;
 
 import dagger.MembersInjector;
 
+import de.greenrobot.event.EventBus;
+
 import javax.inject.Provider;
 
 /**
@@ -22,8 +24,8 @@ import javax.inject.Provider;
 public final class ChatScreenInjector implements MembersInjector<BaseChatScreenView> {
     private Provider<KeyValueStore> keyValueStoreProvider;
     private Provider<FileManager> fileManagerProvider;
-    private Provider<cvp> busProvider;
-    private Provider<CurrentUser> currentUserProvider;
+    private Provider<EventBus> busProvider;
+    private Provider<ChatSyncDependencies> currentUserProvider;
     private Provider<ActivityResultLauncher> activityLauncherProvider;
     private Provider<PresenceService> presenceServiceProvider;
     private Provider<ChatStateStore> chatStateStoreProvider;
@@ -57,7 +59,7 @@ public final class ChatScreenInjector implements MembersInjector<BaseChatScreenV
             instance.deltaEventManager = this.deltaEventManagerProvider.get();
             instance.blockSpamHelper = this.blockSpamHelperProvider.get();
             instance.socialMediaManager = this.socialMediaProvider.get();
-            instance.preferences = this.deltaEngineProvider.get();
+            instance.deltaEngine = this.deltaEngineProvider.get();
             instance.chatManager = this.chatManagerProvider.get();
         }
     }
@@ -74,11 +76,11 @@ public final class ChatScreenInjector implements MembersInjector<BaseChatScreenV
         instance.fileManager = fileManagerProvider.get();
     }
 
-    public static void injectBus(BaseChatScreenView instance, Provider<cvp> busProvider) {
+    public static void injectBus(BaseChatScreenView instance, Provider<EventBus> busProvider) {
         instance.eventBus = busProvider.get();
     }
 
-    public static void injectAccountManager(BaseChatScreenView instance, Provider<CurrentUser> currentUserProvider) {
+    public static void injectAccountManager(BaseChatScreenView instance, Provider<ChatSyncDependencies> currentUserProvider) {
         instance.accountManager = currentUserProvider.get();
     }
 
@@ -119,7 +121,7 @@ public final class ChatScreenInjector implements MembersInjector<BaseChatScreenV
     }
 
     public static void injectPreferences(BaseChatScreenView instance, Provider<DeltaEngine> deltaEngineProvider) {
-        instance.preferences = deltaEngineProvider.get();
+        instance.deltaEngine = deltaEngineProvider.get();
     }
 
     public static void injectChatManager(BaseChatScreenView instance, Provider<ChatManager> chatManagerProvider) {

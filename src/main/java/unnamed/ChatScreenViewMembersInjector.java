@@ -70,7 +70,7 @@ public final class ChatScreenViewMembersInjector implements MembersInjector {
         chatScreenView.deltaEventManager = deltaEventManagerProvider.get();
         chatScreenView.blockSpamHelper = blockSpamHelperProvider.get();
         chatScreenView.socialMediaManager = socialMediaManagerProvider.get();
-        chatScreenView.preferences = deltaEngineProvider.get();
+        chatScreenView.deltaEngine = deltaEngineProvider.get();
         chatScreenView.chatManager = chatManagerProvider.get();
         chatScreenView.presenter = presenterProvider.get();
         chatScreenView.messagingService = messagingServiceProvider.get();

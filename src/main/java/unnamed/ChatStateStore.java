@@ -25,8 +25,8 @@ public final class ChatStateStore {
 
     public final KeyValueStore store;
     public final EventBus eventBus;
-    final DeltaEngine deltaEngine;
-    final ChatSyncDependencies currentUser;
+    public final DeltaEngine deltaEngine;
+    public final ChatSyncDependencies currentUser;
 
     @Inject
     public ChatStateStore(KeyValueStore store, DeltaEngine deltaEngine, ChatSyncDependencies currentUser, EventBus eventBus) {

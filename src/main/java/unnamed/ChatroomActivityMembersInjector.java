@@ -12,6 +12,8 @@ import co.draverix.messenger.ui.activity.ChatroomActivity;
 
 import dagger.MembersInjector;
 
+import de.greenrobot.event.EventBus;
+
 import javax.inject.Provider;
 
 /**
@@ -25,11 +27,11 @@ public final class ChatroomActivityMembersInjector implements MembersInjector<Ch
 
   private final Provider<ActivityResultLauncher> activityComponentProvider;
 
-  private final Provider<ActivityDependencies> activityDependenciesProvider;
+  private final Provider<ChatEventHolder> activityDependenciesProvider;
 
   private final Provider<ActivityTracker> chatDependenciesProvider;
 
-  private final Provider<CurrentUser> chatSyncDependenciesProvider;
+  private final Provider<ChatSyncDependencies> chatSyncDependenciesProvider;
 
   private final Provider<PresenceManager> inboxDependenciesProvider;
 
@@ -39,7 +41,7 @@ public final class ChatroomActivityMembersInjector implements MembersInjector<Ch
 
   private final Provider<SocialMediaManager> socialMediaManagerProvider;
 
-  private final Provider<AccountManager> profileDependenciesProvider;
+  private final Provider<ProfileDependencies> profileDependenciesProvider;
 
   private final Provider<PeopleManager> peopleManagerProvider;
 
@@ -98,14 +100,14 @@ public final class ChatroomActivityMembersInjector implements MembersInjector<Ch
   private ChatroomActivityMembersInjector(Provider<EventBus> firstApplicationComponentProvider,
       Provider<EventBus> secondApplicationComponentProvider,
       Provider<ActivityResultLauncher> activityComponentProvider,
-      Provider<ActivityDependencies> activityDependenciesProvider,
+      Provider<ChatEventHolder> activityDependenciesProvider,
       Provider<ActivityTracker> chatDependenciesProvider,
-      Provider<CurrentUser> chatSyncDependenciesProvider,
+      Provider<ChatSyncDependencies> chatSyncDependenciesProvider,
       Provider<PresenceManager> inboxDependenciesProvider,
       Provider<InviteStatusManager> inviteStatusManagerProvider,
       Provider<WaveManager> socialDependenciesProvider,
       Provider<SocialMediaManager> socialMediaManagerProvider,
-      Provider<AccountManager> profileDependenciesProvider,
+      Provider<ProfileDependencies> profileDependenciesProvider,
       Provider<PeopleManager> peopleManagerProvider,
       Provider<NotificationManager> notificationManagerProvider,
       Provider<KeyValueStore> keyValueStoreProvider,
@@ -159,14 +161,14 @@ public final class ChatroomActivityMembersInjector implements MembersInjector<Ch
       Provider<EventBus> firstApplicationComponentProvider,
       Provider<EventBus> secondApplicationComponentProvider,
       Provider<ActivityResultLauncher> activityComponentProvider,
-      Provider<ActivityDependencies> activityDependenciesProvider,
+      Provider<ChatEventHolder> activityDependenciesProvider,
       Provider<ActivityTracker> chatDependenciesProvider,
-      Provider<CurrentUser> chatSyncDependenciesProvider,
+      Provider<ChatSyncDependencies> chatSyncDependenciesProvider,
       Provider<PresenceManager> inboxDependenciesProvider,
       Provider<InviteStatusManager> inviteStatusManagerProvider,
       Provider<WaveManager> socialDependenciesProvider,
       Provider<SocialMediaManager> socialMediaManagerProvider,
-      Provider<AccountManager> profileDependenciesProvider,
+      Provider<ProfileDependencies> profileDependenciesProvider,
       Provider<PeopleManager> peopleManagerProvider,
       Provider<NotificationManager> notificationManagerProvider,
       Provider<KeyValueStore> keyValueStoreProvider,

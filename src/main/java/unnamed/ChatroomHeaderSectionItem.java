@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import co.draverix.inbox_views.R;
 import co.draverix.messenger.ui.chatrooms.list.holders.ChatroomListHeaderSectionHolder;
 
-public final class ChatroomHeaderSectionItem extends HolderItemBase<ChatroomListHeaderSectionHolder> {
+public final class ChatroomHeaderSectionItem extends EpoxyModelWithHolder<ChatroomListHeaderSectionHolder> {
 
     private int sectionTextRes;
     private int sectionIconRes;
@@ -14,7 +15,7 @@ public final class ChatroomHeaderSectionItem extends HolderItemBase<ChatroomList
 	public ChatroomHeaderSectionItem(int sectionText) {
 		super();
         this.sectionTextRes = sectionText;
-        setItemId(this.sectionTextRes);
+        id(this.sectionTextRes);
 	}
 
     /**
@@ -26,17 +27,17 @@ public final class ChatroomHeaderSectionItem extends HolderItemBase<ChatroomList
     }
 
     @Override
-    protected int getLayoutType() {
+    protected int getDefaultLayout() {
         return R.layout.module_header_section;
     }
 
     @Override
-    protected ChatroomListHeaderSectionHolder getHolder() {
+    protected ChatroomListHeaderSectionHolder createNewHolder() {
         return new ChatroomListHeaderSectionHolder();
     }
 
     @Override
-    public void bindView(ChatroomListHeaderSectionHolder holder) {
+    public void bind(ChatroomListHeaderSectionHolder holder) {
         holder.mHeaderSection.setText(sectionTextRes);
         holder.mHeaderSection.setIcon(sectionIconRes);
     }

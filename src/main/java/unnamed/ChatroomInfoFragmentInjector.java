@@ -6,6 +6,8 @@ import co.draverix.messenger.ui.chatrooms.info.ChatroomInfoFragment;
 
 import dagger.MembersInjector;
 
+import de.greenrobot.event.EventBus;
+
 import javax.inject.Provider;
 
 /**
@@ -31,13 +33,13 @@ public final class ChatroomInfoFragmentInjector implements MembersInjector<Chatr
    private final Provider<EventBus> primaryProvider;
    private final Provider<InviteManager> inviteManagerProvider;
    private final Provider<PeopleManager> peopleManagerProvider;
-   private final Provider<CurrentUser> currentUserProvider;
+   private final Provider<ChatSyncDependencies> currentUserProvider;
 
    /**
     * The asserts reject null providers only when assertions are enabled. Otherwise the failure
     * shows at the first injection.
     */
-   private ChatroomInfoFragmentInjector(final Provider<ChatroomInfoPresenter> presenterProvider, final Provider<EventBus> primaryProvider, final Provider<InviteManager> inviteManagerProvider, final Provider<PeopleManager> peopleManagerProvider, final Provider<CurrentUser> currentUserProvider) {
+   private ChatroomInfoFragmentInjector(final Provider<ChatroomInfoPresenter> presenterProvider, final Provider<EventBus> primaryProvider, final Provider<InviteManager> inviteManagerProvider, final Provider<PeopleManager> peopleManagerProvider, final Provider<ChatSyncDependencies> currentUserProvider) {
       assert presenterProvider != null;
       this.presenterProvider = presenterProvider;
       assert primaryProvider != null;
@@ -53,7 +55,7 @@ public final class ChatroomInfoFragmentInjector implements MembersInjector<Chatr
    /**
     * Arguments must follow the constructor order.
     */
-   public static MembersInjector<ChatroomInfoFragment> create(final Provider<ChatroomInfoPresenter> presenterProvider, final Provider<EventBus> primaryProvider, final Provider<InviteManager> inviteManagerProvider, final Provider<PeopleManager> peopleManagerProvider, final Provider<CurrentUser> currentUserProvider) {
+   public static MembersInjector<ChatroomInfoFragment> create(final Provider<ChatroomInfoPresenter> presenterProvider, final Provider<EventBus> primaryProvider, final Provider<InviteManager> inviteManagerProvider, final Provider<PeopleManager> peopleManagerProvider, final Provider<ChatSyncDependencies> currentUserProvider) {
       return new ChatroomInfoFragmentInjector(presenterProvider, primaryProvider, inviteManagerProvider, peopleManagerProvider, currentUserProvider);
    }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import timber.log.Timber;
+import bolts.Continuation;
+import bolts.Task;
+import de.greenrobot.event.EventBus;
 import android.content.Context;
 import android.view.View;
 
@@ -58,15 +62,15 @@ public final class ChatroomInfoPresenter extends BasePresenter<ChatroomInfoView>
                 public final void onClick(View view) {
                     // When the subscribe task completes, the event is tracked and the whole screen
                     // is rebuilt, so the unsubscribe row replaces this one.
-                    bz<Void> task = ChatroomInfoPresenter.this.chatroomManager.subscribeToChatroom(ChatroomInfoPresenter.this.chatroomId);
-                    task.c(new bx<Void, Object>() {
+                    Task<Void> task = ChatroomInfoPresenter.this.chatroomManager.subscribeToChatroom(ChatroomInfoPresenter.this.chatroomId);
+                    task.onSuccess(new Continuation<Void, Object>() {
                         @Override
-                        public final Object then(bz<Void> task) throws Exception {
+                        public final Object then(Task<Void> task) throws Exception {
                             Analytics.trackEventWithArgs("Chatroom_Subscribed", "Value", true, "Action", "Manual");
                             ChatroomInfoPresenter.this.refresh();
                             return null;
                         }
-                    }, bz.c);
+                    }, Task.UI_THREAD_EXECUTOR);
                 }
             }
         );
@@ -77,17 +81,17 @@ public final class ChatroomInfoPresenter extends BasePresenter<ChatroomInfoView>
             new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    bz<Void> task = ChatroomInfoPresenter.this.chatroomManager.unsubscribeFromChatroom(ChatroomInfoPresenter.this.chatroomId);
-                    task.c(new bx<Void, Object>() {
+                    Task<Void> task = ChatroomInfoPresenter.this.chatroomManager.unsubscribeFromChatroom(ChatroomInfoPresenter.this.chatroomId);
+                    task.onSuccess(new Continuation<Void, Object>() {
                         @Override
-                        public final Object then(bz<Void> task) throws Exception {
+                        public final Object then(Task<Void> task) throws Exception {
                             // The same event name as subscribing is used, with Value false, so
                             // both directions fall under one analytics event.
                             Analytics.trackEventWithArgs("Chatroom_Subscribed", "Value", false, "Action", "Manual");
                             ChatroomInfoPresenter.this.refresh();
                             return null;
                         }
-                    }, bz.c);
+                    }, Task.UI_THREAD_EXECUTOR);
                 }
             }
         );
@@ -98,14 +102,14 @@ public final class ChatroomInfoPresenter extends BasePresenter<ChatroomInfoView>
             new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    bz task = NotificationSettingsDialogs.showNotificationSettingsDialog(ChatroomInfoPresenter.this.context, ChatroomInfoPresenter.this.chatroomManager.getNotificationSetting(ChatroomInfoPresenter.this.chatroomId));
-                    task.c(new bx() {
+                    Task task = NotificationSettingsDialogs.showNotificationSettingsDialog(ChatroomInfoPresenter.this.context, ChatroomInfoPresenter.this.chatroomManager.getNotificationSetting(ChatroomInfoPresenter.this.chatroomId));
+                    task.onSuccess(new Continuation() {
                         @Override
-                        public final Object then(bz task) throws Exception {
+                        public final Object then(Task task) throws Exception {
                             // A null result means the dialog closed without a choice, so the
                             // stored setting stays as it is.
-                            if (task.f() != null) {
-                                ChatroomInfoPresenter.this.chatroomManager.updateNotificationSetting(ChatroomInfoPresenter.this.chatroomId, (String) task.f());
+                            if (task.getResult() != null) {
+                                ChatroomInfoPresenter.this.chatroomManager.updateNotificationSetting(ChatroomInfoPresenter.this.chatroomId, (String) task.getResult());
                                 ChatroomInfoPresenter.this.refresh();
                             }
                             return null;
@@ -121,18 +125,18 @@ public final class ChatroomInfoPresenter extends BasePresenter<ChatroomInfoView>
             new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    bz task = NotificationSettingsDialogs.showMuteDialog(ChatroomInfoPresenter.this.context);
-                    task.c(new bx() {
+                    Task task = NotificationSettingsDialogs.showMuteDialog(ChatroomInfoPresenter.this.context);
+                    task.onSuccess(new Continuation() {
                         @Override
-                        public final Object then(bz task) throws Exception {
+                        public final Object then(Task task) throws Exception {
                             // A null option means the mute dialog was cancelled.
-                            final MuteOption option = (MuteOption) task.f();
+                            final MuteOption option = (MuteOption) task.getResult();
                             boolean cancelled = option == null;
-                            bz next;
+                            Task next;
                             if (!cancelled) {
-                                next = ChatroomInfoPresenter.this.chatroomManager.muteNotifications(ChatroomInfoPresenter.this.chatroomId, option.getDuration()).d(new bx() {
+                                next = ChatroomInfoPresenter.this.chatroomManager.muteNotifications(ChatroomInfoPresenter.this.chatroomId, option.getDuration()).onSuccess(new Continuation() {
                                     @Override
-                                    public final Object then(bz task) throws Exception {
+                                    public final Object then(Task task) throws Exception {
                                         Analytics.trackEventWithArgs("Chatroom_Muted", "Value", option.getValue());
                                         return null;
                                     }
@@ -140,15 +144,15 @@ public final class ChatroomInfoPresenter extends BasePresenter<ChatroomInfoView>
                             } else {
                                 // On cancel this uses an already completed task, so the refresh
                                 // below runs on both paths.
-                                next = bz.a((Object) null);
+                                next = Task.forResult((Object) null);
                             }
-                            next.c(new bx() {
+                            next.continueWith(new Continuation() {
                                 @Override
-                                public final Object then(bz task) throws Exception {
+                                public final Object then(Task task) throws Exception {
                                     ChatroomInfoPresenter.this.refresh();
                                     return null;
                                 }
-                            }, bz.c);
+                            }, Task.UI_THREAD_EXECUTOR);
                             return null;
                         }
                     });
@@ -162,14 +166,14 @@ public final class ChatroomInfoPresenter extends BasePresenter<ChatroomInfoView>
             new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    bz task = ChatroomInfoPresenter.this.chatroomManager.unmuteNotifications(ChatroomInfoPresenter.this.chatroomId);
-                    task.c(new bx() {
+                    Task task = ChatroomInfoPresenter.this.chatroomManager.unmuteNotifications(ChatroomInfoPresenter.this.chatroomId);
+                    task.continueWith(new Continuation() {
                         @Override
-                        public final Object then(bz task) throws Exception {
+                        public final Object then(Task task) throws Exception {
                             ChatroomInfoPresenter.this.refresh();
                             return null;
                         }
-                    }, bz.c);
+                    }, Task.UI_THREAD_EXECUTOR);
                 }
             }
         );
@@ -181,7 +185,7 @@ public final class ChatroomInfoPresenter extends BasePresenter<ChatroomInfoView>
                 @Override
                 public final void onClick(View view) {
                     // The second argument is passed as true to the invite screen request.
-                    ChatroomInfoPresenter.this.navigator.post(new ChatroomInviteUsersFragment.OpenRequest(ChatroomInfoPresenter.this.chatroomId, true));
+                    ChatroomInfoPresenter.this.navigator.post(new ChatroomInviteUsersFragment.SelectableLabel(ChatroomInfoPresenter.this.chatroomId, true));
                 }
             }
         );
@@ -192,7 +196,7 @@ public final class ChatroomInfoPresenter extends BasePresenter<ChatroomInfoView>
                 public final void onClick(View view) {
                     // The request carries no payload. The link itself is stored on shareItem by
                     // refresh().
-                    ChatroomInfoPresenter.this.navigator.post(new Share.Events.Request(null));
+                    ChatroomInfoPresenter.this.navigator.post(new ChatroomEvents.ShareEvent.ShareSelected(null));
                 }
             }
         );
@@ -208,13 +212,13 @@ public final class ChatroomInfoPresenter extends BasePresenter<ChatroomInfoView>
         // step's rows are kept in rows so they can be replaced later.
         final ArrayList items = new ArrayList();
         final List rows = new ArrayList();
-        final ListRef holder = new ListRef(items);
-        bz task = chatroomManager.getChatInfo(this.chatroomId);
-        task.d(new bx() {
+        final ValueHolder holder = new ValueHolder(items);
+        Task task = chatroomManager.getChatInfo(this.chatroomId);
+        task.onSuccessTask(new Continuation() {
             @Override
-            public final Object then(bz task) throws Exception {
+            public final Object then(Task task) throws Exception {
                 // chatInfo is stored on the presenter because later steps read its id.
-                ChatroomInfoPresenter.this.chatInfo = (ChatInfo) task.f();
+                ChatroomInfoPresenter.this.chatInfo = (ChatInfo) task.getResult();
                 List a = (List) holder.value;
                 boolean subscribed = ChatroomInfoPresenter.this.chatroomManager.isSubscribed(ChatroomInfoPresenter.this.chatroomId);
                 if (subscribed) {
@@ -249,15 +253,15 @@ public final class ChatroomInfoPresenter extends BasePresenter<ChatroomInfoView>
                 a.addAll(rows);
                 ((ChatroomInfoView) ChatroomInfoPresenter.this.getView()).showItems(a);
                 // The false flag is passed through unchanged to the local user lookup.
-                bz t = ChatroomInfoPresenter.this.chatroomManager.getUsersForChatroomLocal(ChatroomInfoPresenter.this.chatInfo.getId(), false);
+                Task t = ChatroomInfoPresenter.this.chatroomManager.getUsersForChatroomLocal(ChatroomInfoPresenter.this.chatInfo.getId(), false);
                 return t;
             }
-        }, bz.c).d(new bx() {
+        }, Task.UI_THREAD_EXECUTOR).onSuccessTask(new Continuation() {
             @Override
-            public final Object then(bz task) throws Exception {
+            public final Object then(Task task) throws Exception {
                 // This appends to the list that already holds the action rows, so the header and
                 // the local users follow them.
-                List  list = (List ) task.f();
+                List  list = (List ) task.getResult();
                 List items = (List) holder.value;
                 // The header text comes from a string resource formatted with the user count, for
                 // example 12 users.
@@ -275,15 +279,15 @@ public final class ChatroomInfoPresenter extends BasePresenter<ChatroomInfoView>
                 // getUsersForChatroom.
                 return ChatroomInfoPresenter.this.chatroomManager.getUsersForChatroom(ChatroomInfoPresenter.this.chatInfo.getId());
             }
-        }, bz.c).c(new bx<List<User>, Object>() {
+        }, Task.UI_THREAD_EXECUTOR).onSuccess(new Continuation<List<User>, Object>() {
             @Override
-            public final Object then(bz<List<User>> task) throws Exception {
+            public final Object then(Task<List<User>> task) throws Exception {
                 List elements = (List) holder.value;
                 // The list is cleared and refilled from rows, so the local users are replaced
                 // rather than shown twice.
                 elements.clear();
                 elements.addAll(rows);
-                List  list = task.f();
+                List  list = task.getResult();
                 String label = context.getResources().getString(R.string.public_chatrooms_row_participants, list.size());
                 TextHeader header = new TextHeader(label);
                 elements.add(new ListRow(header, 2130903251));
@@ -296,34 +300,34 @@ public final class ChatroomInfoPresenter extends BasePresenter<ChatroomInfoView>
                 ((ChatroomInfoView) ChatroomInfoPresenter.this.getView()).showItems(elements);
                 return null;
             }
-        }, bz.c).a(new bx<Object, Object>() {
+        }, Task.UI_THREAD_EXECUTOR).continueWith(new Continuation<Object, Object>() {
             @Override
-            public final Object then(bz<Object> task) throws Exception {
+            public final Object then(Task<Object> task) throws Exception {
                 // A failure in any earlier step reaches this handler and is shown to the user.
-                if (task.e()) {
-                    ChatroomInfoPresenter.this.getView().showError(task.g());
+                if (task.isFaulted()) {
+                    ChatroomInfoPresenter.this.getView().showError(task.getError());
                 }
                 return null;
             }
-        }, bz.c);
+        }, Task.UI_THREAD_EXECUTOR);
         String medium = this.context.getString(R.string.chatroom_invite_share_campaign);
         // This request is independent of the chain above, so the share dialog may appear before or
         // after the participant list.
-        bz t = this.inviteManager.getShareLink(((Sharing.Links.Campaign) null).campaignId, "chatroom-invite", medium, this.chatroomId);
-        t.c(new bx() {
+        Task t = this.inviteManager.getShareLink("sms", "chatroom-invite", medium, this.chatroomId);
+        t.onSuccess(new Continuation() {
             @Override
-            public final Object then(bz task) throws Exception {
+            public final Object then(Task task) throws Exception {
                 // shareLink stays null until this step runs.
-                ChatroomInfoPresenter.this.shareItem.shareLink = (String) task.f();
+                ChatroomInfoPresenter.this.shareItem.shareLink = (String) task.getResult();
                 ChatroomInfoPresenter.this.getView().showShareDialog();
                 return null;
             }
-        }, bz.c).a(new bx() {
+        }, Task.UI_THREAD_EXECUTOR).continueWith(new Continuation() {
             @Override
-            public final Object then(bz task) throws Exception {
+            public final Object then(Task task) throws Exception {
                 // A share link failure is only logged and does not show an error to the user.
-                if (task.e()) {
-                    Logger2.log("Chatroom share link error: %s", task.g());
+                if (task.isFaulted()) {
+                    Timber.d("Chatroom share link error: %s", task.getError());
                 }
                 return null;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.MembersInjectors;
+import dagger.internal.Factory;
 import android.content.Context;
 
 import co.draverix.messenger.data.manager.ChatroomManager;
@@ -7,13 +9,15 @@ import co.draverix.messenger.data.manager.InviteManager;
 
 import dagger.MembersInjector;
 
+import de.greenrobot.event.EventBus;
+
 import javax.inject.Provider;
 
 /**
  * Creates presenters for injection. Every get() call constructs a new presenter from fresh
  * provider values.
  */
-public final class ChatroomInfoPresenterFactory implements cvj<ChatroomInfoPresenter> {
+public final class ChatroomInfoPresenterFactory implements Factory<ChatroomInfoPresenter> {
   private final MembersInjector<ChatroomInfoPresenter> injector;
 
   private final Provider<ChatroomManager> chatroomManagerProvider;
@@ -28,7 +32,7 @@ public final class ChatroomInfoPresenterFactory implements cvj<ChatroomInfoPrese
   public ChatroomInfoPresenter get() {
     // The constructor arguments are fetched in parameter order, and the new presenter is then
     // handed to cvk.a together with the members injector.
-    return (ChatroomInfoPresenter) cvk.a(
+    return (ChatroomInfoPresenter) MembersInjectors.injectMembers(
         injector,
         new ChatroomInfoPresenter(
             chatroomManagerProvider.get(),
@@ -59,7 +63,7 @@ public final class ChatroomInfoPresenterFactory implements cvj<ChatroomInfoPrese
     this.navigatorProvider = navigatorProvider;
   }
 
-  public static cvj<ChatroomInfoPresenter> create(
+  public static Factory<ChatroomInfoPresenter> create(
       MembersInjector<ChatroomInfoPresenter> injector,
       Provider<ChatroomManager> chatroomManagerProvider,
       Provider<InviteManager> inviteManagerProvider,

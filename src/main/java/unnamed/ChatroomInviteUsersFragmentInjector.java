@@ -7,6 +7,8 @@ import co.draverix.messenger.ui.chatrooms.invite.ChatroomInviteUsersFragment;
 
 import dagger.MembersInjector;
 
+import de.greenrobot.event.EventBus;
+
 import javax.inject.Provider;
 
 /**
@@ -16,7 +18,7 @@ import javax.inject.Provider;
 public final class ChatroomInviteUsersFragmentInjector implements MembersInjector<ChatroomInviteUsersFragment> {
   private final Provider<PeopleManager> peopleManagerProvider;
 
-  private final Provider<CurrentUser> currentUserProvider;
+  private final Provider<ChatSyncDependencies> currentUserProvider;
 
   private final Provider<EventBus> navigatorProvider;
 
@@ -62,7 +64,7 @@ public final class ChatroomInviteUsersFragmentInjector implements MembersInjecto
    */
   private ChatroomInviteUsersFragmentInjector(
       Provider<PeopleManager> peopleManagerProvider,
-      Provider<CurrentUser> currentUserProvider,
+      Provider<ChatSyncDependencies> currentUserProvider,
       Provider<EventBus> navigatorProvider,
       Provider<EventBus> eventBusProvider,
       Provider<DeltaEngine> deltaEngineProvider,
@@ -89,7 +91,7 @@ public final class ChatroomInviteUsersFragmentInjector implements MembersInjecto
 
   public static MembersInjector<ChatroomInviteUsersFragment> create(
       Provider<PeopleManager> peopleManagerProvider,
-      Provider<CurrentUser> currentUserProvider,
+      Provider<ChatSyncDependencies> currentUserProvider,
       Provider<EventBus> navigatorProvider,
       Provider<EventBus> eventBusProvider,
       Provider<DeltaEngine> deltaEngineProvider,

@@ -8,6 +8,8 @@ import co.draverix.messenger.ui.live.ChatroomListFragment;
 
 import dagger.MembersInjector;
 
+import de.greenrobot.event.EventBus;
+
 import javax.inject.Provider;
 
 /**
@@ -16,9 +18,9 @@ import javax.inject.Provider;
  */
 public final class ChatroomListFragmentInjector implements MembersInjector<ChatroomListFragment> {
   private final Provider<ChatroomListPresenter> presenterProvider;
-  private final Provider<cvp> ioSchedulerProvider;
-  private final Provider<cvp> mainSchedulerProvider;
-  private final Provider<CurrentUser> helperProvider;
+  private final Provider<EventBus> ioSchedulerProvider;
+  private final Provider<EventBus> mainSchedulerProvider;
+  private final Provider<ChatSyncDependencies> helperProvider;
   private final Provider<ChatroomManager> chatroomManagerProvider;
   private final Provider<PeopleManager> peopleManagerProvider;
   private final Provider<InboxLocationManager> inboxLocationManagerProvider;
@@ -45,14 +47,14 @@ public final class ChatroomListFragmentInjector implements MembersInjector<Chatr
   }
 
   /**
-   * Two parameters share the type cvp, so swapping them compiles without complaint. Keep this
+   * Two parameters share the type EventBus, so swapping them compiles without complaint. Keep this
    * order matching create.
    */
   private ChatroomListFragmentInjector(
       Provider<ChatroomListPresenter> presenterProvider,
-      Provider<cvp> ioSchedulerProvider,
-      Provider<cvp> mainSchedulerProvider,
-      Provider<CurrentUser> helperProvider,
+      Provider<EventBus> ioSchedulerProvider,
+      Provider<EventBus> mainSchedulerProvider,
+      Provider<ChatSyncDependencies> helperProvider,
       Provider<ChatroomManager> chatroomManagerProvider,
       Provider<PeopleManager> peopleManagerProvider,
       Provider<InboxLocationManager> inboxLocationManagerProvider,
@@ -79,9 +81,9 @@ public final class ChatroomListFragmentInjector implements MembersInjector<Chatr
 
   public static MembersInjector<ChatroomListFragment> create(
       Provider<ChatroomListPresenter> presenterProvider,
-      Provider<cvp> ioSchedulerProvider,
-      Provider<cvp> mainSchedulerProvider,
-      Provider<CurrentUser> helperProvider,
+      Provider<EventBus> ioSchedulerProvider,
+      Provider<EventBus> mainSchedulerProvider,
+      Provider<ChatSyncDependencies> helperProvider,
       Provider<ChatroomManager> chatroomManagerProvider,
       Provider<PeopleManager> peopleManagerProvider,
       Provider<InboxLocationManager> inboxLocationManagerProvider,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.content.res.Resources;
 import android.view.View;
 
@@ -17,19 +18,19 @@ public final class ChatroomListItem extends EventBusRowItem<ChatroomView> {
 	public ChatroomListData chatroom;
 
     @Override
-    protected int getLayoutType() {
+    protected int getDefaultLayout() {
         return 2130903231;
     }
 
 	public ChatroomListItem(ChatroomListData chatroom, EventBus eventBus) {
 		super();
-        setItemId(chatroom.getId().hashCode());
+        id(chatroom.getId().hashCode());
 		this.chatroom = chatroom;
 		this.eventBus = eventBus;
 	}
 
 	@Override
-	public void bindView(final ChatroomView view) {
+	public void bind(final ChatroomView view) {
 		final String roomId = chatroom.getId();
 		final Resources resources = view.getResources();
 		// The room kind comes from the id prefix: "prv" is private, "pub" is public, and any other
@@ -104,11 +105,11 @@ public final class ChatroomListItem extends EventBusRowItem<ChatroomView> {
                 view.mAvatars.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        eventBus.c(new ChatRoomListView.ChatroomIdEvent(chatroom.getId()));
+                        eventBus.post(new ChatRoomListView.ChatroomIdEvent(chatroom.getId()));
                     }
                 });
 
-                view.mAvatars.addItemDecoration(new SpacingDecoration2(0, 0, 4));
+                view.mAvatars.addItemDecoration(new LinearSpacingDecoration(0, 0, 4));
             } else {
                 avatarsAdapter = (ChatRoomParticipantsAdapter) view.mAvatars.getAdapter();
             }
@@ -123,7 +124,7 @@ public final class ChatroomListItem extends EventBusRowItem<ChatroomView> {
         final View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                eventBus.c(new ChatRoomListView.ChatroomIdEvent(chatroom.getId()));
+                eventBus.post(new ChatRoomListView.ChatroomIdEvent(chatroom.getId()));
             }
         };
 		// message flags

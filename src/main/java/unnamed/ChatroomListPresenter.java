@@ -8,16 +8,16 @@ import javax.inject.Inject;
  * Presenter which passes delivered contexts on to its {@link ChatroomListView}
  */
 public final class ChatroomListPresenter extends BasePresenter<ChatroomListView> implements BasePresenceManager.ContextListener {
-  private SocialDependencies repository;
+  private WaveManager repository;
 
   @Inject
-  public ChatroomListPresenter(SocialDependencies repository) {
+  public ChatroomListPresenter(WaveManager repository) {
     this.repository = repository;
   }
 
   @Override
-  public void onStart(boolean isDeeplinking) {
-    super.onStart(isDeeplinking);
+  public void detachView(boolean isDeeplinking) {
+    super.detachView(isDeeplinking);
   }
 
   @Override

@@ -22,6 +22,13 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import bolts.Continuation;
+import bolts.Task;
+
+import de.greenrobot.event.EventBus;
+
+import timber.log.Timber;
+
 /**
  * Loads a local event page and then a remote one, and keeps the last-read marker at the newest
  * event. It listens for atom updates under "chatMessages" and chatId, and adds a welcome event
@@ -36,9 +43,9 @@ public final class ChatroomPresenter extends BaseChatPresenter<BaseChatroomScree
     private ChatroomManager chatroomManager;
 
     @Inject
-    public ChatroomPresenter(cvp eventBus,
-            cvp secondaryEventBus,
-            CurrentUser currentUser,
+    public ChatroomPresenter(EventBus eventBus,
+            EventBus secondaryEventBus,
+            ChatSyncDependencies currentUser,
             ConnectionStateTracker connectionStateTracker,
             BadgeService settingsStore,
             PeopleManager peopleManager,
@@ -61,10 +68,10 @@ public final class ChatroomPresenter extends BaseChatPresenter<BaseChatroomScree
     }
 
     @Override
-    public final void refreshView()
+    public final void onValueChanged()
     {
-        super.refreshView();
-        ((BaseChatroomScreenView) view).refresh();
+        super.onValueChanged();
+        value.setupEventList();
     }
 
     @Override
@@ -86,37 +93,37 @@ public final class ChatroomPresenter extends BaseChatPresenter<BaseChatroomScree
     @Override
     protected final void loadInitialEventPage2()
     {
-        dti.a("loadInitialEventPage(): Loading local messages if possible...");
+        Timber.d("loadInitialEventPage(): Loading local messages if possible...");
         // The local page loads first. Its callback shows progress only when the adapter is still
         // empty, then starts the remote load.
         loadEventPage(PageSource.LOCAL)
-                .a(new bx() {
+                .continueWith(new Continuation<Integer, Object>() {
                     @Override
-                    public final Object then(bz task) throws Exception {
-                        ((BaseChatroomScreenView) ChatroomPresenter.this.view).setProgressVisible(ChatroomPresenter.this
+                    public final Object then(Task<Integer> task) throws Exception {
+                        ((BaseChatroomScreenView) ChatroomPresenter.this.value).setProgressVisible(ChatroomPresenter.this
                                 .getChatEventAdapter().getItemCount() == 0);
-                        dti.a("loadInitialEventPage(): Got %d local messages. Loading remote messages now!", task
-                                .f());
+                        Timber.d("loadInitialEventPage(): Got %d local messages. Loading remote messages now!", task
+                                .getResult());
                         ChatroomPresenter.this.loadRemoteEventPage();
                         return null;
                     }
-                }, bz.c);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
     private void loadRemoteEventPage()
     {
-        dti.a("Loading remote messages...");
+        Timber.d("Loading remote messages...");
         loadEventPage(PageSource.REMOTE)
-                .c(new bx() {
+                .onSuccess(new Continuation<Integer, Object>() {
                            @Override
-                           public final Object then(bz task) throws Exception {
-                               dti.a("Loading remote messages succeeded");
+                           public final Object then(Task<Integer> task) throws Exception {
+                               Timber.d("Loading remote messages succeeded");
                                // A full page means the server may hold older messages
-                               ChatroomPresenter.this.hasMoreRemoteEvents = ((Integer) task.f())
+                               ChatroomPresenter.this.hasMoreRemoteEvents = ((Integer) task.getResult())
                                        .intValue() == ChatroomPresenter.this.eventPageSize;
-                               dti.a("loadInitialEventPage(): Got %d remote messages. More elements exist" +
+                               Timber.d("loadInitialEventPage(): Got %d remote messages. More elements exist" +
                                                " remotely: %b",
-                                       task.f(), Boolean.valueOf(ChatroomPresenter.this.hasMoreRemoteEvents));
+                                       task.getResult(), Boolean.valueOf(ChatroomPresenter.this.hasMoreRemoteEvents));
                                // After a successful remote load, the newest adapter event becomes
                                // the last-read message. With an empty adapter, nothing is marked.
                                ChatEvent latestEvent = ChatroomPresenter.this.chatEventAdapter.getLatestEvent();
@@ -127,20 +134,20 @@ public final class ChatroomPresenter extends BaseChatPresenter<BaseChatroomScree
                                // Must run after hasMoreRemoteEvents is set, because
                                // addWelcomeEvent reads it.
                                ChatroomPresenter.this.addWelcomeEvent();
-                               ((BaseChatroomScreenView) ChatroomPresenter.this.view).setProgressVisible
+                               ((BaseChatroomScreenView) ChatroomPresenter.this.value).setProgressVisible
                                        (false);
                                return null;
                            }
-                       }, bz.c
+                       }, Task.UI_THREAD_EXECUTOR
                 )
-                .a(new bx() {
+                .continueWith(new Continuation<Object, Object>() {
                         @Override
-                        public final Object then(bz task) throws Exception
+                        public final Object then(Task<Object> task) throws Exception
                             {
-                                // Logs the remote-load failure message when task.e() is true.
+                                // Logs the remote-load failure message when task.isFaulted() is true.
                                 // Nothing else is changed here.
-                                if (task.e()) {
-                                    dti.a("Couldn't load remote messages!");
+                                if (task.isFaulted()) {
+                                    Timber.d("Couldn't load remote messages!");
                                 }
                                 return null;
                             }
@@ -173,7 +180,7 @@ public final class ChatroomPresenter extends BaseChatPresenter<BaseChatroomScree
         // Data arriving while not attached is dropped, including a null that would otherwise clear
         // the list.
         if (attached) {
-            dti.a("onDataAvailable() called with: data = [" + chatInfo + "]");
+            Timber.d("onDataAvailable() called with: data = [" + chatInfo + "]");
             // A null ChatInfo clears the events. Then, on a later pass of the Handler's looper, a
             // UnitEvent is posted and the deleted-chat toast is shown.
             if (chatInfo == null) {
@@ -184,12 +191,12 @@ public final class ChatroomPresenter extends BaseChatPresenter<BaseChatroomScree
                         .post(new Runnable() {
                             @Override
                             public final void run() {
-                                InboxBaseActivity activity = ((BaseChatroomScreenView) ChatroomPresenter.this.view)
+                                InboxBaseActivity activity = ((BaseChatroomScreenView) ChatroomPresenter.this.value)
                                         .getActivity();
                                 // The activity can be gone by the time the post runs. In that case
                                 // neither the event nor the toast is sent.
                                 if (activity != null) {
-                                    ChatroomPresenter.this.primaryBus.c(new DirectMessageView.UnitEvent());
+                                    ChatroomPresenter.this.primaryBus.post(new DirectMessageView.UnitEvent());
                                     Toast.makeText(activity, R.string.chat_has_been_deleted, Toast.LENGTH_SHORT).show
                                             ();
                                 }
@@ -199,7 +206,7 @@ public final class ChatroomPresenter extends BaseChatPresenter<BaseChatroomScree
                 this.chatInfo = chatInfo;
                 addWelcomeEvent();
             }
-            dti.a("end %d", Long.valueOf(System.currentTimeMillis()));
+            Timber.d("end %d", Long.valueOf(System.currentTimeMillis()));
         }
     }
 
@@ -213,7 +220,7 @@ public final class ChatroomPresenter extends BaseChatPresenter<BaseChatroomScree
     public final void onDataChanged(Object obj, List list)
     {
         ChatInfo chatInfo = (ChatInfo) obj;
-        dti.a("onDataChanged() called with: data = [" + chatInfo + "], delta = [" + list + "]");
+        Timber.d("onDataChanged() called with: data = [" + chatInfo + "], delta = [" + list + "]");
     }
 
     @Override
@@ -224,7 +231,7 @@ public final class ChatroomPresenter extends BaseChatPresenter<BaseChatroomScree
     @Override
     public final void updateActivityStatus2(EventType eventType)
     {
-        dti.a("updateActivityStatus() called with: type = [" + eventType + "]");
+        Timber.d("updateActivityStatus() called with: type = [" + eventType + "]");
         // The chat cache status is updated only when NotificationSettingsDialogs.isNearby accepts
         // this chatId.
         if (NotificationSettingsDialogs.isNearby(this.chatId)) {
@@ -247,7 +254,7 @@ public final class ChatroomPresenter extends BaseChatPresenter<BaseChatroomScree
 
     @Override
     public final void handleReadLineMoved(String chatId, boolean local, long newLine, long oldLine) {
-        dti.a("handleReadLineMoved() called with: chatId = [" + chatId + "], local = [" + local + "], " +
+        Timber.d("handleReadLineMoved() called with: chatId = [" + chatId + "], local = [" + local + "], " +
                 "newLine = [" + newLine + "], oldLine = [" + oldLine + "]");
         // Read-line moves for other chats are ignored. TextUtils.equals also accepts nulls.
         if (TextUtils.equals(this.chatId, chatId)) {
@@ -261,11 +268,11 @@ public final class ChatroomPresenter extends BaseChatPresenter<BaseChatroomScree
         super.setChatId(chatId);
         // chatInfo is filled asynchronously, and until the task completes addWelcomeEvent skips.
         chatroomManager.getChatInfo(chatId)
-                .c(new bx() {
+                .onSuccess(new Continuation<ChatInfo, Object>() {
                         @Override
-                        public final Object then(bz task) throws Exception
+                        public final Object then(Task<ChatInfo> task) throws Exception
                             {
-                                ChatroomPresenter.this.chatInfo = (ChatInfo) task.f();
+                                ChatroomPresenter.this.chatInfo = task.getResult();
                                 return null;
                             }
                         }
@@ -279,16 +286,16 @@ public final class ChatroomPresenter extends BaseChatPresenter<BaseChatroomScree
     }
 
     @Override
-    public final bz<Void> loadMore()
+    public final Task<Void> loadMore()
     {
         return loadNextEventPage()
-                .c(new bx() {
+                .onSuccess(new Continuation<Integer, Void>() {
                     @Override
-                    public final Object then(bz task) throws Exception
+                    public final Void then(Task<Integer> task) throws Exception
                         {
                             // Same rule as the remote load: with an eventPageSize of 30, a page of
                             // 30 keeps hasMore true and a page of 12 makes it false.
-                            ChatroomPresenter.this.hasMoreRemoteEvents = ((Integer) task.f()).intValue() ==
+                            ChatroomPresenter.this.hasMoreRemoteEvents = ((Integer) task.getResult()).intValue() ==
                                     ChatroomPresenter.this.eventPageSize;
                             ChatroomPresenter.this.addWelcomeEvent();
                             return null;
@@ -306,11 +313,11 @@ public final class ChatroomPresenter extends BaseChatPresenter<BaseChatroomScree
     @Override
     public final void onAfterApplyAtom(AtomUpdate atom)
     {
-        dti.a("onAfterApplyAtom() called with: atom = [" + atom + "]");
+        Timber.d("onAfterApplyAtom() called with: atom = [" + atom + "]");
         // The atom path is split into keys, and the node is read back from keyValueStore rather
         // than taken from the atom.
-        final ChatEvent event = ChatEventMapper2.fromNode(keyValueStore.getNode(AtomKeys.split(atom.path)));
-        dti.a("onAfterApplyAtom(): Adding event: %s", event);
+        final ChatEvent event = ChatEventMapper2.toChatEvent(keyValueStore.getNode(AtomKeys.split(atom.path)));
+        Timber.d("onAfterApplyAtom(): Adding event: %s", event);
         // The adapter is changed only through handler, not on the thread that applied the atom.
         handler.post(new Runnable() {
                          @Override
@@ -323,11 +330,11 @@ public final class ChatroomPresenter extends BaseChatPresenter<BaseChatroomScree
 
     public final void onEventBackgroundThread(ConnectionStatus status)
     {
-        dti.a("onEventBackgroundThread() called with: event = [" + status + "]");
+        Timber.d("onEventBackgroundThread() called with: event = [" + status + "]");
         // Each reconnect reloads the remote page, which recomputes hasMoreRemoteEvents and runs
         // the welcome check again.
         if (status.isConnected()) {
-            dti.a("onEventBackgroundThread(): loading initial page after connect");
+            Timber.d("onEventBackgroundThread(): loading initial page after connect");
             loadRemoteEventPage();
         }
     }

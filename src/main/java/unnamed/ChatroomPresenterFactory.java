@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.MembersInjectors;
+import dagger.internal.Factory;
 import co.draverix.messenger.data.loader.DeltaEventRetriever;
 import co.draverix.messenger.data.manager.ChatManager;
 import co.draverix.messenger.data.manager.ChatroomManager;
@@ -9,18 +11,20 @@ import co.draverix.messenger.ui.adapter.ChatEventAdapter;
 
 import dagger.MembersInjector;
 
+import de.greenrobot.event.EventBus;
+
 import javax.inject.Provider;
 
 /**
  * Builds a new ChatroomPresenter on each get() from thirteen providers plus the members injector,
  * all fixed at construction.
  */
-public final class ChatroomPresenterFactory implements cvj
+public final class ChatroomPresenterFactory implements Factory
 {
     private final MembersInjector<ChatroomPresenter> membersInjector;
-    private final Provider<cvp> primaryBusProvider;
-    private final Provider<cvp> secondaryBusProvider;
-    private final Provider<CurrentUser> currentUserProvider;
+    private final Provider<EventBus> primaryBusProvider;
+    private final Provider<EventBus> secondaryBusProvider;
+    private final Provider<ChatSyncDependencies> currentUserProvider;
     private final Provider<ConnectionStateTracker> connectionStateTrackerProvider;
     private final Provider<BadgeService> badgeServiceProvider;
     private final Provider<PeopleManager> peopleManagerProvider;
@@ -45,8 +49,8 @@ public final class ChatroomPresenterFactory implements cvj
     {
         // The new presenter and membersInjector go to cvk.a, and its result is returned. Argument
         // order must match the ChatroomPresenter constructor. primaryBusProvider and
-        // secondaryBusProvider are both Provider<cvp>, so swapping them compiles silently.
-        return (ChatroomPresenter) cvk.a(membersInjector, new ChatroomPresenter(
+        // secondaryBusProvider are both Provider<EventBus>, so swapping them compiles silently.
+        return (ChatroomPresenter) MembersInjectors.injectMembers(membersInjector, new ChatroomPresenter(
                 primaryBusProvider.get(),
                 secondaryBusProvider.get(),
                 currentUserProvider.get(),
@@ -63,9 +67,9 @@ public final class ChatroomPresenterFactory implements cvj
     }
 
     private ChatroomPresenterFactory(MembersInjector<ChatroomPresenter> membersInjector,
-                                     Provider<cvp> primaryBusProvider,
-                                     Provider<cvp> secondaryBusProvider,
-                                     Provider<CurrentUser> currentUserProvider,
+                                     Provider<EventBus> primaryBusProvider,
+                                     Provider<EventBus> secondaryBusProvider,
+                                     Provider<ChatSyncDependencies> currentUserProvider,
                                      Provider<ConnectionStateTracker> connectionStateTrackerProvider,
                                      Provider<BadgeService> badgeServiceProvider,
                                      Provider<PeopleManager> peopleManagerProvider,
@@ -113,10 +117,10 @@ public final class ChatroomPresenterFactory implements cvj
      * c to c13 follow the private constructor order. c and c2 share a type, so the compiler cannot
      * catch a swap between them.
      */
-    public static cvj<ChatroomPresenter> create (MembersInjector<ChatroomPresenter>
-                                                             memberINjector, Provider<cvp> c,
-                                                     Provider<cvp> c2,
-                                                     Provider<CurrentUser> c3,
+    public static Factory<ChatroomPresenter> create (MembersInjector<ChatroomPresenter>
+                                                             memberINjector, Provider<EventBus> c,
+                                                     Provider<EventBus> c2,
+                                                     Provider<ChatSyncDependencies> c3,
                                                      Provider<ConnectionStateTracker> c4,
                                                      Provider<BadgeService> c5,
                                                      Provider<PeopleManager> c6,

@@ -14,6 +14,8 @@ import co.draverix.messenger.ui.chatrooms.chat.ChatroomScreenView;
 
 import dagger.MembersInjector;
 
+import de.greenrobot.event.EventBus;
+
 import javax.inject.Provider;
 
 /**
@@ -32,21 +34,21 @@ public final class ChatroomScreenInjector implements MembersInjector<ChatroomScr
       // keyValueStoreProvider is read again below for keyValueStore2, and socialMediaProvider
       // again for socialMediaManager2. These are separate get() calls, so the paired fields hold
       // the same object only if the provider is scoped.
-      ScreenViewInjector.injectKeyValueStore(instance, this.keyValueStoreProvider);
-      ScreenViewInjector.injectFileManager(instance, this.fileManagerProvider);
-      ScreenViewInjector.injectBus(instance, this.primaryProvider);
-      ScreenViewInjector.injectCurrentUser(instance, this.currentUserProvider);
-      ScreenViewInjector.injectActivityResultLauncher(instance, this.activityResultLauncherProvider);
-      ScreenViewInjector.injectPresenceService(instance, this.presenceServiceProvider);
-      ScreenViewInjector.injectChatStateStore(instance, this.chatStateStoreProvider);
-      ScreenViewInjector.injectPeopleManager(instance, this.peopleManagerProvider);
-      ScreenViewInjector.injectNotificationCleanup(instance, this.notificationCleanupProvider);
-      ScreenViewInjector.injectNotificationManager(instance, this.notificationManagerProvider);
-      ScreenViewInjector.injectDeltaEventManager(instance, this.deltaEventProvider);
-      ScreenViewInjector.injectBlockSpamHelper(instance, this.blockSpamProvider);
-      ScreenViewInjector.injectSocialMedia(instance, this.socialMediaProvider);
-      ScreenViewInjector.injectDeltaEngine(instance, this.deltaEngineProvider);
-      ScreenViewInjector.injectChatManager(instance, this.chatManagerProvider);
+      ChatScreenInjector.injectKeyValueStore(instance, this.keyValueStoreProvider);
+      ChatScreenInjector.injectFileManager(instance, this.fileManagerProvider);
+      ChatScreenInjector.injectBus(instance, this.primaryProvider);
+      ChatScreenInjector.injectAccountManager(instance, this.currentUserProvider);
+      ChatScreenInjector.injectActivityLauncher(instance, this.activityResultLauncherProvider);
+      ChatScreenInjector.injectDrawingStore(instance, this.presenceServiceProvider);
+      ChatScreenInjector.injectMediaStore(instance, this.chatStateStoreProvider);
+      ChatScreenInjector.injectPeopleManager(instance, this.peopleManagerProvider);
+      ChatScreenInjector.injectNotificationCleanup(instance, this.notificationCleanupProvider);
+      ChatScreenInjector.injectNotificationManager(instance, this.notificationManagerProvider);
+      ChatScreenInjector.injectDeltaEventManager(instance, this.deltaEventProvider);
+      ChatScreenInjector.injectBlockSpamHelper(instance, this.blockSpamProvider);
+      ChatScreenInjector.injectSocialMedia(instance, this.socialMediaProvider);
+      ChatScreenInjector.injectPreferences(instance, this.deltaEngineProvider);
+      ChatScreenInjector.injectChatManager(instance, this.chatManagerProvider);
       // The presenter is fetched on each injection. Whether two views share it depends on the
       // scope of chatroomPresenterProvider.
       instance.presenter = this.chatroomPresenterProvider.get();
@@ -62,7 +64,7 @@ public final class ChatroomScreenInjector implements MembersInjector<ChatroomScr
    private final Provider<KeyValueStore> keyValueStoreProvider;
    private final Provider<FileManager> fileManagerProvider;
    private final Provider<EventBus> primaryProvider;
-   private final Provider<CurrentUser> currentUserProvider;
+   private final Provider<ChatSyncDependencies> currentUserProvider;
    private final Provider<ActivityResultLauncher> activityResultLauncherProvider;
    private final Provider<PresenceService> presenceServiceProvider;
    private final Provider<ChatStateStore> chatStateStoreProvider;
@@ -83,7 +85,7 @@ public final class ChatroomScreenInjector implements MembersInjector<ChatroomScr
     * All nineteen providers are asserted non-null, but only when assertions are enabled. Otherwise
     * a null is stored and fails at the first injection.
     */
-   private ChatroomScreenInjector(final Provider<KeyValueStore> keyValueStoreProvider, final Provider<FileManager> fileManagerProvider, final Provider<EventBus> primaryProvider, final Provider<CurrentUser> currentUserProvider, final Provider<ActivityResultLauncher> activityResultLauncherProvider, final Provider<PresenceService> presenceServiceProvider, final Provider<ChatStateStore> chatStateStoreProvider, final Provider<PeopleManager> peopleManagerProvider, final Provider<NotificationCleanupManager> notificationCleanupProvider, final Provider<NotificationManager> notificationManagerProvider, final Provider<DeltaEventManager> deltaEventProvider, final Provider<BlockSpamHelper> blockSpamProvider, final Provider<SocialMediaManager> socialMediaProvider, final Provider<DeltaEngine> deltaEngineProvider, final Provider<ChatManager> chatManagerProvider, final Provider<ChatroomPresenter> chatroomPresenterProvider, final Provider<DeltaChatMessageQueue> messageQueueProvider, final Provider<ChatroomManager> chatroomManagerProvider, final Provider<EventBus> secondaryProvider) {
+   private ChatroomScreenInjector(final Provider<KeyValueStore> keyValueStoreProvider, final Provider<FileManager> fileManagerProvider, final Provider<EventBus> primaryProvider, final Provider<ChatSyncDependencies> currentUserProvider, final Provider<ActivityResultLauncher> activityResultLauncherProvider, final Provider<PresenceService> presenceServiceProvider, final Provider<ChatStateStore> chatStateStoreProvider, final Provider<PeopleManager> peopleManagerProvider, final Provider<NotificationCleanupManager> notificationCleanupProvider, final Provider<NotificationManager> notificationManagerProvider, final Provider<DeltaEventManager> deltaEventProvider, final Provider<BlockSpamHelper> blockSpamProvider, final Provider<SocialMediaManager> socialMediaProvider, final Provider<DeltaEngine> deltaEngineProvider, final Provider<ChatManager> chatManagerProvider, final Provider<ChatroomPresenter> chatroomPresenterProvider, final Provider<DeltaChatMessageQueue> messageQueueProvider, final Provider<ChatroomManager> chatroomManagerProvider, final Provider<EventBus> secondaryProvider) {
       assert keyValueStoreProvider != null;
       this.keyValueStoreProvider = keyValueStoreProvider;
       assert fileManagerProvider != null;
@@ -128,7 +130,7 @@ public final class ChatroomScreenInjector implements MembersInjector<ChatroomScr
     * Parameters are positional and the two EventBus providers share a type, so callers must pass
     * providers in exactly this order.
     */
-   public static MembersInjector<ChatroomScreenView> create(final Provider<KeyValueStore> keyValueStoreProvider, final Provider<FileManager> fileManagerProvider, final Provider<EventBus> primaryProvider, final Provider<CurrentUser> currentUserProvider, final Provider<ActivityResultLauncher> activityResultLauncherProvider, final Provider<PresenceService> presenceServiceProvider, final Provider<ChatStateStore> chatStateStoreProvider, final Provider<PeopleManager> peopleManagerProvider, final Provider<NotificationCleanupManager> notificationCleanupProvider, final Provider<NotificationManager> notificationManagerProvider, final Provider<DeltaEventManager> deltaEventProvider, final Provider<BlockSpamHelper> blockSpamProvider, final Provider<SocialMediaManager> socialMediaProvider, final Provider<DeltaEngine> deltaEngineProvider, final Provider<ChatManager> chatManagerProvider, final Provider<ChatroomPresenter> chatroomPresenterProvider, final Provider<DeltaChatMessageQueue> messageQueueProvider, final Provider<ChatroomManager> chatroomManagerProvider, final Provider<EventBus> secondaryProvider) {
+   public static MembersInjector<ChatroomScreenView> create(final Provider<KeyValueStore> keyValueStoreProvider, final Provider<FileManager> fileManagerProvider, final Provider<EventBus> primaryProvider, final Provider<ChatSyncDependencies> currentUserProvider, final Provider<ActivityResultLauncher> activityResultLauncherProvider, final Provider<PresenceService> presenceServiceProvider, final Provider<ChatStateStore> chatStateStoreProvider, final Provider<PeopleManager> peopleManagerProvider, final Provider<NotificationCleanupManager> notificationCleanupProvider, final Provider<NotificationManager> notificationManagerProvider, final Provider<DeltaEventManager> deltaEventProvider, final Provider<BlockSpamHelper> blockSpamProvider, final Provider<SocialMediaManager> socialMediaProvider, final Provider<DeltaEngine> deltaEngineProvider, final Provider<ChatManager> chatManagerProvider, final Provider<ChatroomPresenter> chatroomPresenterProvider, final Provider<DeltaChatMessageQueue> messageQueueProvider, final Provider<ChatroomManager> chatroomManagerProvider, final Provider<EventBus> secondaryProvider) {
       return new ChatroomScreenInjector(keyValueStoreProvider, fileManagerProvider, primaryProvider, currentUserProvider, activityResultLauncherProvider, presenceServiceProvider, chatStateStoreProvider, peopleManagerProvider, notificationCleanupProvider, notificationManagerProvider, deltaEventProvider, blockSpamProvider, socialMediaProvider, deltaEngineProvider, chatManagerProvider, chatroomPresenterProvider, messageQueueProvider, chatroomManagerProvider, secondaryProvider);
    }
 }

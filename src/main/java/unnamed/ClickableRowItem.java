@@ -1,12 +1,15 @@
 package unnamed;
 
-public abstract class ClickableRowItem extends RowItemBase {
+import de.greenrobot.event.EventBus;
+import com.airbnb.epoxy.SimpleEpoxyModel;
+
+public abstract class ClickableRowItem extends SimpleEpoxyModel {
 
     protected EventBus eventBus;
 
     public ClickableRowItem() {
         super(2130903275);
-        setItemId(2130903275L);
+        id(2130903275L);
     }
 
     public final void setEventBus(EventBus eventBus) {
@@ -18,7 +21,7 @@ public abstract class ClickableRowItem extends RowItemBase {
      */
     public final boolean postEvent(Object e) {
         if (eventBus != null) {
-            eventBus.c(e);
+            eventBus.post(e);
             return true;
         }
         return false;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import co.draverix.messenger.data.manager.FileManager;
 import co.draverix.messenger.ui.spm.CollectionFragment;
 
@@ -11,7 +13,7 @@ public final class CollectionFragment_MembersInjector
     implements MembersInjector<CollectionFragment> {
   private final Provider<EventBus> busProvider;
   private final Provider<FileManager> fileManagerProvider;
-  private final Provider<CollectionPresenter> fileProvider;
+  private final Provider<CollectionStore> fileProvider;
   private final Provider<CollectionRepository> optionsProvider;
 
   @Override
@@ -19,7 +21,7 @@ public final class CollectionFragment_MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // presenter comes from the CollectionPresenter provider and helper from the
+    // presenter comes from the CollectionStore provider and helper from the
     // CollectionRepository provider, despite the provider names.
     instance.eventBus = busProvider.get();
     instance.fileManager = fileManagerProvider.get();
@@ -30,7 +32,7 @@ public final class CollectionFragment_MembersInjector
   private CollectionFragment_MembersInjector(
       Provider<EventBus> busProvider,
       Provider<FileManager> fileManagerProvider,
-      Provider<CollectionPresenter> fileProvider,
+      Provider<CollectionStore> fileProvider,
       Provider<CollectionRepository> optionsProvider) {
     // These asserts run only with JVM assertions enabled; a null provider otherwise fails at the
     // first injection.
@@ -50,7 +52,7 @@ public final class CollectionFragment_MembersInjector
   public static MembersInjector<CollectionFragment> create(
       Provider<EventBus> busProvider,
       Provider<FileManager> fileManagerProvider,
-      Provider<CollectionPresenter> fileProvider,
+      Provider<CollectionStore> fileProvider,
       Provider<CollectionRepository> optionsProvider) {
     return new CollectionFragment_MembersInjector(
         busProvider, fileManagerProvider, fileProvider, optionsProvider);

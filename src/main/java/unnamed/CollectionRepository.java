@@ -9,6 +9,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import bolts.Continuation;
+import bolts.Task;
+
 public final class CollectionRepository {
     KeyValueStore keyValueStore;
     DeltaEngine engine;
@@ -31,9 +34,9 @@ public final class CollectionRepository {
             keys.add(AtomKeys.key("collectionsContent", id));
         }
 
-        return engine.getNodesOrFetch(keys).c(new Continuation<List<Object>, List<CollectionSummary>>() {
+        return engine.getNodesOrFetch(keys).onSuccess(new Continuation<List<SettingsNode>, List<CollectionSummary>>() {
             @Override
-            public List<CollectionSummary> then(Task<List<Object>> task) throws Exception {
+            public List<CollectionSummary> then(Task<List<SettingsNode>> task) throws Exception {
                 List<CollectionSummary> collections = new ArrayList<>();
 
                 for (String id : ids) {
@@ -46,14 +49,14 @@ public final class CollectionRepository {
 
                 return collections;
             }
-        }, Task.a);
+        }, Task.BACKGROUND_EXECUTOR);
     }
 
     public Task<List<CollectionSummary>> loadTrendingCollections() {
-        return engine.fetchNode("collections", "trending").a(new Continuation<SettingsNode, List<String>>() {
+        return engine.fetchNode("collections", "trending").continueWith(new Continuation<SettingsNode, List<String>>() {
             @Override
             public List<String> then(Task<SettingsNode> task) throws Exception {
-                SettingsNode trendingNode = task.f();
+                SettingsNode trendingNode = task.getResult();
                 List<SettingsNode> trendingIds = engine.getChildren(trendingNode.getPath());
 
                 // Ascending by rank: ranks 3, 1, 2 give 1, 2, 3. A missing rank defaults to 0, so
@@ -82,10 +85,10 @@ public final class CollectionRepository {
 
                 return trendingCollections;
             }
-        }, Task.a).d(new Continuation<List<String>, Task<List<String>>>() {
+        }, Task.BACKGROUND_EXECUTOR).onSuccessTask(new Continuation<List<String>, Task<List<String>>>() {
             @Override
             public Task<List<String>> then(final Task<List<String>> task) throws Exception {
-                List<String> ids = task.f();
+                List<String> ids = task.getResult();
                 List<String> fetchKeys = new ArrayList<>();
 
                 // only collections updated since their last sync are fetched again
@@ -106,32 +109,32 @@ public final class CollectionRepository {
                 // With nothing stale, no fetch is made and the full id list passes straight
                 // through.
                 if(fetchKeys.size() > 0) {
-                    return engine.fetchNodes(fetchKeys, true).c(new Continuation<List<SettingsNode>, List<String>>() {
+                    return engine.fetchNodes(fetchKeys, true).onSuccess(new Continuation<List<SettingsNode>, List<String>>() {
                         @Override
                         public List<String> then(Task<List<SettingsNode>> fetchTask) throws Exception {
-                            List<SettingsNode> syncNodes = fetchTask.f();
+                            List<SettingsNode> syncNodes = fetchTask.getResult();
 
                             for(SettingsNode node : syncNodes) {
                                 // Only content nodes whose string is one of the trending ids
                                 // update the sync mark. Info nodes alone never do.
-                                if (node.getPath().startsWith("collectionsContent") && task.f().indexOf(node.getString()) >= 0) {
+                                if (node.getPath().startsWith("collectionsContent") && task.getResult().indexOf(node.getString()) >= 0) {
                                     keyValueStore.putLong("collections:collectionLastSync:" + node.getString(), System.currentTimeMillis() + Counter.count);
                                 }
                             }
 
                             // Returns every trending id, not just the refetched ones, so
                             // loadCollections builds summaries for all of them.
-                            return task.f();
+                            return task.getResult();
                         }
                     });
                 } else {
-                    return Task.forResult(task.f());
+                    return Task.forResult(task.getResult());
                 }
             }
-        }, Task.a).d(new Continuation<List<String>, Task<List<CollectionSummary>>>() {
+        }, Task.BACKGROUND_EXECUTOR).onSuccessTask(new Continuation<List<String>, Task<List<CollectionSummary>>>() {
             @Override
             public Task<List<CollectionSummary>> then(Task<List<String>> task) throws Exception {
-                return loadCollections(task.f());
+                return loadCollections(task.getResult());
             }
         });
     }

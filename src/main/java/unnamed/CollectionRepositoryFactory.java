@@ -4,6 +4,8 @@ import co.draverix.messenger.data.KeyValueStore;
 
 import javax.inject.Provider;
 
+import dagger.internal.Factory;
+
 /**
  * Each get() returns a new CollectionRepository built from the current providers. The engine is
  * passed first, matching the constructor order.

@@ -8,6 +8,10 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import de.greenrobot.event.EventBus;
+
 /**
  * Dagger-style factory that builds the service from the context and event bus providers, then
  * field-injects it.
@@ -21,7 +25,7 @@ public final class ConcreteNetworkStatusServiceFactory implements Factory<Concre
   public final ConcreteNetworkStatusService get() {  
     // Construction comes first and members injection second, so injected fields are not yet set
     // while the constructor runs.
-    return Injections.injectMembers(membersInjector, 
+    return MembersInjectors.injectMembers(membersInjector, 
           new ConcreteNetworkStatusService(contextProvider.get(), eventBusProvider.get()));
   }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import co.draverix.messenger.data.loader.SingleChatLoader;
 import co.draverix.messenger.data.manager.ChatManager;
 import co.draverix.messenger.ui.fragment.ConfirmCreateGroupFragment;
@@ -21,9 +23,9 @@ public final class ConfirmCreateGroupFragmentMembersInjector implements MembersI
 
   private final Provider<SingleChatLoader> singleChatLoaderProvider;
 
-  private final Provider<CurrentUser> currentUserProvider;
+  private final Provider<ChatSyncDependencies> currentUserProvider;
 
-  private ConfirmCreateGroupFragmentMembersInjector(Provider<EventBus> eventBusProvider, Provider<ChatManager> chatManagerProvider, Provider<ImagePicker> imagePickerProvider, Provider<SingleChatLoader> singleChatLoaderProvider, Provider<CurrentUser> currentUserProvider) {
+  private ConfirmCreateGroupFragmentMembersInjector(Provider<EventBus> eventBusProvider, Provider<ChatManager> chatManagerProvider, Provider<ImagePicker> imagePickerProvider, Provider<SingleChatLoader> singleChatLoaderProvider, Provider<ChatSyncDependencies> currentUserProvider) {
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
     assert chatManagerProvider != null;
@@ -46,12 +48,12 @@ public final class ConfirmCreateGroupFragmentMembersInjector implements MembersI
     instance.imagePicker = imagePickerProvider.get();
     // SingleChatLoader goes into chatLoader.
     instance.chatLoader = singleChatLoaderProvider.get();
-    // CurrentUser goes into the field named sessionManager. Renaming either side must keep this
+    // ChatSyncDependencies goes into the field named sessionManager. Renaming either side must keep this
     // pairing.
     instance.sessionManager = currentUserProvider.get();
   }
 
-  public static MembersInjector<ConfirmCreateGroupFragment> create(Provider<EventBus> eventBusProvider, Provider<ChatManager> chatManagerProvider, Provider<ImagePicker> imagePickerProvider, Provider<SingleChatLoader> singleChatLoaderProvider, Provider<CurrentUser> currentUserProvider) {
+  public static MembersInjector<ConfirmCreateGroupFragment> create(Provider<EventBus> eventBusProvider, Provider<ChatManager> chatManagerProvider, Provider<ImagePicker> imagePickerProvider, Provider<SingleChatLoader> singleChatLoaderProvider, Provider<ChatSyncDependencies> currentUserProvider) {
       return new ConfirmCreateGroupFragmentMembersInjector(eventBusProvider, chatManagerProvider, imagePickerProvider, singleChatLoaderProvider, currentUserProvider);
   }
 }

@@ -5,6 +5,9 @@ import co.draverix.messenger.data.manager.BlockSpamHelper;
 import co.draverix.messenger.data.manager.PeopleManager;
 
 import javax.inject.Inject;
+import bolts.Task;
+import bolts.Continuation;
+import timber.log.Timber;
 
 /**
  * Logic behind displaying contact data and add actions
@@ -52,13 +55,13 @@ public final class ContactDetailPresenter extends BasePresenter<ContactDetailVie
                     loadContactDetails(true).onSuccess(new Continuation() {
                         @Override
                         public Object then(Task task) throws Exception {
-                            Logger2.log("Contact loaded from remote");
+                            Timber.d("Contact loaded from remote");
                             contactLoaded = true;
                             return null;
                         }
                     });
                 } else {
-                    Logger2.log("Contact loaded correctly from local DB");
+                    Timber.d("Contact loaded correctly from local DB");
                     contactLoaded = true;
                 }
                 return null;
@@ -80,7 +83,7 @@ public final class ContactDetailPresenter extends BasePresenter<ContactDetailVie
             public Void then(Task task) throws Exception {
                 // The blocked, contact and phone values are read from peopleManager at display
                 // time, not from the resolved User.
-                getView().showContact(new ContactState((User) task.getResult(),
+                getView().setData(new ContactState((User) task.getResult(),
                         peopleManager.isUserBlocked(userId),
                         peopleManager.isUserContact(userId),
                         peopleManager.phonenumberForUser(userId)));

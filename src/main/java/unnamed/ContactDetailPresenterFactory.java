@@ -6,6 +6,8 @@ import co.draverix.messenger.data.manager.PeopleManager;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Each get() builds a new presenter from fresh provider values.

@@ -5,6 +5,12 @@ package unnamed;
  */
 public interface ContactDetailView extends BaseView<ContactState> {
 
+    void showLoading(boolean pullToRefresh);
+
+    void setData(Object state);
+
+    void hideLoading();
+
     /**
      * Event that carries a single String value.
      */

@@ -9,6 +9,7 @@ import co.draverix.messenger.ui.contacts.contactList.ContactFragment;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import de.greenrobot.event.EventBus;
 
 /**
  * Fills the injected fields of ContactFragment, taking a fresh get() from each provider on every

@@ -14,6 +14,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import bolts.TaskCompletionSource;
+
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+
 /**
  * Reads phone contacts and passes result.b a PhonebookContacts holding the frequent entries and
  * the full deduplicated list.
@@ -21,9 +25,9 @@ import java.util.Set;
 public final class ContactInvitePresenter$1 implements Runnable {
     final ContactInvitePresenter presenter;
     final Context context;
-    final bz.a result;
+    final TaskCompletionSource result;
 
-    public ContactInvitePresenter$1(ContactInvitePresenter presenter, Context context, bz.a result) {
+    public ContactInvitePresenter$1(ContactInvitePresenter presenter, Context context, TaskCompletionSource result) {
         this.presenter = presenter;
         this.context = context;
         this.result = result;
@@ -47,7 +51,7 @@ public final class ContactInvitePresenter$1 implements Runnable {
             PhonebookEntry entry = new PhonebookEntry(cursor.getString(0), cursor.getString(2), cursor.getString(1), cursor.getString(3));
             // Numbers that are empty or shorter than 4 characters are skipped.
             if (!TextUtils.isEmpty(entry.phone) && entry.phone.length() >= 4) {
-                String canonicalPhone = cjs.a(entry.phone);
+                String canonicalPhone = PhoneNumberUtil.normalizeDigitsOnly(entry.phone);
                 if (!seenNumberSet.contains(canonicalPhone)) {
                     seenNumberSet.add(canonicalPhone);
                     // Each lookup key keeps one entry. A later number replaces the first only when
@@ -100,6 +104,6 @@ public final class ContactInvitePresenter$1 implements Runnable {
         }
 
         ContactListPresenter.PhonebookContacts contacts = new ContactListPresenter.PhonebookContacts(entriesByFrequency, allEntries);
-        result.b(contacts);
+        result.setResult(contacts);
     }
 }

@@ -5,19 +5,21 @@ import co.draverix.messenger.data.KeyValueStore;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Each get() builds a new ContactInvitePresenter with a KeyValueStore from the provider. It then
  * returns it through cvk.a together with the members injector.
  */
-public final class ContactInvitePresenterFactory implements cvj<ContactInvitePresenter> {
+public final class ContactInvitePresenterFactory implements Factory<ContactInvitePresenter> {
   private final MembersInjector<ContactInvitePresenter> injector;
 
   private final Provider<KeyValueStore> keyValueStoreProvider;
 
   @Override
   public final ContactInvitePresenter get() {
-    return cvk.a(
+    return MembersInjectors.injectMembers(
         injector, new ContactInvitePresenter(keyValueStoreProvider.get()));
   }
 
@@ -34,7 +36,7 @@ public final class ContactInvitePresenterFactory implements cvj<ContactInvitePre
     this.keyValueStoreProvider = keyValueStoreProvider;
   }
 
-  public static cvj<ContactInvitePresenter> create(
+  public static Factory<ContactInvitePresenter> create(
       MembersInjector<ContactInvitePresenter> injector,
       Provider<KeyValueStore> keyValueStoreProvider) {
     return new ContactInvitePresenterFactory(injector, keyValueStoreProvider);

@@ -9,6 +9,7 @@ import android.view.View;
 
 import co.draverix.inbox_views.R;
 import co.draverix.messenger.data.KeyValueStore;
+import co.draverix.messenger.data.entity.ContactUser;
 import co.draverix.messenger.data.entity.PhonebookEntry;
 import co.draverix.messenger.data.entity.User;
 import co.draverix.messenger.data.manager.ChatroomManager;
@@ -23,6 +24,11 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Inject;
+import de.greenrobot.event.EventBus;
+import bolts.Task;
+import bolts.TaskCompletionSource;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import bolts.Continuation;
 
 /**
  * Builds the contacts list in this order: action rows, app contacts, phonebook contacts unknown to
@@ -52,7 +58,7 @@ public final class ContactListPresenter extends BasePresenter<ContactListView> {
         super.attachView(view);
 
         // Registered while a view is attached; release unregisters.
-        eventBus.register(this, false);
+        eventBus.register(this);
     }
 
     @Inject
@@ -84,9 +90,9 @@ public final class ContactListPresenter extends BasePresenter<ContactListView> {
 
                 // A failed getShareLink is dropped; the share dialog opens only on success.
                 ContactListPresenter.this.inviteManager.getShareLink(null, "contacts-share", campaign, null, true)
-                        .onSuccess(new PromiseCallback<String, Void>() {
+                        .onSuccess(new Continuation<String, Void>() {
                             @Override
-                            public Void then(Promise<String> task) throws Exception {
+                            public Void then(Task<String> task) throws Exception {
                                 DialogHelper.shareInvite(context, task.getResult());
                                 return null;
                             }
@@ -127,8 +133,8 @@ public final class ContactListPresenter extends BasePresenter<ContactListView> {
 
         // The Holders let the anonymous callbacks below share values that they change across
         // steps.
-        final Holder<Boolean> hasNonInboxUser = new Holder<>(false);
-        final Holder<Set<String>> newContactIds = new Holder<>();
+        final ValueHolder<Boolean> hasNonInboxUser = new ValueHolder<>(false);
+        final ValueHolder<Set<String>> newContactIds = new ValueHolder<>();
 
         // These maps link user ids, phone hashes and raw phone numbers. Together they feed the
         // user-id-to-phone cache written in the last step.
@@ -143,9 +149,9 @@ public final class ContactListPresenter extends BasePresenter<ContactListView> {
         addedMeAction.badgeCount = unseenAddedMeCount;
 
         this.peopleManager.getNewContactIds()
-                .onSuccessTask(new PromiseCallback<Set<String>, Promise<List<User>>>() {
+                .onSuccessTask(new Continuation<Set<String>, Task<List<ContactUser>>>() {
                     @Override
-                    public Promise<List<User>> then(Promise<Set<String>> task) throws Exception {
+                    public Task<List<ContactUser>> then(Task<Set<String>> task) throws Exception {
                         getView().showKnownPhones(task.getResult());
 
                         // Kept so these contacts can be marked read once the list is shown.
@@ -153,11 +159,11 @@ public final class ContactListPresenter extends BasePresenter<ContactListView> {
 
                         return ContactListPresenter.this.peopleManager.getEnhancedContacts();
                     }
-                }, Promise.UI_EXECUTOR)
-                .onSuccessTask(new PromiseCallback<List<User>, Promise<Set<String>>>() {
+                }, Task.UI_THREAD_EXECUTOR)
+                .onSuccessTask(new Continuation<List<ContactUser>, Task<Set<String>>>() {
                     @Override
-                    public Promise<Set<String>> then(Promise<List<User>> task) throws Exception {
-                        List<User> eligibleUsers = task.getResult();
+                    public Task<Set<String>> then(Task<List<ContactUser>> task) throws Exception {
+                        List<ContactUser> eligibleUsers = task.getResult();
                         // Rebuilt on every load. Only hashes computed here from a raw phone are
                         // added; a user's existing phoneHash is mapped but not added.
                         knownPhoneHashes.clear();
@@ -202,10 +208,10 @@ public final class ContactListPresenter extends BasePresenter<ContactListView> {
 
                         return ContactListPresenter.this.peopleManager.getContactPhoneHashes();
                     }
-                }, Promise.UI_EXECUTOR)
-                .continueWithTask(new PromiseCallback<Set<String>, Promise<ContactListPresenter.PhonebookContacts>>() {
+                }, Task.UI_THREAD_EXECUTOR)
+                .continueWithTask(new Continuation<Set<String>, Task<ContactListPresenter.PhonebookContacts>>() {
                     @Override
-                    public Promise<ContactListPresenter.PhonebookContacts> then(Promise<Set<String>> task)
+                    public Task<ContactListPresenter.PhonebookContacts> then(Task<Set<String>> task)
                             throws Exception {
                         // This step runs even if earlier steps failed. A failed hash fetch only
                         // leaves knownPhoneHashes as built above, and the phonebook still loads.
@@ -218,7 +224,7 @@ public final class ContactListPresenter extends BasePresenter<ContactListView> {
                             final Context context = ContactListPresenter.this.context;
                             // Completed from the handler thread; the chain waits on this promise
                             // until the query finishes.
-                            final Promise.Completer<ContactListPresenter.PhonebookContacts> taskSource = Promise.newCompleter();
+                            final TaskCompletionSource<ContactListPresenter.PhonebookContacts> taskSource = new TaskCompletionSource<>();
 
                             ContactListPresenter.this.handler.post(new Runnable() {
                                 @Override
@@ -257,7 +263,7 @@ public final class ContactListPresenter extends BasePresenter<ContactListView> {
                                                 continue;
 
                                             // Dedup by normalized phone number
-                                            String normalized = PhoneNormalizer.normalize(entry.phone);
+                                            String normalized = PhoneNumberUtil.normalizeDigitsOnly(entry.phone);
 
                                             // A normalized number seen before is dropped even if
                                             // it belongs to another contact, so the first row in
@@ -340,17 +346,17 @@ public final class ContactListPresenter extends BasePresenter<ContactListView> {
                                 }
                             });
 
-                            return taskSource.promise;
+                            return taskSource.getTask();
                         } else {
                             // Without READ_CONTACTS there is no phonebook, and a null result makes
                             // the next step add nothing.
-                            return Promise.forResult((PhonebookContacts) null);
+                            return Task.forResult((PhonebookContacts) null);
                         }
                     }
                 })
-                .continueWith(new PromiseCallback<ContactListPresenter.PhonebookContacts, Void>() {
+                .continueWith(new Continuation<ContactListPresenter.PhonebookContacts, Void>() {
                     @Override
-                    public Void then(Promise<ContactListPresenter.PhonebookContacts> task)
+                    public Void then(Task<ContactListPresenter.PhonebookContacts> task)
                             throws Exception {
                         // A faulted or null result adds no phonebook rows, but the final step
                         // still runs.
@@ -384,9 +390,9 @@ public final class ContactListPresenter extends BasePresenter<ContactListView> {
                         return null;
                     }
                 })
-                .continueWith(new PromiseCallback<Void, Void>() {
+                .continueWith(new Continuation<Void, Void>() {
                     @Override
-                    public Void then(Promise<Void> task) throws Exception {
+                    public Void then(Task<Void> task) throws Exception {
                         // A footer is added when no contact row is a non-"inbox" user, or when
                         // items holds only the action rows.
                         if (!hasNonInboxUser.value || items.size() == actions.size()) {
@@ -423,14 +429,14 @@ public final class ContactListPresenter extends BasePresenter<ContactListView> {
 
                         return null;
                     }
-                }, Promise.UI_EXECUTOR);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
      * Delivered on a background thread. It updates the badge first, then forces a reload.
      */
     @SuppressWarnings("unused")
-    public void onEventBackgroundThread(UnseenCounts.AddedMe.Changed event) {
+    public void onEventBackgroundThread(CountEvents.AddedMe.Count event) {
         addedMeAction.badgeCount = event.get();
         loadContacts(true);
     }

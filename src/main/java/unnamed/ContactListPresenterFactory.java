@@ -10,6 +10,9 @@ import co.draverix.messenger.data.manager.PeopleManager;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import de.greenrobot.event.EventBus;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Each get() builds a new presenter through its constructor, then applies membersInjector for any
@@ -28,7 +31,7 @@ public final class ContactListPresenterFactory implements Factory<ContactListPre
   public ContactListPresenter get() {
     // Arguments follow the constructor order: people manager, key-value store, context, bus,
     // chatroom manager, invite manager. busProvider supplies the eventBus parameter.
-    return Injections.injectMembers(membersInjector, new ContactListPresenter(peopleManagerProvider.get(), keyValueStoreProvider.get(), contextProvider.get(), busProvider.get(), chatroomManagerProvider.get(), inviteManagerProvider.get()));
+    return MembersInjectors.injectMembers(membersInjector, new ContactListPresenter(peopleManagerProvider.get(), keyValueStoreProvider.get(), contextProvider.get(), busProvider.get(), chatroomManagerProvider.get(), inviteManagerProvider.get()));
   }
 
   private ContactListPresenterFactory(MembersInjector<ContactListPresenter> membersInjector, Provider<PeopleManager> peopleManagerProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<Context> contextProvider, Provider<EventBus> busProvider, Provider<ChatroomManager> chatroomManagerProvider, Provider<InviteManager> inviteManagerProvider) {

@@ -1,5 +1,11 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+import dagger.internal.MembersInjectors;
+
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+
 import android.content.Context;
 import android.os.Handler;
 
@@ -38,10 +44,10 @@ public final class CreateChatComponent implements CreateChatComponent2 {
 
   /**
    * Filled from the app component's eventBus(), while appUtilProvider has the same type but comes
-   * from the activity module. Because both are Provider<cvp>, passing one where the other belongs
+   * from the activity module. Because both are Provider<EventBus>, passing one where the other belongs
    * still compiles.
    */
-  private Provider<cvp> utilProvider;
+  private Provider<EventBus> utilProvider;
 
   private Provider<KeyValueStore> keyValueStoreProvider;
 
@@ -61,7 +67,7 @@ public final class CreateChatComponent implements CreateChatComponent2 {
 
   private MembersInjector<ContactFragment> contactFragmentInjector;
 
-  private Provider<ActivityDependencies> activityDependenciesProvider;
+  private Provider<ChatEventHolder> activityDependenciesProvider;
 
   private Provider<ChatDependencies> chatDependenciesProvider;
 
@@ -81,7 +87,7 @@ public final class CreateChatComponent implements CreateChatComponent2 {
    * Comes from the activity module, not the app component. Its same-typed counterpart is
    * utilProvider.
    */
-  private Provider<cvp> appUtilProvider;
+  private Provider<EventBus> appUtilProvider;
 
   private Provider<Handler> handlerProvider;
 
@@ -134,7 +140,7 @@ public final class CreateChatComponent implements CreateChatComponent2 {
   }
 
   /**
-   * Covers the raw double casts of cvk.a.INSTANCE to typed MembersInjector values below.
+   * Covers the raw double casts of MembersInjectors.noOp() to typed MembersInjector values below.
    */
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
@@ -143,9 +149,9 @@ public final class CreateChatComponent implements CreateChatComponent2 {
     // called. So a provider must be assigned before any line that passes it on; moving it below
     // its first use hands that factory a null. These two come first because contextAwareProvider,
     // chatDataProvider and most injectors take them.
-    this.appUtilProvider = cvi.a(ActivityModuleEventBusFactory.create(builder.activityModule));
+    this.appUtilProvider = DoubleCheck.provider(ActivityModuleEventBusFactory.create(builder.activityModule));
 
-    this.contextProvider = cvi.a(ActivityModuleContextFactory.create(builder.activityModule));
+    this.contextProvider = DoubleCheck.provider(ActivityModuleContextFactory.create(builder.activityModule));
 
         // Each app-component wrapper only stores builder.appComponent. A null app component goes
         // unnoticed here and surfaces only when a get() is first called.
@@ -161,7 +167,7 @@ public final class CreateChatComponent implements CreateChatComponent2 {
 
         // Takes the people manager, key-value store, context, util, chatroom manager and invite
         // manager providers, all of which are assigned above.
-        this.chatDataProvider = ContactListPresenterFactory.create((MembersInjector<ContactListPresenter>) (MembersInjector) cvk.a.INSTANCE, peopleManagerProvider, keyValueStoreProvider, contextProvider, utilProvider, chatroomManagerProvider, inviteManagerProvider);
+        this.chatDataProvider = ContactListPresenterFactory.create((MembersInjector<ContactListPresenter>) (MembersInjector) MembersInjectors.noOp(), peopleManagerProvider, keyValueStoreProvider, contextProvider, utilProvider, chatroomManagerProvider, inviteManagerProvider);
 
         this.syncStateProvider = new ChatListDependenciesProvider(builder.appComponent);
 
@@ -169,7 +175,7 @@ public final class CreateChatComponent implements CreateChatComponent2 {
 
         // Reads contextProvider, so it must stay after that assignment. The image picker provider
         // and several injectors depend on it.
-        this.contextAwareProvider = cvi.a(ActivityLauncherFactory.create(contextProvider));
+        this.contextAwareProvider = DoubleCheck.provider(ActivityLauncherFactory.create(contextProvider));
 
         // Arguments are matched by position. appUtilProvider and utilProvider share a type, so
         // swapping them compiles but feeds the fragment from the other source.
@@ -189,7 +195,7 @@ public final class CreateChatComponent implements CreateChatComponent2 {
 
         this.profileDependenciesProvider = new ProfileDependenciesProvider(builder.appComponent);
 
-        // Eleven providers in a fixed positional order. The first two are the app-component cvp
+        // Eleven providers in a fixed positional order. The first two are the app-component EventBus
         // provider and then the activity-module one.
         this.createChatActivityInjector = CreateChatActivityMembersInjector.create(utilProvider, appUtilProvider, contextAwareProvider, activityDependenciesProvider, chatDependenciesProvider, chatSyncDependenciesProvider, inboxDependenciesProvider, inviteStatusManagerProvider, socialDependenciesProvider, socialMediaManagerProvider, profileDependenciesProvider);
 
@@ -212,7 +218,7 @@ public final class CreateChatComponent implements CreateChatComponent2 {
         this.createGroupChatFragmentInjector = CreateGroupChatFragmentMembersInjector.create(peopleManagerProvider, chatSyncDependenciesProvider, utilProvider, appUtilProvider, chatManagerProvider, singleChatLoaderProvider, profileDependenciesProvider);
 
         // Holds ContactInvitePresenter values built from the key-value store alone.
-        this.chatPolicyProvider = ContactInvitePresenterFactory.create((MembersInjector<ContactInvitePresenter>) (MembersInjector) cvk.a.INSTANCE, keyValueStoreProvider);
+        this.chatPolicyProvider = ContactInvitePresenterFactory.create((MembersInjector<ContactInvitePresenter>) (MembersInjector) MembersInjectors.noOp(), keyValueStoreProvider);
 
         this.inviteFragmentInjector = InviteFragmentMembersInjector.create(chatPolicyProvider, syncStateProvider, inviteStatusManagerProvider, contextAwareProvider, keyValueStoreProvider, inviteManagerProvider, appUtilProvider);
 
@@ -222,7 +228,7 @@ public final class CreateChatComponent implements CreateChatComponent2 {
 
         // Holds CreateSingleChatPresenter values built from the nearby-dependencies and
         // people-manager providers.
-        this.chatIdentityProvider = CreateSingleChatPresenter_Factory.create((MembersInjector<CreateSingleChatPresenter>) (MembersInjector) cvk.a.INSTANCE, contactStateProvider, peopleManagerProvider);
+        this.chatIdentityProvider = CreateSingleChatPresenter_Factory.create((MembersInjector<CreateSingleChatPresenter>) (MembersInjector) MembersInjectors.noOp(), contactStateProvider, peopleManagerProvider);
 
         this.createSingleChatFragmentInjector = CreateSingleChatFragmentMembersInjector.create(appUtilProvider, chatIdentityProvider);
 
@@ -292,7 +298,7 @@ public final class CreateChatComponent implements CreateChatComponent2 {
 
     @Override
     public ChatSyncManager get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.chatSyncManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -306,7 +312,7 @@ public final class CreateChatComponent implements CreateChatComponent2 {
 
     @Override
     public NotificationManager get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.notificationManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -320,7 +326,7 @@ public final class CreateChatComponent implements CreateChatComponent2 {
 
     @Override
     public ChatManager get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.chatManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -334,7 +340,7 @@ public final class CreateChatComponent implements CreateChatComponent2 {
 
     @Override
     public ProfileDependencies get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.profileDependencies(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -348,7 +354,7 @@ public final class CreateChatComponent implements CreateChatComponent2 {
 
     @Override
     public SocialMediaManager get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.socialMediaManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -362,7 +368,7 @@ public final class CreateChatComponent implements CreateChatComponent2 {
 
     @Override
     public SocialDependencies get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.socialDependencies(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -376,7 +382,7 @@ public final class CreateChatComponent implements CreateChatComponent2 {
 
     @Override
     public InboxDependencies get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.inboxDependencies(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -390,7 +396,7 @@ public final class CreateChatComponent implements CreateChatComponent2 {
 
     @Override
     public ChatSyncDependencies get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.chatSyncDependencies(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -404,12 +410,12 @@ public final class CreateChatComponent implements CreateChatComponent2 {
 
     @Override
     public ChatDependencies get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.chatDependencies(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  static final class ActivityDependenciesProvider implements Provider<ActivityDependencies> {
+  static final class ActivityDependenciesProvider implements Provider<ChatEventHolder> {
     private final AppComponent appComponent;
 
     ActivityDependenciesProvider(AppComponent appComponent) {
@@ -417,8 +423,8 @@ public final class CreateChatComponent implements CreateChatComponent2 {
     }
 
     @Override
-    public ActivityDependencies get() {
-      return cvl.a(
+    public ChatEventHolder get() {
+      return Preconditions.checkNotNull(
           appComponent.activityDependencies(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -432,7 +438,7 @@ public final class CreateChatComponent implements CreateChatComponent2 {
 
     @Override
     public InviteStatusManager get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.inviteStatusManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -446,7 +452,7 @@ public final class CreateChatComponent implements CreateChatComponent2 {
 
     @Override
     public ChatListDependencies get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.chatListDependencies(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -460,7 +466,7 @@ public final class CreateChatComponent implements CreateChatComponent2 {
 
     @Override
     public InviteManager get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.inviteManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -474,7 +480,7 @@ public final class CreateChatComponent implements CreateChatComponent2 {
 
     @Override
     public ChatroomManager get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.chatroomManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -488,15 +494,15 @@ public final class CreateChatComponent implements CreateChatComponent2 {
 
     @Override
     public KeyValueStore get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.keyValueStore(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Returns the app component's eventBus() as a cvp.
+   * Returns the app component's eventBus() as a EventBus.
    */
-  static final class UtilsProvider implements Provider<cvp> {
+  static final class UtilsProvider implements Provider<EventBus> {
     private final AppComponent appComponent;
 
     UtilsProvider(AppComponent appComponent) {
@@ -504,8 +510,8 @@ public final class CreateChatComponent implements CreateChatComponent2 {
     }
 
     @Override
-    public cvp get() {
-      return cvl.a(
+    public EventBus get() {
+      return Preconditions.checkNotNull(
           appComponent.eventBus(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -519,7 +525,7 @@ public final class CreateChatComponent implements CreateChatComponent2 {
 
     @Override
     public NearbyDependencies get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.nearbyDependencies(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -533,7 +539,7 @@ public final class CreateChatComponent implements CreateChatComponent2 {
 
     @Override
     public PeopleManager get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.peopleManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -550,7 +556,7 @@ public final class CreateChatComponent implements CreateChatComponent2 {
 
     @Override
     public Handler get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.mainHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }

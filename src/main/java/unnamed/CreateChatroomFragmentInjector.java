@@ -7,6 +7,8 @@ import co.draverix.messenger.ui.chatrooms.create.CreateChatroomFragment;
 
 import dagger.MembersInjector;
 
+import de.greenrobot.event.EventBus;
+
 import javax.inject.Provider;
 
 /**

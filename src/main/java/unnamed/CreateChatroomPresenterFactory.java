@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.MembersInjectors;
+import dagger.internal.Factory;
 import co.draverix.messenger.data.manager.ChatroomManager;
 
 import dagger.MembersInjector;
@@ -14,7 +16,7 @@ public final class CreateChatroomPresenterFactory implements Factory<CreateChatr
 
    @Override
    public final CreateChatroomPresenter get() {
-      return MembersInjection.injectMembers(this.membersInjector, new CreateChatroomPresenter(this.chatroomManagerProvider.get()));
+      return MembersInjectors.injectMembers(this.membersInjector, new CreateChatroomPresenter(this.chatroomManagerProvider.get()));
    }
 
    private final MembersInjector<CreateChatroomPresenter> membersInjector;

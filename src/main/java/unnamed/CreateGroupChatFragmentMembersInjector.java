@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import co.draverix.messenger.data.loader.SingleChatLoader;
 import co.draverix.messenger.data.manager.ChatManager;
 import co.draverix.messenger.data.manager.PeopleManager;
@@ -17,7 +19,7 @@ import javax.inject.Provider;
 public final class CreateGroupChatFragmentMembersInjector implements MembersInjector<CreateGroupChatFragment> {
   private final Provider<PeopleManager> peopleManagerProvider;
 
-  private final Provider<CurrentUser> currentUserProvider;
+  private final Provider<ChatSyncDependencies> currentUserProvider;
 
   private final Provider<EventBus> eventBusProvider;
 
@@ -27,13 +29,13 @@ public final class CreateGroupChatFragmentMembersInjector implements MembersInje
 
   private final Provider<SingleChatLoader> singleChatLoaderProvider;
 
-  private final Provider<AccountManager> accountManagerProvider;
+  private final Provider<ProfileDependencies> accountManagerProvider;
 
   /**
    * eventBusProvider and secondEventBusProvider share a type. Swapping them in create still
    * compiles but puts each bus in the other's field.
    */
-  private CreateGroupChatFragmentMembersInjector(Provider<PeopleManager> peopleManagerProvider, Provider<CurrentUser> currentUserProvider, Provider<EventBus> eventBusProvider, Provider<EventBus> secondEventBusProvider, Provider<ChatManager> chatManagerProvider, Provider<SingleChatLoader> singleChatLoaderProvider, Provider<AccountManager> accountManagerProvider) {
+  private CreateGroupChatFragmentMembersInjector(Provider<PeopleManager> peopleManagerProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<EventBus> eventBusProvider, Provider<EventBus> secondEventBusProvider, Provider<ChatManager> chatManagerProvider, Provider<SingleChatLoader> singleChatLoaderProvider, Provider<ProfileDependencies> accountManagerProvider) {
     assert peopleManagerProvider != null;
     this.peopleManagerProvider = peopleManagerProvider;
     assert currentUserProvider != null;
@@ -56,18 +58,18 @@ public final class CreateGroupChatFragmentMembersInjector implements MembersInje
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.peopleManager = peopleManagerProvider.get();
-    // settings receives CurrentUser, not AccountManager.
+    // settings receives ChatSyncDependencies, not ProfileDependencies.
     instance.settings = currentUserProvider.get();
     instance.eventBus = eventBusProvider.get();
     instance.selectionEventBus = secondEventBusProvider.get();
     instance.chatManager = chatManagerProvider.get();
     instance.chatLoader = singleChatLoaderProvider.get();
-    // AccountManager goes into settingsManager. Keep this distinct from settings above when
+    // ProfileDependencies goes into settingsManager. Keep this distinct from settings above when
     // renaming.
     instance.settingsManager = accountManagerProvider.get();
   }
 
-  public static MembersInjector<CreateGroupChatFragment> create(Provider<PeopleManager> peopleManagerProvider, Provider<CurrentUser> currentUserProvider, Provider<EventBus> eventBusProvider, Provider<EventBus> secondEventBusProvider, Provider<ChatManager> chatManagerProvider, Provider<SingleChatLoader> singleChatLoaderProvider, Provider<AccountManager> accountManagerProvider) {
+  public static MembersInjector<CreateGroupChatFragment> create(Provider<PeopleManager> peopleManagerProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<EventBus> eventBusProvider, Provider<EventBus> secondEventBusProvider, Provider<ChatManager> chatManagerProvider, Provider<SingleChatLoader> singleChatLoaderProvider, Provider<ProfileDependencies> accountManagerProvider) {
       return new CreateGroupChatFragmentMembersInjector(peopleManagerProvider, currentUserProvider, eventBusProvider, secondEventBusProvider, chatManagerProvider, singleChatLoaderProvider, accountManagerProvider);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import co.draverix.messenger.ui.settings.CurrentUserProfileFragment;
 
 import dagger.MembersInjector;
@@ -10,8 +12,8 @@ public final class CurrentUserProfileFragment_MembersInjector
     implements MembersInjector<CurrentUserProfileFragment> {
   private final Provider<EventBus> eventBusProvider;
   private final Provider<EventBus> secondBusProvider;
-  private final Provider<CurrentUser> settingsProvider;
-  private final Provider<AccountManager> accountProvider;
+  private final Provider<ChatSyncDependencies> settingsProvider;
+  private final Provider<ProfileDependencies> accountProvider;
   private final Provider<ImagePicker> sessionProvider;
   private final Provider<DeltaEngine> preferencesProvider;
 
@@ -24,7 +26,7 @@ public final class CurrentUserProfileFragment_MembersInjector
     // the create arguments swaps the buses without any compile error.
     instance.profileBus = eventBusProvider.get();
     instance.eventBus = secondBusProvider.get();
-    // Field names differ from provider names. CurrentUser goes to userSession, AccountManager to
+    // Field names differ from provider names. ChatSyncDependencies goes to userSession, ProfileDependencies to
     // profileUpdater, ImagePicker to photoPicker, and DeltaEngine to usernameChecker.
     instance.userSession = settingsProvider.get();
     instance.profileUpdater = accountProvider.get();
@@ -35,8 +37,8 @@ public final class CurrentUserProfileFragment_MembersInjector
   private CurrentUserProfileFragment_MembersInjector(
       Provider<EventBus> eventBusProvider,
       Provider<EventBus> secondBusProvider,
-      Provider<CurrentUser> settingsProvider,
-      Provider<AccountManager> accountProvider,
+      Provider<ChatSyncDependencies> settingsProvider,
+      Provider<ProfileDependencies> accountProvider,
       Provider<ImagePicker> sessionProvider,
       Provider<DeltaEngine> preferencesProvider) {
     // These asserts run only with JVM assertions enabled; a null provider otherwise fails at the
@@ -61,8 +63,8 @@ public final class CurrentUserProfileFragment_MembersInjector
   public static MembersInjector<CurrentUserProfileFragment> create(
       Provider<EventBus> eventBusProvider,
       Provider<EventBus> secondBusProvider,
-      Provider<CurrentUser> settingsProvider,
-      Provider<AccountManager> accountProvider,
+      Provider<ChatSyncDependencies> settingsProvider,
+      Provider<ProfileDependencies> accountProvider,
       Provider<ImagePicker> sessionProvider,
       Provider<DeltaEngine> preferencesProvider) {
     return new CurrentUserProfileFragment_MembersInjector(

@@ -46,6 +46,11 @@ public final class DbPath implements SettingsNode {
     }
 
     @Override
+    public final String getPath() {
+        return this.path;
+    }
+
+    @Override
     public final String getStringAt(String... children) {
         return SnappyDb.getValue(this.appendSegments(children));
     }

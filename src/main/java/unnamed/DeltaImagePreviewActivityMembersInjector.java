@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import co.draverix.messenger.data.manager.InviteStatusManager;
 import co.draverix.messenger.data.manager.SocialMediaManager;
 import co.draverix.messenger.ui.imagepreview.DeltaImagePreviewActivity;
@@ -15,20 +17,20 @@ import javax.inject.Provider;
 public final class DeltaImagePreviewActivityMembersInjector
     implements MembersInjector<DeltaImagePreviewActivity> {
   /**
-   * Both cvp providers share a type and differ only by position. DaggerActivityComponent passes
+   * Both EventBus providers share a type and differ only by position. DaggerActivityComponent passes
    * AppComponent's eventBus first and the module's second.
    */
-  private final Provider<cvp> presenterProvider;
+  private final Provider<EventBus> presenterProvider;
 
-  private final Provider<cvp> secondPresenterProvider;
+  private final Provider<EventBus> secondPresenterProvider;
 
   private final Provider<ActivityResultLauncher> activityResultLauncherProvider;
 
-  private final Provider<InboxImageLoader> inboxImageLoaderProvider;
+  private final Provider<ChatEventHolder> inboxImageLoaderProvider;
 
   private final Provider<ActivityTracker> activityTrackerProvider;
 
-  private final Provider<CurrentUser> currentUserProvider;
+  private final Provider<ChatSyncDependencies> currentUserProvider;
 
   private final Provider<PresenceManager> presenceManagerProvider;
 
@@ -38,7 +40,7 @@ public final class DeltaImagePreviewActivityMembersInjector
 
   private final Provider<SocialMediaManager> socialMediaManagerProvider;
 
-  private final Provider<AccountManager> accountManagerProvider;
+  private final Provider<ProfileDependencies> accountManagerProvider;
 
   @Override
   public final void injectMembers(DeltaImagePreviewActivity instance) {
@@ -47,7 +49,7 @@ public final class DeltaImagePreviewActivityMembersInjector
     }
     // Each helper receives the provider itself, not a fetched value. Helper names do not follow
     // the provider types, for example injectNetworkClient takes the ActivityResultLauncher
-    // provider and injectAppDatabase the AccountManager provider, so match them by argument, not
+    // provider and injectAppDatabase the ProfileDependencies provider, so match them by argument, not
     // name.
     InboxBaseActivityInjector.injectSession(instance, presenterProvider);
     InboxBaseActivityInjector.injectSecondSession(instance, secondPresenterProvider);
@@ -63,21 +65,21 @@ public final class DeltaImagePreviewActivityMembersInjector
   }
 
   /**
-   * The parameter order must match create() and the fields. Swapping the two cvp providers would
+   * The parameter order must match create() and the fields. Swapping the two EventBus providers would
    * still compile.
    */
   private DeltaImagePreviewActivityMembersInjector(
-      Provider<cvp> presenterProvider,
-      Provider<cvp> secondPresenterProvider,
+      Provider<EventBus> presenterProvider,
+      Provider<EventBus> secondPresenterProvider,
       Provider<ActivityResultLauncher> activityResultLauncherProvider,
-      Provider<InboxImageLoader> inboxImageLoaderProvider,
+      Provider<ChatEventHolder> inboxImageLoaderProvider,
       Provider<ActivityTracker> activityTrackerProvider,
-      Provider<CurrentUser> currentUserProvider,
+      Provider<ChatSyncDependencies> currentUserProvider,
       Provider<PresenceManager> presenceManagerProvider,
       Provider<InviteStatusManager> inviteStatusManagerProvider,
       Provider<WaveManager> waveManagerProvider,
       Provider<SocialMediaManager> socialMediaManagerProvider,
-      Provider<AccountManager> accountManagerProvider) {
+      Provider<ProfileDependencies> accountManagerProvider) {
     // The non-null checks are asserts and run only when assertions are enabled.
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
@@ -107,17 +109,17 @@ public final class DeltaImagePreviewActivityMembersInjector
    * Arguments pass straight to the constructor in the same order.
    */
   public static MembersInjector<DeltaImagePreviewActivity> create(
-      Provider<cvp> presenterProvider,
-      Provider<cvp> secondPresenterProvider,
+      Provider<EventBus> presenterProvider,
+      Provider<EventBus> secondPresenterProvider,
       Provider<ActivityResultLauncher> activityResultLauncherProvider,
-      Provider<InboxImageLoader> inboxImageLoaderProvider,
+      Provider<ChatEventHolder> inboxImageLoaderProvider,
       Provider<ActivityTracker> activityTrackerProvider,
-      Provider<CurrentUser> currentUserProvider,
+      Provider<ChatSyncDependencies> currentUserProvider,
       Provider<PresenceManager> presenceManagerProvider,
       Provider<InviteStatusManager> inviteStatusManagerProvider,
       Provider<WaveManager> waveManagerProvider,
       Provider<SocialMediaManager> socialMediaManagerProvider,
-      Provider<AccountManager> accountManagerProvider) {
+      Provider<ProfileDependencies> accountManagerProvider) {
     return new DeltaImagePreviewActivityMembersInjector(
         presenterProvider,
         secondPresenterProvider,

@@ -5,6 +5,8 @@ import co.draverix.messenger.ui.chatrooms.find.FindChatroomFragment;
 
 import dagger.MembersInjector;
 
+import de.greenrobot.event.EventBus;
+
 import javax.inject.Provider;
 
 /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import bolts.Continuation;
+import bolts.Task;
 import co.draverix.messenger.data.manager.ChatroomManager;
 
 import java.util.ArrayList;
@@ -35,8 +37,8 @@ public final class FindChatroomPresenter extends BasePresenter<FindChatroomView>
     */
    public final Task<Void> searchChatrooms(final String query, final int offset) {
       this.getView().showLoading();
-      // The continuation runs on Task.uiExecutor, so all view calls happen on the UI thread.
-      return this.chatroomManager.findChatrooms(query, offset).continueWith(new Continuation<List<ChatroomSearchResult>, Task<Void>>() {
+      // The continuation runs on Task.UI_THREAD_EXECUTOR, so all view calls happen on the UI thread.
+      return this.chatroomManager.findChatrooms(query, offset).continueWithTask(new Continuation<List<ChatroomSearchResult>, Task<Void>>() {
          @Override
          public final Task<Void> then(final Task<List<ChatroomSearchResult>> task) throws Exception {
             if (!task.isFaulted()) {
@@ -54,7 +56,7 @@ public final class FindChatroomPresenter extends BasePresenter<FindChatroomView>
             getView().hideLoading();
             return task.makeVoid();
          }
-      }, Task.uiExecutor);
+      }, Task.UI_THREAD_EXECUTOR);
    }
 
    @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.MembersInjectors;
+import dagger.internal.Factory;
 import co.draverix.messenger.data.manager.ChatroomManager;
 
 import dagger.MembersInjector;
@@ -14,7 +16,7 @@ public final class FindChatroomPresenterFactory implements Factory<FindChatroomP
 
    @Override
    public final FindChatroomPresenter get() {
-      return MembersInjection.injectMembers(this.membersInjector, new FindChatroomPresenter(this.chatroomManagerProvider.get()));
+      return MembersInjectors.injectMembers(this.membersInjector, new FindChatroomPresenter(this.chatroomManagerProvider.get()));
    }
 
    private final MembersInjector<FindChatroomPresenter> membersInjector;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import co.draverix.messenger.data.manager.InviteStatusManager;
 import co.draverix.messenger.data.manager.SocialMediaManager;
 import co.draverix.messenger.ui.activity.ForwardActivity;
@@ -19,11 +21,11 @@ public final class ForwardActivityMembersInjector implements MembersInjector<For
 
   private final Provider<ActivityResultLauncher> activityComponentProvider;
 
-  private final Provider<ActivityDependencies> activityDependenciesProvider;
+  private final Provider<ChatEventHolder> activityDependenciesProvider;
 
   private final Provider<ActivityTracker> chatDependenciesProvider;
 
-  private final Provider<CurrentUser> chatSyncDependenciesProvider;
+  private final Provider<ChatSyncDependencies> chatSyncDependenciesProvider;
 
   private final Provider<PresenceManager> inboxDependenciesProvider;
 
@@ -33,7 +35,7 @@ public final class ForwardActivityMembersInjector implements MembersInjector<For
 
   private final Provider<SocialMediaManager> socialMediaManagerProvider;
 
-  private final Provider<AccountManager> profileDependenciesProvider;
+  private final Provider<ProfileDependencies> profileDependenciesProvider;
 
   /**
    * Providers are queried afresh on every call, so a second injection replaces earlier values. An
@@ -65,14 +67,14 @@ public final class ForwardActivityMembersInjector implements MembersInjector<For
   private ForwardActivityMembersInjector(Provider<EventBus> firstApplicationComponentProvider,
       Provider<EventBus> secondApplicationComponentProvider,
       Provider<ActivityResultLauncher> activityComponentProvider,
-      Provider<ActivityDependencies> activityDependenciesProvider,
+      Provider<ChatEventHolder> activityDependenciesProvider,
       Provider<ActivityTracker> chatDependenciesProvider,
-      Provider<CurrentUser> chatSyncDependenciesProvider,
+      Provider<ChatSyncDependencies> chatSyncDependenciesProvider,
       Provider<PresenceManager> inboxDependenciesProvider,
       Provider<InviteStatusManager> inviteStatusManagerProvider,
       Provider<WaveManager> socialDependenciesProvider,
       Provider<SocialMediaManager> socialMediaManagerProvider,
-      Provider<AccountManager> profileDependenciesProvider) {
+      Provider<ProfileDependencies> profileDependenciesProvider) {
     assert firstApplicationComponentProvider != null;
     this.firstApplicationComponentProvider = firstApplicationComponentProvider;
     assert secondApplicationComponentProvider != null;
@@ -105,14 +107,14 @@ public final class ForwardActivityMembersInjector implements MembersInjector<For
       Provider<EventBus> firstApplicationComponentProvider,
       Provider<EventBus> secondApplicationComponentProvider,
       Provider<ActivityResultLauncher> activityComponentProvider,
-      Provider<ActivityDependencies> activityDependenciesProvider,
+      Provider<ChatEventHolder> activityDependenciesProvider,
       Provider<ActivityTracker> chatDependenciesProvider,
-      Provider<CurrentUser> chatSyncDependenciesProvider,
+      Provider<ChatSyncDependencies> chatSyncDependenciesProvider,
       Provider<PresenceManager> inboxDependenciesProvider,
       Provider<InviteStatusManager> inviteStatusManagerProvider,
       Provider<WaveManager> socialDependenciesProvider,
       Provider<SocialMediaManager> socialMediaManagerProvider,
-      Provider<AccountManager> profileDependenciesProvider) {
+      Provider<ProfileDependencies> profileDependenciesProvider) {
     return new ForwardActivityMembersInjector(firstApplicationComponentProvider, secondApplicationComponentProvider, activityComponentProvider, activityDependenciesProvider, chatDependenciesProvider, chatSyncDependenciesProvider, inboxDependenciesProvider, inviteStatusManagerProvider, socialDependenciesProvider, socialMediaManagerProvider, profileDependenciesProvider);
   }
 }

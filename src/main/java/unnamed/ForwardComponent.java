@@ -1,5 +1,11 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+import dagger.internal.MembersInjectors;
+
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+
 import android.content.Context;
 import android.os.Handler;
 
@@ -37,7 +43,7 @@ public final class ForwardComponent implements ForwardComponent2 {
    * Filled from the app component's eventBus(). appUtilProvider has the same type but comes from
    * the activity module, so mixing the two up in an argument list still compiles.
    */
-  private Provider<cvp> utilProvider;
+  private Provider<EventBus> utilProvider;
 
   private Provider<KeyValueStore> keyValueStoreProvider;
 
@@ -57,7 +63,7 @@ public final class ForwardComponent implements ForwardComponent2 {
 
   private MembersInjector<ContactFragment> contactFragmentInjector;
 
-  private Provider<ActivityDependencies> activityDependenciesProvider;
+  private Provider<ChatEventHolder> activityDependenciesProvider;
 
   private Provider<ChatDependencies> chatDependenciesProvider;
 
@@ -76,7 +82,7 @@ public final class ForwardComponent implements ForwardComponent2 {
   /**
    * Comes from the activity module. utilProvider is the same-typed value from the app component.
    */
-  private Provider<cvp> appUtilProvider;
+  private Provider<EventBus> appUtilProvider;
 
   private Provider<Handler> handlerProvider;
 
@@ -101,9 +107,9 @@ public final class ForwardComponent implements ForwardComponent2 {
   private Provider<BroadcastManager> broadcastManagerProvider;
 
   /**
-   * Holds NotificationDependencies, read from the app component's notificationDependencies().
+   * Holds ChatStateStore, read from the app component's notificationDependencies().
    */
-  private Provider<NotificationDependencies> preferencesProvider;
+  private Provider<ChatStateStore> preferencesProvider;
 
   private MembersInjector<ForwardFragment> forwardFragmentInjector;
 
@@ -126,7 +132,7 @@ public final class ForwardComponent implements ForwardComponent2 {
   }
 
   /**
-   * Needed for the raw double casts of cvk.a.INSTANCE to typed MembersInjector values.
+   * Needed for the raw double casts of MembersInjectors.noOp() to typed MembersInjector values.
    */
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
@@ -134,9 +140,9 @@ public final class ForwardComponent implements ForwardComponent2 {
     // Order matters: every factory below receives the field as it stands when called. A provider
     // used before its assignment would be passed as null. These two go first because the
     // context-aware provider, the contact list presenter and most injectors read them.
-    this.appUtilProvider = cvi.a(ActivityModuleEventBusFactory.create(builder.activityModule));
+    this.appUtilProvider = DoubleCheck.provider(ActivityModuleEventBusFactory.create(builder.activityModule));
 
-    this.contextProvider = cvi.a(ActivityModuleContextFactory.create(builder.activityModule));
+    this.contextProvider = DoubleCheck.provider(ActivityModuleContextFactory.create(builder.activityModule));
 
         // The app-component wrappers only store the reference. A null builder.appComponent shows
         // up only when some get() is called later.
@@ -151,16 +157,16 @@ public final class ForwardComponent implements ForwardComponent2 {
         this.inviteManagerProvider = new InviteManagerProvider(builder.appComponent);
 
         // Needs six providers, all assigned above this line.
-        this.chatDataProvider = ContactListPresenterFactory.create((MembersInjector<ContactListPresenter>) (MembersInjector) cvk.a.INSTANCE, peopleManagerProvider, keyValueStoreProvider, contextProvider, utilProvider, chatroomManagerProvider, inviteManagerProvider);
+        this.chatDataProvider = ContactListPresenterFactory.create((MembersInjector<ContactListPresenter>) (MembersInjector) MembersInjectors.noOp(), peopleManagerProvider, keyValueStoreProvider, contextProvider, utilProvider, chatroomManagerProvider, inviteManagerProvider);
 
         this.syncStateProvider = new ChatListDependenciesProvider(builder.appComponent);
 
         this.inviteStatusManagerProvider = new InviteStatusManagerProvider(builder.appComponent);
 
         // Must follow the contextProvider assignment, which it wraps.
-        this.contextAwareProvider = cvi.a(ActivityLauncherFactory.create(contextProvider));
+        this.contextAwareProvider = DoubleCheck.provider(ActivityLauncherFactory.create(contextProvider));
 
-        // Positional arguments. The first two are both Provider<cvp>, so their order is not
+        // Positional arguments. The first two are both Provider<EventBus>, so their order is not
         // type-checked.
         this.contactFragmentInjector = ContactFragmentMembersInjector.create(appUtilProvider, utilProvider, peopleManagerProvider, chatDataProvider, syncStateProvider, inviteStatusManagerProvider, inviteManagerProvider, contextAwareProvider, chatroomManagerProvider);
 
@@ -208,7 +214,7 @@ public final class ForwardComponent implements ForwardComponent2 {
 
         this.preferencesProvider = new PreferencesProvider(builder.appComponent);
 
-        // Nine positional arguments. The activity-module cvp provider comes first, then the
+        // Nine positional arguments. The activity-module EventBus provider comes first, then the
         // app-component one.
         this.forwardFragmentInjector = ForwardFragmentMembersInjector.create(appUtilProvider, utilProvider, chatSyncDependenciesProvider, chatLoaderProvider, deltaEventManagerProvider, fileManagerProvider, broadcastManagerProvider, preferencesProvider, keyValueStoreProvider);
       }
@@ -252,7 +258,7 @@ public final class ForwardComponent implements ForwardComponent2 {
    * nothing. The value goes through cvl.a with a message that this component method may not return
    * null.
    */
-  static final class PreferencesProvider implements Provider<NotificationDependencies> {
+  static final class PreferencesProvider implements Provider<ChatStateStore> {
     private final AppComponent appComponent;
 
     PreferencesProvider(AppComponent appComponent) {
@@ -260,8 +266,8 @@ public final class ForwardComponent implements ForwardComponent2 {
     }
 
     @Override
-    public NotificationDependencies get() {
-      return cvl.a(
+    public ChatStateStore get() {
+      return Preconditions.checkNotNull(
           appComponent.notificationDependencies(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -275,7 +281,7 @@ public final class ForwardComponent implements ForwardComponent2 {
 
     @Override
     public BroadcastManager get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.broadcastManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -289,7 +295,7 @@ public final class ForwardComponent implements ForwardComponent2 {
 
     @Override
     public FileManager get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.fileManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -303,7 +309,7 @@ public final class ForwardComponent implements ForwardComponent2 {
 
     @Override
     public DeltaEventManager get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.deltaEventManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -317,7 +323,7 @@ public final class ForwardComponent implements ForwardComponent2 {
 
     @Override
     public ChatLoader get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.chatLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -331,7 +337,7 @@ public final class ForwardComponent implements ForwardComponent2 {
 
     @Override
     public SocialMediaManager get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.socialMediaManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -345,7 +351,7 @@ public final class ForwardComponent implements ForwardComponent2 {
 
     @Override
     public SocialDependencies get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.socialDependencies(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -359,7 +365,7 @@ public final class ForwardComponent implements ForwardComponent2 {
 
     @Override
     public InboxDependencies get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.inboxDependencies(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -373,7 +379,7 @@ public final class ForwardComponent implements ForwardComponent2 {
 
     @Override
     public ChatSyncDependencies get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.chatSyncDependencies(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -387,12 +393,12 @@ public final class ForwardComponent implements ForwardComponent2 {
 
     @Override
     public ChatDependencies get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.chatDependencies(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  static final class ActivityDependenciesProvider implements Provider<ActivityDependencies> {
+  static final class ActivityDependenciesProvider implements Provider<ChatEventHolder> {
     private final AppComponent appComponent;
 
     ActivityDependenciesProvider(AppComponent appComponent) {
@@ -400,8 +406,8 @@ public final class ForwardComponent implements ForwardComponent2 {
     }
 
     @Override
-    public ActivityDependencies get() {
-      return cvl.a(
+    public ChatEventHolder get() {
+      return Preconditions.checkNotNull(
           appComponent.activityDependencies(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -415,7 +421,7 @@ public final class ForwardComponent implements ForwardComponent2 {
 
     @Override
     public InviteStatusManager get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.inviteStatusManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -429,7 +435,7 @@ public final class ForwardComponent implements ForwardComponent2 {
 
     @Override
     public ChatListDependencies get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.chatListDependencies(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -443,7 +449,7 @@ public final class ForwardComponent implements ForwardComponent2 {
 
     @Override
     public ProfileDependencies get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.profileDependencies(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -457,7 +463,7 @@ public final class ForwardComponent implements ForwardComponent2 {
 
     @Override
     public NotificationManager get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.notificationManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -471,7 +477,7 @@ public final class ForwardComponent implements ForwardComponent2 {
 
     @Override
     public NearbyDependencies get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.nearbyDependencies(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -485,7 +491,7 @@ public final class ForwardComponent implements ForwardComponent2 {
 
     @Override
     public PeopleManager get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.peopleManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -502,7 +508,7 @@ public final class ForwardComponent implements ForwardComponent2 {
 
     @Override
     public Handler get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.mainHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -516,7 +522,7 @@ public final class ForwardComponent implements ForwardComponent2 {
 
     @Override
     public ChatSyncManager get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.chatSyncManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -530,7 +536,7 @@ public final class ForwardComponent implements ForwardComponent2 {
 
     @Override
     public ChatroomManager get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.chatroomManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -544,7 +550,7 @@ public final class ForwardComponent implements ForwardComponent2 {
 
     @Override
     public InviteManager get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.inviteManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -558,15 +564,15 @@ public final class ForwardComponent implements ForwardComponent2 {
 
     @Override
     public KeyValueStore get() {
-      return cvl.a(
+      return Preconditions.checkNotNull(
           appComponent.keyValueStore(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Returns the app component's eventBus() as a cvp.
+   * Returns the app component's eventBus() as a EventBus.
    */
-  static final class UtilsProvider implements Provider<cvp> {
+  static final class UtilsProvider implements Provider<EventBus> {
     private final AppComponent appComponent;
 
     UtilsProvider(AppComponent appComponent) {
@@ -574,8 +580,8 @@ public final class ForwardComponent implements ForwardComponent2 {
     }
 
     @Override
-    public cvp get() {
-      return cvl.a(
+    public EventBus get() {
+      return Preconditions.checkNotNull(
           appComponent.eventBus(), "Cannot return null from a non-@Nullable component method");
     }
   }

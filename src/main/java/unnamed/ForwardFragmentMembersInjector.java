@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import co.draverix.messenger.data.KeyValueStore;
 import co.draverix.messenger.data.loader.ChatLoader;
 import co.draverix.messenger.data.manager.BroadcastManager;
@@ -20,7 +22,7 @@ public final class ForwardFragmentMembersInjector implements MembersInjector<For
 
   private final Provider<EventBus> secondEventBusProvider;
 
-  private final Provider<CurrentUser> currentUserProvider;
+  private final Provider<ChatSyncDependencies> currentUserProvider;
 
   private final Provider<ChatLoader> chatLoaderProvider;
 
@@ -38,7 +40,7 @@ public final class ForwardFragmentMembersInjector implements MembersInjector<For
    * eventBusProvider and secondEventBusProvider share a type. Swapping them in create still
    * compiles but puts each bus in the other's field.
    */
-  private ForwardFragmentMembersInjector(Provider<EventBus> eventBusProvider, Provider<EventBus> secondEventBusProvider, Provider<CurrentUser> currentUserProvider, Provider<ChatLoader> chatLoaderProvider, Provider<DeltaEventManager> deltaEventManagerProvider, Provider<FileManager> fileManagerProvider, Provider<BroadcastManager> broadcastManagerProvider, Provider<ChatStateStore> chatStateStoreProvider, Provider<KeyValueStore> keyValueStoreProvider) {
+  private ForwardFragmentMembersInjector(Provider<EventBus> eventBusProvider, Provider<EventBus> secondEventBusProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<ChatLoader> chatLoaderProvider, Provider<DeltaEventManager> deltaEventManagerProvider, Provider<FileManager> fileManagerProvider, Provider<BroadcastManager> broadcastManagerProvider, Provider<ChatStateStore> chatStateStoreProvider, Provider<KeyValueStore> keyValueStoreProvider) {
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
     assert secondEventBusProvider != null;
@@ -80,7 +82,7 @@ public final class ForwardFragmentMembersInjector implements MembersInjector<For
     instance.keyValueStore = keyValueStoreProvider.get();
   }
 
-  public static MembersInjector<ForwardFragment> create(Provider<EventBus> eventBusProvider, Provider<EventBus> secondEventBusProvider, Provider<CurrentUser> currentUserProvider, Provider<ChatLoader> chatLoaderProvider, Provider<DeltaEventManager> deltaEventManagerProvider, Provider<FileManager> fileManagerProvider, Provider<BroadcastManager> broadcastManagerProvider, Provider<ChatStateStore> chatStateStoreProvider, Provider<KeyValueStore> keyValueStoreProvider) {
+  public static MembersInjector<ForwardFragment> create(Provider<EventBus> eventBusProvider, Provider<EventBus> secondEventBusProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<ChatLoader> chatLoaderProvider, Provider<DeltaEventManager> deltaEventManagerProvider, Provider<FileManager> fileManagerProvider, Provider<BroadcastManager> broadcastManagerProvider, Provider<ChatStateStore> chatStateStoreProvider, Provider<KeyValueStore> keyValueStoreProvider) {
       return new ForwardFragmentMembersInjector(eventBusProvider, secondEventBusProvider, currentUserProvider, chatLoaderProvider, deltaEventManagerProvider, fileManagerProvider, broadcastManagerProvider, chatStateStoreProvider, keyValueStoreProvider);
   }
 }

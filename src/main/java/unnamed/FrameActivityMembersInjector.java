@@ -7,6 +7,7 @@ import co.draverix.messenger.ui.activity.FrameActivity;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import de.greenrobot.event.EventBus;
 
 /**
  * Injects only the base-activity members for FrameActivity. FrameActivity adds no fields of its
@@ -19,11 +20,11 @@ public final class FrameActivityMembersInjector implements MembersInjector<Frame
 
   private final Provider<ActivityResultLauncher> activityComponentProvider;
 
-  private final Provider<ActivityDependencies> activityDependenciesProvider;
+  private final Provider<ChatEventHolder> activityDependenciesProvider;
 
   private final Provider<ActivityTracker> chatDependenciesProvider;
 
-  private final Provider<CurrentUser> chatSyncDependenciesProvider;
+  private final Provider<ChatSyncDependencies> chatSyncDependenciesProvider;
 
   private final Provider<PresenceManager> inboxDependenciesProvider;
 
@@ -33,7 +34,7 @@ public final class FrameActivityMembersInjector implements MembersInjector<Frame
 
   private final Provider<SocialMediaManager> socialMediaManagerProvider;
 
-  private final Provider<AccountManager> profileDependenciesProvider;
+  private final Provider<ProfileDependencies> profileDependenciesProvider;
 
   /**
    * All eleven providers are asked again on each call, so reinjecting overwrites every member. If
@@ -65,14 +66,14 @@ public final class FrameActivityMembersInjector implements MembersInjector<Frame
   private FrameActivityMembersInjector(Provider<EventBus> firstApplicationComponentProvider,
       Provider<EventBus> secondApplicationComponentProvider,
       Provider<ActivityResultLauncher> activityComponentProvider,
-      Provider<ActivityDependencies> activityDependenciesProvider,
+      Provider<ChatEventHolder> activityDependenciesProvider,
       Provider<ActivityTracker> chatDependenciesProvider,
-      Provider<CurrentUser> chatSyncDependenciesProvider,
+      Provider<ChatSyncDependencies> chatSyncDependenciesProvider,
       Provider<PresenceManager> inboxDependenciesProvider,
       Provider<InviteStatusManager> inviteStatusManagerProvider,
       Provider<WaveManager> socialDependenciesProvider,
       Provider<SocialMediaManager> socialMediaManagerProvider,
-      Provider<AccountManager> profileDependenciesProvider) {
+      Provider<ProfileDependencies> profileDependenciesProvider) {
     assert firstApplicationComponentProvider != null;
     this.firstApplicationComponentProvider = firstApplicationComponentProvider;
     assert secondApplicationComponentProvider != null;
@@ -105,14 +106,14 @@ public final class FrameActivityMembersInjector implements MembersInjector<Frame
       Provider<EventBus> firstApplicationComponentProvider,
       Provider<EventBus> secondApplicationComponentProvider,
       Provider<ActivityResultLauncher> activityComponentProvider,
-      Provider<ActivityDependencies> activityDependenciesProvider,
+      Provider<ChatEventHolder> activityDependenciesProvider,
       Provider<ActivityTracker> chatDependenciesProvider,
-      Provider<CurrentUser> chatSyncDependenciesProvider,
+      Provider<ChatSyncDependencies> chatSyncDependenciesProvider,
       Provider<PresenceManager> inboxDependenciesProvider,
       Provider<InviteStatusManager> inviteStatusManagerProvider,
       Provider<WaveManager> socialDependenciesProvider,
       Provider<SocialMediaManager> socialMediaManagerProvider,
-      Provider<AccountManager> profileDependenciesProvider) {
+      Provider<ProfileDependencies> profileDependenciesProvider) {
     return new FrameActivityMembersInjector(firstApplicationComponentProvider, secondApplicationComponentProvider, activityComponentProvider, activityDependenciesProvider, chatDependenciesProvider, chatSyncDependenciesProvider, inboxDependenciesProvider, inviteStatusManagerProvider, socialDependenciesProvider, socialMediaManagerProvider, profileDependenciesProvider);
   }
 }

@@ -6,6 +6,10 @@ import android.view.ViewGroup;
 
 import co.draverix.messenger.data.entity.User;
 import co.draverix.messenger.data.manager.PeopleManager;
+import co.draverix.messenger.ui.contacts.add.steps.Stepper;
+import bolts.Task;
+import bolts.Continuation;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * One step of the add-contact flow; it shows none of its buttons and moves on by itself once the
@@ -16,8 +20,8 @@ public final class FriendSuggestionCard extends AddContactStep
     PeopleManager peopleManager;
 
     public FriendSuggestionCard(
-            Fragment fragment, ViewGroup titleFrame, DrawableUtils drawableUtils,
-            ContactSearchState stepState, StepNavigator navigator,
+            Fragment fragment, ViewGroup titleFrame, MaterialDialog drawableUtils,
+            ContactSearchState stepState, Stepper navigator,
             PeopleManager peopleManager)
     {
         // The layout resource id is passed unchanged to AddContactStep.
@@ -37,29 +41,29 @@ public final class FriendSuggestionCard extends AddContactStep
 
         (PermissionUtils.hasPermission(fragment.getContext(), android.Manifest.permission.READ_CONTACTS) ?
                 this.peopleManager.resolveNameFromPhonebook(searchTerm)
-                        .onSuccessTask(new PromiseCallback<String, Promise<Void>>()
+                        .onSuccessTask(new Continuation<String, Task<Void>>()
                         {
                             @Override
-                            public Promise<Void> then(Promise<String> task)
+                            public Task<Void> then(Task<String> task)
                                     throws Exception
                             {
                                 stepState.countryCode = task.getResult();
-                                return Promise.forResult((Void) null);
+                                return Task.forResult((Void) null);
                             }
-                        }) : Promise.forResult((Void) null))
-                .continueWithTask(new PromiseCallback<Void, Promise<User>>()
+                        }) : Task.forResult((Void) null))
+                .continueWithTask(new Continuation<Void, Task<User>>()
                 {
                     @Override
-                    public Promise<User> then(Promise<Void> task)
+                    public Task<User> then(Task<Void> task)
                             throws Exception
                     {
                         return peopleManager.resolveUserForPhonenumber(searchTerm);
                     }
                 })
-                .continueWith(new PromiseCallback<User, Void>()
+                .continueWith(new Continuation<User, Void>()
                 {
                     @Override
-                    public Void then(Promise<User> task) {
+                    public Void then(Task<User> task) {
                         // A fault with an error goes to 4. A cancel goes to 5 when countryCode was
                         // filled by the phonebook lookup, otherwise to 3. Success stores the user
                         // and goes to 6, even when the result is null.
@@ -77,7 +81,7 @@ public final class FriendSuggestionCard extends AddContactStep
                         }
                         return null;
                     }
-                }, Promise.UI_EXECUTOR);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
     @Override
@@ -87,8 +91,8 @@ public final class FriendSuggestionCard extends AddContactStep
 
     @Override
     public void updateButtons() {
-        titleFrameHolder.setVisibility(View.GONE);
-        quickButton.setVisibility(View.GONE);
+        titleFrame.setVisibility(View.GONE);
+        negativeButton.setVisibility(View.GONE);
         positiveButton.setVisibility(View.GONE);
     }
 

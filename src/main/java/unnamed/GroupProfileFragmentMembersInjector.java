@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import co.draverix.messenger.data.loader.SingleChatLoader;
 import co.draverix.messenger.data.manager.FileManager;
 import co.draverix.messenger.data.manager.PeopleManager;
@@ -23,7 +25,7 @@ public final class GroupProfileFragmentMembersInjector implements MembersInjecto
 
   private final Provider<EventBus> secondEventBusProvider;
 
-  private final Provider<CurrentUser> currentUserProvider;
+  private final Provider<ChatSyncDependencies> currentUserProvider;
 
   private final Provider<SharedMediaManager> sharedMediaManagerProvider;
 
@@ -35,7 +37,7 @@ public final class GroupProfileFragmentMembersInjector implements MembersInjecto
    * eventBusProvider and secondEventBusProvider share a type. Swapping them in create compiles but
    * exchanges eventBus and eventRegistry.
    */
-  private GroupProfileFragmentMembersInjector(Provider<SingleChatLoader> singleChatLoaderProvider, Provider<GroupProfilePresenter> groupProfilePresenterProvider, Provider<EventBus> eventBusProvider, Provider<EventBus> secondEventBusProvider, Provider<CurrentUser> currentUserProvider, Provider<SharedMediaManager> sharedMediaManagerProvider, Provider<FileManager> fileManagerProvider, Provider<PeopleManager> peopleManagerProvider) {
+  private GroupProfileFragmentMembersInjector(Provider<SingleChatLoader> singleChatLoaderProvider, Provider<GroupProfilePresenter> groupProfilePresenterProvider, Provider<EventBus> eventBusProvider, Provider<EventBus> secondEventBusProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<SharedMediaManager> sharedMediaManagerProvider, Provider<FileManager> fileManagerProvider, Provider<PeopleManager> peopleManagerProvider) {
     assert singleChatLoaderProvider != null;
     this.singleChatLoaderProvider = singleChatLoaderProvider;
     assert groupProfilePresenterProvider != null;
@@ -65,14 +67,14 @@ public final class GroupProfileFragmentMembersInjector implements MembersInjecto
     instance.eventBus = eventBusProvider.get();
     // The second EventBus goes into eventRegistry.
     instance.eventRegistry = secondEventBusProvider.get();
-    // CurrentUser goes into the field named accountManager.
+    // ChatSyncDependencies goes into the field named accountManager.
     instance.accountManager = currentUserProvider.get();
     instance.sharedMediaManager = sharedMediaManagerProvider.get();
     instance.fileManager = fileManagerProvider.get();
     instance.peopleManager = peopleManagerProvider.get();
   }
 
-  public static MembersInjector<GroupProfileFragment> create(Provider<SingleChatLoader> singleChatLoaderProvider, Provider<GroupProfilePresenter> groupProfilePresenterProvider, Provider<EventBus> eventBusProvider, Provider<EventBus> secondEventBusProvider, Provider<CurrentUser> currentUserProvider, Provider<SharedMediaManager> sharedMediaManagerProvider, Provider<FileManager> fileManagerProvider, Provider<PeopleManager> peopleManagerProvider) {
+  public static MembersInjector<GroupProfileFragment> create(Provider<SingleChatLoader> singleChatLoaderProvider, Provider<GroupProfilePresenter> groupProfilePresenterProvider, Provider<EventBus> eventBusProvider, Provider<EventBus> secondEventBusProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<SharedMediaManager> sharedMediaManagerProvider, Provider<FileManager> fileManagerProvider, Provider<PeopleManager> peopleManagerProvider) {
       return new GroupProfileFragmentMembersInjector(singleChatLoaderProvider, groupProfilePresenterProvider, eventBusProvider, secondEventBusProvider, currentUserProvider, sharedMediaManagerProvider, fileManagerProvider, peopleManagerProvider);
   }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import bolts.Task;
+import bolts.Continuation;
+
 /**
  * Continuation that reloads the displayed contact
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import co.draverix.messenger.data.KeyValueStore;
 import co.draverix.messenger.data.manager.TrendingSearchManager;
 import co.draverix.messenger.ui.fragment.ImageWebSearchFragment;

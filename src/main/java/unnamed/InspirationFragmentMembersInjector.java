@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import co.draverix.messenger.data.KeyValueStore;
 import co.draverix.messenger.data.manager.FileManager;
 import co.draverix.messenger.ui.spm.InspirationFragment;
@@ -32,7 +34,7 @@ public final class InspirationFragmentMembersInjector implements MembersInjector
         instance.activityResultHelper = activityResultLauncherProvider.get();
     }
 
-    private InspirationFragmentMembersInjector(Provider<EventBus> contextProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<ChatStateStore> chatStateStoreProvider, Provider<FileManager> fileManagerProvider, Provider<CurrentUser> currentUserProvider, Provider<InspirationPresenter> presenterProvider, Provider<ActivityResultLauncher> activityResultLauncherProvider) {
+    private InspirationFragmentMembersInjector(Provider<EventBus> contextProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<ChatStateStore> chatStateStoreProvider, Provider<FileManager> fileManagerProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<InspirationPresenter> presenterProvider, Provider<ActivityResultLauncher> activityResultLauncherProvider) {
         // These asserts run only with assertions enabled. Otherwise a null provider is stored and
         // fails on the first injectMembers.
         assert contextProvider != null;
@@ -55,7 +57,7 @@ public final class InspirationFragmentMembersInjector implements MembersInjector
      * Parameter order matters: the caller must pass providers in exactly this sequence, and
      * contextProvider carries an EventBus.
      */
-    public static MembersInjector<InspirationFragment> create(Provider<EventBus> contextProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<ChatStateStore> chatStateStoreProvider, Provider<FileManager> fileManagerProvider, Provider<CurrentUser> currentUserProvider, Provider<InspirationPresenter> presenterProvider, Provider<ActivityResultLauncher> activityResultLauncherProvider) {
+    public static MembersInjector<InspirationFragment> create(Provider<EventBus> contextProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<ChatStateStore> chatStateStoreProvider, Provider<FileManager> fileManagerProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<InspirationPresenter> presenterProvider, Provider<ActivityResultLauncher> activityResultLauncherProvider) {
         return new InspirationFragmentMembersInjector(contextProvider, keyValueStoreProvider, chatStateStoreProvider, fileManagerProvider, currentUserProvider, presenterProvider, activityResultLauncherProvider);
     }
 
@@ -63,7 +65,7 @@ public final class InspirationFragmentMembersInjector implements MembersInjector
     private final Provider<KeyValueStore> keyValueStoreProvider;
     private final Provider<ChatStateStore> chatStateStoreProvider;
     private final Provider<FileManager> fileManagerProvider;
-    private final Provider<CurrentUser> currentUserProvider;
+    private final Provider<ChatSyncDependencies> currentUserProvider;
     private final Provider<InspirationPresenter> presenterProvider;
     private final Provider<ActivityResultLauncher> activityResultLauncherProvider;
 }

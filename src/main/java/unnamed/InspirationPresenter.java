@@ -10,10 +10,10 @@ public final class InspirationPresenter extends BasePresenter<InspirationView> {
 
     public CollectionRepository stickerStore;
     public ChatStateStore chatStateStore;
-    public CurrentUser currentUser;
+    public ChatSyncDependencies currentUser;
 
     @Inject
-    public InspirationPresenter(CollectionRepository stickerStore, ChatStateStore chatStateStore, CurrentUser currentUser) {
+    public InspirationPresenter(CollectionRepository stickerStore, ChatStateStore chatStateStore, ChatSyncDependencies currentUser) {
         this.stickerStore = stickerStore;
         this.chatStateStore = chatStateStore;
         this.currentUser = currentUser;

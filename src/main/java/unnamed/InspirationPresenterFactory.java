@@ -1,18 +1,20 @@
 package unnamed;
 
 import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
 /**
  * Builds a new presenter on every get() and keeps no instance. The constructor arguments are
  * fetched from their providers at that moment. membersInjector is then applied through
- * Injections.injectMembers.
+ * MembersInjectors.injectMembers.
  */
 public final class InspirationPresenterFactory implements Factory<InspirationPresenter> {
     @Override
     public final InspirationPresenter get() {
-        return Injections.injectMembers(
+        return MembersInjectors.injectMembers(
                 membersInjector,
                 new InspirationPresenter(
                         stickerStoreProvider.get(),
@@ -20,7 +22,7 @@ public final class InspirationPresenterFactory implements Factory<InspirationPre
                         currentUserProvider.get()));
     }
 
-    private InspirationPresenterFactory(MembersInjector<InspirationPresenter> membersInjector, Provider<CollectionRepository> stickerStoreProvider, Provider<ChatStateStore> chatStateStoreProvider, Provider<CurrentUser> currentUserProvider) {
+    private InspirationPresenterFactory(MembersInjector<InspirationPresenter> membersInjector, Provider<CollectionRepository> stickerStoreProvider, Provider<ChatStateStore> chatStateStoreProvider, Provider<ChatSyncDependencies> currentUserProvider) {
         // Asserts run only with assertions enabled. Without them, a null here surfaces on the
         // first get().
         assert membersInjector != null;
@@ -33,12 +35,12 @@ public final class InspirationPresenterFactory implements Factory<InspirationPre
         this.currentUserProvider = currentUserProvider;
     }
 
-    public static Factory<InspirationPresenter> create(MembersInjector<InspirationPresenter> membersInjector, Provider<CollectionRepository> stickerStoreProvider, Provider<ChatStateStore> chatStateStoreProvider, Provider<CurrentUser> currentUserProvider) {
+    public static Factory<InspirationPresenter> create(MembersInjector<InspirationPresenter> membersInjector, Provider<CollectionRepository> stickerStoreProvider, Provider<ChatStateStore> chatStateStoreProvider, Provider<ChatSyncDependencies> currentUserProvider) {
         return new InspirationPresenterFactory(membersInjector, stickerStoreProvider, chatStateStoreProvider, currentUserProvider);
     }
 
     private final MembersInjector<InspirationPresenter> membersInjector;
     private final Provider<CollectionRepository> stickerStoreProvider;
     private final Provider<ChatStateStore> chatStateStoreProvider;
-    private final Provider<CurrentUser> currentUserProvider;
+    private final Provider<ChatSyncDependencies> currentUserProvider;
 }

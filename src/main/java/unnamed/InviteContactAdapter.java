@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import co.draverix.messenger.ui.chatrooms.invite.PhonebookContactAdapterDelegate;
 import co.draverix.messenger.ui.chatrooms.invite.UserContactAdapterDelegate;
+import de.greenrobot.event.EventBus;
 
 /**
  * Invite list that mixes app users and phonebook contacts through two delegates.

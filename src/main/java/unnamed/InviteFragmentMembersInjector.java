@@ -8,6 +8,7 @@ import co.draverix.messenger.ui.fragment.InviteFragment;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import de.greenrobot.event.EventBus;
 
 /**
  * Fills seven fields on InviteFragment. Several field names do not match their provider types, so

@@ -9,7 +9,7 @@ public final class ListItemBuilder {
     /**
      * Any field not set before build() keeps these defaults.
      */
-    public int iconRes = 2130903371;
+    public int layoutId = 2130903371;
     /**
      * The title is set only through setTitle, and stays null if that is never called.
      */
@@ -18,7 +18,7 @@ public final class ListItemBuilder {
     public int backgroundColor = R.color.transparent;
     public boolean checked = false;
     public View.OnClickListener clickListener = null;
-    public CurrentUser actionHandler = null;
+    public ChatSyncDependencies currentUser = null;
 
     /**
      * Resolves the string immediately using the given context; the resource id itself is not kept.
@@ -34,6 +34,6 @@ public final class ListItemBuilder {
     }
 
     public SettingsItem build() {
-        return new SettingsItem(iconRes, titleText, subtitleText, backgroundColor, checked, clickListener, actionHandler);
+        return new SettingsItem(layoutId, titleText, subtitleText, backgroundColor, checked, clickListener, currentUser);
     }
 }

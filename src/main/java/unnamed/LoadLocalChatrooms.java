@@ -22,9 +22,9 @@ public final class LoadLocalChatrooms implements Callable<List<ChatroomListData>
    }
 
    final ArchivedChatroomPresenter presenter;
-   final ResultHolder holder;
+   final ValueHolder holder;
 
-   public LoadLocalChatrooms(final ArchivedChatroomPresenter presenter, final ResultHolder holder) {
+   public LoadLocalChatrooms(final ArchivedChatroomPresenter presenter, final ValueHolder holder) {
       this.presenter = presenter;
       this.holder = holder;
    }

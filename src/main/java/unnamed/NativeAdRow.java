@@ -1,17 +1,21 @@
 package unnamed;
 
+import timber.log.Timber;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.airbnb.epoxy.EpoxyModel;
+
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.NativeExpressAdView;
 
 /**
  * Row that hosts a shared ad view. The view can sit in only one parent at a time.
  */
-public final class NativeAdRow extends ItemBase {
+public final class NativeAdRow extends EpoxyModel<LinearLayout> {
     NativeExpressAdView adView;
 
-    public final void bind(Object holder) {
+    public final void bind(LinearLayout holder) {
         final LinearLayout layout = (LinearLayout) holder;
 
         // The holder is cleared first so a recycled layout never shows the ad twice.
@@ -19,16 +23,16 @@ public final class NativeAdRow extends ItemBase {
         // The ad view is detached from its previous holder, because addView fails on a view that
         // still has a parent.
         if (adView.getParent() != null) {
-            Logger2.log("bind(): AdView had parent. Removing it.");
+            Timber.d("bind(): AdView had parent. Removing it.");
             ((ViewGroup) adView.getParent()).removeView(adView);
         }
 
-        boolean isLoading = adView.a();
+        boolean isLoading = adView.isLoading();
         // In this branch the ad is added only from onAdLoaded, so the row stays empty until then.
         // A later bind replaces the listener.
         if (isLoading) {
-            Logger2.log("bind(): Ad is still loading, hide it for now");
-            adView.setAdListener(new AdListenerAdapter() {
+            Timber.d("bind(): Ad is still loading, hide it for now");
+            adView.setAdListener(new AdListener() {
                 @Override
                 public final void onAdLoaded() {
                     layout.addView(NativeAdRow.this.adView);
@@ -36,7 +40,7 @@ public final class NativeAdRow extends ItemBase {
             });
 
         } else {
-            Logger2.log("bind(): Adding AdView to holder (Id: %08X / Width: %d / Height: %d)",
+            Timber.d("bind(): Adding AdView to holder (Id: %08X / Width: %d / Height: %d)",
                 System.identityHashCode(adView),
                 adView.getWidth(),
                 adView.getHeight()
@@ -47,11 +51,11 @@ public final class NativeAdRow extends ItemBase {
     }
 
     public NativeAdRow(int position, NativeExpressAdView adView) {
-        setLayoutResId(position);
+        id(position);
         this.adView = adView;
     }
 
-    protected final int getLayoutResId() {
+    protected final int getDefaultLayout() {
         return 2130903232;
     }
 

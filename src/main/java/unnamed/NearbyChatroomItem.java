@@ -1,5 +1,7 @@
 package unnamed;
 
+import timber.log.Timber;
+import de.greenrobot.event.EventBus;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -27,19 +29,19 @@ public final class NearbyChatroomItem extends EventBusRowItem<NearByView> {
 
 	private NearbyAvatarAdapter avatarAdapter;
 
-	private CurrentUser appServices;
+	private ChatSyncDependencies appServices;
 
 	private RecyclerView.OnItemTouchListener touchListener;
 	private int mode;
 
     @Override
-    protected int getLayoutType() {
+    protected int getDefaultLayout() {
         return 2130903271;
     }
 
-    public NearbyChatroomItem(NearbyChatroom chatroom, EventBus eventBus, NearbyManager nearbyManager, CurrentUser appServices) {
+    public NearbyChatroomItem(NearbyChatroom chatroom, EventBus eventBus, NearbyManager nearbyManager, ChatSyncDependencies appServices) {
         super();
-        setItemId(chatroom.getId().hashCode());
+        id(chatroom.getId().hashCode());
         this.nearbyManager = nearbyManager;
         // The mute flag is cached here and refreshed only by onEventBackgroundThread.
         muted = this.nearbyManager.isMuted();
@@ -48,25 +50,25 @@ public final class NearbyChatroomItem extends EventBusRowItem<NearByView> {
         this.eventBus = eventBus;
         // There is one adapter per item, reused across binds and refilled through setData.
         avatarAdapter = new NearbyAvatarAdapter(eventBus, this.appServices.getUserId());
-        this.eventBus.a(this, false);
+        this.eventBus.register(this);
     }
 
 	@Override
-	public void bindView(NearByView viewHolder) {
-		Logger2.debug("bind() called. Is on UI Thread: %b", Thread.currentThread() == Looper.getMainLooper().getThread());
+	public void bind(NearByView viewHolder) {
+		Timber.d("bind() called. Is on UI Thread: %b", Thread.currentThread() == Looper.getMainLooper().getThread());
         List<NearbyUser> users = chatroom.getNearbyUsers();
 		viewHolder.mAvatars.setAdapter(avatarAdapter);
 
 		// With no nearby users, the row shows the empty background and text and disables the
 		// pulse.
 		if (users.size() == 0 || mode == 1) {
-			Logger2.debug("bind(): No users around. Setting empty state");
+			Timber.d("bind(): No users around. Setting empty state");
 			viewHolder.mAvatars.setBackgroundResource(2130839141);
 			viewHolder.mDistance.setText(R.string.nearby_no_other_people);
 			viewHolder.mNearbyPulse.setDisabled(true);
             avatarAdapter.setData(null);
 		} else {
-			Logger2.debug("bind(): We have users around. Removing empty state background");
+			Timber.d("bind(): We have users around. Removing empty state background");
 			viewHolder.mAvatars.setBackgroundResource(0);
             avatarAdapter.setData(chatroom.getNearbyUsers());
 			// The distance is formatted using the country of the default locale.
@@ -74,7 +76,7 @@ public final class NearbyChatroomItem extends EventBusRowItem<NearByView> {
 			viewHolder.mNearbyPulse.setDisabled(false);
 		}
 
-		Logger2.debug("bind(): mIsMuted = [%s]", muted);
+		Timber.d("bind(): mIsMuted = [%s]", muted);
 		viewHolder.mMuteIndicator.setVisibility(muted ? View.VISIBLE : View.GONE);
 		viewHolder.mNearbyId.setVisibility(View.GONE);
 
@@ -82,7 +84,7 @@ public final class NearbyChatroomItem extends EventBusRowItem<NearByView> {
             @Override
             public void onClick(View v) {
 
-                eventBus.c(new ChatRoomListView.ChatroomIdEvent(chatroom.getId()));
+                eventBus.post(new ChatRoomListView.ChatroomIdEvent(chatroom.getId()));
             }
         });
 
@@ -107,7 +109,7 @@ public final class NearbyChatroomItem extends EventBusRowItem<NearByView> {
 				// Intercepted gestures act only on ACTION_UP, so one tap triggers once rather than
 				// on every move.
 				if (e.getAction() == MotionEvent.ACTION_UP) {
-					eventBus.c(new ChatRoomListView.ChatroomIdEvent(chatroom.getId()));
+					eventBus.post(new ChatRoomListView.ChatroomIdEvent(chatroom.getId()));
 				}
 			}
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import bolts.Continuation;
+import bolts.Task;
+import de.greenrobot.event.EventBus;
 import android.app.Activity;
 import android.view.View;
 
@@ -12,12 +15,12 @@ public final class NearbyNoPermissionItem extends EventBusHolderItem<NearbyNoPer
 	private Activity activity;
 
     @Override
-    protected int getLayoutType() {
+    protected int getDefaultLayout() {
         return 2130903274;
     }
 
     @Override
-    protected NearbyNoPermissionHolder getHolder() {
+    protected NearbyNoPermissionHolder createNewHolder() {
         return new NearbyNoPermissionHolder();
     }
 
@@ -27,21 +30,21 @@ public final class NearbyNoPermissionItem extends EventBusHolderItem<NearbyNoPer
         this.locationManager = locationManager;
 		this.activity = activity;
         // The id comes from a fixed string, so every instance shares one item id.
-        setItemId("NearbyNoPermission".hashCode());
+        id("NearbyNoPermission".hashCode());
     }
 
 	@Override
-	public void bindView(NearbyNoPermissionHolder viewHolder) {
+	public void bind(NearbyNoPermissionHolder viewHolder) {
 		// The listener is replaced on every bind and always uses this item's manager and activity.
 		viewHolder.mEnableLocationButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				locationManager.requestLocationPermission(activity).a(new Continuation() {
+				locationManager.requestLocationPermission(activity).continueWith(new Continuation() {
 					@Override
 					public Object then(Task task) throws Exception {
 						// The task result is not read here, so receivers must check the permission
 						// state themselves.
-						eventBus.c(new InboxLocationManager.LocationPermissionsChanged());
+						eventBus.post(new InboxLocationManager.LocationPermissionsChanged());
 						return null;
 					}
 				});

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.app.Activity;
 import android.view.View;
 
@@ -17,7 +18,7 @@ public final class NearbyOptInItem extends ClickableRowItem {
         this.nearbyManager = nearbyManager;
         setEventBus(eventBus);
         // The listener is set once at construction. Layout and item id come from ClickableRowItem.
-        clickListener = new View.OnClickListener() {
+        onClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A user who explicitly opted out is sent to the in-app settings screen. Anyone
@@ -25,10 +26,10 @@ public final class NearbyOptInItem extends ClickableRowItem {
                 if (NearbyOptInItem.this.nearbyManager.hasUserOptedOut()) {
                     postEvent(new SettingsFragment.SettingsScreen());
                 } else {
-                    AppSettingsUtils.openAppSettings(NearbyOptInItem.this.activity);
+                    PermissionUtils.openAppSettings(NearbyOptInItem.this.activity);
                 }
             }
-        };
+        });
     }
 
 }

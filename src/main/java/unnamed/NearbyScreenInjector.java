@@ -15,6 +15,8 @@ import co.draverix.messenger.ui.nearby.NearbyScreenView;
 
 import dagger.MembersInjector;
 
+import de.greenrobot.event.EventBus;
+
 import javax.inject.Provider;
 
 /**
@@ -25,9 +27,9 @@ import javax.inject.Provider;
 public final class NearbyScreenInjector implements MembersInjector<NearbyScreenView> {
   private final Provider<KeyValueStore> keyValueStoreProvider;
   private final Provider<FileManager> fileManagerProvider;
-  private final Provider<cvp> mainSchedulerProvider;
-  private final Provider<CurrentUser> helperProvider;
-  private final Provider<abz> sessionProvider;
+  private final Provider<EventBus> mainSchedulerProvider;
+  private final Provider<ChatSyncDependencies> helperProvider;
+  private final Provider<ActivityResultLauncher> sessionProvider;
   private final Provider<PresenceService> profileProvider;
   private final Provider<ChatStateStore> dataProvider;
   private final Provider<PeopleManager> peopleManagerProvider;
@@ -41,7 +43,7 @@ public final class NearbyScreenInjector implements MembersInjector<NearbyScreenV
   private final Provider<ChatroomPresenter> navigatorProvider;
   private final Provider<DeltaChatMessageQueue> trackerProvider;
   private final Provider<ChatroomManager> chatroomManagerProvider;
-  private final Provider<cvp> ioThreadProvider;
+  private final Provider<EventBus> ioThreadProvider;
   private final Provider<NearbyManager> nearbyManagerProvider;
 
   @Override
@@ -56,21 +58,21 @@ public final class NearbyScreenInjector implements MembersInjector<NearbyScreenV
     ChatScreenInjector.injectKeyValueStore(instance, keyValueStoreProvider);
     ChatScreenInjector.injectFileManager(instance, fileManagerProvider);
     ChatScreenInjector.injectBus(instance, mainSchedulerProvider);
-    ChatScreenInjector.injectCurrentUser(instance, helperProvider);
-    ChatScreenInjector.injectSession(instance, sessionProvider);
-    ChatScreenInjector.injectPresenceService(instance, profileProvider);
-    ChatScreenInjector.injectChatStateStore(instance, dataProvider);
+    ChatScreenInjector.injectAccountManager(instance, helperProvider);
+    ChatScreenInjector.injectActivityLauncher(instance, sessionProvider);
+    ChatScreenInjector.injectDrawingStore(instance, profileProvider);
+    ChatScreenInjector.injectMediaStore(instance, dataProvider);
     ChatScreenInjector.injectPeopleManager(instance, peopleManagerProvider);
     ChatScreenInjector.injectNotificationCleanup(instance, notificationCleanupManagerProvider);
     ChatScreenInjector.injectNotificationManager(instance, notificationManagerProvider);
     ChatScreenInjector.injectDeltaEventManager(instance, deltaEventManagerProvider);
     ChatScreenInjector.injectBlockSpamHelper(instance, blockSpamHelperProvider);
     ChatScreenInjector.injectSocialMedia(instance, socialMediaManagerProvider);
-    ChatScreenInjector.injectDeltaEngine(instance, settingsProvider);
+    ChatScreenInjector.injectPreferences(instance, settingsProvider);
     ChatScreenInjector.injectChatManager(instance, chatManagerProvider);
     // navigatorProvider fills the chatroom presenter, and trackerProvider fills the message queue.
-    BaseChatroomScreenInjector.injectChatroomPresenter(instance, navigatorProvider);
-    BaseChatroomScreenInjector.injectMessageQueue(instance, trackerProvider);
+    BaseChatroomScreenInjector.injectPresenter(instance, navigatorProvider);
+    BaseChatroomScreenInjector.injectMessagingService(instance, trackerProvider);
     BaseChatroomScreenInjector.injectChatroomManager(instance, chatroomManagerProvider);
     // keyValueStoreProvider was also handed to ChatScreenInjector above. Whether both fields hold
     // one object depends on that provider.
@@ -86,15 +88,15 @@ public final class NearbyScreenInjector implements MembersInjector<NearbyScreenV
   }
 
   /**
-   * Twenty providers, two of them the same type cvp. Swapping mainSchedulerProvider and
+   * Twenty providers, two of them the same type EventBus. Swapping mainSchedulerProvider and
    * ioThreadProvider here or in create compiles but misroutes both.
    */
   private NearbyScreenInjector(
       Provider<KeyValueStore> keyValueStoreProvider,
       Provider<FileManager> fileManagerProvider,
-      Provider<cvp> mainSchedulerProvider,
-      Provider<CurrentUser> helperProvider,
-      Provider<abz> sessionProvider,
+      Provider<EventBus> mainSchedulerProvider,
+      Provider<ChatSyncDependencies> helperProvider,
+      Provider<ActivityResultLauncher> sessionProvider,
       Provider<PresenceService> profileProvider,
       Provider<ChatStateStore> dataProvider,
       Provider<PeopleManager> peopleManagerProvider,
@@ -108,7 +110,7 @@ public final class NearbyScreenInjector implements MembersInjector<NearbyScreenV
       Provider<ChatroomPresenter> navigatorProvider,
       Provider<DeltaChatMessageQueue> trackerProvider,
       Provider<ChatroomManager> chatroomManagerProvider,
-      Provider<cvp> ioThreadProvider,
+      Provider<EventBus> ioThreadProvider,
       Provider<NearbyManager> nearbyManagerProvider) {  
     // These checks run only with assertions enabled. Otherwise a null provider surfaces later,
     // during injectMembers.
@@ -160,9 +162,9 @@ public final class NearbyScreenInjector implements MembersInjector<NearbyScreenV
   public static MembersInjector<NearbyScreenView> create(
       Provider<KeyValueStore> keyValueStoreProvider,
       Provider<FileManager> fileManagerProvider,
-      Provider<cvp> mainSchedulerProvider,
-      Provider<CurrentUser> helperProvider,
-      Provider<abz> sessionProvider,
+      Provider<EventBus> mainSchedulerProvider,
+      Provider<ChatSyncDependencies> helperProvider,
+      Provider<ActivityResultLauncher> sessionProvider,
       Provider<PresenceService> profileProvider,
       Provider<ChatStateStore> dataProvider,
       Provider<PeopleManager> peopleManagerProvider,
@@ -176,7 +178,7 @@ public final class NearbyScreenInjector implements MembersInjector<NearbyScreenV
       Provider<ChatroomPresenter> navigatorProvider,
       Provider<DeltaChatMessageQueue> trackerProvider,
       Provider<ChatroomManager> chatroomManagerProvider,
-      Provider<cvp> ioThreadProvider,
+      Provider<EventBus> ioThreadProvider,
       Provider<NearbyManager> nearbyManagerProvider) {
     return new NearbyScreenInjector(
         keyValueStoreProvider,

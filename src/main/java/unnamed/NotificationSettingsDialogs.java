@@ -5,11 +5,17 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import co.draverix.inbox_views.R;
+import co.draverix.messenger.InboxApp;
 import co.draverix.messenger.data.entity.BasicPhonebookEntry;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import bolts.Task;
+import bolts.TaskCompletionSource;
 
 public final class NotificationSettingsDialogs {
 
@@ -44,90 +50,90 @@ public final class NotificationSettingsDialogs {
      * Emits -1 for the first option and -2 for the second. R.array.unsubscribe_options must have
      * exactly two entries, since any other index throws. No cancel listener is set here.
      */
-    public static bz<Long> showUnsubscribeDialog(final Context context) {
-        final ca<Long> source = new ca<>();
+    public static Task<Long> showUnsubscribeDialog(final Context context) {
+        final TaskCompletionSource<Long> source = new TaskCompletionSource<>();
 
-        new act.a(context)
-                .c(R.array.unsubscribe_options)
-                .a(new act.e() {
+        new MaterialDialog.Builder(context)
+                .items(R.array.unsubscribe_options)
+                .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
-                    public void onSelection(act dialog, View view, int which, CharSequence text) {
+                    public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                         switch (which) {
                             case 0:
-                                source.b(-1L);
+                                source.setResult(-1L);
                                 break;
                             case 1:
-                                source.b(-2L);
+                                source.setResult(-2L);
                                 break;
                             default:
                                 throw new RuntimeException("should never get here");
                         }
                     }
                 })
-                .i();
-        return source.b;
+                .show();
+        return source.getTask();
     }
 
     /**
-     * Option positions must follow R.array.mute_chatrooms_options: 0 through 5 and 7 change dpm.a,
-     * 6 emits null, and indexes past 7 emit dpm.a unchanged. Cancelling calls source.a() instead
+     * Option positions must follow R.array.mute_chatrooms_options: 0 through 5 and 7 change MuteOption.NONE,
+     * 6 emits null, and indexes past 7 emit MuteOption.NONE unchanged. Cancelling calls source.setCancelled() instead
      * of emitting.
      */
-    public static bz<dpm> showMuteDialog(final Context context) {
-        final ca<dpm> source = new ca<>();
-        new act.a(context)
-                .a(R.string.mute_notifications)
-                .c(R.array.mute_chatrooms_options)
-                .a(new act.e() {
+    public static Task<MuteOption> showMuteDialog(final Context context) {
+        final TaskCompletionSource<MuteOption> source = new TaskCompletionSource<>();
+        new MaterialDialog.Builder(context)
+                .title(R.string.mute_notifications)
+                .items(R.array.mute_chatrooms_options)
+                .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
-                    public void onSelection(act dialog, View view, int which, CharSequence text) {
-                        dpm d = dpm.a;
+                    public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
+                        MuteOption d = MuteOption.NONE;
                         boolean cancel = false;
                         switch (which) {
                             case 0:
-                                d = d.d(dro.a(20L, 60));
+                                d = d.plusSeconds(20L * 60);
                                 break;
                             case 1:
-                                d = d.c(1L);
+                                d = d.plusHours(1L);
                                 break;
                             case 2:
-                                d = d.c(2L);
+                                d = d.plusHours(2L);
                                 break;
                             case 3:
-                                d = d.c(4L);
+                                d = d.plusHours(4L);
                                 break;
                             case 4:
-                                d = d.c(8L);
+                                d = d.plusHours(8L);
                                 break;
                             case 5:
-                                d = d.c(24L);
+                                d = d.plusHours(24L);
                                 break;
                             case 6:
                                 // this option yields a null result
                                 cancel = true;
                                 break;
                             case 7:
-                                d = d.d(15L);
+                                d = d.plusSeconds(15L);
                                 break;
                         }
                         if (cancel) {
                             d = null;
                         }
-                        source.b(d);
+                        source.setResult(d);
                     }
                 })
-                .a(new DialogInterface.OnCancelListener() {
+                .cancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
-                        source.a();
+                        source.setCancelled();
                     }
                 })
-                .i();
-        return source.b;
+                .show();
+        return source.getTask();
     }
 
-    public static bz<String> showNotificationSettingsDialog(final Context context, final String currentValue) {
-        final ca<String> source = new ca<>();
+    public static Task<String> showNotificationSettingsDialog(final Context context, final String currentValue) {
+        final TaskCompletionSource<String> source = new TaskCompletionSource<>();
 
         // Both arrays are built the same way, so they hold the same ids in the same order.
         final int[] notificationSettingValues = notificationSettingValues();
@@ -148,13 +154,13 @@ public final class NotificationSettingsDialogs {
             i++;
         }
 
-        new act.a(context)
-                .a(R.string.chatroom_info_notification_settings)
-                .a(notificationSettingValues)
-                .a(notificationSettingCaptions)
-                .a(currentValueOffset, new act.g() {
+        new MaterialDialog.Builder(context)
+                .title(R.string.chatroom_info_notification_settings)
+                .itemsIds(notificationSettingValues)
+                .items(notificationSettingCaptions)
+                .itemsCallbackSingleChoice(currentValueOffset, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
-                    public boolean a(View dialog, int which) {
+                    public boolean onSelection(MaterialDialog materialDialog, View dialog, int which, CharSequence text) {
                         // Any id other than the all label maps to "smart".
                         String value;
                         switch (dialog.getId()) {
@@ -166,18 +172,18 @@ public final class NotificationSettingsDialogs {
                                 value = "smart";
                                 break;
                         }
-                        source.b(value);
+                        source.setResult(value);
                         return true;
                     }
                 })
-                .a(new DialogInterface.OnCancelListener() {
+                .cancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
-                        source.a();
+                        source.setCancelled();
                     }
                 })
-                .i();
-        return source.b;
+                .show();
+        return source.getTask();
     }
 
 
@@ -199,6 +205,11 @@ public final class NotificationSettingsDialogs {
 
     public static boolean isNearby(final String chatId) {
         return chatId != null && chatId.startsWith("nby");
+    }
+
+    /** Whether the user muted the chat's notifications until a time still ahead. */
+    public static boolean isMuted(final String chatId) {
+        return InboxApp.getAppComponent().chatDao().isChatMuted(chatId);
     }
 
     public static void sendInvite(Context context, BasicPhonebookEntry contact, String chatName, String chatId) {

@@ -5,6 +5,8 @@ import co.draverix.messenger.ui.view.event.PictureChatEventView;
 
 import dagger.MembersInjector;
 
+import de.greenrobot.event.EventBus;
+
 import javax.inject.Provider;
 
 /**
@@ -13,10 +15,10 @@ import javax.inject.Provider;
  */
 public final class PictureChatEventViewMembersInjector implements MembersInjector<PictureChatEventView> {
 
-    private final Provider<cvp> eventsProvider;
+    private final Provider<EventBus> eventsProvider;
     private final Provider<FileManager> fileManagerProvider;
 
-    private PictureChatEventViewMembersInjector(Provider<cvp> eventsProvider, Provider<FileManager> fileManagerProvider) {
+    private PictureChatEventViewMembersInjector(Provider<EventBus> eventsProvider, Provider<FileManager> fileManagerProvider) {
         assert eventsProvider != null;
         this.eventsProvider = eventsProvider;
         assert fileManagerProvider != null;
@@ -35,7 +37,7 @@ public final class PictureChatEventViewMembersInjector implements MembersInjecto
         instance.eventBus5 = eventsProvider.get();
     }
 
-    public static MembersInjector<PictureChatEventView> create(Provider<cvp> eventsProvider, Provider<FileManager> fileManagerProvider) {
+    public static MembersInjector<PictureChatEventView> create(Provider<EventBus> eventsProvider, Provider<FileManager> fileManagerProvider) {
         return new PictureChatEventViewMembersInjector(eventsProvider, fileManagerProvider);
     }
 }

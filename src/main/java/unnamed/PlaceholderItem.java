@@ -1,10 +1,12 @@
 package unnamed;
 
-public final class PlaceholderItem extends RowItemBase {
+import com.airbnb.epoxy.SimpleEpoxyModel;
+
+public final class PlaceholderItem extends SimpleEpoxyModel {
 
     public PlaceholderItem() {
         super(2130903273);
         // The layout id passed to super doubles as the item id.
-        setItemId(layoutId);
+        id(getLayout());
     }
 }

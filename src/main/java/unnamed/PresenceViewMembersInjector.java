@@ -8,6 +8,8 @@ import co.draverix.messenger.ui.view.PresenceView;
 
 import dagger.MembersInjector;
 
+import de.greenrobot.event.EventBus;
+
 import javax.inject.Provider;
 
 /**
@@ -29,7 +31,7 @@ public final class PresenceViewMembersInjector implements MembersInjector<Presen
         instance.keyValueStore = keyValueStoreProvider.get();
     }
 
-    private PresenceViewMembersInjector(Provider<BadgeService> badgeServiceProvider, Provider<PeopleDao> peopleDaoProvider, Provider<EventBus> contextProvider, Provider<Handler> handlerProvider, Provider<CurrentUser> currentUserProvider, Provider<KeyValueStore> keyValueStoreProvider) {
+    private PresenceViewMembersInjector(Provider<BadgeService> badgeServiceProvider, Provider<PeopleDao> peopleDaoProvider, Provider<EventBus> contextProvider, Provider<Handler> handlerProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<KeyValueStore> keyValueStoreProvider) {
         // Asserts run only with assertions enabled; a null provider otherwise fails inside
         // injectMembers.
         assert badgeServiceProvider != null;
@@ -49,7 +51,7 @@ public final class PresenceViewMembersInjector implements MembersInjector<Presen
     /**
      * contextProvider is a Provider<EventBus>, placed third among the parameters.
      */
-    public static MembersInjector<PresenceView> create(Provider<BadgeService> badgeServiceProvider, Provider<PeopleDao> peopleDaoProvider, Provider<EventBus> contextProvider, Provider<Handler> handlerProvider, Provider<CurrentUser> currentUserProvider, Provider<KeyValueStore> keyValueStoreProvider) {
+    public static MembersInjector<PresenceView> create(Provider<BadgeService> badgeServiceProvider, Provider<PeopleDao> peopleDaoProvider, Provider<EventBus> contextProvider, Provider<Handler> handlerProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<KeyValueStore> keyValueStoreProvider) {
         return new PresenceViewMembersInjector(badgeServiceProvider, peopleDaoProvider, contextProvider, handlerProvider, currentUserProvider, keyValueStoreProvider);
     }
 
@@ -57,6 +59,6 @@ public final class PresenceViewMembersInjector implements MembersInjector<Presen
     private final Provider<PeopleDao> peopleDaoProvider;
     private final Provider<EventBus> contextProvider;
     private final Provider<Handler> handlerProvider;
-    private final Provider<CurrentUser> currentUserProvider;
+    private final Provider<ChatSyncDependencies> currentUserProvider;
     private final Provider<KeyValueStore> keyValueStoreProvider;
 }

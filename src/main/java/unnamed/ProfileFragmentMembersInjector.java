@@ -5,14 +5,15 @@ import co.draverix.messenger.ui.profileFragment.ProfileFragment;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import de.greenrobot.event.EventBus;
 
 /**
  * Injects two values of the same type, cvp, from separate providers, plus the presenter.
  */
 public final class ProfileFragmentMembersInjector
     implements MembersInjector<ProfileFragment> {
-  private final Provider<cvp> eventPosterProvider;
-  private final Provider<cvp> eventBusProvider;
+  private final Provider<EventBus> eventPosterProvider;
+  private final Provider<EventBus> eventBusProvider;
   private final Provider<ContactDetailPresenter> presenterProvider;
 
   /**
@@ -20,8 +21,8 @@ public final class ProfileFragmentMembersInjector
    * create would still compile.
    */
   private ProfileFragmentMembersInjector(
-      Provider<cvp> eventPosterProvider,
-      Provider<cvp> eventBusProvider,
+      Provider<EventBus> eventPosterProvider,
+      Provider<EventBus> eventBusProvider,
       Provider<ContactDetailPresenter> presenterProvider) {
     assert eventPosterProvider != null;
     this.eventPosterProvider = eventPosterProvider;
@@ -32,8 +33,8 @@ public final class ProfileFragmentMembersInjector
   }
 
   public static MembersInjector<ProfileFragment> create(
-      Provider<cvp> eventPosterProvider,
-      Provider<cvp> eventBusProvider,
+      Provider<EventBus> eventPosterProvider,
+      Provider<EventBus> eventBusProvider,
       Provider<ContactDetailPresenter> presenterProvider) {
     return new ProfileFragmentMembersInjector(
         eventPosterProvider, eventBusProvider, presenterProvider);

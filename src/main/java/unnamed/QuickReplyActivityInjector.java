@@ -7,6 +7,8 @@ import co.draverix.messenger.ui.activity.QuickReplyActivity;
 
 import dagger.MembersInjector;
 
+import de.greenrobot.event.EventBus;
+
 import javax.inject.Provider;
 
 /**
@@ -22,11 +24,11 @@ public final class QuickReplyActivityInjector implements MembersInjector<QuickRe
 
   private final Provider<ActivityResultLauncher> networkClientProvider;
 
-  private final Provider<VersionChecker> imageLoaderProvider;
+  private final Provider<ChatEventHolder> imageLoaderProvider;
 
   private final Provider<ActivityTracker> contactRepositoryProvider;
 
-  private final Provider<CurrentUser> conversationCacheProvider;
+  private final Provider<ChatSyncDependencies> conversationCacheProvider;
 
   private final Provider<PresenceManager> preferenceStoreProvider;
 
@@ -36,7 +38,7 @@ public final class QuickReplyActivityInjector implements MembersInjector<QuickRe
 
   private final Provider<SocialMediaManager> socialMediaManagerProvider;
 
-  private final Provider<AccountManager> appDatabaseProvider;
+  private final Provider<ProfileDependencies> appDatabaseProvider;
 
   private final Provider<DeltaChatMessageQueue> clockProvider;
 
@@ -80,14 +82,14 @@ public final class QuickReplyActivityInjector implements MembersInjector<QuickRe
       Provider<EventBus> sessionProvider,
       Provider<EventBus> secondSessionProvider,
       Provider<ActivityResultLauncher> networkClientProvider,
-      Provider<VersionChecker> imageLoaderProvider,
+      Provider<ChatEventHolder> imageLoaderProvider,
       Provider<ActivityTracker> contactRepositoryProvider,
-      Provider<CurrentUser> conversationCacheProvider,
+      Provider<ChatSyncDependencies> conversationCacheProvider,
       Provider<PresenceManager> preferenceStoreProvider,
       Provider<InviteStatusManager> inviteStatusManagerProvider,
       Provider<WaveManager> loggerProvider,
       Provider<SocialMediaManager> socialMediaManagerProvider,
-      Provider<AccountManager> appDatabaseProvider,
+      Provider<ProfileDependencies> appDatabaseProvider,
       Provider<DeltaChatMessageQueue> clockProvider,
       Provider<NotificationCleanupManager> notificationCleanupManagerProvider) {
     // These checks run only when assertions are enabled with -ea. Without it, a null provider is
@@ -129,14 +131,14 @@ public final class QuickReplyActivityInjector implements MembersInjector<QuickRe
       Provider<EventBus> sessionProvider,
       Provider<EventBus> secondSessionProvider,
       Provider<ActivityResultLauncher> networkClientProvider,
-      Provider<VersionChecker> imageLoaderProvider,
+      Provider<ChatEventHolder> imageLoaderProvider,
       Provider<ActivityTracker> contactRepositoryProvider,
-      Provider<CurrentUser> conversationCacheProvider,
+      Provider<ChatSyncDependencies> conversationCacheProvider,
       Provider<PresenceManager> preferenceStoreProvider,
       Provider<InviteStatusManager> inviteStatusManagerProvider,
       Provider<WaveManager> loggerProvider,
       Provider<SocialMediaManager> socialMediaManagerProvider,
-      Provider<AccountManager> appDatabaseProvider,
+      Provider<ProfileDependencies> appDatabaseProvider,
       Provider<DeltaChatMessageQueue> clockProvider,
       Provider<NotificationCleanupManager> notificationCleanupManagerProvider) {
       return new QuickReplyActivityInjector(

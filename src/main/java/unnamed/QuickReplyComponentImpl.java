@@ -21,13 +21,18 @@ import co.draverix.messenger.ui.search.user.SearchFragment;
 import co.draverix.messenger.ui.search.web.WebSearchFragment;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import de.greenrobot.event.EventBus;
 
 import javax.inject.Provider;
 
 /**
  * Component for QuickReplyActivity. It also injects the search, contact and find-friends
  * fragments, wired as in MainComponentImpl. Field names differ from there: chatRepositoryProvider
- * holds the AppComponent cvp, messageRepositoryProvider the ContactListPresenter,
+ * holds the AppComponent EventBus, messageRepositoryProvider the ContactListPresenter,
  * searchRepositoryProvider the NetworkStatus and notificationRepositoryProvider the
  * ActivityLauncher.
  */
@@ -46,7 +51,7 @@ public final class QuickReplyComponentImpl implements QuickReplyComponent {
 
         @Override
         public DeltaChatMessageQueue get() {
-            return (DeltaChatMessageQueue) cvl.a(this.appComponent.deltaChatMessageQueue(), "Cannot return null from a non-@Nullable component method");
+            return (DeltaChatMessageQueue) Preconditions.checkNotNull(this.appComponent.deltaChatMessageQueue(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -63,7 +68,7 @@ public final class QuickReplyComponentImpl implements QuickReplyComponent {
 
         @Override
         public SocialMediaManager get() {
-            return (SocialMediaManager) cvl.a(this.appComponent.socialMediaManager(), "Cannot return null from a non-@Nullable component method");
+            return (SocialMediaManager) Preconditions.checkNotNull(this.appComponent.socialMediaManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -76,7 +81,7 @@ public final class QuickReplyComponentImpl implements QuickReplyComponent {
 
         @Override
         public WaveManager get() {
-            return (WaveManager) cvl.a(this.appComponent.waveManager(), "Cannot return null from a non-@Nullable component method");
+            return (WaveManager) Preconditions.checkNotNull(this.appComponent.waveManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -89,11 +94,11 @@ public final class QuickReplyComponentImpl implements QuickReplyComponent {
 
         @Override
         public PresenceManager get() {
-            return (PresenceManager) cvl.a(this.appComponent.presenceManager(), "Cannot return null from a non-@Nullable component method");
+            return (PresenceManager) Preconditions.checkNotNull(this.appComponent.presenceManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    static final class ChatRepositoryProvider implements Provider<CurrentUser> {
+    static final class ChatRepositoryProvider implements Provider<ChatSyncDependencies> {
         private final AppComponent appComponent;
 
         ChatRepositoryProvider(AppComponent appComponent) {
@@ -101,8 +106,8 @@ public final class QuickReplyComponentImpl implements QuickReplyComponent {
         }
 
         @Override
-        public CurrentUser get() {
-            return (CurrentUser) cvl.a(this.appComponent.currentUser(), "Cannot return null from a non-@Nullable component method");
+        public ChatSyncDependencies get() {
+            return (ChatSyncDependencies) Preconditions.checkNotNull(this.appComponent.currentUser(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -115,11 +120,11 @@ public final class QuickReplyComponentImpl implements QuickReplyComponent {
 
         @Override
         public ActivityTracker get() {
-            return (ActivityTracker) cvl.a(this.appComponent.activityTracker(), "Cannot return null from a non-@Nullable component method");
+            return (ActivityTracker) Preconditions.checkNotNull(this.appComponent.activityTracker(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    static final class InviteRepositoryProvider implements Provider<ActivityDependencies> {
+    static final class InviteRepositoryProvider implements Provider<ChatEventHolder> {
         private final AppComponent appComponent;
 
         InviteRepositoryProvider(AppComponent appComponent) {
@@ -127,8 +132,8 @@ public final class QuickReplyComponentImpl implements QuickReplyComponent {
         }
 
         @Override
-        public ActivityDependencies get() {
-            return (ActivityDependencies) cvl.a(this.appComponent.activityDependencies(), "Cannot return null from a non-@Nullable component method");
+        public ChatEventHolder get() {
+            return (ChatEventHolder) Preconditions.checkNotNull(this.appComponent.activityDependencies(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -141,7 +146,7 @@ public final class QuickReplyComponentImpl implements QuickReplyComponent {
 
         @Override
         public ChatSyncManager get() {
-            return (ChatSyncManager) cvl.a(this.appComponent.chatSyncManager(), "Cannot return null from a non-@Nullable component method");
+            return (ChatSyncManager) Preconditions.checkNotNull(this.appComponent.chatSyncManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -154,11 +159,11 @@ public final class QuickReplyComponentImpl implements QuickReplyComponent {
 
         @Override
         public NotificationManager get() {
-            return (NotificationManager) cvl.a(this.appComponent.notificationManager(), "Cannot return null from a non-@Nullable component method");
+            return (NotificationManager) Preconditions.checkNotNull(this.appComponent.notificationManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    static final class NotificationRepositoryProvider implements Provider<AccountManager> {
+    static final class NotificationRepositoryProvider implements Provider<ProfileDependencies> {
         private final AppComponent appComponent;
 
         NotificationRepositoryProvider(AppComponent appComponent) {
@@ -166,8 +171,8 @@ public final class QuickReplyComponentImpl implements QuickReplyComponent {
         }
 
         @Override
-        public AccountManager get() {
-            return (AccountManager) cvl.a(this.appComponent.accountManager(), "Cannot return null from a non-@Nullable component method");
+        public ProfileDependencies get() {
+            return (ProfileDependencies) Preconditions.checkNotNull(this.appComponent.accountManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -180,7 +185,7 @@ public final class QuickReplyComponentImpl implements QuickReplyComponent {
 
         @Override
         public NetworkStatus get() {
-            return (NetworkStatus) cvl.a(this.appComponent.networkStatus(), "Cannot return null from a non-@Nullable component method");
+            return (NetworkStatus) Preconditions.checkNotNull(this.appComponent.networkStatus(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -193,7 +198,7 @@ public final class QuickReplyComponentImpl implements QuickReplyComponent {
 
         @Override
         public InviteStatusManager get() {
-            return (InviteStatusManager) cvl.a(this.appComponent.inviteStatusManager(), "Cannot return null from a non-@Nullable component method");
+            return (InviteStatusManager) Preconditions.checkNotNull(this.appComponent.inviteStatusManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -206,7 +211,7 @@ public final class QuickReplyComponentImpl implements QuickReplyComponent {
 
         @Override
         public InviteManager get() {
-            return (InviteManager) cvl.a(this.appComponent.inviteManager(), "Cannot return null from a non-@Nullable component method");
+            return (InviteManager) Preconditions.checkNotNull(this.appComponent.inviteManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -219,7 +224,7 @@ public final class QuickReplyComponentImpl implements QuickReplyComponent {
 
         @Override
         public ChatroomManager get() {
-            return (ChatroomManager) cvl.a(this.appComponent.chatroomManager(), "Cannot return null from a non-@Nullable component method");
+            return (ChatroomManager) Preconditions.checkNotNull(this.appComponent.chatroomManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -232,15 +237,15 @@ public final class QuickReplyComponentImpl implements QuickReplyComponent {
 
         @Override
         public KeyValueStore get() {
-            return (KeyValueStore) cvl.a(this.appComponent.keyValueStore(), "Cannot return null from a non-@Nullable component method");
+            return (KeyValueStore) Preconditions.checkNotNull(this.appComponent.keyValueStore(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
-     * Returns appComponent.eventBus() typed as cvp. The constructor stores it in
+     * Returns appComponent.eventBus() typed as EventBus. The constructor stores it in
      * chatRepositoryProvider.
      */
-    static final class AppContextProvider implements Provider<cvp> {
+    static final class AppContextProvider implements Provider<EventBus> {
         private final AppComponent appComponent;
 
         AppContextProvider(AppComponent appComponent) {
@@ -248,8 +253,8 @@ public final class QuickReplyComponentImpl implements QuickReplyComponent {
         }
 
         @Override
-        public cvp get() {
-            return (cvp) cvl.a(this.appComponent.eventBus(), "Cannot return null from a non-@Nullable component method");
+        public EventBus get() {
+            return (EventBus) Preconditions.checkNotNull(this.appComponent.eventBus(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -262,7 +267,7 @@ public final class QuickReplyComponentImpl implements QuickReplyComponent {
 
         @Override
         public UnblockUserAction get() {
-            return (UnblockUserAction) cvl.a(this.appComponent.unblockUserAction(), "Cannot return null from a non-@Nullable component method");
+            return (UnblockUserAction) Preconditions.checkNotNull(this.appComponent.unblockUserAction(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -275,7 +280,7 @@ public final class QuickReplyComponentImpl implements QuickReplyComponent {
 
         @Override
         public PeopleManager get() {
-            return (PeopleManager) cvl.a(this.appComponent.peopleManager(), "Cannot return null from a non-@Nullable component method");
+            return (PeopleManager) Preconditions.checkNotNull(this.appComponent.peopleManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -288,7 +293,7 @@ public final class QuickReplyComponentImpl implements QuickReplyComponent {
 
         @Override
         public Handler get() {
-            return (Handler) cvl.a(this.appComponent.mainHandler(), "Cannot return null from a non-@Nullable component method");
+            return (Handler) Preconditions.checkNotNull(this.appComponent.mainHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -304,14 +309,14 @@ public final class QuickReplyComponentImpl implements QuickReplyComponent {
         }
     }
 
-    private Provider<cvp> appContextProvider;
+    private Provider<EventBus> appContextProvider;
     private Provider<Handler> handlerProvider;
     private Provider<PeopleManager> peopleManagerProvider;
     private Provider<UnblockUserAction> contactsRepositoryProvider;
     private MembersInjector<SearchFragment> searchFragmentInjector;
     private Provider<WaveManager> networkRepositoryProvider;
     private MembersInjector<WebSearchFragment> webSearchFragmentInjector;
-    private Provider<cvp> chatRepositoryProvider;
+    private Provider<EventBus> chatRepositoryProvider;
     private Provider<KeyValueStore> keyValueStoreProvider;
     private Provider<Context> contextProvider;
     private Provider<ChatroomManager> chatroomManagerProvider;
@@ -319,15 +324,15 @@ public final class QuickReplyComponentImpl implements QuickReplyComponent {
     private Provider<ContactListPresenter> messageRepositoryProvider;
     private Provider<NetworkStatus> searchRepositoryProvider;
     private Provider<InviteStatusManager> inviteStatusManagerProvider;
-    private Provider<ActivityLauncher> notificationRepositoryProvider;
+    private Provider<ActivityResultLauncher> notificationRepositoryProvider;
     private MembersInjector<ContactFragment> contactFragmentInjector;
-    private Provider<AccountManager> notificationRepositoryProvider2;
+    private Provider<ProfileDependencies> notificationRepositoryProvider2;
     private Provider<NotificationManager> notificationManagerProvider;
     private Provider<ChatSyncManager> chatSyncManagerProvider;
     private MembersInjector<FindFriendsFragment> findFriendsFragmentInjector;
-    private Provider<ActivityDependencies> inviteRepositoryProvider;
+    private Provider<ChatEventHolder> inviteRepositoryProvider;
     private Provider<ActivityTracker> chatPresenterFactory;
-    private Provider<CurrentUser> chatRepositoryProvider2;
+    private Provider<ChatSyncDependencies> chatRepositoryProvider2;
     private Provider<PresenceManager> socialMediaRepositoryProvider;
     private Provider<SocialMediaManager> socialMediaManagerProvider;
     private Provider<DeltaChatMessageQueue> quickReplyStoreProvider;
@@ -347,30 +352,30 @@ public final class QuickReplyComponentImpl implements QuickReplyComponent {
         // Runs only with asserts enabled. A null appComponent is not caught here: each nested
         // provider stores it and throws NullPointerException on its first get().
         assert builder != null;
-        // Activity-level cvp from ActivityModule, wrapped by cvi.a.
-        this.appContextProvider = cvi.a(ActivityModuleEventBusFactory.create(builder.activityModule));
+        // Activity-level EventBus from ActivityModule, wrapped by cvi.a.
+        this.appContextProvider = DoubleCheck.provider(ActivityModuleEventBusFactory.create(builder.activityModule));
         this.handlerProvider = new HandlerProvider(builder.appComponent);
         this.peopleManagerProvider = new PeopleManagerProvider(builder.appComponent);
         this.contactsRepositoryProvider = new ContactsRepositoryProvider(builder.appComponent);
         this.searchFragmentInjector = SearchFragment_MembersInjector.create(this.appContextProvider, this.handlerProvider, this.peopleManagerProvider, this.contactsRepositoryProvider);
         this.webSearchFragmentInjector = WebSearchFragment_MembersInjector.create(this.appContextProvider, this.handlerProvider);
-        // The AppComponent cvp, the counterpart of appContextProvider2 in MainComponentImpl.
+        // The AppComponent EventBus, the counterpart of appContextProvider2 in MainComponentImpl.
         this.chatRepositoryProvider = new AppContextProvider(builder.appComponent);
         this.keyValueStoreProvider = new KeyValueStoreProvider(builder.appComponent);
         // Activity Context from ActivityModule. It must precede the contact-list presenter and the
         // activity launcher, which both read it.
-        this.contextProvider = cvi.a(ActivityModuleContextFactory.create(builder.activityModule));
+        this.contextProvider = DoubleCheck.provider(ActivityModuleContextFactory.create(builder.activityModule));
         this.chatroomManagerProvider = new ChatroomManagerProvider(builder.appComponent);
         this.inviteManagerProvider = new InviteManagerProvider(builder.appComponent);
-        // cvk.a.INSTANCE fills the injector slot. This needs the five providers assigned above it.
-        this.messageRepositoryProvider = ContactListPresenterFactory.create((MembersInjector) cvk.a.INSTANCE, this.peopleManagerProvider, this.keyValueStoreProvider, this.contextProvider, this.chatRepositoryProvider, this.chatroomManagerProvider, this.inviteManagerProvider);
+        // MembersInjectors.noOp() fills the injector slot. This needs the five providers assigned above it.
+        this.messageRepositoryProvider = ContactListPresenterFactory.create((MembersInjector) MembersInjectors.noOp(), this.peopleManagerProvider, this.keyValueStoreProvider, this.contextProvider, this.chatRepositoryProvider, this.chatroomManagerProvider, this.inviteManagerProvider);
         this.searchRepositoryProvider = new MessageRepositoryProvider(builder.appComponent);
         this.inviteStatusManagerProvider = new InviteStatusManagerProvider(builder.appComponent);
         // notificationRepositoryProvider holds the ActivityLauncher, while
-        // notificationRepositoryProvider2 holds the AccountManager. They fill different slots and
+        // notificationRepositoryProvider2 holds the ProfileDependencies. They fill different slots and
         // must not be swapped.
-        this.notificationRepositoryProvider = cvi.a(ActivityLauncherFactory.create(this.contextProvider));
-        // The ActivityModule cvp comes first, the AppComponent one second.
+        this.notificationRepositoryProvider = DoubleCheck.provider(ActivityLauncherFactory.create(this.contextProvider));
+        // The ActivityModule EventBus comes first, the AppComponent one second.
         this.contactFragmentInjector = ContactFragmentMembersInjector.create(this.appContextProvider, this.chatRepositoryProvider, this.peopleManagerProvider, this.messageRepositoryProvider, this.searchRepositoryProvider, this.inviteStatusManagerProvider, this.inviteManagerProvider, this.notificationRepositoryProvider, this.chatroomManagerProvider);
         this.notificationRepositoryProvider2 = new NotificationRepositoryProvider(builder.appComponent);
         this.notificationManagerProvider = new NotificationManagerProvider(builder.appComponent);
@@ -388,7 +393,7 @@ public final class QuickReplyComponentImpl implements QuickReplyComponent {
         // Needs the injector from the previous line, so the order of these two is fixed.
         this.notificationCleanupManagerProvider = NotificationCleanupManager_Factory.create(this.notificationCleanupMembersInjector);
         // The first eleven slots follow the same order as ShareContentActivityInjector in
-        // MainComponentImpl, with the AppComponent cvp first. They are followed by the message
+        // MainComponentImpl, with the AppComponent EventBus first. They are followed by the message
         // queue and the cleanup manager providers.
         this.quickReplyActivityInjector = QuickReplyActivityInjector.createInjector(this.chatRepositoryProvider, this.appContextProvider, this.notificationRepositoryProvider, this.inviteRepositoryProvider, this.chatPresenterFactory, this.chatRepositoryProvider2, this.socialMediaRepositoryProvider, this.inviteStatusManagerProvider, this.networkRepositoryProvider, this.socialMediaManagerProvider, this.notificationRepositoryProvider2, this.quickReplyStoreProvider, this.notificationCleanupManagerProvider);
     }

@@ -5,30 +5,32 @@ import co.draverix.messenger.data.entity.ChatroomListData;
 import java.util.Collections;
 import java.util.List;
 
+import bolts.Continuation;
+import bolts.Task;
+
 /**
- * Re-reads the local type-4 rooms after the server load and redraws only if they differ from the
- * first list shown.
+ * Last step of the archived chat rooms load: shows the rooms the server returned, in name order,
+ * when they differ from the local ones kept in holder. A failed reload leaves the local list.
  */
-public final class RefreshContinuation implements Continuation<List<ChatroomListData>, Object> {
+public final class RefreshContinuation implements Continuation<List<ChatroomListData>, Void> {
 
    @Override
-   public final Object then(final Task<List<ChatroomListData>> task) throws Exception {
-      Logger2.log("Archived chatrooms updated!");
-      List<ChatroomListData> rooms = presenter.chatroomManager.getChatroomsForType(4);
-      // List.equals depends on order, so both lists are sorted with the same comparator before
-      // they are compared.
-      Collections.sort(rooms, new ChatroomNameComparator(presenter));
-      if (!this.holder.value.equals(rooms)) {
-         Logger2.log("Local archived chatrooms and server differ, updating list!");
-         this.presenter.getView().showChatrooms(rooms);
+   public final Void then(final Task<List<ChatroomListData>> task) throws Exception {
+      if (!task.isFaulted() && task.getResult() != null) {
+         List<ChatroomListData> rooms = task.getResult();
+         Collections.sort(rooms, new ChatroomNameComparator(this.presenter));
+         if (!rooms.equals(this.holder.value)) {
+            this.holder.value = rooms;
+            this.presenter.getView().showChatrooms(rooms);
+         }
       }
       return null;
    }
 
    final ArchivedChatroomPresenter presenter;
-   final ResultHolder holder;
+   final ValueHolder holder;
 
-   public RefreshContinuation(final ArchivedChatroomPresenter presenter, final ResultHolder holder) {
+   public RefreshContinuation(final ArchivedChatroomPresenter presenter, final ValueHolder holder) {
       this.presenter = presenter;
       this.holder = holder;
    }

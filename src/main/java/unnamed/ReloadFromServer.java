@@ -1,19 +1,21 @@
 package unnamed;
 
 import co.draverix.messenger.data.entity.ChatroomListData;
+import co.draverix.messenger.data.manager.ChatroomManager;
 
 import java.util.List;
 
+import bolts.Continuation;
+import bolts.Task;
+
 /**
- * Ignores the incoming task and returns the network load for type 4, so the next continuation
- * waits for that load.
+ * Third step of the archived chat rooms load: asks the server for the archived rooms.
  */
-public final class ReloadFromServer implements Continuation<List<ChatroomListData>, Task<List<ChatroomListData>>> {
+public final class ReloadFromServer implements Continuation<Void, Task<List<ChatroomListData>>> {
 
    @Override
-   public final Task<List<ChatroomListData>> then(final Task<List<ChatroomListData>> task) throws Exception {
-      Logger2.log("Reloading archived chatrooms from server!");
-      return this.presenter.chatroomManager.loadChatroomsFromNetwork(4);
+   public final Task<List<ChatroomListData>> then(final Task<Void> task) throws Exception {
+      return this.presenter.chatroomManager.loadChatroomsFromNetwork(ChatroomManager.TYPE_ARCHIVED);
    }
 
    final ArchivedChatroomPresenter presenter;

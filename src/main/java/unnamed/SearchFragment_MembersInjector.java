@@ -9,6 +9,8 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
+import de.greenrobot.event.EventBus;
+
 public final class SearchFragment_MembersInjector implements MembersInjector<SearchFragment> {
   private final Provider<EventBus> eventBusProvider;
   private final Provider<Handler> handlerProvider;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import co.draverix.messenger.data.manager.ChatManager;
 import co.draverix.messenger.data.manager.InboxLocationManager;
 import co.draverix.messenger.data.manager.InviteManager;
@@ -12,10 +14,10 @@ import javax.inject.Provider;
 
 public final class SettingsFragment_MembersInjector
     implements MembersInjector<SettingsFragment> {
-  private final Provider<CurrentUser> settingsProvider;
+  private final Provider<ChatSyncDependencies> settingsProvider;
   private final Provider<EventBus> busProvider;
   private final Provider<EventBus> eventBusProvider;
-  private final Provider<AccountManager> accountProvider;
+  private final Provider<ProfileDependencies> accountProvider;
   private final Provider<ImagePicker> sessionProvider;
   private final Provider<ActivityResultLauncher> notificationsProvider;
   private final Provider<InviteManager> inviteManagerProvider;
@@ -34,7 +36,7 @@ public final class SettingsFragment_MembersInjector
     // feeds modalNavigator, so swapping them in create compiles but crosses the buses.
     instance.navigator = busProvider.get();
     instance.modalNavigator = eventBusProvider.get();
-    // Provider names do not match field names. AccountManager goes to settingsService, ImagePicker
+    // Provider names do not match field names. ProfileDependencies goes to settingsService, ImagePicker
     // to accountManager, and ActivityResultLauncher to eventTracker.
     instance.settingsService = accountProvider.get();
     instance.accountManager = sessionProvider.get();
@@ -46,10 +48,10 @@ public final class SettingsFragment_MembersInjector
   }
 
   private SettingsFragment_MembersInjector(
-      Provider<CurrentUser> settingsProvider,
+      Provider<ChatSyncDependencies> settingsProvider,
       Provider<EventBus> busProvider,
       Provider<EventBus> eventBusProvider,
-      Provider<AccountManager> accountProvider,
+      Provider<ProfileDependencies> accountProvider,
       Provider<ImagePicker> sessionProvider,
       Provider<ActivityResultLauncher> notificationsProvider,
       Provider<InviteManager> inviteManagerProvider,
@@ -85,10 +87,10 @@ public final class SettingsFragment_MembersInjector
    * the constructor exactly.
    */
   public static MembersInjector<SettingsFragment> create(
-      Provider<CurrentUser> settingsProvider,
+      Provider<ChatSyncDependencies> settingsProvider,
       Provider<EventBus> busProvider,
       Provider<EventBus> eventBusProvider,
-      Provider<AccountManager> accountProvider,
+      Provider<ProfileDependencies> accountProvider,
       Provider<ImagePicker> sessionProvider,
       Provider<ActivityResultLauncher> notificationsProvider,
       Provider<InviteManager> inviteManagerProvider,

@@ -22,6 +22,8 @@ public interface SettingsNode {
 	
 	long getTimestamp();
 	String getString();
+	/** The node's full path, its keys joined by dots. */
+	String getPath();
 	long getLong(long defaultValue, String... keys);
 	boolean getBoolean(String... keys);
 	String getStringAt(String... keys);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import co.draverix.messenger.data.manager.InviteStatusManager;
 import co.draverix.messenger.data.manager.SocialMediaManager;
 import co.draverix.messenger.ui.activity.ShareContentActivity;
@@ -19,11 +21,11 @@ public final class ShareContentActivityInjector implements MembersInjector<Share
 
   private final Provider<ActivityResultLauncher> networkClientProvider;
 
-  private final Provider<VersionChecker> imageLoaderProvider;
+  private final Provider<ChatEventHolder> imageLoaderProvider;
 
   private final Provider<ActivityTracker> contactRepositoryProvider;
 
-  private final Provider<CurrentUser> conversationCacheProvider;
+  private final Provider<ChatSyncDependencies> conversationCacheProvider;
 
   private final Provider<PresenceManager> preferenceStoreProvider;
 
@@ -33,7 +35,7 @@ public final class ShareContentActivityInjector implements MembersInjector<Share
 
   private final Provider<SocialMediaManager> socialMediaManagerProvider;
 
-  private final Provider<AccountManager> appDatabaseProvider;
+  private final Provider<ProfileDependencies> appDatabaseProvider;
 
   /**
    * Every provider's get() runs once per call. Sharing between activities depends on the provider
@@ -67,14 +69,14 @@ public final class ShareContentActivityInjector implements MembersInjector<Share
       Provider<EventBus> sessionProvider,
       Provider<EventBus> secondSessionProvider,
       Provider<ActivityResultLauncher> networkClientProvider,
-      Provider<VersionChecker> imageLoaderProvider,
+      Provider<ChatEventHolder> imageLoaderProvider,
       Provider<ActivityTracker> contactRepositoryProvider,
-      Provider<CurrentUser> conversationCacheProvider,
+      Provider<ChatSyncDependencies> conversationCacheProvider,
       Provider<PresenceManager> preferenceStoreProvider,
       Provider<InviteStatusManager> inviteStatusManagerProvider,
       Provider<WaveManager> loggerProvider,
       Provider<SocialMediaManager> socialMediaManagerProvider,
-      Provider<AccountManager> appDatabaseProvider) {
+      Provider<ProfileDependencies> appDatabaseProvider) {
     // Checked only when assertions are enabled. Otherwise a null provider surfaces later as a
     // NullPointerException inside injectMembers.
     assert sessionProvider != null;
@@ -109,14 +111,14 @@ public final class ShareContentActivityInjector implements MembersInjector<Share
       Provider<EventBus> sessionProvider,
       Provider<EventBus> secondSessionProvider,
       Provider<ActivityResultLauncher> networkClientProvider,
-      Provider<VersionChecker> imageLoaderProvider,
+      Provider<ChatEventHolder> imageLoaderProvider,
       Provider<ActivityTracker> contactRepositoryProvider,
-      Provider<CurrentUser> conversationCacheProvider,
+      Provider<ChatSyncDependencies> conversationCacheProvider,
       Provider<PresenceManager> preferenceStoreProvider,
       Provider<InviteStatusManager> inviteStatusManagerProvider,
       Provider<WaveManager> loggerProvider,
       Provider<SocialMediaManager> socialMediaManagerProvider,
-      Provider<AccountManager> appDatabaseProvider) {
+      Provider<ProfileDependencies> appDatabaseProvider) {
       return new ShareContentActivityInjector(
         sessionProvider, secondSessionProvider, networkClientProvider, imageLoaderProvider, contactRepositoryProvider, conversationCacheProvider, preferenceStoreProvider, inviteStatusManagerProvider, loggerProvider, socialMediaManagerProvider, appDatabaseProvider);
   }

@@ -18,7 +18,7 @@ public final class ShareDialogFragmentMembersInjector implements MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter = presenterProvider.get();
+    instance.messageQueue = presenterProvider.get();
   }
 
   /**

@@ -27,7 +27,7 @@ public final class SharedMediaDetailFragment extends BaseSharedMediaDetailFragme
      */
     @Override
     public final void setupPresenter() {
-        ((BaseImagePreviewActivity) getActivity()).showKillSwitchDialog()
+        ((BaseImagePreviewActivity) getActivity()).getComponent()
                 .inject(this);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import co.draverix.messenger.data.manager.DeltaEventManager;
 import co.draverix.messenger.data.manager.FileManager;
 import co.draverix.messenger.data.manager.SharedMediaManager;

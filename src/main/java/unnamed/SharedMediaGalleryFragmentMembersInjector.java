@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import co.draverix.messenger.data.manager.FileManager;
 import co.draverix.messenger.data.manager.SharedMediaManager;
 import co.draverix.messenger.ui.fragment.SharedMediaGalleryFragment;
@@ -10,7 +12,7 @@ import javax.inject.Provider;
 
 /**
  * Injects four SharedMediaGalleryFragment fields. Field and provider names differ:
- * messagingService takes the DeltaChatMessageQueue value and eventBus takes the cvp value.
+ * messagingService takes the DeltaChatMessageQueue value and eventBus takes the EventBus value.
  */
 public final class SharedMediaGalleryFragmentMembersInjector
     implements MembersInjector<SharedMediaGalleryFragment> {
@@ -20,7 +22,7 @@ public final class SharedMediaGalleryFragmentMembersInjector
 
   private final Provider<FileManager> fileManagerProvider;
 
-  private final Provider<cvp> bridgeProvider;
+  private final Provider<EventBus> bridgeProvider;
 
   @Override
   public final void injectMembers(SharedMediaGalleryFragment instance) {
@@ -37,13 +39,13 @@ public final class SharedMediaGalleryFragmentMembersInjector
 
   /**
    * The parameter order must match create(): shared media manager, message queue, file manager,
-   * then the cvp provider.
+   * then the EventBus provider.
    */
   private SharedMediaGalleryFragmentMembersInjector(
       Provider<SharedMediaManager> sharedMediaManagerProvider,
       Provider<DeltaChatMessageQueue> presenterProvider,
       Provider<FileManager> fileManagerProvider,
-      Provider<cvp> bridgeProvider) {
+      Provider<EventBus> bridgeProvider) {
     assert sharedMediaManagerProvider != null;
     this.sharedMediaManagerProvider = sharedMediaManagerProvider;
     assert presenterProvider != null;
@@ -58,7 +60,7 @@ public final class SharedMediaGalleryFragmentMembersInjector
       Provider<SharedMediaManager> sharedMediaManagerProvider,
       Provider<DeltaChatMessageQueue> presenterProvider,
       Provider<FileManager> fileManagerProvider,
-      Provider<cvp> bridgeProvider) {
+      Provider<EventBus> bridgeProvider) {
     return new SharedMediaGalleryFragmentMembersInjector(
         sharedMediaManagerProvider, presenterProvider, fileManagerProvider, bridgeProvider);
   }

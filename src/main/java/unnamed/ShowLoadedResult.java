@@ -4,15 +4,17 @@ import co.draverix.messenger.data.entity.ChatroomListData;
 
 import java.util.List;
 
+import bolts.Continuation;
+import bolts.Task;
+
 /**
- * Passes the previous task's list to the view and returns null as its Object result.
+ * Second step of the archived chat rooms load: shows the locally stored rooms.
  */
-public final class ShowLoadedResult implements Continuation<List<ChatroomListData>, Object> {
+public final class ShowLoadedResult implements Continuation<List<ChatroomListData>, Void> {
 
    @Override
-   public final Object then(final Task<List<ChatroomListData>> task) throws Exception {
+   public final Void then(final Task<List<ChatroomListData>> task) throws Exception {
       this.presenter.getView().showChatrooms(task.getResult());
-      Logger2.log("Archived chatrooms set!");
       return null;
    }
 

@@ -21,6 +21,12 @@ import co.draverix.messenger.ui.view.event.BlockSpamChatEventView;
 
 import java.util.List;
 
+import bolts.Task;
+
+import de.greenrobot.event.EventBus;
+
+import timber.log.Timber;
+
 import javax.inject.Inject;
 
 /**
@@ -37,9 +43,9 @@ public final class SingleChatPresenter
 
     @Inject
     public SingleChatPresenter(
-            cvp primaryBus,
-            cvp secondaryBus,
-            CurrentUser chatStore,
+            EventBus primaryBus,
+            EventBus secondaryBus,
+            ChatSyncDependencies chatStore,
             ConnectionStateTracker settings,
             BadgeService chatCache,
             PeopleManager peopleManager,
@@ -60,7 +66,7 @@ public final class SingleChatPresenter
     public final void onValueChanged() {
         // The base class handles the new value first, then the view is told its presenter is set.
         super.onValueChanged();
-        value.onPresenterSet();
+        value.setupEventList();
     }
 
     @Override
@@ -105,7 +111,7 @@ public final class SingleChatPresenter
                                 () -> {
                                     ChatActivity activity = this.value.getActivity();
                                     if (activity != null) {
-                                        this.primaryBus.c(new DirectMessageView.UnitEvent());
+                                        this.primaryBus.post(new DirectMessageView.UnitEvent());
                                         Toast.makeText(activity, R.string.chat_has_been_deleted, Toast.LENGTH_SHORT).show();
                                     }
                                 });
@@ -115,8 +121,8 @@ public final class SingleChatPresenter
                 // one-to-one chats.
                 chatEventAdapter.isGroupChat = chatEntry.isGroup();
                 value.updateChatEntry(chatEntry);
-                primaryBus.c(new BaseChatScreenView.UnreadCountEvent(chatEntry.getUnreadCount()));
-                Analytics.setProperty("Group", (Object) ((Analytics2.initialized = chatEntry.isGroup()) ? "True" : "False"));
+                primaryBus.post(new BaseChatScreenView.LongValueEvent(chatEntry.getUnreadCount()));
+                co.draverix.analytics.Analytics.putProperty("Group", (Object) ((Analytics.inGroupChat = chatEntry.isGroup()) ? "True" : "False"));
             }
             new StringBuilder("end ").append(System.currentTimeMillis());
         }
@@ -144,9 +150,9 @@ public final class SingleChatPresenter
                     // never duplicate it.
                     if (adapter.footerViews.indexOf(blockSpamView) == -1) {
                         adapter.footerViews.add(0, blockSpamView);
-                        Analytics2.log("(addFooterViewFirst) "
+                        Analytics.logMessage("(addFooterViewFirst) "
                                 + (blockSpamView != null ? blockSpamView.getClass().getSimpleName() : null));
-                        AdapterNotifier.notifyChanged(adapter.updateHandle);
+                        adapter.notifyDataSetChanged();
                     }
                 } else {
                     chatEventAdapter.removeFooterView(blockSpamView);
@@ -192,39 +198,39 @@ public final class SingleChatPresenter
     }
 
     @Override
-    public final bz<Void> loadMore() {
+    public final Task<Void> loadMore() {
         return loadNextEventPage()
-                .c(
+                .onSuccess(
                         task -> {
-                            dti.a("Loaded page. Returned events: %d / Page Size: %d", task.f(), eventPageSize);
+                            Timber.d("Loaded page. Returned events: %d / Page Size: %d", task.getResult(), eventPageSize);
                             // More pages are assumed only when a full page came back. With a page
                             // size of 25, 25 events means more and 12 means none.
-                            hasMore = task.f().intValue() == eventPageSize;
+                            hasMore = task.getResult().intValue() == eventPageSize;
                             return null;
                         });
     }
 
     @Override
     protected final void loadInitialEventPage2() {
-        dti.a("loadInitialEventPage() called");
+        Timber.d("loadInitialEventPage() called");
         loadEventPage(PageSource.DEFAULT)
-                .c(
+                .onSuccess(
                         task -> {
                             // The count here is taken before a trailing read line is dropped, so a
                             // full page with a read line still reports more.
-                            hasMore = task.f().intValue() == eventPageSize;
-                            return task.f();
+                            hasMore = task.getResult().intValue() == eventPageSize;
+                            return task.getResult();
                         })
-                .a(
+                .continueWith(
                         t -> {
 
-                            if (t.e()) {
-                                dti.b(t.g(), "loadInitialEventPage");
+                            if (t.isFaulted()) {
+                                Timber.e(t.getError(), "loadInitialEventPage");
                             }
 
                             // The loading indicator is cleared whether the initial page succeeded
                             // or failed.
-                            value.setLoading(false);
+                            value.setProgressVisible(false);
 
                             return null;
                         });

@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import co.draverix.messenger.data.manager.InviteStatusManager;
 import co.draverix.messenger.data.manager.SocialMediaManager;
 import co.draverix.messenger.ui.activity.SocialMediaAccountActivity;
@@ -19,11 +21,11 @@ public final class SocialMediaAccountActivityInjector implements MembersInjector
 
   private final Provider<ActivityResultLauncher> networkClientProvider;
 
-  private final Provider<VersionChecker> imageLoaderProvider;
+  private final Provider<ChatEventHolder> imageLoaderProvider;
 
   private final Provider<ActivityTracker> contactRepositoryProvider;
 
-  private final Provider<CurrentUser> conversationCacheProvider;
+  private final Provider<ChatSyncDependencies> conversationCacheProvider;
 
   private final Provider<PresenceManager> preferenceStoreProvider;
 
@@ -33,7 +35,7 @@ public final class SocialMediaAccountActivityInjector implements MembersInjector
 
   private final Provider<SocialMediaManager> socialMediaManagerProvider;
 
-  private final Provider<AccountManager> appDatabaseProvider;
+  private final Provider<ProfileDependencies> appDatabaseProvider;
 
   /**
    * Calls get() on each provider once per activity. Any sharing of objects is decided by the
@@ -67,14 +69,14 @@ public final class SocialMediaAccountActivityInjector implements MembersInjector
       Provider<EventBus> sessionProvider,
       Provider<EventBus> secondSessionProvider,
       Provider<ActivityResultLauncher> networkClientProvider,
-      Provider<VersionChecker> imageLoaderProvider,
+      Provider<ChatEventHolder> imageLoaderProvider,
       Provider<ActivityTracker> contactRepositoryProvider,
-      Provider<CurrentUser> conversationCacheProvider,
+      Provider<ChatSyncDependencies> conversationCacheProvider,
       Provider<PresenceManager> preferenceStoreProvider,
       Provider<InviteStatusManager> inviteStatusManagerProvider,
       Provider<WaveManager> loggerProvider,
       Provider<SocialMediaManager> socialMediaManagerProvider,
-      Provider<AccountManager> appDatabaseProvider) {
+      Provider<ProfileDependencies> appDatabaseProvider) {
     // Active only under -ea. Without it, a null provider shows up as a NullPointerException at the
     // first injection instead.
     assert sessionProvider != null;
@@ -109,14 +111,14 @@ public final class SocialMediaAccountActivityInjector implements MembersInjector
       Provider<EventBus> sessionProvider,
       Provider<EventBus> secondSessionProvider,
       Provider<ActivityResultLauncher> networkClientProvider,
-      Provider<VersionChecker> imageLoaderProvider,
+      Provider<ChatEventHolder> imageLoaderProvider,
       Provider<ActivityTracker> contactRepositoryProvider,
-      Provider<CurrentUser> conversationCacheProvider,
+      Provider<ChatSyncDependencies> conversationCacheProvider,
       Provider<PresenceManager> preferenceStoreProvider,
       Provider<InviteStatusManager> inviteStatusManagerProvider,
       Provider<WaveManager> loggerProvider,
       Provider<SocialMediaManager> socialMediaManagerProvider,
-      Provider<AccountManager> appDatabaseProvider) {
+      Provider<ProfileDependencies> appDatabaseProvider) {
       return new SocialMediaAccountActivityInjector(
         sessionProvider, secondSessionProvider, networkClientProvider, imageLoaderProvider, contactRepositoryProvider, conversationCacheProvider, preferenceStoreProvider, inviteStatusManagerProvider, loggerProvider, socialMediaManagerProvider, appDatabaseProvider);
   }

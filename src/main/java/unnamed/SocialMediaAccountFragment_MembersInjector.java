@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import co.draverix.messenger.data.manager.SocialMediaManager;
 import co.draverix.messenger.ui.socialmedia.SocialMediaAccountFragment;
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+import dagger.internal.MembersInjectors;
+
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+
 import android.content.Context;
 import android.os.Handler;
 
@@ -29,17 +35,17 @@ import javax.inject.Provider;
  */
 public final class SocialMediaAccountInjector implements SocialMediaAccountComponent {
     /**
-     * accountProvider and ownerProvider are both Provider<cvp> but come from different sources:
+     * accountProvider and ownerProvider are both Provider<EventBus> but come from different sources:
      * ActivityModule here, AppComponent.b() for ownerProvider. If the two are swapped in any
      * argument list below, it still compiles.
      */
-    private Provider<cvp> accountProvider;
+    private Provider<EventBus> accountProvider;
     private Provider<Handler> handler;
     private Provider<PeopleManager> peopleManager;
     private Provider<UnblockUserAction> settingsProvider;
     private MembersInjector<SearchFragment> searchFragmentInjector;
     private MembersInjector<WebSearchFragment> webSearchFragmentInjector;
-    private Provider<cvp> ownerProvider;
+    private Provider<EventBus> ownerProvider;
     private Provider<KeyValueStore> keyValueStore;
     private Provider<Context> context;
     private Provider<ChatroomManager> chatroomManager;
@@ -49,13 +55,13 @@ public final class SocialMediaAccountInjector implements SocialMediaAccountCompo
     private Provider<InviteStatusManager> inviteStatusManager;
     private Provider<ActivityResultLauncher> launcherProvider;
     private MembersInjector<ContactFragment> contactFragmentInjector;
-    private Provider<AccountManager> accountManagerProvider;
+    private Provider<ProfileDependencies> accountManagerProvider;
     private Provider<NotificationManager> notificationManager;
     private Provider<ChatSyncManager> chatSyncManager;
     private MembersInjector<FindFriendsFragment> findFriendsFragmentInjector;
-    private Provider<AccountCache> accountCacheProvider;
+    private Provider<ChatEventHolder> accountCacheProvider;
     private Provider<ActivityTracker> activityTrackerProvider;
-    private Provider<CurrentUser> currentUserProvider;
+    private Provider<ChatSyncDependencies> currentUserProvider;
     private Provider<PresenceManager> presenceManagerProvider;
     private Provider<WaveManager> waveManagerProvider;
     private Provider<SocialMediaManager> socialMediaManager;
@@ -93,7 +99,7 @@ public final class SocialMediaAccountInjector implements SocialMediaAccountCompo
     private void initialize(final Builder builder) {
         // This single wrapped instance is the one every injector below receives. Replacing it
         // later would not reach injectors already built.
-        this.accountProvider = cvi.a(ActivityModuleEventBusFactory.create(builder.module));
+        this.accountProvider = DoubleCheck.provider(ActivityModuleEventBusFactory.create(builder.module));
         // Providers built from builder.dependencies only keep the reference. A null dependencies
         // shows up only as NullPointerException on the first get().
         this.handler = new HandlerProvider(builder.dependencies);
@@ -107,15 +113,15 @@ public final class SocialMediaAccountInjector implements SocialMediaAccountCompo
         this.ownerProvider = new OwnerProvider(builder.dependencies);
         this.keyValueStore = new KeyValueStoreProvider(builder.dependencies);
         // Must be set before reactorProvider and launcherProvider, which both take it.
-        this.context = cvi.a(ActivityModuleContextFactory.create(builder.module));
+        this.context = DoubleCheck.provider(ActivityModuleContextFactory.create(builder.module));
         this.chatroomManager = new ChatroomManagerProvider(builder.dependencies);
         this.inviteManager = new InviteManagerProvider(builder.dependencies);
-        // The double cast goes through the raw MembersInjector type so that cvk.a.INSTANCE is
+        // The double cast goes through the raw MembersInjector type so that MembersInjectors.noOp() is
         // accepted as MembersInjector<ContactListPresenter>. Generics are erased, so nothing
         // checks this at runtime.
         this.reactorProvider =
                 ContactListPresenterFactory.create(
-                        (MembersInjector<ContactListPresenter>)(MembersInjector) cvk.a.INSTANCE,
+                        (MembersInjector<ContactListPresenter>)(MembersInjector) MembersInjectors.noOp(),
                         peopleManager,
                         keyValueStore,
                         context,
@@ -126,7 +132,7 @@ public final class SocialMediaAccountInjector implements SocialMediaAccountCompo
         this.inviteStatusManager = new InviteStatusManagerProvider(builder.dependencies);
         // Built from context, so context must already be assigned. Like accountProvider, this one
         // wrapped instance is shared by the contact fragment and activity injectors.
-        this.launcherProvider = cvi.a(ActivityLauncherFactory.a(context));
+        this.launcherProvider = DoubleCheck.provider(ActivityLauncherFactory.create(context));
         // Nine providers are passed by position. accountProvider and ownerProvider share a type,
         // so only their position keeps them apart.
         this.contactFragmentInjector =
@@ -160,7 +166,7 @@ public final class SocialMediaAccountInjector implements SocialMediaAccountCompo
         this.waveManagerProvider = new AccountSettingsProvider(builder.dependencies);
         this.socialMediaManager = new SocialMediaManagerProvider(builder.dependencies);
         // Eleven providers are passed by position, with ownerProvider first and accountProvider
-        // second. Both are Provider<cvp>, so a swap would not be caught by the compiler.
+        // second. Both are Provider<EventBus>, so a swap would not be caught by the compiler.
         this.socialMediaAccountActivityInjector =
                 SocialMediaAccountActivityInjector.createInjector(
                         ownerProvider,
@@ -247,8 +253,8 @@ public final class SocialMediaAccountInjector implements SocialMediaAccountCompo
 
         @Override
         public Handler get() {
-            return cvl.a(
-                    component.c(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(
+                    component.mainHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -261,8 +267,8 @@ public final class SocialMediaAccountInjector implements SocialMediaAccountCompo
 
         @Override
         public PeopleManager get() {
-            return cvl.a(
-                    component.j(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(
+                    component.peopleManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -275,16 +281,16 @@ public final class SocialMediaAccountInjector implements SocialMediaAccountCompo
 
         @Override
         public UnblockUserAction get() {
-            return cvl.a(
-                    component.q(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(
+                    component.unblockUserAction(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
-     * Same Provider<cvp> type as accountProvider, but backed by AppComponent.b() on every call
+     * Same Provider<EventBus> type as accountProvider, but backed by AppComponent.b() on every call
      * instead of by ActivityModule.
      */
-    static final class OwnerProvider implements Provider<cvp> {
+    static final class OwnerProvider implements Provider<EventBus> {
         private final AppComponent component;
 
         OwnerProvider(AppComponent appComponent) {
@@ -292,9 +298,9 @@ public final class SocialMediaAccountInjector implements SocialMediaAccountCompo
         }
 
         @Override
-        public cvp get() {
-            return cvl.a(
-                    component.b(), "Cannot return null from a non-@Nullable component method");
+        public EventBus get() {
+            return Preconditions.checkNotNull(
+                    component.eventBus(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -307,8 +313,8 @@ public final class SocialMediaAccountInjector implements SocialMediaAccountCompo
 
         @Override
         public KeyValueStore get() {
-            return cvl.a(
-                    component.A(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(
+                    component.keyValueStore(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -321,8 +327,8 @@ public final class SocialMediaAccountInjector implements SocialMediaAccountCompo
 
         @Override
         public ChatroomManager get() {
-            return cvl.a(
-                    component.Q(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(
+                    component.chatroomManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -335,8 +341,8 @@ public final class SocialMediaAccountInjector implements SocialMediaAccountCompo
 
         @Override
         public InviteManager get() {
-            return cvl.a(
-                    component.m(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(
+                    component.inviteManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -352,8 +358,8 @@ public final class SocialMediaAccountInjector implements SocialMediaAccountCompo
 
         @Override
         public NetworkStatus get() {
-            return cvl.a(
-                    component.t(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(
+                    component.networkStatus(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -366,15 +372,15 @@ public final class SocialMediaAccountInjector implements SocialMediaAccountCompo
 
         @Override
         public InviteStatusManager get() {
-            return cvl.a(
-                    component.O(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(
+                    component.inviteStatusManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
-     * Supplies AccountManager from AppComponent.g() on each call.
+     * Supplies ProfileDependencies from AppComponent.g() on each call.
      */
-    static final class PreferencesProvider implements Provider<AccountManager> {
+    static final class PreferencesProvider implements Provider<ProfileDependencies> {
         private final AppComponent component;
 
         PreferencesProvider(AppComponent appComponent) {
@@ -382,9 +388,9 @@ public final class SocialMediaAccountInjector implements SocialMediaAccountCompo
         }
 
         @Override
-        public AccountManager get() {
-            return cvl.a(
-                    component.g(), "Cannot return null from a non-@Nullable component method");
+        public ProfileDependencies get() {
+            return Preconditions.checkNotNull(
+                    component.accountManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -397,8 +403,8 @@ public final class SocialMediaAccountInjector implements SocialMediaAccountCompo
 
         @Override
         public NotificationManager get() {
-            return cvl.a(
-                    component.s(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(
+                    component.notificationManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -411,12 +417,12 @@ public final class SocialMediaAccountInjector implements SocialMediaAccountCompo
 
         @Override
         public ChatSyncManager get() {
-            return cvl.a(
-                    component.u(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(
+                    component.chatSyncManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    static final class AccountCacheProvider implements Provider<AccountCache> {
+    static final class AccountCacheProvider implements Provider<ChatEventHolder> {
         private final AppComponent component;
 
         AccountCacheProvider(AppComponent appComponent) {
@@ -424,9 +430,9 @@ public final class SocialMediaAccountInjector implements SocialMediaAccountCompo
         }
 
         @Override
-        public AccountCache get() {
-            return cvl.a(
-                    component.h(), "Cannot return null from a non-@Nullable component method");
+        public ChatEventHolder get() {
+            return Preconditions.checkNotNull(
+                    component.activityDependencies(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -439,15 +445,15 @@ public final class SocialMediaAccountInjector implements SocialMediaAccountCompo
 
         @Override
         public ActivityTracker get() {
-            return cvl.a(
-                    component.e(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(
+                    component.activityTracker(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
-     * Supplies CurrentUser from AppComponent.n() on each call.
+     * Supplies ChatSyncDependencies from AppComponent.n() on each call.
      */
-    static final class ChatDataProvider implements Provider<CurrentUser> {
+    static final class ChatDataProvider implements Provider<ChatSyncDependencies> {
         private final AppComponent component;
 
         ChatDataProvider(AppComponent appComponent) {
@@ -455,9 +461,9 @@ public final class SocialMediaAccountInjector implements SocialMediaAccountCompo
         }
 
         @Override
-        public CurrentUser get() {
-            return cvl.a(
-                    component.n(), "Cannot return null from a non-@Nullable component method");
+        public ChatSyncDependencies get() {
+            return Preconditions.checkNotNull(
+                    component.currentUser(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -473,8 +479,8 @@ public final class SocialMediaAccountInjector implements SocialMediaAccountCompo
 
         @Override
         public PresenceManager get() {
-            return cvl.a(
-                    component.I(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(
+                    component.presenceManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -490,8 +496,8 @@ public final class SocialMediaAccountInjector implements SocialMediaAccountCompo
 
         @Override
         public WaveManager get() {
-            return cvl.a(
-                    component.J(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(
+                    component.waveManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -504,8 +510,8 @@ public final class SocialMediaAccountInjector implements SocialMediaAccountCompo
 
         @Override
         public SocialMediaManager get() {
-            return cvl.a(
-                    component.l(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(
+                    component.socialMediaManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

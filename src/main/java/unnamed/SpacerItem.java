@@ -1,13 +1,14 @@
 package unnamed;
 
-public final class SpacerItem extends ItemBase<Object> {
+import com.airbnb.epoxy.EpoxyModel;
+public final class SpacerItem extends EpoxyModel<Object> {
 
     {
-        setItemId(2130903410L);
+        id(2130903410L);
     }
 
     @Override
-    protected int getLayoutType() {
+    protected int getDefaultLayout() {
         return 2130903410;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import co.draverix.messenger.data.KeyValueStore;
 import co.draverix.messenger.data.manager.InviteStatusManager;
 import co.draverix.messenger.data.manager.SocialMediaManager;
@@ -41,7 +43,7 @@ public final class SpmActivityMembersInjector implements MembersInjector<SPMActi
         instance.contentStore = currentUserProvider.get();
     }
 
-    private SpmActivityMembersInjector(Provider<EventBus> contextProvider, Provider<EventBus> busProvider, Provider<ActivityResultLauncher> activityResultLauncherProvider, Provider<AbsSettings> absSettingsProvider, Provider<ActivityTracker> activityTrackerProvider, Provider<CurrentUser> currentUserProvider, Provider<PresenceManager> presenceManagerProvider, Provider<InviteStatusManager> inviteStatusManagerProvider, Provider<WaveManager> waveManagerProvider, Provider<SocialMediaManager> socialMediaManagerProvider, Provider<AccountManager> accountManagerProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<PresenceService> presenceServiceProvider, Provider<ChatStateStore> chatStateStoreProvider) {
+    private SpmActivityMembersInjector(Provider<EventBus> contextProvider, Provider<EventBus> busProvider, Provider<ActivityResultLauncher> activityResultLauncherProvider, Provider<ChatEventHolder> absSettingsProvider, Provider<ActivityTracker> activityTrackerProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<PresenceManager> presenceManagerProvider, Provider<InviteStatusManager> inviteStatusManagerProvider, Provider<WaveManager> waveManagerProvider, Provider<SocialMediaManager> socialMediaManagerProvider, Provider<ProfileDependencies> accountManagerProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<PresenceService> presenceServiceProvider, Provider<ChatStateStore> chatStateStoreProvider) {
         // Asserts run only with assertions enabled. Otherwise a null provider is stored and fails
         // during injectMembers.
         assert contextProvider != null;
@@ -78,21 +80,21 @@ public final class SpmActivityMembersInjector implements MembersInjector<SPMActi
      * Parameter order matches the call in DaggerMessengerComponent. The first two are both
      * EventBus providers, so a swap would still compile.
      */
-    public static MembersInjector<SPMActivity> create(Provider<EventBus> contextProvider, Provider<EventBus> busProvider, Provider<ActivityResultLauncher> activityResultLauncherProvider, Provider<AbsSettings> absSettingsProvider, Provider<ActivityTracker> activityTrackerProvider, Provider<CurrentUser> currentUserProvider, Provider<PresenceManager> presenceManagerProvider, Provider<InviteStatusManager> inviteStatusManagerProvider, Provider<WaveManager> waveManagerProvider, Provider<SocialMediaManager> socialMediaManagerProvider, Provider<AccountManager> accountManagerProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<PresenceService> presenceServiceProvider, Provider<ChatStateStore> chatStateStoreProvider) {
+    public static MembersInjector<SPMActivity> create(Provider<EventBus> contextProvider, Provider<EventBus> busProvider, Provider<ActivityResultLauncher> activityResultLauncherProvider, Provider<ChatEventHolder> absSettingsProvider, Provider<ActivityTracker> activityTrackerProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<PresenceManager> presenceManagerProvider, Provider<InviteStatusManager> inviteStatusManagerProvider, Provider<WaveManager> waveManagerProvider, Provider<SocialMediaManager> socialMediaManagerProvider, Provider<ProfileDependencies> accountManagerProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<PresenceService> presenceServiceProvider, Provider<ChatStateStore> chatStateStoreProvider) {
         return new SpmActivityMembersInjector(contextProvider, busProvider, activityResultLauncherProvider, absSettingsProvider, activityTrackerProvider, currentUserProvider, presenceManagerProvider, inviteStatusManagerProvider, waveManagerProvider, socialMediaManagerProvider, accountManagerProvider, keyValueStoreProvider, presenceServiceProvider, chatStateStoreProvider);
     }
 
     private final Provider<EventBus> contextProvider;
     private final Provider<EventBus> busProvider;
     private final Provider<ActivityResultLauncher> activityResultLauncherProvider;
-    private final Provider<AbsSettings> absSettingsProvider;
+    private final Provider<ChatEventHolder> absSettingsProvider;
     private final Provider<ActivityTracker> activityTrackerProvider;
-    private final Provider<CurrentUser> currentUserProvider;
+    private final Provider<ChatSyncDependencies> currentUserProvider;
     private final Provider<PresenceManager> presenceManagerProvider;
     private final Provider<InviteStatusManager> inviteStatusManagerProvider;
     private final Provider<WaveManager> waveManagerProvider;
     private final Provider<SocialMediaManager> socialMediaManagerProvider;
-    private final Provider<AccountManager> accountManagerProvider;
+    private final Provider<ProfileDependencies> accountManagerProvider;
     private final Provider<KeyValueStore> keyValueStoreProvider;
     private final Provider<PresenceService> presenceServiceProvider;
     private final Provider<ChatStateStore> chatStateStoreProvider;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import timber.log.Timber;
+
 public class StackTraceLogger {
 
     /**
@@ -31,7 +33,7 @@ public class StackTraceLogger {
                 break;
             }
 
-            Logger2.b("\tat %s.%s(%s:%d)",
+            Timber.d("\tat %s.%s(%s:%d)",
                     el.getClassName(),
                     el.getMethodName(),
                     el.getFileName(),

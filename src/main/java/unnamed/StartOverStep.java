@@ -5,10 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import co.draverix.inbox_views.R;
+import co.draverix.messenger.ui.contacts.add.steps.Stepper;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 public final class StartOverStep extends AddContactStep {
 
-    public StartOverStep(Fragment fragment, ViewGroup container, MaterialDialog dialog, ContactSearchState stepState, StepNavigator navigator) {
+    public StartOverStep(Fragment fragment, ViewGroup container, MaterialDialog dialog, ContactSearchState stepState, Stepper navigator) {
         super(fragment, container, dialog, stepState, navigator, 2130903106);
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import bolts.Continuation;
+import bolts.Task;
+
 import java.util.List;
 
 public final class StickerListCallback implements Continuation<List<CollectionSummary>, Object> {

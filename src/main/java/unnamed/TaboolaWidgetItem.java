@@ -10,7 +10,7 @@ public final class TaboolaWidgetItem extends EventBusRowItem<LinearLayout> {
     private TaboolaWidget taboolaWidget;
 
     @Override
-    protected int getLayoutType() {
+    protected int getDefaultLayout() {
         return 2130903238;
     }
 
@@ -21,7 +21,7 @@ public final class TaboolaWidgetItem extends EventBusRowItem<LinearLayout> {
     }
 
     @Override
-    public void bindView(LinearLayout viewHolder) {
+    public void bind(LinearLayout viewHolder) {
         // A view can have only one parent. The shared widget is detached from its previous row
         // first, because addView throws otherwise.
         if (taboolaWidget.getParent() != null) {

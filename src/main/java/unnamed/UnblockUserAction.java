@@ -8,6 +8,9 @@ import co.draverix.messenger.data.manager.PeopleManager;
 
 import javax.inject.Inject;
 
+import bolts.Continuation;
+import bolts.Task;
+
 /**
  * Offers to unblock a user, and shows the prompt only when that user is blocked.
  */

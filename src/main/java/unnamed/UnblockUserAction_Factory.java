@@ -5,6 +5,8 @@ import co.draverix.messenger.data.manager.PeopleManager;
 
 import javax.inject.Provider;
 
+import dagger.internal.Factory;
+
 /**
  * Creates a new UnblockUserAction on every get(), taking both managers from their providers at
  * that moment.

@@ -4,6 +4,9 @@ import co.draverix.messenger.network.rest.service.ContentRestService;
 
 import javax.inject.Provider;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Dagger-style factory that asks the interceptor provider for an interceptor on every get() and
  * passes it to provideUploadService.

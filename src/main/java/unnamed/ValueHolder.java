@@ -2,6 +2,13 @@ package unnamed;
 
 public class ValueHolder<VT> {
 
+    public ValueHolder() {
+    }
+
+    public ValueHolder(VT value) {
+        this.value = value;
+    }
+
     /**
      * Assigns, then notifies. Writing the public value field directly skips onValueChanged.
      */

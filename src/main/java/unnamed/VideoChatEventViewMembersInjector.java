@@ -8,6 +8,8 @@ import co.draverix.messenger.ui.view.event.VideoChatEventView;
 
 import dagger.MembersInjector;
 
+import de.greenrobot.event.EventBus;
+
 import javax.inject.Provider;
 
 /**
@@ -15,7 +17,7 @@ import javax.inject.Provider;
  */
 public final class VideoChatEventViewMembersInjector implements MembersInjector<VideoChatEventView> {
 
-    private final Provider<cvp> eventsProvider;
+    private final Provider<EventBus> eventsProvider;
     private final Provider<FileManager> fileManagerProvider;
     private final Provider<KeyValueStore> keyValueStoreProvider;
     private final Provider<Handler> handlerProvider;
@@ -24,7 +26,7 @@ public final class VideoChatEventViewMembersInjector implements MembersInjector<
      * The asserts check each provider only when assertions are enabled; otherwise a null provider
      * throws NullPointerException at the first injectMembers call.
      */
-    private VideoChatEventViewMembersInjector(Provider<cvp> eventsProvider, Provider<FileManager> fileManagerProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<Handler> handlerProvider) {
+    private VideoChatEventViewMembersInjector(Provider<EventBus> eventsProvider, Provider<FileManager> fileManagerProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<Handler> handlerProvider) {
         assert eventsProvider != null;
         this.eventsProvider = eventsProvider;
         assert fileManagerProvider != null;
@@ -49,7 +51,7 @@ public final class VideoChatEventViewMembersInjector implements MembersInjector<
         instance.processingHandler = handlerProvider.get();
     }
 
-    public static MembersInjector<VideoChatEventView> create(Provider<cvp> eventsProvider, Provider<FileManager> fileManagerProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<Handler> handlerProvider) {
+    public static MembersInjector<VideoChatEventView> create(Provider<EventBus> eventsProvider, Provider<FileManager> fileManagerProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<Handler> handlerProvider) {
         return new VideoChatEventViewMembersInjector(eventsProvider, fileManagerProvider, keyValueStoreProvider, handlerProvider);
     }
 }

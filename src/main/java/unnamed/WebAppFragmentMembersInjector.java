@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import co.draverix.messenger.ui.fragment.WebAppFragment;
 
 import dagger.MembersInjector;
@@ -7,10 +9,10 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets only WebAppFragment.eventBus, taken from the cvp provider on each injection.
+ * Sets only WebAppFragment.eventBus, taken from the EventBus provider on each injection.
  */
 public final class WebAppFragmentMembersInjector implements MembersInjector<WebAppFragment> {
-  private final Provider<cvp> bridgeProvider;
+  private final Provider<de.greenrobot.event.EventBus> bridgeProvider;
 
   @Override
   public final void injectMembers(WebAppFragment instance) {
@@ -23,12 +25,12 @@ public final class WebAppFragmentMembersInjector implements MembersInjector<WebA
   /**
    * Only create() builds this. The null check runs only with assertions enabled.
    */
-  private WebAppFragmentMembersInjector(Provider<cvp> bridgeProvider) {
+  private WebAppFragmentMembersInjector(Provider<de.greenrobot.event.EventBus> bridgeProvider) {
     assert bridgeProvider != null;
     this.bridgeProvider = bridgeProvider;
   }
 
-  public static MembersInjector<WebAppFragment> create(Provider<cvp> bridgeProvider) {
+  public static MembersInjector<WebAppFragment> create(Provider<de.greenrobot.event.EventBus> bridgeProvider) {
     return new WebAppFragmentMembersInjector(bridgeProvider);
   }
 }

@@ -6,6 +6,8 @@ import co.draverix.messenger.ui.activity.WebPageActivity;
 
 import dagger.MembersInjector;
 
+import de.greenrobot.event.EventBus;
+
 import javax.inject.Provider;
 
 /**
@@ -19,11 +21,11 @@ public final class WebPageActivityInjector implements MembersInjector<WebPageAct
 
   private final Provider<ActivityResultLauncher> networkClientProvider;
 
-  private final Provider<VersionChecker> imageLoaderProvider;
+  private final Provider<ChatEventHolder> imageLoaderProvider;
 
   private final Provider<ActivityTracker> contactRepositoryProvider;
 
-  private final Provider<CurrentUser> conversationCacheProvider;
+  private final Provider<ChatSyncDependencies> conversationCacheProvider;
 
   private final Provider<PresenceManager> preferenceStoreProvider;
 
@@ -33,7 +35,7 @@ public final class WebPageActivityInjector implements MembersInjector<WebPageAct
 
   private final Provider<SocialMediaManager> socialMediaManagerProvider;
 
-  private final Provider<AccountManager> appDatabaseProvider;
+  private final Provider<ProfileDependencies> appDatabaseProvider;
 
   /**
    * Each provider's get() is invoked once per call. Whether objects are shared across activities
@@ -67,14 +69,14 @@ public final class WebPageActivityInjector implements MembersInjector<WebPageAct
       Provider<EventBus> sessionProvider,
       Provider<EventBus> secondSessionProvider,
       Provider<ActivityResultLauncher> networkClientProvider,
-      Provider<VersionChecker> imageLoaderProvider,
+      Provider<ChatEventHolder> imageLoaderProvider,
       Provider<ActivityTracker> contactRepositoryProvider,
-      Provider<CurrentUser> conversationCacheProvider,
+      Provider<ChatSyncDependencies> conversationCacheProvider,
       Provider<PresenceManager> preferenceStoreProvider,
       Provider<InviteStatusManager> inviteStatusManagerProvider,
       Provider<WaveManager> loggerProvider,
       Provider<SocialMediaManager> socialMediaManagerProvider,
-      Provider<AccountManager> appDatabaseProvider) {
+      Provider<ProfileDependencies> appDatabaseProvider) {
     // Evaluated only with assertions enabled. Otherwise a null provider fails later with a
     // NullPointerException during injectMembers.
     assert sessionProvider != null;
@@ -109,14 +111,14 @@ public final class WebPageActivityInjector implements MembersInjector<WebPageAct
       Provider<EventBus> sessionProvider,
       Provider<EventBus> secondSessionProvider,
       Provider<ActivityResultLauncher> networkClientProvider,
-      Provider<VersionChecker> imageLoaderProvider,
+      Provider<ChatEventHolder> imageLoaderProvider,
       Provider<ActivityTracker> contactRepositoryProvider,
-      Provider<CurrentUser> conversationCacheProvider,
+      Provider<ChatSyncDependencies> conversationCacheProvider,
       Provider<PresenceManager> preferenceStoreProvider,
       Provider<InviteStatusManager> inviteStatusManagerProvider,
       Provider<WaveManager> loggerProvider,
       Provider<SocialMediaManager> socialMediaManagerProvider,
-      Provider<AccountManager> appDatabaseProvider) {
+      Provider<ProfileDependencies> appDatabaseProvider) {
       return new WebPageActivityInjector(
         sessionProvider, secondSessionProvider, networkClientProvider, imageLoaderProvider, contactRepositoryProvider, conversationCacheProvider, preferenceStoreProvider, inviteStatusManagerProvider, loggerProvider, socialMediaManagerProvider, appDatabaseProvider);
   }

@@ -19,6 +19,11 @@ import co.draverix.messenger.ui.search.web.WebSearchFragment;
 import co.draverix.messenger.ui.view.screen.WebPageScreen;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import de.greenrobot.event.EventBus;
 
 import javax.inject.Provider;
 
@@ -31,13 +36,13 @@ public final class WebPageInjector implements WebPageComponent {
    * accountProvider, from ActivityModule, and ownerProvider, from AppComponent.b(), have the same
    * type. Only argument position keeps them apart.
    */
-  private Provider<cvp> accountProvider;
+  private Provider<EventBus> accountProvider;
   private Provider<Handler> handler;
   private Provider<PeopleManager> peopleManager;
   private Provider<UnblockUserAction> settingsProvider;
   private MembersInjector<SearchFragment> searchFragmentInjector;
   private MembersInjector<WebSearchFragment> webSearchFragmentInjector;
-  private Provider<cvp> ownerProvider;
+  private Provider<EventBus> ownerProvider;
   private Provider<KeyValueStore> keyValueStore;
   private Provider<Context> context;
   private Provider<ChatroomManager> chatroomManager;
@@ -47,13 +52,13 @@ public final class WebPageInjector implements WebPageComponent {
   private Provider<InviteStatusManager> inviteStatusManager;
   private Provider<ActivityResultLauncher> launcherProvider;
   private MembersInjector<ContactFragment> contactFragmentInjector;
-  private Provider<AccountManager> accountManagerProvider;
+  private Provider<ProfileDependencies> accountManagerProvider;
   private Provider<NotificationManager> notificationManager;
   private Provider<ChatSyncManager> chatSyncManager;
   private MembersInjector<FindFriendsFragment> findFriendsFragmentInjector;
-  private Provider<AccountCache> accountCacheProvider;
+  private Provider<ChatEventHolder> accountCacheProvider;
   private Provider<ActivityTracker> activityTrackerProvider;
-  private Provider<CurrentUser> currentUserProvider;
+  private Provider<ChatSyncDependencies> currentUserProvider;
   private Provider<PresenceManager> presenceManagerProvider;
   private Provider<WaveManager> waveManagerProvider;
   private Provider<SocialMediaManager> socialMediaManager;
@@ -89,7 +94,7 @@ public final class WebPageInjector implements WebPageComponent {
   private void initialize(final Builder builder) {
 
     this.accountProvider =
-        cvi.a(ActivityModuleEventBusFactory.create(builder.module));
+        DoubleCheck.provider(ActivityModuleEventBusFactory.create(builder.module));
 
     // Nested providers only store dependencies. If it is null, the failure comes at the first
     // get(), not here.
@@ -111,17 +116,17 @@ public final class WebPageInjector implements WebPageComponent {
     this.keyValueStore = new KeyValueStoreProvider(builder.dependencies);
 
     // Needed before reactorProvider and launcherProvider.
-    this.context = cvi.a(ActivityModuleContextFactory.create(builder.module));
+    this.context = DoubleCheck.provider(ActivityModuleContextFactory.create(builder.module));
 
     this.chatroomManager = new ChatroomManagerProvider(builder.dependencies);
 
     this.inviteManager = new InviteManagerProvider(builder.dependencies);
 
-    // The raw-type double cast lets cvk.a.INSTANCE pass as MembersInjector<ContactListPresenter>.
+    // The raw-type double cast lets MembersInjectors.noOp() pass as MembersInjector<ContactListPresenter>.
     // After erasure nothing is checked at runtime.
     this.reactorProvider =
         ContactListPresenterFactory.create(
-            (MembersInjector<ContactListPresenter>) (MembersInjector) cvk.a.INSTANCE,
+            (MembersInjector<ContactListPresenter>) (MembersInjector) MembersInjectors.noOp(),
             peopleManager,
             keyValueStore,
             context,
@@ -134,7 +139,7 @@ public final class WebPageInjector implements WebPageComponent {
     this.inviteStatusManager = new InviteStatusManagerProvider(builder.dependencies);
 
     // Built from context and wrapped once, so every injector that takes it gets the same instance.
-    this.launcherProvider = cvi.a(ActivityLauncherFactory.a(context));
+    this.launcherProvider = DoubleCheck.provider(ActivityLauncherFactory.create(context));
 
     this.contactFragmentInjector =
         ContactFragmentMembersInjector.create(
@@ -175,7 +180,7 @@ public final class WebPageInjector implements WebPageComponent {
 
     this.socialMediaManager = new SocialMediaManagerProvider(builder.dependencies);
 
-    // Providers are passed by position. ownerProvider and accountProvider are both Provider<cvp>,
+    // Providers are passed by position. ownerProvider and accountProvider are both Provider<EventBus>,
     // so a swap still compiles.
     this.webPageActivityInjector =
         WebPageActivityInjector.createInjector(
@@ -255,8 +260,8 @@ public final class WebPageInjector implements WebPageComponent {
 
     @Override
     public Handler get() {
-      return cvl.a(
-          component.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(
+          component.mainHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -269,8 +274,8 @@ public final class WebPageInjector implements WebPageComponent {
 
     @Override
     public PeopleManager get() {
-      return cvl.a(
-          component.j(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(
+          component.peopleManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -283,12 +288,12 @@ public final class WebPageInjector implements WebPageComponent {
 
     @Override
     public UnblockUserAction get() {
-      return cvl.a(
-          component.q(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(
+          component.unblockUserAction(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  static final class OwnerProvider implements Provider<cvp> {
+  static final class OwnerProvider implements Provider<EventBus> {
     private final AppComponent component;
 
     OwnerProvider(AppComponent appComponent) {
@@ -296,9 +301,9 @@ public final class WebPageInjector implements WebPageComponent {
     }
 
     @Override
-    public cvp get() {
-      return cvl.a(
-          component.b(), "Cannot return null from a non-@Nullable component method");
+    public EventBus get() {
+      return Preconditions.checkNotNull(
+          component.eventBus(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -311,8 +316,8 @@ public final class WebPageInjector implements WebPageComponent {
 
     @Override
     public KeyValueStore get() {
-      return cvl.a(
-          component.A(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(
+          component.keyValueStore(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -325,8 +330,8 @@ public final class WebPageInjector implements WebPageComponent {
 
     @Override
     public ChatroomManager get() {
-      return cvl.a(
-          component.Q(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(
+          component.chatroomManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -339,8 +344,8 @@ public final class WebPageInjector implements WebPageComponent {
 
     @Override
     public InviteManager get() {
-      return cvl.a(
-          component.m(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(
+          component.inviteManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -356,8 +361,8 @@ public final class WebPageInjector implements WebPageComponent {
 
     @Override
     public NetworkStatus get() {
-      return cvl.a(
-          component.t(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(
+          component.networkStatus(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -370,12 +375,12 @@ public final class WebPageInjector implements WebPageComponent {
 
     @Override
     public InviteStatusManager get() {
-      return cvl.a(
-          component.O(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(
+          component.inviteStatusManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  static final class PreferencesProvider implements Provider<AccountManager> {
+  static final class PreferencesProvider implements Provider<ProfileDependencies> {
     private final AppComponent component;
 
     PreferencesProvider(AppComponent appComponent) {
@@ -383,9 +388,9 @@ public final class WebPageInjector implements WebPageComponent {
     }
 
     @Override
-    public AccountManager get() {
-      return cvl.a(
-          component.g(), "Cannot return null from a non-@Nullable component method");
+    public ProfileDependencies get() {
+      return Preconditions.checkNotNull(
+          component.accountManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -398,8 +403,8 @@ public final class WebPageInjector implements WebPageComponent {
 
     @Override
     public NotificationManager get() {
-      return cvl.a(
-          component.s(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(
+          component.notificationManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -412,12 +417,12 @@ public final class WebPageInjector implements WebPageComponent {
 
     @Override
     public ChatSyncManager get() {
-      return cvl.a(
-          component.u(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(
+          component.chatSyncManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  static final class AccountCacheProvider implements Provider<AccountCache> {
+  static final class AccountCacheProvider implements Provider<ChatEventHolder> {
     private final AppComponent component;
 
     AccountCacheProvider(AppComponent appComponent) {
@@ -425,9 +430,9 @@ public final class WebPageInjector implements WebPageComponent {
     }
 
     @Override
-    public AccountCache get() {
-      return cvl.a(
-          component.h(), "Cannot return null from a non-@Nullable component method");
+    public ChatEventHolder get() {
+      return Preconditions.checkNotNull(
+          component.activityDependencies(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -440,15 +445,15 @@ public final class WebPageInjector implements WebPageComponent {
 
     @Override
     public ActivityTracker get() {
-      return cvl.a(
-          component.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(
+          component.activityTracker(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Supplies CurrentUser from AppComponent.n() on each call.
+   * Supplies ChatSyncDependencies from AppComponent.n() on each call.
    */
-  static final class ChatDataProvider implements Provider<CurrentUser> {
+  static final class ChatDataProvider implements Provider<ChatSyncDependencies> {
     private final AppComponent component;
 
     ChatDataProvider(AppComponent appComponent) {
@@ -456,9 +461,9 @@ public final class WebPageInjector implements WebPageComponent {
     }
 
     @Override
-    public CurrentUser get() {
-      return cvl.a(
-          component.n(), "Cannot return null from a non-@Nullable component method");
+    public ChatSyncDependencies get() {
+      return Preconditions.checkNotNull(
+          component.currentUser(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -471,8 +476,8 @@ public final class WebPageInjector implements WebPageComponent {
 
     @Override
     public PresenceManager get() {
-      return cvl.a(
-          component.I(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(
+          component.presenceManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -485,8 +490,8 @@ public final class WebPageInjector implements WebPageComponent {
 
     @Override
     public WaveManager get() {
-      return cvl.a(
-          component.J(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(
+          component.waveManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -499,8 +504,8 @@ public final class WebPageInjector implements WebPageComponent {
 
     @Override
     public SocialMediaManager get() {
-      return cvl.a(
-          component.l(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(
+          component.socialMediaManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -4,17 +4,19 @@ import co.draverix.messenger.ui.view.screen.WebPageScreen;
 
 import dagger.MembersInjector;
 
+import de.greenrobot.event.EventBus;
+
 import javax.inject.Provider;
 
 /**
  * Injects eventBus into the screen; each call asks the provider again, so sharing across screens
- * depends on how cvp is bound.
+ * depends on how EventBus is bound.
  */
 public final class WebPageScreenMembersInjector implements MembersInjector<WebPageScreen> {
 
-    private final Provider<cvp> eventsProvider;
+    private final Provider<EventBus> eventsProvider;
 
-    private WebPageScreenMembersInjector(Provider<cvp> eventsProvider) {
+    private WebPageScreenMembersInjector(Provider<EventBus> eventsProvider) {
         assert eventsProvider != null;
         this.eventsProvider = eventsProvider;
     }
@@ -27,7 +29,7 @@ public final class WebPageScreenMembersInjector implements MembersInjector<WebPa
         instance.eventBus = eventsProvider.get();
     }
 
-    public static MembersInjector<WebPageScreen> create(Provider<cvp> eventsProvider) {
+    public static MembersInjector<WebPageScreen> create(Provider<EventBus> eventsProvider) {
         return new WebPageScreenMembersInjector(eventsProvider);
     }
 }

@@ -8,6 +8,8 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
+import de.greenrobot.event.EventBus;
+
 public final class WebSearchFragment_MembersInjector
     implements MembersInjector<WebSearchFragment> {
   private final Provider<EventBus> eventBusProvider;

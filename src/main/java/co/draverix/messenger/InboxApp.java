@@ -66,7 +66,7 @@ import unnamed.AppComponentImpl;
 import unnamed.AppModule;
 import unnamed.BitmapCache;
 import unnamed.ChatBackground;
-import unnamed.ChatEventMapper;
+import unnamed.ChatEventMapper2;
 import unnamed.ChatPreviewFormatter;
 import unnamed.DateFormatter;
 import unnamed.DeltaEngine;
@@ -307,7 +307,7 @@ public class InboxApp extends MultiDexApplication {
 
         ChatPreviewFormatter.context = this;
 
-        ChatEventMapper.setContext(this);
+        ChatEventMapper2.setContext(this);
 
         // Enable debug drawer/logging, if it hasn't been already.
         if (ConfigRegistry.getBoolean("enableDebugDrawer", false) && !debugDrawerEnabled) {

@@ -11,9 +11,9 @@ import co.draverix.messenger.data.manager.ChatroomManager;
 
 import javax.inject.Inject;
 
-import unnamed.Analytics2;
-import unnamed.Continuation;
-import unnamed.Task;
+import unnamed.Analytics;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Handles the invite notification action. It dismisses the notification and subscribes to the
@@ -34,7 +34,7 @@ public class InviteBroadcastReceiver extends BroadcastReceiver {
             // its component injects fields.
             app.initialize();
 
-            InboxApp.getAppComponent().inject(this);
+            InboxApp.getAppComponent().injectInviteBroadcastReceiver(this);
 
             // The tag and id must match those used when the invite notification was posted, with
             // the chatroom id as the tag.
@@ -46,7 +46,7 @@ public class InviteBroadcastReceiver extends BroadcastReceiver {
             mChatroomManager.subscribeToChatroom(chatroomId).continueWith(new Continuation<Void, Void>() {
                 @Override
                 public Void then(Task<Void> task) throws Exception {
-                    Analytics2.trackEventWithArgs("Chatroom_Subscribed", "Value", true,
+                    Analytics.trackEventWithArgs("Chatroom_Subscribed", "Value", true,
                             "Action", "Manual");
                     String chat_subscribed_tooltip = app.getString(R.string.chatroom_subscribed_tooltip);
                     Toast.makeText(app, chat_subscribed_tooltip, Toast.LENGTH_SHORT).show();

@@ -9,7 +9,7 @@ import co.draverix.messenger.data.manager.NotificationCleanupManager;
 
 import javax.inject.Inject;
 
-import unnamed.Logger2;
+import timber.log.Timber;
 
 /**
  * Clears stored notification info for the chat ids carried in the intent.
@@ -24,14 +24,14 @@ public class NotificationDeleteReceiver extends BroadcastReceiver {
         // The extra key must match the one used when the intent was built.
         String[] chatIds = intent.getStringArrayExtra("notification_chat_");
 
-        Logger2.debug("onReceive(): Deleting notification info.");
+        Timber.d("onReceive(): Deleting notification info.");
 
         // A missing or empty array skips initialization and injection, so mCleanupManager stays
         // null on that path.
         if (chatIds != null && chatIds.length > 0) {
             InboxApp inboxApp = (InboxApp) context.getApplicationContext();
             inboxApp.initialize();
-            InboxApp.getAppComponent().inject(this);
+            InboxApp.getAppComponent().injectNotificationDeleteReceiver(this);
             mCleanupManager.deleteNotificationInfo(chatIds);
         }
     }

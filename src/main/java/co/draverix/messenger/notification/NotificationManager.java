@@ -48,7 +48,7 @@ import javax.inject.Inject;
 import unnamed.ProfileDependencies;
 import unnamed.ActivityTracker;
 import unnamed.BackgroundThread;
-import unnamed.ChatEventMapper;
+import unnamed.ChatEventMapper2;
 import unnamed.ChatIds;
 import unnamed.ChatSyncDependencies;
 import unnamed.DeltaEngine;
@@ -572,8 +572,8 @@ public class NotificationManager {
         String lastReadMessageId = mChatManager.getLastReadMessageIdForChat(chatEvent.chatId);
 
         // Make sure we don't bother the user unless it's a *real* new message
-        if (!ChatEventMapper.isBefore(chatEvent.id, syncToken)
-                || !TextUtils.isEmpty(lastReadMessageId) && !ChatEventMapper.isBefore(chatEvent.id, lastReadMessageId)) {
+        if (!ChatEventMapper2.isBefore(chatEvent.id, syncToken)
+                || !TextUtils.isEmpty(lastReadMessageId) && !ChatEventMapper2.isBefore(chatEvent.id, lastReadMessageId)) {
             Timber.d("onEventBackgroundThread(NewEvent): Suppressing notifications for %s.%s! syncToken: [%s], lastReadMsgId: [%s]",
                     chatEvent.chatId, chatEvent.id, syncToken, lastReadMessageId);
             return;

@@ -17,9 +17,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AccountManager;
+import unnamed.ProfileDependencies;
 import unnamed.DeltaEngine;
-import unnamed.Logger2;
+import timber.log.Timber;
 import unnamed.NotificationSettingsDialogs;
 import unnamed.WaveManager;
 import unnamed.WaveResultCallback;
@@ -34,7 +34,7 @@ public class OneSignalNotificationExtender extends NotificationExtenderService {
     private static final String EVENT_ID = "event_id";
     private static final String CHAT_ID = "chat_id";
     @Inject
-    AccountManager mSessionManager;
+    ProfileDependencies mSessionManager;
     @Inject
     NotificationManager mNotificationManager;
     @Inject
@@ -53,20 +53,20 @@ public class OneSignalNotificationExtender extends NotificationExtenderService {
     public void onCreate() {
         super.onCreate();
 
-        Logger2.debug("onCreate() called");
+        Timber.d("onCreate() called");
 
         // The service can start in a new process when a push arrives, so the app is initialized
         // before the fields are injected.
         InboxApp.getInstance().initialize();
 
-        InboxApp.getAppComponent().inject(this);
+        InboxApp.getAppComponent().injectOneSignalNotificationExtender(this);
     }
 
     @Override
     protected boolean onNotificationProcessing(OSNotificationReceivedResult receivedResult) {
-        Logger2.debug("onNotificationProcessing() called with: receivedResult = [" + receivedResult.payload + "]");
+        Timber.d("onNotificationProcessing() called with: receivedResult = [" + receivedResult.payload + "]");
 
-        Logger2.debug("onNotificationProcessing(): receivedResult = [%s]", receivedResult.payload.rawPayload);
+        Timber.d("onNotificationProcessing(): receivedResult = [%s]", receivedResult.payload.rawPayload);
 
         // Starts as true, so pushes that arrive before login, or that carry no additional data,
         // are consumed without any notification.
@@ -82,7 +82,7 @@ public class OneSignalNotificationExtender extends NotificationExtenderService {
             } catch (JSONException e) {
                 // A malformed payload is logged and still counts as processed. Only JSONException
                 // is caught here.
-                Logger2.error(e,"onNotificationProcessing(): ");
+                Timber.e(e,"onNotificationProcessing(): ");
             }
         }
 
@@ -96,7 +96,7 @@ public class OneSignalNotificationExtender extends NotificationExtenderService {
     }
 
     public boolean handlePush(JSONObject pushDataObject) throws JSONException {
-        Logger2.debug("pushData: " + pushDataObject.toString());
+        Timber.d("pushData: " + pushDataObject.toString());
 
         // Any "sound" key marks the push as audible. A JSON null value counts too, since opt
         // returns JSONObject.NULL rather than null.
@@ -175,7 +175,7 @@ public class OneSignalNotificationExtender extends NotificationExtenderService {
         } else if (category.startsWith("nearby.")) {
             // Reached for every "nearby." category. Each one notifies, but only "nearby.update"
             // also reloads data.
-            Logger2.debug("handlePush(): Nearby push");
+            Timber.d("handlePush(): Nearby push");
             // Only pull data for "nearby.update"
             if (TextUtils.equals(category, "nearby.update")) {
                 mNearbyManager.loadChatroomDataFromNetwork();
@@ -186,7 +186,7 @@ public class OneSignalNotificationExtender extends NotificationExtenderService {
         } else if (pushDataObject.has(EVENT_ID)) { // Server events
             // Fetches the chat message only when it is not stored locally. No notification is
             // shown for server events.
-            Logger2.debug("handle server event");
+            Timber.d("handle server event");
             String chatId = pushDataObject.getString(CHAT_ID);
             String eventId = pushDataObject.getString(EVENT_ID);
 
@@ -194,7 +194,7 @@ public class OneSignalNotificationExtender extends NotificationExtenderService {
                 mDeltaEngine.getNodeOrFetch("chatMessages", chatId, eventId);
             }
         } else {
-            Logger2.debug("no event id - onto default handling");
+            Timber.d("no event id - onto default handling");
             // Unknown categories without an event id return false, so OneSignal displays the push
             // itself.
             handleOnly = false;

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import unnamed.AccountManager;
+import unnamed.ProfileDependencies;
 import unnamed.DeltaEngine;
 import unnamed.WaveManager;
 
@@ -17,7 +17,7 @@ import unnamed.WaveManager;
  * own provider.
  */
 public final class OneSignalNotificationExtender_MembersInjector implements MembersInjector<OneSignalNotificationExtender> {
-  private final Provider<AccountManager> mSessionManagerProvider;
+  private final Provider<ProfileDependencies> mSessionManagerProvider;
   private final Provider<DeltaEventManager> mEventManagerProvider;
   private final Provider<DeltaEngine> mDeltaEngineProvider;
   private final Provider<WaveManager> mWaveManagerProvider;
@@ -26,7 +26,7 @@ public final class OneSignalNotificationExtender_MembersInjector implements Memb
   private final Provider<NearbyManager> mNearbyManagerProvider;
 
   public OneSignalNotificationExtender_MembersInjector(
-      Provider<AccountManager> mSessionManagerProvider, 
+      Provider<ProfileDependencies> mSessionManagerProvider, 
       Provider<DeltaEventManager> mEventManagerProvider, 
       Provider<DeltaEngine> mDeltaEngineProvider, 
       Provider<WaveManager> mWaveManagerProvider, 
@@ -55,7 +55,7 @@ public final class OneSignalNotificationExtender_MembersInjector implements Memb
    * The argument order must match the constructor's, one provider per field.
    */
   public static MembersInjector<OneSignalNotificationExtender> create(
-      Provider<AccountManager> mSessionManagerProvider, 
+      Provider<ProfileDependencies> mSessionManagerProvider, 
       Provider<DeltaEventManager> mEventManagerProvider, 
       Provider<DeltaEngine> mDeltaEngineProvider, 
       Provider<WaveManager> mWaveManagerProvider, 
@@ -92,7 +92,7 @@ public final class OneSignalNotificationExtender_MembersInjector implements Memb
    * These static setters fill one field alone. They do not check instance for null, so a null
    * instance throws a NullPointerException at the assignment.
    */
-  public static void injectMSessionManager(OneSignalNotificationExtender instance, Provider<AccountManager> sessionManagerProvider) {
+  public static void injectMSessionManager(OneSignalNotificationExtender instance, Provider<ProfileDependencies> sessionManagerProvider) {
     instance.mSessionManager = sessionManagerProvider.get();
   }
 

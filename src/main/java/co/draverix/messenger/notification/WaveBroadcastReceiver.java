@@ -9,7 +9,7 @@ import co.draverix.messenger.InboxApp;
 import javax.inject.Inject;
 
 import unnamed.Analytics;
-import unnamed.EventLabels;
+import unnamed.AnalyticsValue;
 import unnamed.WaveManager;
 
 public class WaveBroadcastReceiver extends BroadcastReceiver {
@@ -30,7 +30,7 @@ public class WaveBroadcastReceiver extends BroadcastReceiver {
 			app.initialize();
 			InboxApp.getAppComponent().injectWaveBroadcastReceiver(this);
 			Analytics.trackEvent("NotificationAction_Wave_Tapped", "Internal",
-					EventLabels.toTrueFalse(false));
+					AnalyticsValue.toTrueFalse(false));
 
 			android.app.NotificationManager notificationManager = (android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 			// Tag and id must match the ones used when the wave notification was posted.

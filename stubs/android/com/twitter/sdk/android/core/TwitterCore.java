@@ -10,6 +10,7 @@ import io.fabric.sdk.android.Kit;
 public class TwitterCore extends Kit<Boolean> {
     private static TwitterCore instance;
     private final TwitterAuthConfig authConfig;
+    private final SessionManager<TwitterSession> sessionManager = new SessionManager<TwitterSession>();
 
     /** The app makes one at start-up with its key pair; getInstance hands out the last one made. */
     public TwitterCore(TwitterAuthConfig authConfig) {
@@ -26,5 +27,10 @@ public class TwitterCore extends Kit<Boolean> {
 
     public TwitterAuthConfig getAuthConfig() {
         return authConfig;
+    }
+
+    /** The signed-in Twitter accounts (none here: there is no Twitter sign-in). */
+    public SessionManager<TwitterSession> getSessionManager() {
+        return sessionManager;
     }
 }

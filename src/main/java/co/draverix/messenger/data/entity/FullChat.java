@@ -14,8 +14,8 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import org.json.JSONException;
-import org.json.JSONObject;
+import unnamed.JsonException;
+import unnamed.JsonObject;
 
 /**
  * A Chat with its users, last event, muted flag and a cached display name.
@@ -120,15 +120,15 @@ public class FullChat extends Chat {
      * A null object gives an already completed task holding null. The chat is parsed from obj only
      * after the users resolve.
      */
-    public static Task<FullChat> from(final JSONObject obj, PeopleManager peopleManager) throws JSONException {
+    public static Task<FullChat> from(final JsonObject obj, PeopleManager peopleManager) throws JsonException {
         if (obj == null) {
             return Task.forResult(null);
         }
         
         // Throws at once if "users" is missing, before any task starts.
-        List<UserStub> userStubs = UserStub.fromArray(obj.getJSONArray("users"));
+        List<UserStub> userStubs = UserStub.fromArray(obj.getArray("users"));
 
-        return peopleManager.resolveUserStubs(userStubs, false).c(new Continuation<List<User>, FullChat>() {
+        return peopleManager.resolveUserStubs(userStubs, false).onSuccess(new Continuation<List<User>, FullChat>() {
             @Override
             public FullChat then(Task<List<User>> task) throws Exception {
                 List<User> users = task.getResult();
@@ -144,7 +144,7 @@ public class FullChat extends Chat {
     /**
      * The users list starts empty, so without a name the display name is the loading label.
      */
-    public static FullChat from(JSONObject obj) throws JSONException {
+    public static FullChat from(JsonObject obj) throws JsonException {
         FullChat chat = new FullChat().setUsers(new ArrayList<User>());
         
         Chat.parseInto(chat, obj);
@@ -161,7 +161,7 @@ public class FullChat extends Chat {
 
         Chat.parseInto(chat, event.getData());
 
-        return peopleManager.resolveUserStubs(event.getUserStubs(), false).c(new Continuation<List<User>, FullChat>() {
+        return peopleManager.resolveUserStubs(event.getUserStubs(), false).onSuccess(new Continuation<List<User>, FullChat>() {
             @Override
             public FullChat then(Task<List<User>> task) throws Exception {
                 List<User> users = task.getResult();

@@ -73,7 +73,7 @@ public class ChatListManager {
             DeltaMutation mutation = new DeltaMutation("userChats", userId);
             int added = 0;
             for (SettingsNode node : oldChats) {
-                String chatId = node.getKey();
+                String chatId = node.getString();
                 if (!chatIds.contains(chatId)) {
                     mutation.merge(chatId, chatId);
                     added++;

@@ -141,7 +141,7 @@ public class ChatSyncManager {
 
                     mEventBus.postSticky(new SyncStatusChanged(NOT_SYNCING));
                     mEventBus.post(new SyncCompleted());
-                    mEventBus.post(new ContactFragment.RefreshEvent());
+                    mEventBus.post(new ContactFragment.ReloadContacts());
 
                     return null;
                 }

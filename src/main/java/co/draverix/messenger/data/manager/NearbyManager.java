@@ -493,7 +493,7 @@ public class NearbyManager {
                                    mChatCreator.unblockIfBlocked(activity, user.userId).onSuccess(new Continuation<Void, Object>() {
                                        @Override
                                        public Object then(Task<Void> task) throws Exception {
-                                           activityBus.post(ChatScreenView.Builder.forUserId(user.userId));
+                                           activityBus.post(ChatScreenView.ChatScreenViewBuilder.forUserId(user.userId));
                                            return null;
                                        }
                                    }, Task.UI_THREAD_EXECUTOR);

@@ -17,30 +17,28 @@ import javax.inject.Inject;
 
 import retrofit2.Call;
 
-import unnamed.AuthHandler;
-import unnamed.Callback;
+import com.twitter.sdk.android.core.identity.AuthHandler;
+import com.twitter.sdk.android.core.Callback;
 import bolts.Continuation;
 import unnamed.DateFormatter;
 import unnamed.DeltaEngine;
 import unnamed.DeltaException;
 import unnamed.DeltaMutation;
-import unnamed.Fabric;
-import unnamed.Holder;
+import io.fabric.sdk.android.Fabric;
+import unnamed.ValueHolder;
 import timber.log.Timber;
-import unnamed.SessionManager;
+import com.twitter.sdk.android.core.SessionManager;
 import unnamed.SettingsNode;
-import unnamed.Result;
+import com.twitter.sdk.android.core.Result;
 import bolts.Task;
 import bolts.TaskCompletionSource;
-import unnamed.Tweet;
-import unnamed.Twitter;
-import unnamed.TwitterApiClient;
-import unnamed.TwitterAuthClient;
-import unnamed.TwitterAuthConfig;
-import unnamed.TwitterCore;
-import unnamed.TwitterException;
-import unnamed.TwitterSession;
-import unnamed.User;
+import com.twitter.sdk.android.core.models.Tweet;
+import com.twitter.sdk.android.core.TwitterApiClient;
+import com.twitter.sdk.android.core.identity.TwitterAuthClient;
+import com.twitter.sdk.android.core.TwitterCore;
+import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.TwitterSession;
+import com.twitter.sdk.android.core.models.User;
 
 /**
  * Connects a Twitter account and posts tweets about chatrooms. It caches Twitter user names in the
@@ -76,7 +74,7 @@ public class SocialMediaManager {
         mInviteManager = inviteManager;
         mContext = context;
 
-        mTwitterSessionMng = TwitterCore.getSessionManager();
+        mTwitterSessionMng = TwitterCore.getInstance().getSessionManager();
         mAuthClient = new TwitterAuthClient();
     }
 
@@ -89,7 +87,7 @@ public class SocialMediaManager {
         TwitterSession session = mTwitterSessionMng.getActiveSession();
         if (session != null) {
             // Returns null when no account is connected.
-            return DateFormatter.mention(session.userName);
+            return DateFormatter.mention(session.getUserName());
         }
 
         return null;
@@ -99,7 +97,7 @@ public class SocialMediaManager {
      * Activities use this to route the authorization result to onActivityResult.
      */
     public int getTwitterRequestCode() {
-        return TwitterAuthConfig.getRequestCode();
+        return mAuthClient.getRequestCode();
     }
 
     public Task<Void> connectTwitter(InboxBaseActivity activity) {
@@ -148,22 +146,19 @@ public class SocialMediaManager {
      */
     private synchronized TwitterApiClient getApiClient() {
         if (mApiClient == null) {
-            mApiClient = new TwitterApiClient(Twitter.getInstance().e());
+            mApiClient = new TwitterApiClient(mTwitterSessionMng.getActiveSession());
         }
 
         return mApiClient;
     }
 
     private StatusesService getTwitterStatusService() {
-        return getApiClient().a.getStatusesService();
+        return getApiClient().getStatusesService();
     }
 
     private UserService getTwitterUserService() {
         TwitterApiClient client = getApiClient();
-        if (client.b == null) {
-            client.b = client.a.retrofit.create(UserService.class);
-        }
-        return client.b;
+        return client.getService(UserService.class);
     }
 
     public Task<User> getTwitterUser(long userId) {
@@ -411,7 +406,7 @@ public class SocialMediaManager {
 
         // Carries the sender id across continuations. It stays null when no announcement tweet is
         // recorded.
-        final Holder<Long> orgTweetUserId = new Holder<>();
+        final ValueHolder<Long> orgTweetUserId = new ValueHolder<>();
 
         return mInviteManager.getShareLink("twitter",
                 "chatroom",

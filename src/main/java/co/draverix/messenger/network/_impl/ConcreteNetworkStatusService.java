@@ -9,8 +9,8 @@ import android.net.NetworkInfo;
 
 import javax.inject.Inject;
 
-import unnamed.Analytics2;
-import unnamed.EventBus;
+import unnamed.Analytics;
+import de.greenrobot.event.EventBus;
 import unnamed.NetworkStatus;
 
 /**
@@ -58,6 +58,6 @@ public class ConcreteNetworkStatusService extends BroadcastReceiver implements N
         // "Connecting" counts as connected. No active network counts as disconnected.
         connected = null != net && net.isConnectedOrConnecting();
         // TODO: make this nicer
-        Analytics2.setAttribute("connectivity", null == net ? "NO_NETWORK" : net.getTypeName() + ":" + net.getSubtypeName());
+        Analytics.setAttribute("connectivity", null == net ? "NO_NETWORK" : net.getTypeName() + ":" + net.getSubtypeName());
     }
 }

@@ -245,7 +245,7 @@ public abstract class BaseChatActivity<T extends BaseChatScreenView> extends Inb
             @Override
             public void onClick(View v) {
                 Editable query = searchInput.getText();
-                searchFragment.setQuery(query);
+                searchFragment.search(query);
             }
         });
     }

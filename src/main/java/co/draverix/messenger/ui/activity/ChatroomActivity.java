@@ -19,9 +19,9 @@ import co.draverix.messenger.ui.chatrooms.info.ChatroomInfoFragment;
 
 import javax.inject.Inject;
 
-import unnamed.Analytics2;
+import unnamed.Analytics;
 import unnamed.BaseMessageQueue;
-import unnamed.Continuation;
+import bolts.Continuation;
 import unnamed.ContactDetailView;
 import unnamed.DateFormatter;
 import unnamed.DeltaEngine;
@@ -29,12 +29,12 @@ import unnamed.DeltaException;
 import unnamed.DeltaMutation;
 import unnamed.DeltaUnwatch;
 import unnamed.DeltaWatch;
-import unnamed.Logger2;
+import timber.log.Timber;
 import unnamed.MenuIcons;
 import unnamed.MuteOption;
 import unnamed.NotificationSettingsDialogs;
-import unnamed.Task;
-import unnamed.dcp;
+import bolts.Task;
+import it.sephiroth.android.library.tooltip.Tooltip;
 
 /**
  * Screen for one chatroom, keyed by the "inbox_chatroom_id" extra. The toolbar shows subscribe,
@@ -71,12 +71,12 @@ public class ChatroomActivity extends BaseChatActivity<ChatroomScreenView> {
     }
 
     @Override
-    protected final int showKillSwitchDialog() {
+    protected final int getLayoutId() {
         return R.layout.view_chatroom_screen;
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         Bundle bundle = getIntent().getExtras();
@@ -120,14 +120,14 @@ public class ChatroomActivity extends BaseChatActivity<ChatroomScreenView> {
                         // same chain.
                         showProgress(subscribeMenuItem);
                         operation = chatroomManager.subscribeToChatroom(chatId)
-                                .d(new Continuation<Object, Object>() {
+                                .onSuccess(new Continuation<Void, Object>() {
                                     @Override
-                                    public Object then(final Task<Object> task) throws Exception {
-                                        Analytics2.trackEventWithArgs("Chatroom_Subscribed", "Value", true, "Action", "Manual");
+                                    public Object then(final Task<Void> task) throws Exception {
+                                        Analytics.trackEventWithArgs("Chatroom_Subscribed", "Value", true, "Action", "Manual");
                                         return null;
                                     }
                                 })
-                                .a(new Continuation<Object, Object>() {
+                                .continueWith(new Continuation<Object, Object>() {
                                     @Override
                                     public Object then(final Task<Object> task) throws Exception {
                                         hideProgress(subscribeMenuItem);
@@ -137,31 +137,31 @@ public class ChatroomActivity extends BaseChatActivity<ChatroomScreenView> {
                         break;
                     case R.id.menu_item_mute:
                         operation = NotificationSettingsDialogs.showUnsubscribeDialog(ChatroomActivity.this)
-                                .d(new Continuation<Long, Task<?>>() {
+                                .onSuccessTask(new Continuation<Long, Task<Object>>() {
                                     @Override
-                                    public Task<?> then(final Task<Long> choiceTask) throws Exception {
-                                        final Long choice = choiceTask.f();
-                                        Task<?> operation = null;
+                                    public Task<Object> then(final Task<Long> choiceTask) throws Exception {
+                                        final Long choice = choiceTask.getResult();
+                                        Task<Object> operation = null;
 
                                         // -2 asks for a mute duration, -1 unsubscribes
                                         if (choice.equals(-2L)) {
                                             operation = NotificationSettingsDialogs.showMuteDialog(ChatroomActivity.this)
-                                                    .d(new Continuation<MuteOption, Task<?>>() {
+                                                    .onSuccessTask(new Continuation<MuteOption, Task<Object>>() {
                                                         @Override
-                                                        public Task<?> then(final Task<MuteOption> task) throws Exception {
-                                                            final MuteOption muteOption = task.f();
+                                                        public Task<Object> then(final Task<MuteOption> task) throws Exception {
+                                                            final MuteOption muteOption = task.getResult();
                                                             // With no option chosen, nothing is muted and the
                                                             // chain still ends with a finished null task.
                                                             return muteOption != null ?
                                                                     chatroomManager.muteNotifications(chatId, muteOption.getDuration())
-                                                                            .d(new Continuation<Object, Object>() {
+                                                                            .onSuccess(new Continuation<Void, Object>() {
                                                                                 @Override
-                                                                                public Object then(final Task<Object> task) throws Exception {
-                                                                                    Analytics2.trackEventWithArgs("Chatroom_Muted", "Value", muteOption.getValue());
+                                                                                public Object then(final Task<Void> task) throws Exception {
+                                                                                    Analytics.trackEventWithArgs("Chatroom_Muted", "Value", muteOption.getValue());
                                                                                     return null;
                                                                                 }
                                                                             })
-                                                                    : Task.a((Object) null);
+                                                                    : Task.forResult((Object) null);
                                                         }
                                                     });
                                         } else if (choice.equals(-1L)) {
@@ -170,13 +170,13 @@ public class ChatroomActivity extends BaseChatActivity<ChatroomScreenView> {
                                             // while subscribed and not muted.
                                             showProgress(muteMenuItem);
                                             operation = chatroomManager.unsubscribeFromChatroom(chatId)
-                                                    .d(new Continuation<Object, Object>() {
+                                                    .onSuccess(new Continuation<Void, Object>() {
                                                         @Override
-                                                        public Object then(final Task<Object> task) throws Exception {
-                                                            Analytics2.trackEventWithArgs("Chatroom_Subscribed", "Value", false, "Action", "Manual");
+                                                        public Object then(final Task<Void> task) throws Exception {
+                                                            Analytics.trackEventWithArgs("Chatroom_Subscribed", "Value", false, "Action", "Manual");
                                                             return null;
                                                         }
-                                                    }).a(new Continuation<Object, Object>() {
+                                                    }).continueWith(new Continuation<Object, Object>() {
                                                         @Override
                                                         public Object then(final Task<Object> task) throws Exception {
                                                             hideProgress(muteMenuItem);
@@ -187,17 +187,17 @@ public class ChatroomActivity extends BaseChatActivity<ChatroomScreenView> {
 
                                         // Any other choice still yields a finished task, so the
                                         // shared menu refresh after the switch runs anyway.
-                                        return operation != null ? operation : Task.a((Object) null);
+                                        return operation != null ? operation : Task.forResult((Object) null);
                                     }
                                 });
                         break;
                     case R.id.menu_item_unmute:
-                        operation = chatroomManager.unmuteNotifications(chatId);
+                        operation = (Task) chatroomManager.unmuteNotifications(chatId);
                         break;
                     case R.id.menu_item_chat_info:
                         // The info screen is opened through the event bus. The ValueHolder handler
                         // below starts FrameActivity with this id.
-                        eventBus.c(new ChatroomInfoFragment.ValueHolder(chatId));
+                        eventBus.post(new ChatroomInfoFragment.ValueHolder(chatId));
                         break;
                     case R.id.menu_item_delete:
                         try {
@@ -218,7 +218,7 @@ public class ChatroomActivity extends BaseChatActivity<ChatroomScreenView> {
                 // Chat info and delete leave operation null, so the menu is recomputed only after
                 // subscribe, mute or unmute.
                 if (operation != null) {
-                    operation.c(new Continuation<Object, Object>() {
+                    operation.continueWith(new Continuation<Object, Object>() {
                         @Override
                         public Object then(final Task<Object> task) throws Exception {
                             final boolean muted = chatroomManager.isMuted(chatId);
@@ -233,22 +233,22 @@ public class ChatroomActivity extends BaseChatActivity<ChatroomScreenView> {
                             unmuteMenuItem.setVisible(muted);
 
                             if (isSubscribeNotMuted && wasSubscribeClicked) {
-                                dcp.a(ChatroomActivity.this,
-                                        new dcp.b()
-                                                .a(tooltipPosition, dcp.e.BOTTOM)
-                                                .a(dcp.d.b, 2000L)
-                                                .a(getResources(), R.string.chatroom_subscribed_tooltip)
-                                                .c()
-                                                .b()
-                                                .a(2131493102)
-                                                .a(dcp.a.e)
-                                                .d()
-                                ).a();
+                                Tooltip.make(ChatroomActivity.this,
+                                        new Tooltip.Builder()
+                                                .anchor(tooltipPosition, Tooltip.Gravity.BOTTOM)
+                                                .closePolicy(Tooltip.ClosePolicy.TOUCH_ANYWHERE_NO_CONSUME, 2000L)
+                                                .text(getResources(), R.string.chatroom_subscribed_tooltip)
+                                                .withArrow(true)
+                                                .withOverlay(false)
+                                                .withStyleId(2131493102)
+                                                .floatingAnimation(Tooltip.AnimationBuilder.SLOW)
+                                                .build()
+                                ).show();
                             }
 
                             return null;
                         }
-                    }, Task.c);
+                    }, Task.UI_THREAD_EXECUTOR);
                 }
 
                 // Every click is reported as handled, including ids the switch does not list.
@@ -280,7 +280,7 @@ public class ChatroomActivity extends BaseChatActivity<ChatroomScreenView> {
                     // Moves the point to the item's horizontal centre and bottom edge. An item at
                     // (100, 40) sized 48x56 gives (124, 96).
                     tooltipPosition.offset(itemView.getWidth() / 2, itemView.getHeight());
-                    Logger2.debug("onLayoutChange(): mTooltipPosition: %s", tooltipPosition);
+                    Timber.d("onLayoutChange(): mTooltipPosition: %s", tooltipPosition);
                 }
             }
         });
@@ -301,7 +301,7 @@ public class ChatroomActivity extends BaseChatActivity<ChatroomScreenView> {
                 operation = new DeltaUnwatch("chatMessages", chatId);
             }
             operationQueue.enqueue(operation);
-            Logger2.debug("Queued watch status %b for chatMessages.%s: %s", watched, chatId,
+            Timber.d("Queued watch status %b for chatMessages.%s: %s", watched, chatId,
                     operation.getJSONOperation().toString());
         } catch (final DeltaException e) {
             e.printStackTrace();
@@ -309,15 +309,15 @@ public class ChatroomActivity extends BaseChatActivity<ChatroomScreenView> {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
 
         // Each resume refreshes the title and the menu state from the chatroom info.
         chatroomManager.getChatInfo(chatId)
-                .c(new Continuation<ChatInfo, Object>() {
+                .onSuccess(new Continuation<ChatInfo, Object>() {
                     @Override
                     public Object then(final Task<ChatInfo> task) throws Exception {
-                        final ChatInfo info = task.f();
+                        final ChatInfo info = task.getResult();
                         final String name = DateFormatter.hashtag(info.getName());
                         mCustomTitle.setText(name);
 
@@ -337,7 +337,7 @@ public class ChatroomActivity extends BaseChatActivity<ChatroomScreenView> {
 
                         return null;
                     }
-                }, Task.c);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
     @Override
@@ -352,7 +352,7 @@ public class ChatroomActivity extends BaseChatActivity<ChatroomScreenView> {
     }
 
     @Override
-    protected final void getStatusBarColor() {
+    protected final void beforeExit() {
         keyValueStore.putBoolean("inbox_show_chatrooms", true);
     }
 
@@ -377,10 +377,10 @@ public class ChatroomActivity extends BaseChatActivity<ChatroomScreenView> {
         // Any chat event while not subscribed subscribes automatically. It is tracked with Action
         // "Messaging" to tell it apart from the manual menu subscribe.
         if (!chatroomManager.isSubscribed(chatId)) {
-            chatroomManager.subscribeToChatroom(chatId).c(new Continuation<Object, Object>() {
+            chatroomManager.subscribeToChatroom(chatId).onSuccess(new Continuation<Void, Object>() {
                 @Override
-                public Object then(final Task<Object> task) throws Exception {
-                    Analytics2.trackEventWithArgs("Chatroom_Subscribed", "Value", true, "Action", "Messaging");
+                public Object then(final Task<Void> task) throws Exception {
+                    Analytics.trackEventWithArgs("Chatroom_Subscribed", "Value", true, "Action", "Messaging");
                     final boolean muted = chatroomManager.isMuted(chatId);
                     final boolean subscribed = chatroomManager.isSubscribed(chatId);
                     final boolean isSubscribeNotMuted = subscribed && !muted;
@@ -393,22 +393,22 @@ public class ChatroomActivity extends BaseChatActivity<ChatroomScreenView> {
                     // ever runs a subscribe.
                     final boolean shouldShowToast = isSubscribeNotMuted;
                     if (shouldShowToast) {
-                        dcp.a(ChatroomActivity.this,
-                                new dcp.b()
-                                        .a(tooltipPosition, dcp.e.BOTTOM)
-                                        .a(dcp.d.b, 2000L)
-                                        .a(getResources(), R.string.chatroom_subscribed_tooltip)
-                                        .c()
-                                        .b()
-                                        .a(2131493102)
-                                        .a(dcp.a.e)
-                                        .d()
-                        ).a();
+                        Tooltip.make(ChatroomActivity.this,
+                                new Tooltip.Builder()
+                                        .anchor(tooltipPosition, Tooltip.Gravity.BOTTOM)
+                                        .closePolicy(Tooltip.ClosePolicy.TOUCH_ANYWHERE_NO_CONSUME, 2000L)
+                                        .text(getResources(), R.string.chatroom_subscribed_tooltip)
+                                        .withArrow(true)
+                                        .withOverlay(false)
+                                        .withStyleId(2131493102)
+                                        .floatingAnimation(Tooltip.AnimationBuilder.SLOW)
+                                        .build()
+                        ).show();
                     }
 
                     return null;
                 }
-            }, Task.c);
+            }, Task.UI_THREAD_EXECUTOR);
         }
     }
 

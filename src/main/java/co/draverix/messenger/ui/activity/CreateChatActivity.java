@@ -14,7 +14,7 @@ import co.draverix.messenger.ui.fragment.ConfirmCreateGroupFragment;
 import co.draverix.messenger.ui.fragment.CreateGroupChatFragment;
 
 import unnamed.ActivityModule;
-import unnamed.Analytics2;
+import unnamed.Analytics;
 import unnamed.AppComponent;
 import unnamed.Checks;
 import unnamed.CreateChatComponent2;
@@ -119,7 +119,7 @@ public class CreateChatActivity extends InboxToolbarActivity {
             // Leaving the group or confirm entry points is not logged as a cancel.
             final boolean isCancel = !(getIntent().hasExtra("location") && !"CreateSingleChatFragment".equals(getIntent().getStringExtra("location")));
             if (isCancel) {
-                Analytics2.logEvent("NewChat_Cancel_Tapped");
+                Analytics.logEvent("NewChat_Cancel_Tapped");
             }
         }
     }

@@ -35,10 +35,9 @@ import co.draverix.messenger.ui.view.SharedMediaGalleryView;
 
 import unnamed.AddedMeFragment;
 import unnamed.Analytics;
-import unnamed.Analytics2;
 import unnamed.AppComponent;
 import unnamed.BaseFragment;
-import unnamed.Checks;
+import dagger.internal.Preconditions;
 import unnamed.ChatComponent2;
 import unnamed.CreateSingleChatView;
 import unnamed.FragmentComponent;
@@ -72,8 +71,8 @@ public class FrameActivity extends InboxToolbarActivity {
     public final MainComponent getComponent() {
         if (this.component == null) {
             ChatComponent2.Builder builder = ChatComponent2.newBuilder();
-            builder.componentModule = Checks.checkNotNull(InboxApp.getAppComponent());
-            builder.appModule = Checks.checkNotNull(new ActivityModule(this));
+            builder.componentModule = Preconditions.checkNotNull(InboxApp.getAppComponent());
+            builder.appModule = Preconditions.checkNotNull(new ActivityModule(this));
             if(builder.appModule == null) {
                 throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
             }
@@ -249,7 +248,7 @@ public class FrameActivity extends InboxToolbarActivity {
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         // waveView can be null. A colour value of 0 is never applied.
         if(this.waveView != null && backgroundColor != 0) {
@@ -287,13 +286,13 @@ public class FrameActivity extends InboxToolbarActivity {
         if(location != null) {
             switch(location) {
                 case "GroupProfileFragment":
-                    Analytics2.logEvent("GroupProfile_Back_Tapped");
+                    Analytics.logEvent("GroupProfile_Back_Tapped");
                     break;
                 case "ImageWebSearchFragment":
-                    Analytics2.trackEventWithParams("WebImageSearch_Back_Tapped", new Object[]{"Origin", Analytics.getValue("WebSearchOrigin")});
+                    Analytics.trackEventWithParams("WebImageSearch_Back_Tapped", new Object[]{"Origin", co.draverix.analytics.Analytics.getProperty("WebSearchOrigin")});
                     break;
                 case "FindChatroomFragment":
-                    Analytics2.trackEventWithParams("FindPublicChatroom_Back_Tapped", new Object[]{"Searched", Analytics.getValue("ChatroomSearched")});
+                    Analytics.trackEventWithParams("FindPublicChatroom_Back_Tapped", new Object[]{"Searched", co.draverix.analytics.Analytics.getProperty("ChatroomSearched")});
                     break;
                 default:
                     break;
@@ -379,12 +378,12 @@ public class FrameActivity extends InboxToolbarActivity {
         this.startActivity(intent);
     }
 
-    public void onEventMainThread(ForwardFragment.ForwardOutcome event) {
+    public void onEventMainThread(ForwardFragment.ForwardEvent event) {
         Intent intent = new Intent(this, ForwardActivity.class);
         intent.putExtra("inbox_event_id", event.get());
-        intent.putExtra("save_to_activity_book", event.saveToActivityBook);
-        intent.putExtra("show_share_icon", event.showShareIcon);
-        intent.putExtra("hide_transparent_bg", event.hideTransparentBg);
+        intent.putExtra("save_to_activity_book", event.mode);
+        intent.putExtra("show_share_icon", event.sticky);
+        intent.putExtra("hide_transparent_bg", event.persistent);
         this.startActivity(intent);
     }
 

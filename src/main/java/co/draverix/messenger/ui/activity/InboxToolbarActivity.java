@@ -18,7 +18,7 @@ public abstract class InboxToolbarActivity extends InboxBaseActivity {
     private TextView titleView;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2130903079);
 

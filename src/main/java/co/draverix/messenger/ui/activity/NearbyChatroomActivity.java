@@ -17,10 +17,10 @@ import co.draverix.messenger.ui.nearby.NearbyScreenView;
 
 import javax.inject.Inject;
 
-import unnamed.Continuation;
-import unnamed.MuteDuration;
+import bolts.Continuation;
+import bolts.Task;
+import unnamed.MuteOption;
 import unnamed.NotificationSettingsDialogs;
-import unnamed.Task;
 
 /**
  * Chat screen for a nearby chatroom. It adds a toolbar mute/unmute menu and a presence view.
@@ -48,7 +48,7 @@ public class NearbyChatroomActivity extends BaseChatActivity<NearbyScreenView> {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // getExtras() is null when the intent has no extras at all, which throws here before the
@@ -80,7 +80,7 @@ public class NearbyChatroomActivity extends BaseChatActivity<NearbyScreenView> {
                                 .continueWithTask(new Continuation() {
                                     @Override
                                     public Object then(Task task) throws Exception {
-                                        MuteDuration duration = (MuteDuration) task.getResult();
+                                        MuteOption duration = (MuteOption) task.getResult();
                                         // A null duration means the dialog closed without a
                                         // choice. Nothing is muted, but the menu is still
                                         // refreshed.
@@ -112,7 +112,7 @@ public class NearbyChatroomActivity extends BaseChatActivity<NearbyScreenView> {
                             registrar.post(new NearbyEvents.NearbyMuteStatusChanged());
                             return null;
                         }
-                    }, Task.executor);
+                    }, Task.UI_THREAD_EXECUTOR);
                 }
 
                 // Returns true for every item, including ids not handled above.
@@ -135,7 +135,7 @@ public class NearbyChatroomActivity extends BaseChatActivity<NearbyScreenView> {
         // Presence View
         mNearbyPresenceView.setActivityBus(eventBus);
         mNearbyPresenceView.setApplicationBus(registrar);
-        mNearbyPresenceView.setCurrentUserId(userManager.getCurrentUserId());
+        mNearbyPresenceView.setCurrentUserId(userManager.getUserId());
         mNearbyPresenceView.setData(chatroom);
     }
 
@@ -147,7 +147,7 @@ public class NearbyChatroomActivity extends BaseChatActivity<NearbyScreenView> {
 
     public void onEventMainThread(NearbyAvatarClicked event) {
         // Taps on the current user's own avatar are ignored.
-        if(!userManager.getCurrentUserId().equals(event.getUser().userId)) {
+        if(!userManager.getUserId().equals(event.getUser().userId)) {
             nearbyManager.showNearbyOptions(this, eventBus, event.getUser(), event.getConnectingUser());
         }
     }

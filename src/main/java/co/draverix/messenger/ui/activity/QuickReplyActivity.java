@@ -29,10 +29,9 @@ import co.draverix.messenger.ui.activity.base.InboxBaseActivity;
 
 import javax.inject.Inject;
 
-import unnamed.cvl;
+import dagger.internal.Preconditions;
 import unnamed.Analytics;
 import unnamed.AppComponent;
-import unnamed.Analytics2;
 import unnamed.FragmentComponent;
 import unnamed.ActivityModule;
 import unnamed.DeltaChatMessageQueue;
@@ -77,9 +76,9 @@ public class QuickReplyActivity extends InboxBaseActivity {
      */
     private QuickReplyComponent showKillSwitchDialog() {
         if (activityComponent == null) {
-            QuickReplyComponentImpl.Builder builder = QuickReplyComponentImpl.builder();
-            builder.appComponent = cvl.a(InboxApp.getAppComponent());
-            builder.activityModule = cvl.a(new ActivityModule(this));
+            QuickReplyComponentImpl.Builder builder = QuickReplyComponentImpl.newBuilder();
+            builder.appComponent = Preconditions.checkNotNull(InboxApp.getAppComponent());
+            builder.activityModule = Preconditions.checkNotNull(new ActivityModule(this));
             if (builder.activityModule == null) {
                 throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
             }
@@ -105,7 +104,7 @@ public class QuickReplyActivity extends InboxBaseActivity {
 
         Window window = getWindow();
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-        setStatusBarColor2(R.color.black_transparent);
+        setStatusBarColor2(getResources().getColor(R.color.black_transparent));
 
 
         Bundle extras = getIntent().getExtras();
@@ -113,7 +112,7 @@ public class QuickReplyActivity extends InboxBaseActivity {
         // without extras.
         if (extras == null) {
             finish();
-            Analytics2.logError(new RuntimeException("EXTRAS ON INTENT ARE NULL"));
+            Analytics.logError(new RuntimeException("EXTRAS ON INTENT ARE NULL"));
             return;
         }
 

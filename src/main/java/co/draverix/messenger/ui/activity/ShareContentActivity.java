@@ -9,8 +9,8 @@ import co.draverix.messenger.InboxApp;
 import co.draverix.messenger.ui.activity.base.InboxBaseActivity;
 import co.draverix.messenger.ui.fragment.ShareContentFragment;
 
-import unnamed.bx;
-import unnamed.bz;
+import bolts.Continuation;
+import bolts.Task;
 import unnamed.PermissionUtils;
 import unnamed.FragmentComponent;
 import unnamed.ActivityModule;
@@ -48,7 +48,7 @@ public class ShareContentActivity extends InboxBaseActivity {
      */
     public final ChatListComponent showKillSwitchDialog() {
         if (activityComponent == null) {
-            activityComponent = MainComponentImpl.builder()
+            activityComponent = MainComponentImpl.newBuilder()
                 .appComponent(InboxApp.getAppComponent())
                 .activityModule(new ActivityModule(this))
                 .build();
@@ -57,22 +57,22 @@ public class ShareContentActivity extends InboxBaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The write request is chained after the read request, so the two prompts come one after
         // the other.
         PermissionUtils.requestPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .d(new bx() {
+                .onSuccessTask(new Continuation<Void, Task<Void>>() {
                     @Override
-                    public Object then(bz task) throws Exception {
+                    public Task<Void> then(Task<Void> task) throws Exception {
                         return PermissionUtils.requestPermission(ShareContentActivity.this,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     }
                 })
-                .a(new bx() {
+                .continueWith(new Continuation<Void, Object>() {
                     @Override
-                    public Object then(bz task) throws Exception {
-                        if (!task.e()) {
+                    public Object then(Task<Void> task) throws Exception {
+                        if (!task.isFaulted()) {
                             // The fragment is shown with the tag "share_content" through the
                             // platform fragment manager, not the support one.
                             ShareContentFragment.newInstance().show(getFragmentManager(), "share_content");

@@ -7,7 +7,7 @@ import co.draverix.messenger.InboxApp;
 import co.draverix.messenger.ui.activity.base.InboxBaseActivity;
 import co.draverix.messenger.ui.socialmedia.SocialMediaAccountFragment;
 
-import unnamed.cvl;
+import dagger.internal.Preconditions;
 import unnamed.AppComponent;
 import unnamed.FragmentComponent;
 import unnamed.ActivityModule;
@@ -35,12 +35,12 @@ public class SocialMediaAccountActivity extends InboxBaseActivity {
     public final SocialMediaAccountComponent showKillSwitchDialog() {
         if (activityComponent == null) {
             SocialMediaAccountInjector.Builder builder = SocialMediaAccountInjector.builder();
-            builder.appComponent = cvl.a(InboxApp.getAppComponent());
-            builder.activityModule = cvl.a(new ActivityModule(this));
-            if (builder.activityModule == null) {
+            builder.dependencies = Preconditions.checkNotNull(InboxApp.getAppComponent());
+            builder.module = Preconditions.checkNotNull(new ActivityModule(this));
+            if (builder.module == null) {
                 throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
             }
-            if (builder.appComponent == null) {
+            if (builder.dependencies == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
             activityComponent = new SocialMediaAccountInjector(builder, (byte) 0);
@@ -55,13 +55,13 @@ public class SocialMediaAccountActivity extends InboxBaseActivity {
     }
 
     @Override
-    protected final int getKeyboardWatchViewId() {
+    public final int getKeyboardWatchViewId() {
         // The keyboard is watched on the same container that holds the fragment.
         return R.id.social_media_account_container;
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_social_media_account);

@@ -14,7 +14,8 @@ import co.draverix.messenger.InboxApp;
 import co.draverix.messenger.ui.activity.base.InboxBaseActivity;
 import co.draverix.messenger.ui.view.screen.WebPageScreen;
 
-import unnamed.cvl;
+import dagger.internal.Preconditions;
+
 import unnamed.AppComponent;
 import unnamed.FragmentComponent;
 import unnamed.ActivityModule;
@@ -45,12 +46,12 @@ public class WebPageActivity extends InboxBaseActivity {
         if (activityComponent == null) {
             WebPageInjector.Builder builder = WebPageInjector.builder();
             getApplication();
-            builder.appComponent = cvl.a(InboxApp.getAppComponent());
-            builder.activityModule = cvl.a(new ActivityModule(this));
-            if (builder.activityModule == null) {
+            builder.dependencies = Preconditions.checkNotNull(InboxApp.getAppComponent());
+            builder.module = Preconditions.checkNotNull(new ActivityModule(this));
+            if (builder.module == null) {
                 throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
             }
-            if (builder.appComponent == null) {
+            if (builder.dependencies == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
             activityComponent = new WebPageInjector(builder, (byte) 0);
@@ -67,7 +68,7 @@ public class WebPageActivity extends InboxBaseActivity {
     private String pageUrl;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_page);
         ButterKnife.inject(this);
@@ -91,7 +92,7 @@ public class WebPageActivity extends InboxBaseActivity {
     }
 
     @Override
-    protected void onSaveInstanceState(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Writes the WebView's back/forward state into the same bundle that onRestoreInstanceState
         // later reads.
@@ -99,7 +100,7 @@ public class WebPageActivity extends InboxBaseActivity {
     }
 
     @Override
-    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         mWebView.restoreState(savedInstanceState);
     }

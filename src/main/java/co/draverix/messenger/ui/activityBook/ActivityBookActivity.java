@@ -14,12 +14,12 @@ import co.draverix.messenger.ui.spm.SPMActivity;
 
 import unnamed.ActivityBookComponent;
 import unnamed.ActivityBookGridView;
-import unnamed.ActivityComponent;
+import unnamed.FragmentComponent;
 import unnamed.ActivityModule;
 import unnamed.Analytics;
 import unnamed.AppComponent;
 import unnamed.DaggerActivityBookComponent;
-import unnamed.cvl;
+import dagger.internal.Preconditions;
 
 /**
  * Hosts the activity book: the grid by default, or a details fragment for one item, optionally
@@ -29,7 +29,7 @@ public class ActivityBookActivity extends InboxBaseActivity {
     private ActivityBookComponent component;
 
     @Override
-    public final ActivityComponent getActivityComponent() {
+    public final FragmentComponent getNavigationConfig() {
         return showKillSwitchDialog();
     }
 
@@ -41,8 +41,8 @@ public class ActivityBookActivity extends InboxBaseActivity {
         if (component == null) {
             // build the component, failing fast when a dependency is missing
             DaggerActivityBookComponent.Builder builder = DaggerActivityBookComponent.builder();
-            builder.appComponent = cvl.a(InboxApp.getAppComponent());
-            builder.activityModule = cvl.a(new ActivityModule(this));
+            builder.appComponent = Preconditions.checkNotNull(InboxApp.getAppComponent());
+            builder.activityModule = Preconditions.checkNotNull(new ActivityModule(this));
             // Both checks run after assignment, so either throws if its assigned value came out
             // null.
             if (builder.activityModule == null) {
@@ -68,7 +68,7 @@ public class ActivityBookActivity extends InboxBaseActivity {
     private boolean returnForSend;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_generic);
 
@@ -127,7 +127,7 @@ public class ActivityBookActivity extends InboxBaseActivity {
     }
 
     public void onEventMainThread(ActivityBookGridView.ItemLabel event) {
-        Analytics.setProperty("Forward_Source", (Object) "ActivityBook");
+        co.draverix.analytics.Analytics.putProperty("Forward_Source", (Object) "ActivityBook");
         Intent intent = new Intent(this, SPMActivity.class);
 
         // Launch this drawing in SPM

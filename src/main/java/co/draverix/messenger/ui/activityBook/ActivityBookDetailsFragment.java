@@ -39,12 +39,12 @@ import unnamed.ActivityBookPresenter$2;
 import unnamed.ActivityBookPresenter$3;
 import unnamed.ActivityBookView;
 import unnamed.Analytics;
-import unnamed.Analytics2;
+import unnamed.Analytics;
 import unnamed.BaseFragment2;
 import unnamed.ChatStateStore;
-import unnamed.ContactDetailScreen;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import unnamed.CursorFields;
-import unnamed.CurrentUser;
+import unnamed.ChatSyncDependencies;
 import unnamed.DeltaException;
 import unnamed.DeltaMutation;
 import unnamed.DialogHelper;
@@ -52,11 +52,11 @@ import unnamed.GifUtils;
 import unnamed.PresenceService;
 import unnamed.SettingsNode;
 import unnamed.UiUtils;
-import unnamed.aeb;
-import unnamed.bx;
-import unnamed.bz;
-import unnamed.cvp;
-import unnamed.dsl;
+import com.bumptech.glide.Glide;
+import bolts.Continuation;
+import bolts.Task;
+import de.greenrobot.event.EventBus;
+import pl.droidsonroids.gif.GifDrawable;
 
 /**
  * Shows one activity book item, found by element path or by item key, and offers delete, send and
@@ -73,8 +73,8 @@ public class ActivityBookDetailsFragment extends BaseFragment2 implements Activi
     @InjectView(R.id.container) View mContainer;
     @InjectView(R.id.error) View mError;
 
-    @Inject public cvp eventBus;
-    @Inject public CurrentUser analyticsLogger;
+    @Inject public EventBus eventBus;
+    @Inject public ChatSyncDependencies analyticsLogger;
     @Inject public FileManager fileManager;
 
     @Inject
@@ -167,20 +167,20 @@ public class ActivityBookDetailsFragment extends BaseFragment2 implements Activi
 
 
         // download content
-        fileManager.getContentFile(CursorFields.getMediaUrl(currentItem) + (type == EventType.MESSAGE_GIF ? ".mp4" : ""), "broadcast").c(new bx<File, Object>() {
+        fileManager.getContentFile(CursorFields.getMediaUrl(currentItem) + (type == EventType.MESSAGE_GIF ? ".mp4" : ""), "broadcast").onSuccess(new Continuation<File, Object>() {
             @Override
-            public Object then(bz<File> task) throws Exception {
+            public Object then(Task<File> task) throws Exception {
                 mError.setVisibility(View.GONE);
                 mContainer.setVisibility(View.VISIBLE);
 
-                File file = task.f();
+                File file = task.getResult();
                 contentPath = file.getAbsolutePath();
 
                 switch (type) {
                     case MESSAGE_GIF:
                         if (GifUtils.isGifFile(contentPath)) {
                             mImage.setVisibility(View.VISIBLE);
-                            dsl drawable = new dsl(contentPath);
+                            GifDrawable drawable = new GifDrawable(contentPath);
                             mImage.setImageDrawable(drawable);
                         }
                         else {
@@ -208,32 +208,32 @@ public class ActivityBookDetailsFragment extends BaseFragment2 implements Activi
                         break;
                     case MESSAGE_PICTURE:
                         mImage.setVisibility(View.VISIBLE);
-                        aeb.a(getActivity()).a(new File(contentPath)).a(mImage);
+                        Glide.with(getActivity()).load(new File(contentPath)).into(mImage);
                         break;
                     case MESSAGE_DRAWING:
                         mDrawing.setVisibility(View.VISIBLE);
-                        mDrawing.loadDrawing(contentPath).c(new bx<Void, Object>() {
+                        mDrawing.loadDrawing(contentPath).onSuccess(new Continuation<Void, Object>() {
                             @Override
-                            public Object then(bz<Void> task) throws Exception {
+                            public Object then(Task<Void> task) throws Exception {
                                 mDrawing.play();
                                 return null;
                             }
-                        }, bz.c);
+                        }, Task.UI_THREAD_EXECUTOR);
                         break;
                 }
 
                 return null;
             }
-        }, bz.c).a(new bx() {
+        }, Task.UI_THREAD_EXECUTOR).continueWith(new Continuation() {
             @Override
-            public Object then(bz task) throws Exception {
-                if (task.e()) {
+            public Object then(Task task) throws Exception {
+                if (task.isFaulted()) {
                     mContainer.setVisibility(View.GONE);
                     mError.setVisibility(View.VISIBLE);
                 }
                 return null;
             }
-        }, bz.c);
+        }, Task.UI_THREAD_EXECUTOR);
 
 
     }
@@ -243,7 +243,7 @@ public class ActivityBookDetailsFragment extends BaseFragment2 implements Activi
      * an element path wins as in the activity.
      */
     @Override
-    public final ContactDetailScreen createPresenter() {
+    public final MvpPresenter createPresenter() {
         presenter.sectionTitle = itemKey;
         presenter.sectionId = elementPath;
         return presenter;
@@ -253,7 +253,7 @@ public class ActivityBookDetailsFragment extends BaseFragment2 implements Activi
      * Only works inside ActivityBookActivity; any other host fails the cast.
      */
     @Override
-    public final void injectDependencies() {
+    public final void setupPresenter() {
         ((ActivityBookActivity) getActivity()).showKillSwitchDialog().inject(this);
     }
 
@@ -268,7 +268,7 @@ public class ActivityBookDetailsFragment extends BaseFragment2 implements Activi
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                eventBus.c(new InboxBaseActivity.BackPressEvent());
+                eventBus.post(new InboxBaseActivity.BackPressEvent());
             }
         });
 
@@ -284,16 +284,16 @@ public class ActivityBookDetailsFragment extends BaseFragment2 implements Activi
             public boolean onMenuItemClick(MenuItem item) {
                 if (item.getItemId() == R.id.action_delete) {
                     DialogHelper.showConfirmDialog(
-                            getActivity(), R.string.delete_from_favorites_title, R.string.delete_from_favorites_body, R.string.cancel, R.string.delete).c(new bx<Void, Object>() {
+                            getActivity(), R.string.delete_from_favorites_title, R.string.delete_from_favorites_body, R.string.cancel, R.string.delete).onSuccess(new Continuation<Void, Object>() {
                         @Override
-                        public Object then(bz<Void> task) throws Exception {
+                        public Object then(Task<Void> task) throws Exception {
                             ActivityBookPresenter p = (ActivityBookPresenter) getPresenter();
                             // An item key takes precedence; a path is deleted only if
                             // isDeletablePath accepts it, otherwise nothing happens.
                             boolean hasItemKey = p.sectionTitle != null;
-                            boolean deletablePath = p.sectionId != null && ActivityBookPresenter.isDeletablePath(p.sectionId);
+                            boolean deletablePath = p.sectionId != null && ActivityBookPresenter.hasNoCollectionPrefix(p.sectionId);
                             if (hasItemKey || deletablePath) {
-                                bz deleteTask;
+                                Task deleteTask;
                                 if (hasItemKey) {
                                     deleteTask = p.dataSource.delete(p.sessionManager.getUserId(), p.sectionTitle);
                                 }
@@ -307,16 +307,16 @@ public class ActivityBookDetailsFragment extends BaseFragment2 implements Activi
                                         DeltaMutation mutation = new DeltaMutation(new String[]{dot >= 0 ? path.substring(0, dot) : null});
                                         mutation.delete(new String[]{dot >= 0 ? path.substring(dot + 1) : null});
                                         p.repository.apply(mutation, true);
-                                        deleteTask = bz.a((Object) null);
+                                        deleteTask = Task.forResult(null);
                                     }
                                     catch (DeltaException e) {
                                         e.printStackTrace();
                                         // The failure is wrapped in a task so
                                         // ActivityBookPresenter$3 still runs on both paths.
-                                        deleteTask = bz.a(e);
+                                        deleteTask = Task.forError(e);
                                     }
                                 }
-                                deleteTask.c(new ActivityBookPresenter$3(p), bz.c);
+                                deleteTask.onSuccess(new ActivityBookPresenter$3(p), Task.UI_THREAD_EXECUTOR);
                             }
                             return null;
                         }
@@ -336,13 +336,13 @@ public class ActivityBookDetailsFragment extends BaseFragment2 implements Activi
 
                         // inbox share intents
                         fileManager.shareContent(getActivity(), event, null, false, event.type == EventType.MESSAGE_DRAWING)
-                                .c(new bx<Intent, Object>() {
+                                .onSuccess(new Continuation<Intent, Object>() {
                                     @Override
-                                    public Object then(bz<Intent> task) throws Exception {
-                                        startActivity(task.f());
+                                    public Object then(Task<Intent> task) throws Exception {
+                                        startActivity(task.getResult());
                                         return null;
                                     }
-                                }, bz.c);
+                                }, Task.UI_THREAD_EXECUTOR);
                     }
                 }
                 // Returns false for every item, so the click is never reported as consumed.
@@ -352,28 +352,28 @@ public class ActivityBookDetailsFragment extends BaseFragment2 implements Activi
 
         mDrawing.setUseLegacyFormat(false);
 
-        refresh(false);
+        loadData(false);
     }
 
     @Override
-    public final void refresh(boolean loadMore) {
+    public final void loadData(boolean loadMore) {
         ActivityBookPresenter p = (ActivityBookPresenter)getPresenter();
         p.getView().showLoading(loadMore);
         if (p.sectionId != null) {
             // Element paths load from the repository; item keys load from the data source for the
             // signed-in user.
-            p.repository.load(p.sectionId).c(new ActivityBookPresenter$1(p), bz.c);
+            p.repository.getNodeOrFetch(p.sectionId).onSuccess(new ActivityBookPresenter$1(p), Task.UI_THREAD_EXECUTOR);
         }
         else{
-            p.dataSource.load(p.sessionManager.getUserId(), p.sectionTitle).c(new ActivityBookPresenter$2(p), bz.c);
+            p.dataSource.load(p.sessionManager.getUserId(), p.sectionTitle).onSuccess(new ActivityBookPresenter$2(p), Task.UI_THREAD_EXECUTOR);
         }
     }
 
 
 
     @Override
-    public final void goBack() {
-        eventBus.c(new InboxBaseActivity.BackPressEvent());
+    public final void showEmptyState() {
+        eventBus.post(new InboxBaseActivity.BackPressEvent());
     }
 
     @OnClick(R.id.drawing)
@@ -393,8 +393,8 @@ public class ActivityBookDetailsFragment extends BaseFragment2 implements Activi
         // Does nothing until setData has supplied an item.
         if(currentItem != null) {
 
-            Analytics2.logEvent("ActivityBookDetail_CreateDrawing_Tapped");
-            Analytics.setProperty("Share_Drawing_Origin", (Object) "ActivityBook");
+            Analytics.logEvent("ActivityBookDetail_CreateDrawing_Tapped");
+            co.draverix.analytics.Analytics.putProperty("Share_Drawing_Origin", (Object) "ActivityBook");
 
             Intent intent = new Intent(getActivity(), SPMActivity.class);
             EventType eventType =  CursorFields.getEventType(currentItem);

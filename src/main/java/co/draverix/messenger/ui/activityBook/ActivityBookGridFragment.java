@@ -21,9 +21,9 @@ import javax.inject.Inject;
 import unnamed.ActivityBookGridPresenter;
 import unnamed.ActivityBookGridView;
 import unnamed.BaseFragment2;
-import unnamed.ContactDetailScreen;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import unnamed.SettingsNode;
-import unnamed.cvp;
+import de.greenrobot.event.EventBus;
 
 /**
  * Grid of SettingsNode tiles, three per row, loaded once when the view is created. The empty view
@@ -44,7 +44,7 @@ public class ActivityBookGridFragment extends BaseFragment2
     public FileManager fileManager;
 
     @Inject
-    public cvp eventBus;
+    public EventBus eventBus;
 
     private GridAdapter adapter;
     private boolean editMode;
@@ -61,12 +61,12 @@ public class ActivityBookGridFragment extends BaseFragment2
     }
 
     @Override
-    public final ContactDetailScreen providePresenter() {
+    public final MvpPresenter createPresenter() {
         return presenter;
     }
 
     @Override
-    public final void injectDependencies() {
+    public final void setupPresenter() {
         ((ActivityBookActivity) getActivity()).showKillSwitchDialog().inject(this);
     }
 
@@ -89,7 +89,7 @@ public class ActivityBookGridFragment extends BaseFragment2
     }
 
     @Override
-    public final void onDataLoaded(Object result) {
+    public final void setData(Object result) {
         // Unchecked cast: result must be a List of SettingsNode. A null result throws at isEmpty.
         List<SettingsNode> items = (List)result;
         adapter.setItems(items);
@@ -122,10 +122,10 @@ public class ActivityBookGridFragment extends BaseFragment2
                 public void onClick(View textView) {
                     // Mode 0 posts ItemTag. Any other value shows a toast and posts ItemLabel.
                     if(mode == 0) {
-                        eventBus.c(new ItemTag(item.getString()));
+                        eventBus.post(new ItemTag(item.getString()));
                     } else {
                         Toast.makeText(getContext(),"Edit it", Toast.LENGTH_SHORT).show();
-                        eventBus.c(new ItemLabel(item.getString()));
+                        eventBus.post(new ItemLabel(item.getString()));
                     }
                 }
             });

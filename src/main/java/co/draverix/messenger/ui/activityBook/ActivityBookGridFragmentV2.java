@@ -25,9 +25,9 @@ import javax.inject.Inject;
 import unnamed.ActivityBookGridPresenter;
 import unnamed.ActivityBookGridView;
 import unnamed.BaseFragment2;
-import unnamed.ContactDetailScreen;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import unnamed.SettingsNode;
-import unnamed.cvp;
+import de.greenrobot.event.EventBus;
 
 /**
  * Grid with a toolbar that reloads on every resume. Optional fixed tiles from extraItems can sit
@@ -50,7 +50,7 @@ public class ActivityBookGridFragmentV2 extends BaseFragment2
     public FileManager fileManager;
 
     @Inject
-    public cvp eventBus;
+    public EventBus eventBus;
 
     private ExtraItemAdapter adapter;
     private boolean editMode;
@@ -79,12 +79,12 @@ public class ActivityBookGridFragmentV2 extends BaseFragment2
     }
 
     @Override
-    public final ContactDetailScreen providePresenter() {
+    public final MvpPresenter createPresenter() {
         return presenter;
     }
 
     @Override
-    public final void injectDependencies() {
+    public final void setupPresenter() {
         ((ActivityBookActivity) getActivity()).showKillSwitchDialog().inject(this);
     }
 
@@ -103,7 +103,7 @@ public class ActivityBookGridFragmentV2 extends BaseFragment2
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                eventBus.c(new InboxBaseActivity.BackPressEvent());
+                eventBus.post(new InboxBaseActivity.BackPressEvent());
             }
         });
     }
@@ -119,7 +119,7 @@ public class ActivityBookGridFragmentV2 extends BaseFragment2
     }
 
     @Override
-    public final void onDataLoaded(Object result) {
+    public final void setData(Object result) {
         List<SettingsNode> items = (List)result;
         adapter.setItems(items);
         mRecyclerView.setVisibility(items.isEmpty() ? View.GONE : View.VISIBLE);
@@ -217,9 +217,9 @@ public class ActivityBookGridFragmentV2 extends BaseFragment2
                     public void onClick(View textView) {
                         // Same dispatch as GridAdapter but without the toast.
                         if (mode == 0) {
-                            eventBus.c(new ItemTag(item.getString()));
+                            eventBus.post(new ItemTag(item.getString()));
                         } else {
-                            eventBus.c(new ItemLabel(item.getString()));
+                            eventBus.post(new ItemLabel(item.getString()));
                         }
                     }
                 });

@@ -18,10 +18,10 @@ import java.io.File;
 import java.util.List;
 
 import unnamed.SettingsNode;
-import unnamed.aeb;
-import unnamed.bx;
-import unnamed.bz;
-import unnamed.dti;
+import com.bumptech.glide.Glide;
+import bolts.Continuation;
+import bolts.Task;
+import timber.log.Timber;
 
 /**
  * Binds SettingsNode items to thumbnail tiles. Ids are stable, and limit caps how many items are
@@ -96,41 +96,41 @@ public class ActivityBookItemAdapter  extends RecyclerView.Adapter {
             mediaUrl = mediaKey;
         }
 
-        dti.a("onBindViewHolder(): mediaUrl = [%s]", mediaUrl);
+        Timber.d("onBindViewHolder(): mediaUrl = [%s]", mediaUrl);
 
         // With neither key nor url, nothing loads and the tile stays blank.
         if(mediaUrl != null) {
             final String url = mediaUrl;
             // Retry the lookup once if the first attempt failed
             this.fileManager.getThumbnailFile(mediaUrl, "broadcast")
-                    .b(new bx() {
+                    .continueWithTask(new Continuation() {
                         @Override
-                        public Object then(bz task) throws Exception {
-                            if(!task.e()) {
+                        public Object then(Task task) throws Exception {
+                            if(!task.isFaulted()) {
                                 return task;
                             }
 
                             return fileManager.getThumbnailFile(url, "broadcast");
                         }
-                    }).d(new bx() {
+                    }).onSuccessTask(new Continuation() {
                 @Override
-                public Object then(bz task) throws Exception {
-                    dti.a("onBindViewHolder(): Got thumbnail for %s", url);
-                    holder.showThumbnail((File) task.f());
+                public Object then(Task task) throws Exception {
+                    Timber.d("onBindViewHolder(): Got thumbnail for %s", url);
+                    holder.showThumbnail((File) task.getResult());
                     return task;
                 }
-            }, bz.c).a(new bx() {
+            }, Task.UI_THREAD_EXECUTOR).continueWith(new Continuation() {
                 @Override
-                public Object then(bz task) throws Exception {
+                public Object then(Task task) throws Exception {
                     // The error state is shown only when the final task reports e().
-                    if(task.e()) {
-                        dti.a("onBindViewHolder(): Thumbnail failed for %s", url);
+                    if(task.isFaulted()) {
+                        Timber.d("onBindViewHolder(): Thumbnail failed for %s", url);
                         holder.showError();
                     }
 
                     return null;
                 }
-            }, bz.c);
+            }, Task.UI_THREAD_EXECUTOR);
         }
     }
 
@@ -153,17 +153,17 @@ public class ActivityBookItemAdapter  extends RecyclerView.Adapter {
         }
 
         private void showError() {
-            dti.a("showError() called", new Object[0]);
+            Timber.d("showError() called", new Object[0]);
             thumbnail.setImageDrawable(null);
             thumbnail.setVisibility(View.GONE);
             error.setVisibility(View.VISIBLE);
         }
 
         private void showThumbnail(File file) {
-            dti.a("showThumbnail() called", new Object[0]);
+            Timber.d("showThumbnail() called", new Object[0]);
             thumbnail.setVisibility(View.VISIBLE);
             error.setVisibility(View.GONE);
-            aeb.a((Activity) itemView.getContext()).a(file).g().c().a().a(thumbnail);
+            Glide.with((Activity) itemView.getContext()).load(file).centerCrop().dontAnimate().into(thumbnail);
         }
     }
 }

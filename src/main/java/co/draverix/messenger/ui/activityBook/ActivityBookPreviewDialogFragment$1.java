@@ -1,9 +1,9 @@
 package co.draverix.messenger.ui.activityBook;
 
-import unnamed.bx;
-import unnamed.bz;
+import bolts.Continuation;
+import bolts.Task;
 
-final class ActivityBookPreviewDialogFragment$1 implements bx {
+final class ActivityBookPreviewDialogFragment$1 implements Continuation {
     final ActivityBookPreviewDialogFragment fragment;
 
     ActivityBookPreviewDialogFragment$1(ActivityBookPreviewDialogFragment activitybookpreviewdialogfragment) {
@@ -12,11 +12,11 @@ final class ActivityBookPreviewDialogFragment$1 implements bx {
 
     /**
      * Final step. Progress is always hidden (INVISIBLE). The error view becomes VISIBLE only when
-     * task.e() is true.
+     * task.isFaulted() is true.
      */
-    public final Object then(bz task) throws Exception {
+    public final Object then(Task task) throws Exception {
         fragment.mProgress.setVisibility(4);
-        if (task.e()) {
+        if (task.isFaulted()) {
             fragment.mError.setVisibility(0);
         }
         return null;

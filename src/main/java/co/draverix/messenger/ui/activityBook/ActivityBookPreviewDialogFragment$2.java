@@ -2,11 +2,11 @@ package co.draverix.messenger.ui.activityBook;
 
 import co.draverix.messenger.data.entity.EventType;
 
-import unnamed.bx;
-import unnamed.bz;
+import bolts.Continuation;
+import bolts.Task;
 
 final class ActivityBookPreviewDialogFragment$2 implements
-        bx<Void, Object> {
+        Continuation<Void, Object> {
 
     final ActivityBookPreviewDialogFragment fragment;
 
@@ -18,7 +18,7 @@ final class ActivityBookPreviewDialogFragment$2 implements
      * Runs after the media step, which for drawings returns loadDrawing's result, so play starts
      * after the drawing is loaded.
      */
-    public final Object then(bz<Void> task) throws Exception {
+    public final Object then(Task<Void> task) throws Exception {
         if (fragment.messageType == EventType.MESSAGE_DRAWING) {
             fragment.mDrawing.play();
         }

@@ -3,11 +3,11 @@ package co.draverix.messenger.ui.activityBook;
 import co.draverix.messenger.data.entity.EventType;
 
 import unnamed.CursorFields;
-import unnamed.bx;
-import unnamed.bz;
+import bolts.Continuation;
+import bolts.Task;
 
 final class ActivityBookPreviewDialogFragment$4
-        implements bx {
+        implements Continuation {
 
     final ActivityBookPreviewDialogFragment fragment;
 
@@ -16,10 +16,10 @@ final class ActivityBookPreviewDialogFragment$4
     }
 
     // Falls back to the file without the ".mp4" suffix when the GIF video could not be fetched.
-    public final Object then(bz task) throws Exception {
+    public final Object then(Task task) throws Exception {
         // Only GIF entries retry. A failed fetch for any other type passes through unchanged, so
         // the final step shows the error view.
-        if(task.e() && fragment.messageType == EventType.MESSAGE_GIF) {
+        if(task.isFaulted() && fragment.messageType == EventType.MESSAGE_GIF) {
             String s = CursorFields.getMediaUrl(fragment.message);
             task = fragment.fileManager.getContentFile(s, "broadcast");
         }

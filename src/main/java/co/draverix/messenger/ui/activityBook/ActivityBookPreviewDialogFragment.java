@@ -24,13 +24,13 @@ import javax.inject.Inject;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import unnamed.Analytics2;
+import unnamed.Analytics;
 import unnamed.ChatStateStore;
-import unnamed.CurrentUser;
+import unnamed.ChatSyncDependencies;
 import unnamed.Drawing;
 import unnamed.SettingsNode;
-import unnamed.bz;
-import unnamed.cvp;
+import bolts.Task;
+import de.greenrobot.event.EventBus;
 
 /**
  * Dialog that previews one activity book entry as a drawing, picture, GIF or video, chosen by the
@@ -60,7 +60,7 @@ public class ActivityBookPreviewDialogFragment extends DialogFragment {
     View mError;
 
     @Inject
-    public CurrentUser userProvider;
+    public ChatSyncDependencies userProvider;
 
     @Inject
     public FileManager fileManager;
@@ -69,7 +69,7 @@ public class ActivityBookPreviewDialogFragment extends DialogFragment {
     public ChatStateStore activityBookRepository;
 
     @Inject
-    public cvp eventBus;
+    public EventBus eventBus;
 
     /**
      * The id is kept in a plain field, not in arguments; onResume reads it to load the entry.
@@ -126,11 +126,11 @@ public class ActivityBookPreviewDialogFragment extends DialogFragment {
 
         // Load the entry and its media file in the background, then show it and hide the progress on the UI thread.
         activityBookRepository.loadNode(userProvider.getUserId(), activityBookId)
-                .d(new ActivityBookPreviewDialogFragment$5(this), bz.a)
-                .b(new ActivityBookPreviewDialogFragment$4(this), bz.a)
-                .d(new ActivityBookPreviewDialogFragment$3(this), bz.c)
-                .c(new ActivityBookPreviewDialogFragment$2(this), bz.c)
-                .a(new ActivityBookPreviewDialogFragment$1(this));
+                .onSuccessTask(new ActivityBookPreviewDialogFragment$5(this), Task.BACKGROUND_EXECUTOR)
+                .continueWithTask(new ActivityBookPreviewDialogFragment$4(this), Task.BACKGROUND_EXECUTOR)
+                .onSuccessTask(new ActivityBookPreviewDialogFragment$3(this), Task.UI_THREAD_EXECUTOR)
+                .onSuccess(new ActivityBookPreviewDialogFragment$2(this), Task.UI_THREAD_EXECUTOR)
+                .continueWith(new ActivityBookPreviewDialogFragment$1(this));
     }
 
     @OnClick(2131755223)
@@ -153,13 +153,13 @@ public class ActivityBookPreviewDialogFragment extends DialogFragment {
         if (messageType == EventType.MESSAGE_DRAWING) {
             Drawing.Stats drawingInfo = mDrawing.getDrawingInfo();
             drawingCounts = drawingInfo != null
-                    ? Analytics2.joinWithColons("-1", drawingInfo.pointCount, drawingInfo.colorCount)
-                            : Analytics2.joinWithColons("-1", -1, -1);
+                    ? Analytics.joinWithColons("-1", drawingInfo.pointCount, drawingInfo.colorCount)
+                            : Analytics.joinWithColons("-1", -1, -1);
         }
 
         // messageType stays null until the load sets it, so a tap before loading sends an empty
         // string.
-        eventBus.c(new PreviewEvent(activityBookId, drawingCounts));
+        eventBus.post(new PreviewEvent(activityBookId, drawingCounts));
     }
 
     /**

@@ -26,13 +26,13 @@ import unnamed.BaseFragment;
 import unnamed.ChatStateStore;
 import unnamed.CursorFields;
 import unnamed.SettingsNode;
-import unnamed.cvp;
+import de.greenrobot.event.EventBus;
 
 /**
  * Two tabs: position 0 is the recent grid and position 1 is the All grid.
  */
 public class ActivityBookTabFragment extends BaseFragment {
-  @Inject public cvp eventBus;
+  @Inject public EventBus eventBus;
   @InjectView(R.id.toolbar) Toolbar mToolbar;
   @InjectView(R.id.tabs) TabLayout mTabs;
   @InjectView(R.id.pager) ViewPager mPager;
@@ -56,7 +56,7 @@ public class ActivityBookTabFragment extends BaseFragment {
   }
 
   @Override
-  public final void injectDependencies() {
+  public final void setupPresenter() {
     ((ActivityBookActivity) getActivity()).showKillSwitchDialog().inject(this);
   }
 
@@ -68,7 +68,7 @@ public class ActivityBookTabFragment extends BaseFragment {
 
     // An entry counts as recent only when its last-used value is above 0. A null list counts as no
     // recents.
-    List<SettingsNode> recents = repository.database.getNodes("activityBook", repository.currentUser.getUserId());
+    List<SettingsNode> recents = repository.deltaEngine.getChildren("activityBook", repository.currentUser.getUserId());
 
     boolean hasRecents = false;
 
@@ -112,7 +112,7 @@ public class ActivityBookTabFragment extends BaseFragment {
     mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
       public final void onClick(View view) {
         // Back navigation goes through the event bus rather than finishing the activity here.
-        eventBus.c(new InboxBaseActivity.BackPressEvent());
+        eventBus.post(new InboxBaseActivity.BackPressEvent());
       }
     });
     return view;
@@ -124,7 +124,7 @@ public class ActivityBookTabFragment extends BaseFragment {
    */
   private static void logTabSelected(int index)
   {
-    Analytics.trackEvent("ActivityBookTab", (Object) (index == 0 ? "Frequent" : "All"));
+    Analytics.trackEventWithArgs("ActivityBookTab", (Object) (index == 0 ? "Frequent" : "All"));
   }
   /**
    * FragmentPagerAdapter keeps created pages in the child fragment manager, so getItem runs only

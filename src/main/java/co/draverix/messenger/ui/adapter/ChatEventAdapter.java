@@ -125,11 +125,13 @@ public class ChatEventAdapter extends RecyclerView.Adapter<ChatEventAdapter.Chat
             events.remove(existing);
         }
         int index = events.size();
-        while (index > 0 && events.get(index - 1).compareTo(event) > 0) {
+        while (index > 0 && events.get(index - 1).count > event.count) {
             index--;
         }
         events.add(index, event);
-        if (notify) {
+        if (notify && existing != -1 && existing != index) {
+            notifyDataSetChanged();
+        } else if (notify) {
             int position = footerViews.size() + flipPosition(index);
             if (existing != -1) {
                 notifyItemChanged(position);
@@ -181,7 +183,7 @@ public class ChatEventAdapter extends RecyclerView.Adapter<ChatEventAdapter.Chat
         }
         ChatMessageAttachment attachment = getVisibleAttachment(event);
         int itemType;
-        switch (attachment == null ? "" : attachment.mimeType) {
+        switch (attachment == null || attachment.mimeType == null ? "" : attachment.mimeType) {
             case "invite":
             case "add":
             case "leave":
@@ -204,6 +206,10 @@ public class ChatEventAdapter extends RecyclerView.Adapter<ChatEventAdapter.Chat
     }
 
     private static ChatMessageAttachment getVisibleAttachment(ChatEvent event) {
+        if (event.type != null && event.getAttachments() != null && event.getAttachments().isEmpty()) {
+            // Events stored before attachments existed get theirs from type and data.
+            event.updateAttachments();
+        }
         if (event.getAttachments() != null) {
             for (ChatMessageAttachment attachment : event.getAttachments()) {
                 if (!attachment.hidden) {

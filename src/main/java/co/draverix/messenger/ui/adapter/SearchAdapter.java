@@ -28,14 +28,14 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.Analytics2;
+import unnamed.Analytics;
 import unnamed.InboxHeaderViewHolder;
-import unnamed.SectionHeaderAdapter;
+import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderAdapter;
 
 /**
  * Adapter for search results: filtered contacts followed by server results.
  */
-public final class SearchAdapter extends RecyclerView.Adapter implements SectionHeaderAdapter {
+public final class SearchAdapter extends RecyclerView.Adapter implements StickyHeaderAdapter {
 
 
   /**
@@ -66,13 +66,13 @@ public final class SearchAdapter extends RecyclerView.Adapter implements Section
   private Pattern highlightPattern;
 
   @Override
-  public RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent) {
+  public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
     InboxHeaderSection section = (InboxHeaderSection) LayoutInflater.from(context).inflate(2130903207, parent, false);
     return new InboxHeaderViewHolder(section);
   }
 
   @Override
-  public void bindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
+  public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
     InboxHeaderViewHolder inboxHeaderViewHolder = (InboxHeaderViewHolder) holder;
     // Rows below filteredResults.size() are contacts, matching header id 0 in getHeaderId.
     if (position < filteredResults.size()) {
@@ -271,7 +271,7 @@ public final class SearchAdapter extends RecyclerView.Adapter implements Section
         // Only server results are tracked. The check uses the offset captured at bind time, not
         // the current list sizes.
         if (position >= dataSetOffset) {
-          Analytics2.trackEventWithArgs("Search_Contact_Selected",
+          Analytics.trackEventWithArgs("Search_Contact_Selected",
                   "FoundUserFullName", user.name,
                   "FoundUserUsername", user.username,
                   "FoundUserCountry",

@@ -8,18 +8,18 @@ import co.draverix.inbox_views.R;
 import co.draverix.messenger.data.entity.ChatEvent;
 import co.draverix.messenger.data.entity.EventType;
 
-import unnamed.Analytics2;
+import unnamed.Analytics;
 import unnamed.ChatEventMapper;
 import unnamed.ChatMessageAttachment;
 import unnamed.ChatPreviewFormatter;
-import unnamed.Continuation;
+import bolts.Continuation;
 import unnamed.Counter;
 import unnamed.DeltaException;
 import unnamed.DeltaMutation;
-import unnamed.EventLabels;
-import unnamed.Logger2;
-import unnamed.MaterialDialog;
-import unnamed.Task;
+import co.draverix.messenger.analytics.AnalyticsUtils;
+import timber.log.Timber;
+import com.afollestad.materialdialogs.MaterialDialog;
+import bolts.Task;
 
 /**
  * Handles the long-press menu for one attachment of a chat event.
@@ -51,7 +51,7 @@ final class BaseChatScreenView$29 implements MaterialDialog.ListCallback {
                     // attachment's path under the event.
                     DeltaMutation mutation = new DeltaMutation("chatMessages", this.val$event.chatId, this.val$event.id, "attachments", this.val$attachment.id);
                     mutation.merge(true, "hidden");
-                    this.this$0.preferences.applyMutation(mutation);
+                    this.this$0.deltaEngine.applyMutation(mutation);
                     success = true;
                 } catch (DeltaException e) {
                 }
@@ -69,12 +69,12 @@ final class BaseChatScreenView$29 implements MaterialDialog.ListCallback {
                 break;
 
             case R.string.save:
-                text = EventLabels.describeEventWithMime(this.val$event, this.val$attachment);
+                text = AnalyticsUtils.describeChatEvent(this.val$event);
                 this.this$0.saveEvent(this.val$event, this.val$attachment, text);
                 break;
 
             case R.string.share:
-                text = EventLabels.describeEventWithMime(this.val$event, this.val$attachment);
+                text = AnalyticsUtils.describeChatEvent(this.val$event);
                 this.this$0.shareEvent(this.val$event, this.val$attachment, text);
                 break;
             case R.string.favorite:
@@ -89,12 +89,12 @@ final class BaseChatScreenView$29 implements MaterialDialog.ListCallback {
 
                     // The timestamp is the current time plus Counter.count, the same form used for
                     // the spam report.
-                    Task favoriteTask = this.this$0.mediaStore.saveFavorite(eventType, url, size.longValue(), width.intValue(), height.intValue(), System.currentTimeMillis() + Counter.count);
-                    favoriteTask.a(new Continuation() {
+                    Task favoriteTask = this.this$0.mediaStore.saveEvent(eventType, url, size.longValue(), width.intValue(), height.intValue(), System.currentTimeMillis() + Counter.count);
+                    favoriteTask.continueWith(new Continuation() {
                         @Override
                         public Object then(Task task) throws Exception {
                             if (task.isFaulted()) {
-                                Logger2.error(task.getError(), "Save to Fav: ");
+                                Timber.e(task.getError(), "Save to Fav: ");
                             }
                             // A single toast covers both outcomes; a faulted task has already been
                             // logged above.
@@ -104,7 +104,7 @@ final class BaseChatScreenView$29 implements MaterialDialog.ListCallback {
                         }
                     });
                 } catch (Exception e) {
-                    Logger2.error(e, "Save to Fav 2: ");
+                    Timber.e(e, "Save to Fav 2: ");
                     Toast.makeText(this.this$0.getContext(), R.string.favorite_failure, Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -123,7 +123,7 @@ final class BaseChatScreenView$29 implements MaterialDialog.ListCallback {
                 // An empty or absent value copies nothing and sends no analytics event.
                 if (!TextUtils.isEmpty(textToCopy)) {
                     ChatPreviewFormatter.copyToClipboard(textToCopy);
-                    Analytics2.trackEventWithArgs("Chat_Message_Copied", "Message_Type", itemType, "Group", Boolean.valueOf(isGroupMessage));
+                    Analytics.trackEventWithArgs("Chat_Message_Copied", "Message_Type", itemType, "Group", Boolean.valueOf(isGroupMessage));
                 }
                 break;
 
@@ -134,13 +134,13 @@ final class BaseChatScreenView$29 implements MaterialDialog.ListCallback {
                     // id with a timestamp.
                     DeltaMutation mutation = new DeltaMutation("chatMessages", this.val$event.chatId, this.val$event.id, "spam");
                     mutation.merge(System.currentTimeMillis() + Counter.count, this.this$0.accountManager.getUserId());
-                    reportTask = this.this$0.preferences.sendMutation(mutation).j();
+                    reportTask = this.this$0.deltaEngine.applyMutation(mutation).makeVoid();
                 } catch (DeltaException e) {
                     // A failed mutation becomes a faulted task so the same continuation shows the
                     // failure toast.
                     reportTask = Task.forError(e);
                 }
-                reportTask.a(new Continuation<Void, Object>() {
+                reportTask.continueWith(new Continuation<Void, Object>() {
                     @Override
                     public Object then(Task<Void> task) throws Exception {
                         if (task.isFaulted()) {
@@ -148,11 +148,11 @@ final class BaseChatScreenView$29 implements MaterialDialog.ListCallback {
                         } else {
                             Toast.makeText(BaseChatScreenView$29.this.this$0.getContext(), R.string.spam_reporting_successful, Toast.LENGTH_SHORT).show();
                             // The report is tracked only after the send succeeds.
-                            Analytics2.trackEventWithArgs("Message_Reported", "Message_Type", EventLabels.describeEvent(BaseChatScreenView$29.this.val$event), "Source", "Chatroom");
+                            Analytics.trackEventWithArgs("Message_Reported", "Message_Type", AnalyticsUtils.describeChatEvent(BaseChatScreenView$29.this.val$event), "Source", "Chatroom");
                         }
                         return null;
                     }
-                }, Task.c);
+                }, Task.UI_THREAD_EXECUTOR);
                 break;
         }
     }

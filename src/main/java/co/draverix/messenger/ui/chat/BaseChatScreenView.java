@@ -86,16 +86,16 @@ import unnamed.ChatIds;
 import unnamed.NotificationSettingsDialogs;
 import unnamed.ActivityResultLauncher;
 import unnamed.DialogHelper;
-import unnamed.DialogAction;
-import unnamed.MaterialDialog;
-import unnamed.StickyHeadersBuilder;
-import unnamed.StickyHeadersItemDecoration;
-import unnamed.Capture;
-import unnamed.Continuation;
-import unnamed.Task;
-import unnamed.KeyboardController;
-import unnamed.EventBus;
-import unnamed.Logger2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.eowise.recyclerview.stickyheaders.StickyHeadersBuilder;
+import com.eowise.recyclerview.stickyheaders.StickyHeadersItemDecoration;
+import bolts.Capture;
+import bolts.Continuation;
+import bolts.Task;
+import com.rockerhieu.emojicon.EmojiManager;
+import de.greenrobot.event.EventBus;
+import timber.log.Timber;
 import unnamed.Analytics;
 import unnamed.DeltaEngine;
 import unnamed.TempFiles;
@@ -104,9 +104,8 @@ import unnamed.ImageUtils;
 import unnamed.InboxError;
 import unnamed.SimpleEvent;
 import unnamed.ChatStateStore;
-import unnamed.EventLabels;
-import unnamed.Analytics2;
-import unnamed.CurrentUser;
+import co.draverix.messenger.analytics.AnalyticsUtils;
+import unnamed.ChatSyncDependencies;
 import unnamed.PresenceService;
 import unnamed.BaseMessageQueue;
 import unnamed.ChatMessageAttachment;
@@ -160,7 +159,7 @@ public abstract class BaseChatScreenView extends RelativeLayout {
     protected MediaBarView mMediaBar;
 
     @Inject
-    public CurrentUser accountManager;
+    public ChatSyncDependencies accountManager;
 
     @Inject
     public PeopleManager peopleManager;
@@ -240,7 +239,7 @@ public abstract class BaseChatScreenView extends RelativeLayout {
     @InjectView(R.id.emoji_view)
     EmojiView mEmojiView;
 
-    KeyboardController keyboardController;
+    EmojiManager keyboardController;
 
 
     public BaseChatScreenView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -282,7 +281,7 @@ public abstract class BaseChatScreenView extends RelativeLayout {
                             }
                         }
                     }
-                    Logger2.log("Getting users for chatroom", new Object[0]);
+                    Timber.d("Getting users for chatroom", new Object[0]);
                     mentionAdapter.setUsers2(mentions);
                     // Returning the member task makes the next step wait for it.
                     return chatManager.getUsersForChatLocal(chatroomId, false);
@@ -291,7 +290,7 @@ public abstract class BaseChatScreenView extends RelativeLayout {
                 @Override
                 public Object then(Task task) throws Exception {
                     if (!task.isFaulted()) {
-                        Logger2.log("Got users for chatroom", new Object[0]);
+                        Timber.d("Got users for chatroom", new Object[0]);
                         List<User> chatMembers = (List<User>) task.getResult();
 
                         for (User user : chatMembers) {
@@ -301,7 +300,7 @@ public abstract class BaseChatScreenView extends RelativeLayout {
                         }
                     }
 
-                    Logger2.log("Final list of mentions: %d", Integer.valueOf(mentions.size()));
+                    Timber.d("Final list of mentions: %d", Integer.valueOf(mentions.size()));
                     mentionAdapter.setUsers2(mentions);
                     return null;
                 }
@@ -367,7 +366,7 @@ public abstract class BaseChatScreenView extends RelativeLayout {
 
         // Created last; the drag listener above reads keyboardController only during a drag, after
         // this assignment.
-        keyboardController = new KeyboardController(getActivity(), this, mEmojiView);
+        keyboardController = new EmojiManager(getActivity(), this, mEmojiView);
     }
 
     public final void setProgressVisible(boolean visible) {
@@ -386,10 +385,9 @@ public abstract class BaseChatScreenView extends RelativeLayout {
         // Date headers come from the adapter's dateHeaderAdapter. They stay pinned while scrolling
         // and take their own space instead of drawing over items.
         StickyHeadersBuilder builder = new StickyHeadersBuilder().setAdapter(adapter);
-        builder.recyclerView = mEventList;
-        StickyHeadersBuilder headersBuilder = builder.setStickyHeadersAdapter(adapter.dateHeaderAdapter);
-        headersBuilder.overlay = false;
-        headersBuilder.sticky = true;
+        builder.setRecyclerView(mEventList);
+        StickyHeadersBuilder headersBuilder = builder.setStickyHeadersAdapter(adapter.dateHeaderAdapter, false);
+        headersBuilder.setSticky(true);
         StickyHeadersItemDecoration decoration = headersBuilder.build();
 
         mEventList.addItemDecoration(decoration);
@@ -408,7 +406,7 @@ public abstract class BaseChatScreenView extends RelativeLayout {
         mEmojiView.setTargetEditText(mMediaBar.getMessageTextView());
 
         // Handlers start receiving events here, and detachPresenter unregisters them.
-        eventBus.register(this, false);
+        eventBus.register(this);
         // Restart camera if it was previously visible
         if (mCameraView.getVisibility() == View.VISIBLE) {
             startCameraPreview();
@@ -524,12 +522,12 @@ public abstract class BaseChatScreenView extends RelativeLayout {
      * Updates the status shown by the event view at the given position.
      */
     public void setEventViewStatus(int position, int status) {
-        Logger2.log("setEventViewStatus(): position: %d, status: %d", Integer.valueOf(position), Integer.valueOf(status));
+        Timber.d("setEventViewStatus(): position: %d, status: %d", Integer.valueOf(position), Integer.valueOf(status));
 
         // getChildAt takes an index among the children currently laid out, not an adapter
         // position. If no child exists at that index, nothing is updated.
         ChatEventView eventView = (ChatEventView) eventLayoutManager.getChildAt(position);
-        Logger2.log("setEventViewStatus(): eventView: %s", eventView);
+        Timber.d("setEventViewStatus(): eventView: %s", eventView);
         if (eventView != null) {
             eventView.setStatus(status);
         }
@@ -549,11 +547,11 @@ public abstract class BaseChatScreenView extends RelativeLayout {
         if (mConfirmCameraMedia.getVisibility() == View.VISIBLE) {
             transitionOut(3, 1, true);
             if (mConfirmCameraMedia.isVideoPreview()) {
-                Analytics2.logEvent("VideoReview_Retake_Tapped");
+                Analytics.logEvent("VideoReview_Retake_Tapped");
                 mConfirmCameraMedia.hideVideoView();
 
             } else {
-                Analytics2.logEvent("PhotoReview_Back_Tapped");
+                Analytics.logEvent("PhotoReview_Back_Tapped");
             }
             // The camera stays VISIBLE under the confirmation view but is removed from the layout
             // once a camera review has slid in. In that case it is re-added and its preview
@@ -596,7 +594,7 @@ public abstract class BaseChatScreenView extends RelativeLayout {
             mMediaBar.setCurrentText(intent.getStringExtra(Intent.EXTRA_TEXT));
         } else if (intent.hasExtra(Intent.EXTRA_STREAM)) {
             Uri contentUri = intent.getParcelableExtra(Intent.EXTRA_STREAM);
-            ShareDialogFragment.show(getActivity(), contentUri, source);
+            ShareDialogFragment.showShareDialog(getActivity(), contentUri, source);
         }
     }
 
@@ -612,7 +610,7 @@ public abstract class BaseChatScreenView extends RelativeLayout {
                         if (task.isFaulted()) {
                             // Ignore failure
                         } else {
-                            Analytics2.trackEventWithArgs("Chat_Message_Shared", "Message_Type", origin, "Group", isGroup);
+                            Analytics.trackEventWithArgs("Chat_Message_Shared", "Message_Type", origin, "Group", isGroup);
                             String title;
                             if (event.type.equals(EventType.MESSAGE_TEXT)) {
                                 title = getResources().getString(R.string.share_text);
@@ -644,7 +642,7 @@ public abstract class BaseChatScreenView extends RelativeLayout {
                 .continueWith(new Continuation<String, Object>() {
                     @Override
                     public Object then(Task<String> task) throws Exception {
-                        Analytics2.trackEventWithArgs("Chat_Message_Saved", "Message_Type", origin, "Group", isGroup);
+                        Analytics.trackEventWithArgs("Chat_Message_Saved", "Message_Type", origin, "Group", isGroup);
                         if (task.isFaulted()) {
                             Log.getStackTraceString(task.getError());
                         } else {
@@ -673,7 +671,7 @@ public abstract class BaseChatScreenView extends RelativeLayout {
             mConfirmCameraMedia.setPhotoPreview(paths);
             mConfirmCameraMedia.setToolbarNavigationClickListener(new OnClickListener() {
                 public void onClick(View v) {
-                    Analytics2.logEvent("PhotoReview_Back_Tapped");
+                    Analytics.logEvent("PhotoReview_Back_Tapped");
                     handleBackPress();
                 }
             });
@@ -714,8 +712,8 @@ public abstract class BaseChatScreenView extends RelativeLayout {
         // with the same origin. Afterwards the confirmation slides away, and the gallery and
         // camera hide at once. The camera, detached when the review appeared, is then re-added
         // with its preview stopped.
-        Analytics2.trackEventWithArgs("PhotoReview_Send_Tapped", "Number_pictures", Integer.valueOf(paths.size()));
-        Analytics.putProperty("Image_Type", imageSource);
+        Analytics.trackEventWithArgs("PhotoReview_Send_Tapped", "Number_pictures", Integer.valueOf(paths.size()));
+        co.draverix.analytics.Analytics.putProperty("Image_Type", imageSource);
         for (String path : paths) {
             MediaScannerConnection.scanFile(InboxApp.getInstance(), new String[]{path}, null, null);
             getMessagingService().putMessage2(chatId, MessageAttachment.forImage2(getContext(), path, origin));
@@ -735,9 +733,9 @@ public abstract class BaseChatScreenView extends RelativeLayout {
         // canvas.
         MediaScannerConnection.scanFile(InboxApp.getInstance(), new String[]{path}, null, null);
 
-        Analytics2.logEvent("PhotoReview_Draw_Tapped");
+        Analytics.logEvent("PhotoReview_Draw_Tapped");
 
-        Analytics.putProperty("Image_Type", imageSource);
+        co.draverix.analytics.Analytics.putProperty("Image_Type", imageSource);
 
         transitionOut(3, 1, true);
         transitionOut(1, 0, true);
@@ -748,8 +746,8 @@ public abstract class BaseChatScreenView extends RelativeLayout {
 
     public final Task<Void> openDrawingCanvas(boolean fromChat) {
         if (fromChat) {
-            Analytics2.logEvent("Chat_MessagingBar_Drawing_Tapped");
-            Analytics2.trackEventWithArgs("Canvas_Viewed", "Origin", "Chat");
+            Analytics.logEvent("Chat_MessagingBar_Drawing_Tapped");
+            Analytics.trackEventWithArgs("Canvas_Viewed", "Origin", "Chat");
         }
 
         // An empty canvas opens with its image options. The returned task ends when the canvas is
@@ -765,8 +763,28 @@ public abstract class BaseChatScreenView extends RelativeLayout {
         // The web button skips the block checks. Other buttons show the blocked dialog when the
         // other user of a one-to-one chat has blocked this user. Otherwise they act only if the
         // unblock check succeeds, and its errors go to handleTaskError.
-        if (event.getButtonId() == R.id.web_button_holder) {
+        if (event.getButtonId() == R.id.inbox_view_media_bing) {
             eventBus.post(new WebSearchFragment.Marker());
+        } else if (event.getButtonId() == R.id.inbox_view_emoji) {
+            // The emoji button swaps the emoji panel and the soft keyboard; the keyboard event
+            // finishes a swap (states 3 and 4 in onEventMainThread(KeyboardStatusChanged)).
+            switch (keyboardController.getState()) {
+                case 0:
+                    keyboardController.setEmojiPanelVisible(true, true);
+                    keyboardController.state = 1;
+                    break;
+                case 1:
+                    UiUtils.showKeyboard(mMediaBar.getMessageTextView());
+                    keyboardController.state = 4;
+                    break;
+                case 2:
+                    DialogHelper.hideKeyboard(getActivity());
+                    keyboardController.state = 3;
+                    break;
+                default:
+                    break;
+            }
+            updateEmojiIcon();
         } else {
             if (!TextUtils.isEmpty(otherUserId) && peopleManager.hasUserBlockedMe(otherUserId)) {
                 DialogHelper.showBlockedDialog(getContext(), null);
@@ -777,13 +795,13 @@ public abstract class BaseChatScreenView extends RelativeLayout {
                             public Object then(Task task) throws Exception {
                                 if (!task.isFaulted()) {
                                     switch (event.getButtonId()) {
-                                        case R.id.camera_button_holder:
+                                        case R.id.inbox_view_media_camera:
                                             openCamera();
                                             break;
-                                        case R.id.canvas_button_holder:
+                                        case R.id.inbox_view_media_drawing:
                                             openDrawingCanvas(true);
                                             break;
-                                        case R.id.gallery_button_holder:
+                                        case R.id.inbox_view_media_gallery:
                                             transitionIn(1, 1);
                                             break;
                                         default:
@@ -829,19 +847,19 @@ public abstract class BaseChatScreenView extends RelativeLayout {
                                 case "text":
                                     getMessagingService().putMessage2(chatId,
                                             MessageAttachment.fromText(event.getData()));
-                                    mMediaBar.setCurrentText(null);
+                                    mMediaBar.setCurrentText((String) null);
                                     break;
                                 case "audio": {
                                     BaseMessageQueue messagingService = getMessagingService();
                                     String targetChatId = chatId;
                                     String path = event.getData().toString();
-                                    Logger2.log("fromAudio() called with: uri = [" + path + "]", new Object[0]);
+                                    Timber.d("fromAudio() called with: uri = [" + path + "]", new Object[0]);
                                     MessageAttachment attachment = new MessageAttachment();
-                                    attachment.local = true;
+                                    attachment.isLocal = true;
                                     attachment.data = String.format("localfile:%s", path);
                                     attachment.mimeType = "audio/m4a";
                                     // File.length gives 0 for a missing file, so size is then 0.
-                                    attachment.properties.put("size", new File(path).length());
+                                    attachment.metaData.put("size", new File(path).length());
                                     messagingService.putMessage2(targetChatId, attachment);
                                     break;
                                 }
@@ -872,19 +890,19 @@ public abstract class BaseChatScreenView extends RelativeLayout {
         if (!event.isPhoto()) {
             showVideoReview(event.getPath(), false);
         } else {
-            Analytics2.trackEventWithArgs("Camera_TakePhoto_Tapped", "Camera_Selected",
+            Analytics.trackEventWithArgs("Camera_TakePhoto_Tapped", "Camera_Selected",
                     mCameraView.getCamera().isFrontFacing() ? "Front" : "Back");
 
             // imageSource is recorded later as the Image_Type property when the photo is sent or
             // drawn on.
             imageSource = "Camera";
             showPhotoReview(Collections.singletonList(event.getPath().getAbsolutePath()),
-                    Analytics2.joinWithColons("camera", "N/A", "N/A"));
+                    Analytics.joinWithColons("camera", "N/A", "N/A"));
         }
     }
 
     public void onEventMainThread(InstrumentedCameraView.VideoCancelled event) {
-        Analytics2.trackEventWithArgs("Camera_RecordVideo_Cancelled", "Camera_Selected",
+        Analytics.trackEventWithArgs("Camera_RecordVideo_Cancelled", "Camera_Selected",
                 mCameraView.getCamera().isFrontFacing() ? "Front" : "Back");
     }
 
@@ -900,7 +918,7 @@ public abstract class BaseChatScreenView extends RelativeLayout {
                 transitionOut(3, 1, true);
                 mConfirmCameraMedia.hideVideoView();
                 if (!fromGallery) {
-                    Analytics2.logEvent("VideoReview_Retake_Tapped");
+                    Analytics.logEvent("VideoReview_Retake_Tapped");
                     ensureCameraAttached();
                     restartCameraPreview();
                 }
@@ -909,7 +927,7 @@ public abstract class BaseChatScreenView extends RelativeLayout {
         mConfirmCameraMedia.setSendButtonListener(new OnClickListener() {
             public void onClick(View v) {
                 try {
-                    Analytics2.logEvent("VideoReview_UseVideo_Tapped");
+                    Analytics.logEvent("VideoReview_UseVideo_Tapped");
 
                     BaseMessageQueue messagingService = getMessagingService();
                     String targetChatId = chatId;
@@ -948,14 +966,14 @@ public abstract class BaseChatScreenView extends RelativeLayout {
 
                     MessageAttachment attachment = new MessageAttachment();
                     attachment.data = String.format("localfile:%s", path);
-                    attachment.local = true;
+                    attachment.isLocal = true;
                     attachment.mimeType = "video/mp4";
-                    attachment.properties.put("media_width", width);
-                    attachment.properties.put("media_height", height);
-                    attachment.properties.put("size", new File(path).length());
+                    attachment.metaData.put("media_width", width);
+                    attachment.metaData.put("media_height", height);
+                    attachment.metaData.put("size", new File(path).length());
                     // analyticsInfo joins the duration in milliseconds with 1 for a gallery video
                     // or 0 for a camera recording.
-                    attachment.analyticsInfo = Analytics2.joinWithColons(Integer.toString(duration), Integer.valueOf(gallery ? 1 : 0));
+                    attachment.propString = Analytics.joinWithColons(Integer.toString(duration), Integer.valueOf(gallery ? 1 : 0));
                     messagingService.putMessage2(targetChatId, attachment);
 
                     transitionOut(3, 1, true);
@@ -1055,7 +1073,7 @@ public abstract class BaseChatScreenView extends RelativeLayout {
                     }
                 });
 
-        return source.task;
+        return source.getTask();
     }
 
     private void getImageFromGalleryAndConfirm() {
@@ -1064,7 +1082,7 @@ public abstract class BaseChatScreenView extends RelativeLayout {
             public Object then(Task<String> task) throws Exception {
                 imageSource = "Gallery";
                 String content = task.getResult();
-                showPhotoReview(Collections.singletonList(content), Analytics2.joinWithColons("gallery"));
+                showPhotoReview(Collections.singletonList(content), Analytics.joinWithColons("gallery"));
                 return null;
             }
         });
@@ -1076,20 +1094,20 @@ public abstract class BaseChatScreenView extends RelativeLayout {
         // confirmation type 1 to the web search, and the drawing canvas passes 0.
         switch (event.getButtonId()) {
             case 0:
-                Analytics2.logEvent("Gallery_Cancel_Tapped");
+                Analytics.logEvent("Gallery_Cancel_Tapped");
                 transitionOut(1, 1, true);
                 break;
             case 1:
-                Analytics2.logEvent("Gallery_Camera_Tapped");
+                Analytics.logEvent("Gallery_Camera_Tapped");
                 openCamera();
                 break;
             case 2:
-                Analytics2.logEvent("Gallery_AllPhotos_Tapped");
+                Analytics.logEvent("Gallery_AllPhotos_Tapped");
                 getImageFromGalleryAndConfirm();
                 break;
             case 3:
-                Analytics.putProperty("WebSearchOrigin", "Chat");
-                Analytics2.logEvent("Gallery_SearchWeb_Tapped");
+                co.draverix.analytics.Analytics.putProperty("WebSearchOrigin", "Chat");
+                Analytics.logEvent("Gallery_SearchWeb_Tapped");
                 launchWebSearch(1);
                 break;
             default:
@@ -1105,11 +1123,11 @@ public abstract class BaseChatScreenView extends RelativeLayout {
         List<String> selections = event.getSelections();
         // Only a single selection logs Gallery_Image_Tapped, but every selection goes to review.
         if (selections != null && selections.size() == 1) {
-            Analytics2.logEvent("Gallery_Image_Tapped");
+            Analytics.logEvent("Gallery_Image_Tapped");
         }
 
         imageSource = "Gallery";
-        showPhotoReview(event.getSelections(), Analytics2.joinWithColons("gallery"));
+        showPhotoReview(event.getSelections(), Analytics.joinWithColons("gallery"));
     }
 
     public void onEventMainThread(ConfirmMediaView.AddMorePictures event) {
@@ -1129,7 +1147,7 @@ public abstract class BaseChatScreenView extends RelativeLayout {
         transitionOut(1, 1, true);
         transitionOut(0, 1, true);
         transitionOut(4, 1, true);
-        Analytics.putProperty("Image_Type", imageSource);
+        co.draverix.analytics.Analytics.putProperty("Image_Type", imageSource);
         imageSource = null;
         showDrawingBackground(event.getPath(), true);
     }
@@ -1171,7 +1189,7 @@ public abstract class BaseChatScreenView extends RelativeLayout {
 
         // Runs only for a RESULT_OK reply. The send action queues the image at once with an empty
         // origin; any other action opens it on the drawing canvas.
-        taskSource.task.onSuccess(new Continuation<ImageSearchResult, Object>() {
+        taskSource.getTask().onSuccess(new Continuation<ImageSearchResult, Object>() {
             @Override
             public Object then(Task<ImageSearchResult> task) throws Exception {
                 ImageSearchResult result = task.getResult();
@@ -1316,7 +1334,7 @@ public abstract class BaseChatScreenView extends RelativeLayout {
         // Post view specific events.
         if (index == 0) {
             eventBus.post(new CameraVisibilityEvent(true));
-            Analytics2.trackEventWithParams("Camera_Viewed", "Origin", "Chat");
+            Analytics.trackEventWithParams("Camera_Viewed", "Origin", "Chat");
         }
 
         // Report the activity for the view being shown
@@ -1328,7 +1346,7 @@ public abstract class BaseChatScreenView extends RelativeLayout {
             getPresenter().updateActivityStatus2(EventType.MESSAGE_DRAWING_LEGACY);
         }
 
-        return source.task;
+        return source.getTask();
     }
 
     private Task<Void> transitionOut(final int index, int animationId, final boolean resetActivity) {
@@ -1391,7 +1409,7 @@ public abstract class BaseChatScreenView extends RelativeLayout {
             }
         }
 
-        return source.task;
+        return source.getTask();
     }
 
     private View getMediaView(int index) {
@@ -1418,13 +1436,13 @@ public abstract class BaseChatScreenView extends RelativeLayout {
             case 22:
                 handleDrawingExit();
                 break;
-            case R.id.action_show_gallery:
+            case R.id.inbox_drawing_image_option_gallery:
                 // Selection mode makes the gallery single-select and sends the picked image to the
                 // single-image confirmation.
                 setSelectingPictureForDrawing(true);
                 transitionIn(1, 1);
                 break;
-            case R.id.action_show_image_search:
+            case R.id.inbox_drawing_image_options_web:
                 getImageFromWebAndConfirm();
                 break;
             case R.id.inbox_action_send:
@@ -1435,7 +1453,7 @@ public abstract class BaseChatScreenView extends RelativeLayout {
                     @Override
                     public Object then(Task task) throws Exception {
                         MessageAttachment attachment = new MessageAttachment();
-                        attachment.local = true;
+                        attachment.isLocal = true;
                         attachment.data = String.format("localfile:%s", outputFile.getAbsolutePath());
                         attachment.mimeType = "draw/txt";
                         getMessagingService().putMessage2(chatId, attachment);
@@ -1469,12 +1487,12 @@ public abstract class BaseChatScreenView extends RelativeLayout {
         ChatMessageAttachment attachment = action.message;
         String data = attachment != null ? ChatEventMapper.getUrl(attachment) : e.data;
         EventType type = attachment != null ? ChatEventMapper.toEventType(attachment) : e.type;
-        Analytics2.trackEventWithArgs("Chat_MessageAction_CopyToCanvas",
-                "Message_Type", EventLabels.describeEvent(e),
-                "Group", Boolean.valueOf(Analytics2.inGroupChat));
+        Analytics.trackEventWithArgs("Chat_MessageAction_CopyToCanvas",
+                "Message_Type", AnalyticsUtils.describeChatEvent(e),
+                "Group", Boolean.valueOf(Analytics.inGroupChat));
         if (type == EventType.MESSAGE_DRAWING_LEGACY
                 || type == EventType.MESSAGE_DRAWING) {
-            Analytics.putProperty("Image_Type", "CopyToCanvas");
+            co.draverix.analytics.Analytics.putProperty("Image_Type", "CopyToCanvas");
         }
 
         // Pictures and GIFs become the background of a fresh canvas, shown only after the file has
@@ -1489,8 +1507,8 @@ public abstract class BaseChatScreenView extends RelativeLayout {
             }, Task.UI_THREAD_EXECUTOR);
 
         } else if (type == EventType.MESSAGE_DRAWING_LEGACY) {
-            Analytics2.trackEventWithArgs("Chat_Drawing_Copied",
-                    "Group", Boolean.valueOf(Analytics2.inGroupChat));
+            Analytics.trackEventWithArgs("Chat_Drawing_Copied",
+                    "Group", Boolean.valueOf(Analytics.inGroupChat));
 
             // 1. Check that the drawing exists locally.
             // 2. Download background image
@@ -1551,8 +1569,8 @@ public abstract class BaseChatScreenView extends RelativeLayout {
 
             }
         } else if (type == EventType.MESSAGE_DRAWING) {
-            Analytics2.trackEventWithArgs("Chat_Drawing_Copied",
-                    "Group", Boolean.valueOf(Analytics2.inGroupChat));
+            Analytics.trackEventWithArgs("Chat_Drawing_Copied",
+                    "Group", Boolean.valueOf(Analytics.inGroupChat));
             String data1;
             if (ChatEvent.isLocalKey(data)) {
                 // Don't need to download drawing, just setup the view and move to it.
@@ -1576,10 +1594,10 @@ public abstract class BaseChatScreenView extends RelativeLayout {
         }
     }
 
-    public void onEventMainThread(KeyboardController.KeyboardStatusChanged keyboardStatus) {
+    public void onEventMainThread(EmojiManager.KeyboardStatusChanged keyboardStatus) {
         boolean keyboardVisible = keyboardStatus.keyboardVisible;
         int state = keyboardController.getState();
-        new StringBuilder("KeyboardStatusChanged: state BEFORE: ").append(KeyboardController.stateName(state))
+        new StringBuilder("KeyboardStatusChanged: state BEFORE: ").append(EmojiManager.stateName(state))
                 .append(" / keyboardVisible: ").append(keyboardVisible);
 
         // State -1 is left as it is. By current state: 0 becomes 2 when the keyboard appears. In
@@ -1624,7 +1642,7 @@ public abstract class BaseChatScreenView extends RelativeLayout {
         }
 
         new StringBuilder("KeyboardStatusChanged: state AFTER: ")
-                .append(KeyboardController.stateName(keyboardController.getState()))
+                .append(EmojiManager.stateName(keyboardController.getState()))
                 .append(" / keyboardVisible: ").append(keyboardVisible);
         updateEmojiIcon();
     }
@@ -1774,10 +1792,10 @@ public abstract class BaseChatScreenView extends RelativeLayout {
                                 break;
                             }
                             case R.string.share:
-                                shareEvent(chatEvent, callback, EventLabels.describeEvent(chatEvent));
+                                shareEvent(chatEvent, callback, AnalyticsUtils.describeChatEvent(chatEvent));
                                 break;
                             case R.string.save:
-                                saveEvent(chatEvent, callback, EventLabels.describeEvent(chatEvent));
+                                saveEvent(chatEvent, callback, AnalyticsUtils.describeChatEvent(chatEvent));
                                 break;
                             case R.string.chatroom_longpress_draw:
                                 // Draw calls the copy-to-canvas handler directly rather than
@@ -1785,6 +1803,8 @@ public abstract class BaseChatScreenView extends RelativeLayout {
                                 onEventMainThread(new ChatEventAction(chatEvent, callback));
                                 break;
                             default:
+                                // Unsend and report spam are handled by the attachment menu.
+                                new BaseChatScreenView$29(BaseChatScreenView.this, chatEvent, callback).onSelection(dialog, itemView, which, text);
                                 break;
                         }
                     }
@@ -1836,7 +1856,7 @@ public abstract class BaseChatScreenView extends RelativeLayout {
         }
 
         public final void setUsers2(Collection<MentionListEntry> users) {
-            Logger2.log("setUsers() called with: users = [" + users + "]", new Object[0]);
+            Timber.d("setUsers() called with: users = [" + users + "]", new Object[0]);
             storeSortedUsers(users);
             filterUsers(filterText);
         }
@@ -1914,7 +1934,7 @@ public abstract class BaseChatScreenView extends RelativeLayout {
                     }
                 }
                 filterText = prefixLower;
-                Logger2.log("filter(): filteredUsers: %d", Integer.valueOf(visibleUsers.size()));
+                Timber.d("filter(): filteredUsers: %d", Integer.valueOf(visibleUsers.size()));
                 updateListHeight();
             }
 
@@ -1961,13 +1981,13 @@ public abstract class BaseChatScreenView extends RelativeLayout {
     }
 
     public void onEventMainThread(final MediaBarView.MentionTriggered event) {
-        Logger2.log("onEventMainThread(MentionTriggered) called", new Object[0]);
+        Timber.d("onEventMainThread(MentionTriggered) called", new Object[0]);
         mMentionsHolder.setVisibility(VISIBLE);
 
         // When the chat still has unresolved users, they are fetched and the mention list rebuilt
         // once that succeeds. Until then the list shows what is already loaded.
         if (chatManager.hasUnresolvedUsers(chatId)) {
-            Logger2.log("onEventMainThread(MentionTriggered): Resolving users for chatroom, as we don't have all of them yet!", new Object[0]);
+            Timber.d("onEventMainThread(MentionTriggered): Resolving users for chatroom, as we don't have all of them yet!", new Object[0]);
             chatManager.getUsersForChat(chatId).onSuccess(new Continuation() {
                 @Override
                 public Object then(Task task) throws Exception {
@@ -1982,23 +2002,23 @@ public abstract class BaseChatScreenView extends RelativeLayout {
     }
 
     public void onEventMainThread(MediaBarView.MentionCanceled event) {
-        Logger2.log("onEventMainThread(MentionCanceled) called", new Object[0]);
+        Timber.d("onEventMainThread(MentionCanceled) called", new Object[0]);
         mMentionsHolder.setVisibility(GONE);
     }
 
     public void onEventMainThread(MediaBarView.MentionTextUpdated event) {
-        Logger2.log("Got MentionTextUpdated: %s", event.getMentionText());
+        Timber.d("Got MentionTextUpdated: %s", event.getMentionText());
         updateMentionFilter(event.getMentionText());
     }
 
     public void onEventMainThread(MediaBarView.MentionSelected event) {
-        Logger2.log("onEventMainThread(MentionSelected) called with: event = [" + event + "]", new Object[0]);
+        Timber.d("onEventMainThread(MentionSelected) called with: event = [" + event + "]", new Object[0]);
         MentionListEntry user = event.getUser();
         mMediaBar.insertMention(user);
     }
 
     private void updateMentionFilter(String mentionText) {
-        Logger2.log("updateMentionFilter() called with: mentionText = [" + mentionText + "]", new Object[0]);
+        Timber.d("updateMentionFilter() called with: mentionText = [" + mentionText + "]", new Object[0]);
         mentionAdapter.filterUsers(mentionText);
     }
 }

@@ -33,17 +33,15 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.AdapterUtils;
+import unnamed.BadgeService;
 import unnamed.AutoLoadScrollListener;
-import unnamed.Analytics2;
+import unnamed.Analytics;
 import unnamed.BaseChatPresenter;
 import unnamed.BaseMessageQueue;
 import unnamed.ChatBackground;
 import unnamed.ChatIds;
 import unnamed.DeltaChatMessageQueue;
-import unnamed.EventBus;
-import unnamed.Logger2;
-import unnamed.PresenceTracker;
+import de.greenrobot.event.EventBus;
 import unnamed.SimpleEvent;
 import unnamed.SingleChatPresenter;
 import unnamed.UiUtils;
@@ -88,8 +86,8 @@ public class ChatScreenView extends BaseChatScreenView implements PresenceView.P
     }
 
     @Override
-    protected final void setChatBackground() {
-        Drawable bg = ChatBackground.getDrawable(getContext());
+    public final void setChatBackground() {
+        Drawable bg = ChatBackground.getDrawable2(getContext());
         if (bg != null) {
             // Uniform scale that fits the drawable to the screen width. For example, a 1080 px
             // screen and a 720 px wide drawable give 1.5 on both axes, so the aspect ratio is
@@ -104,7 +102,7 @@ public class ChatScreenView extends BaseChatScreenView implements PresenceView.P
     }
 
     @Override
-    protected BaseChatPresenter getPresenter() {
+    public BaseChatPresenter getPresenter() {
         return presenter;
     }
 
@@ -117,7 +115,7 @@ public class ChatScreenView extends BaseChatScreenView implements PresenceView.P
     public final void attachPresenter() {
         super.attachPresenter();
 
-        eventBus2.a(this, false);
+        eventBus2.register(this);
 
         ChatListEntry entry = presenter.chatEntry;
         // Falls back to "chat" while the presenter has no chat entry yet.
@@ -134,8 +132,8 @@ public class ChatScreenView extends BaseChatScreenView implements PresenceView.P
         boolean hasBlockingFooter = adapter.hasFooterView(blockSpamView);
         boolean hasPresenceFooter = adapter.hasFooterView(presenceView);
 
-        Logger2.setValue("hasBlockingFooter", String.valueOf(hasBlockingFooter));
-        Logger2.setValue("hasPresenceFooter", String.valueOf(hasPresenceFooter));
+        Analytics.setAttribute("hasBlockingFooter", String.valueOf(hasBlockingFooter));
+        Analytics.setAttribute("hasPresenceFooter", String.valueOf(hasPresenceFooter));
     }
 
     @Override
@@ -144,19 +142,19 @@ public class ChatScreenView extends BaseChatScreenView implements PresenceView.P
         // current context, then its listener and user are cleared, and the view drops its context.
         if(!attached) {
             PresenceView presenceView = this.presenceView;
-            PresenceTracker tracker = presenceView.tracker;
-            String presenceContext = presenceView.presenceContext;
-            tracker.client.setAttribute(tracker, "presenceContext", presenceContext);
-            tracker.client.setAttribute(tracker, "presenceUser", "+");
+            BadgeService tracker = presenceView.presenceController;
+            String presenceContext = presenceView.chatId;
+            tracker.store.removeAtomListener(tracker, "presenceContext", presenceContext);
+            tracker.store.removeAtomListener(tracker, "presenceUser", "+");
             tracker.stop();
             tracker.sendState(presenceContext, 6);
-            tracker.listener = null;
-            tracker.userId = null;
-            presenceView.presenceContext = null;
+            tracker.subscription = null;
+            tracker.chatId = null;
+            presenceView.chatId = null;
         }
 
         // Pairs with the eventBus2.a call in attachPresenter.
-        eventBus2.b(this);
+        eventBus2.unregister(this);
         super.detachPresenter();
     }
 
@@ -190,16 +188,16 @@ public class ChatScreenView extends BaseChatScreenView implements PresenceView.P
             BlockSpamChatEventView view = blockSpamView;
             view.peopleManager = peopleManager;
             view.blockSpamHelper = blockSpamHelper;
-            view.userId = userId;
+            view.contactId = userId;
             view.blockButton.setOnClickListener(new BlockSpamChatEventView$1(view));
-            view.spamButton.setOnClickListener(new BlockSpamChatEventView$2(view));
-            view.ignoreButton.setOnClickListener(new BlockSpamChatEventView$3(view));
-            view.refresh();
+            view.reportSpamButton.setOnClickListener(new BlockSpamChatEventView$2(view));
+            view.addContactButton.setOnClickListener(new BlockSpamChatEventView$3(view));
+            view.refreshButtonStates();
         }
     }
 
     @Override
-    protected Class<? extends BaseImagePreviewActivity> getImagePreviewActivityClass() {
+    public Class<? extends BaseImagePreviewActivity> getImagePreviewActivityClass() {
         return DeltaImagePreviewActivity.class;
     }
 
@@ -242,7 +240,7 @@ public class ChatScreenView extends BaseChatScreenView implements PresenceView.P
     }
 
     @Override
-    protected void onFinishInflate() {
+    public void onFinishInflate() {
         super.onFinishInflate();
 
         // Created before presenter.setView, so presenceView is non-null once the presenter holds
@@ -250,11 +248,11 @@ public class ChatScreenView extends BaseChatScreenView implements PresenceView.P
         presenceView = (PresenceView) LayoutInflater.from(getContext()).inflate(R.layout.item_presence, null);
         presenceView.setPresencesChangedListener(this);
         presenceView.setMessageView(mPresenceMessage);
-        presenter.setView(this);
+        presenter.setValue(this);
     }
 
     @Override
-    protected AutoLoadScrollListener.LoadMoreCallback getPageScrollListener() {
+    public AutoLoadScrollListener.LoadMoreCallback getPageScrollListener() {
         return presenter;
     }
 
@@ -272,8 +270,8 @@ public class ChatScreenView extends BaseChatScreenView implements PresenceView.P
             PresenceView footer = presenceView;
             if (adapter.footerViews.indexOf(footer) == -1) {
                 adapter.footerViews.add(footer);
-                Analytics2.log("(addFooterView) " + (footer != null ? footer.getClass().getSimpleName() : null));
-                AdapterUtils.notifyChanged(adapter.wrapper);
+                Analytics.logMessage("(addFooterView) " + (footer != null ? footer.getClass().getSimpleName() : null));
+                adapter.notifyDataSetChanged();
             }
         }
     }

@@ -36,13 +36,13 @@ import unnamed.AnchoredTooltip;
 import unnamed.BaseFragment2;
 import unnamed.BasePresenter;
 import unnamed.ChatSelectionAdapter;
-import unnamed.Continuation;
+import bolts.Continuation;
 import unnamed.CreateSingleChatPresenter;
 import unnamed.CreateSingleChatView;
 import unnamed.DividerItemDecoration;
-import unnamed.EventBus;
-import unnamed.Analytics2;
-import unnamed.Task;
+import de.greenrobot.event.EventBus;
+import unnamed.Analytics;
+import bolts.Task;
 import unnamed.CreateSingleChatPresenter$ContactsLoader;
 import unnamed.CreateSingleChatPresenter$CreateChatCallback;
 
@@ -77,7 +77,7 @@ public class CreateSingleChatFragment extends BaseFragment2 implements CreateSin
         // reloads do not send it again.
         if (!countTracked) {
             countTracked = true;
-            Analytics2.trackEventWithArgs("NewChat_Viewed", "Number_Contacts", Integer.valueOf(users.size()));
+            Analytics.trackEventWithArgs("NewChat_Viewed", "Number_Contacts", Integer.valueOf(users.size()));
         }
     }
 
@@ -195,7 +195,7 @@ public class CreateSingleChatFragment extends BaseFragment2 implements CreateSin
 
     @OnClick(R.id.create_group)
     void onCreateGroupClicked() {
-        Analytics2.logEvent("NewChat_NewGroup_Tapped");
+        Analytics.logEvent("NewChat_NewGroup_Tapped");
         eventBus.post(new CreateGroupChatFragment.ChatIdEvent(null));
     }
 
@@ -228,7 +228,7 @@ public class CreateSingleChatFragment extends BaseFragment2 implements CreateSin
         }
 
         if (event.checked) {
-            Analytics2.logEvent("NewChat_User_Selected");
+            Analytics.logEvent("NewChat_User_Selected");
             // Re-checking the user who is already selected simply assigns the same user again.
             selectedUser = event.user;
         }

@@ -30,8 +30,8 @@ import javax.inject.Inject;
 import unnamed.AnchoredTooltip;
 import unnamed.BaseFragment;
 import unnamed.ContactListAdapter;
-import unnamed.CurrentUser;
-import unnamed.EventBus;
+import unnamed.ChatSyncDependencies;
+import de.greenrobot.event.EventBus;
 import unnamed.ValueItem;
 
 /**
@@ -45,7 +45,7 @@ public abstract class BaseMultiContactSelectionFragment extends BaseFragment
 
     @Inject public PeopleManager peopleManager;
 
-    @Inject public CurrentUser settings;
+    @Inject public ChatSyncDependencies settings;
 
     @Inject public EventBus eventBus;
 

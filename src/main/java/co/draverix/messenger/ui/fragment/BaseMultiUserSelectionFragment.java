@@ -33,11 +33,11 @@ import javax.inject.Inject;
 
 import unnamed.AnchoredTooltip;
 import unnamed.BaseFragment;
-import unnamed.Continuation;
-import unnamed.CurrentUser;
+import bolts.Continuation;
+import unnamed.ChatSyncDependencies;
 import unnamed.DividerItemDecoration;
-import unnamed.EventBus;
-import unnamed.Task;
+import de.greenrobot.event.EventBus;
+import bolts.Task;
 
 /**
  * Base user picker with a chip search bar. Chosen users live in selectedUsers and are copied into
@@ -51,7 +51,7 @@ public abstract class BaseMultiUserSelectionFragment extends BaseFragment
 
     @Inject public PeopleManager peopleManager;
 
-    @Inject public CurrentUser settings;
+    @Inject public ChatSyncDependencies settings;
 
     @Inject public EventBus eventBus;
 

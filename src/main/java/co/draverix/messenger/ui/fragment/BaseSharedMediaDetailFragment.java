@@ -35,13 +35,13 @@ import javax.inject.Inject;
 
 import unnamed.BaseFragment;
 import unnamed.BaseMessageQueue;
-import unnamed.Continuation;
+import bolts.Continuation;
 import unnamed.DateFormatter;
 import unnamed.DateHeaderProvider;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.MenuIcons;
-import unnamed.PageIndicator;
-import unnamed.Task;
+import me.relex.circleindicator.CircleIndicator;
+import bolts.Task;
 import unnamed.UiUtils;
 
 /**
@@ -67,7 +67,7 @@ public abstract class BaseSharedMediaDetailFragment<T extends BaseEventManager, 
     @InjectView(R.id.toolbar) Toolbar mToolbar;
     @InjectView(R.id.toolbar_title) TextView mTitle;
 
-    @InjectView(R.id.bottom_indicator) PageIndicator mIndicator;
+    @InjectView(R.id.bottom_indicator) CircleIndicator mIndicator;
     @InjectView(R.id.bottom_container) View mIndicatorContainer;
 
     @Inject public EventBus eventBus;
@@ -106,7 +106,7 @@ public abstract class BaseSharedMediaDetailFragment<T extends BaseEventManager, 
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                eventBus.c(new InboxBaseActivity.BackPressEvent());
+                eventBus.post(new InboxBaseActivity.BackPressEvent());
             }
         });
 
@@ -122,11 +122,11 @@ public abstract class BaseSharedMediaDetailFragment<T extends BaseEventManager, 
                     final ChatEvent event = events.get(mPager.getCurrentItem());
                     switch (item.getItemId()) {
                         case R.id.action_forward:
-                            eventBus.c(new ForwardFragment.ForwardOutcome(event.id));
+                            eventBus.post(new ForwardFragment.ForwardEvent(event.id));
                             break;
                         case R.id.action_share:
                             final Context context = getContext();
-                            fileManager.shareContent((Activity)context, event, null, false).c(new Continuation<Intent, Object>() {
+                            fileManager.shareContent((Activity)context, event, null, false).onSuccess(new Continuation<Intent, Object>() {
                                 @Override
                                 public Object then(Task<Intent> task) throws Exception {
                                     final String shareLabel;
@@ -145,15 +145,15 @@ public abstract class BaseSharedMediaDetailFragment<T extends BaseEventManager, 
                                             shareLabel = getResources().getString(R.string.share);
                                         }
 
-                                        context.startActivity(Intent.createChooser(task.f(), shareLabel));
+                                        context.startActivity(Intent.createChooser(task.getResult(), shareLabel));
 
                                         return null;
                                 }
-                            }, Task.c);
+                            }, Task.UI_THREAD_EXECUTOR);
                             break;
                         case R.id.action_delete:
                             if (event.status != 4) {
-                                eventStore.a(event.chatId, event.id);
+                                eventStore.hideLocalMessage(event.chatId, event.id);
                                 // After removal, the next event slides into this index. The title
                                 // only updates if such an event exists.
                                 int position = events.indexOf(event);
@@ -167,7 +167,7 @@ public abstract class BaseSharedMediaDetailFragment<T extends BaseEventManager, 
 
                                 // Deleting the last remaining event leaves the screen.
                                 if (events.size() == 0) {
-                                    eventBus.c(new InboxBaseActivity.BackPressEvent());
+                                    eventBus.post(new InboxBaseActivity.BackPressEvent());
                                 }
                             }
                             break;
@@ -208,10 +208,10 @@ public abstract class BaseSharedMediaDetailFragment<T extends BaseEventManager, 
         super.onStart();
 
         // Runs on every start and replaces the whole list.
-        sharedMediaManager.getMediaEventsForChatAsync(chatId, -1).c(new Continuation<List<ChatEvent>, Object>() {
+        sharedMediaManager.getMediaEventsForChatAsync(chatId, -1).onSuccess(new Continuation<List<ChatEvent>, Object>() {
             @Override
             public Object then(Task<List<ChatEvent>> task) throws Exception {
-                events = task.f();
+                events = task.getResult();
                 // The adapter is refreshed before selecting, so the page count already covers
                 // index i. If no id matches, the pager keeps its current item.
                 pagerAdapter.notifyDataSetChanged();
@@ -224,21 +224,21 @@ public abstract class BaseSharedMediaDetailFragment<T extends BaseEventManager, 
                 }
                 return null;
             }
-        }, Task.c);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         paused = false;
-        eventBus.a(this, false);
+        eventBus.register(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
         paused = true;
-        eventBus.b(this);
+        eventBus.unregister(this);
     }
 
     @Override

@@ -28,12 +28,12 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.Analytics2;
+import unnamed.Analytics;
 import unnamed.BaseFragment;
-import unnamed.Continuation;
+import bolts.Continuation;
 import unnamed.DialogHelper;
 import unnamed.EmptyViewObserver;
-import unnamed.Task;
+import bolts.Task;
 
 /**
  * Lists blocked users and lets each be unblocked after a confirmation dialog.
@@ -51,13 +51,13 @@ public class BlockedUserFragment extends BaseFragment {
     }
 
     @Override
-    protected String getTrackingName() {
+    public String getTrackingName() {
         return null;
     }
 
     @Override
     public void setupPresenter() {
-        ((FrameActivity)getActivity()).showKillSwitchDialog().a(this);
+        ((FrameActivity)getActivity()).getComponent().inject(this);
     }
 
     @Override
@@ -83,18 +83,18 @@ public class BlockedUserFragment extends BaseFragment {
         super.onStart();
 
         // Reloads on every start, replacing the whole list.
-        peopleManager.getBlockedUsers().a(new Continuation<List<User>, Object>() {
+        peopleManager.getBlockedUsers().continueWith(new Continuation<List<User>, Object>() {
             @Override
             public Object then(Task<List<User>> task) throws Exception {
-                if (!task.e()) {
+                if (!task.isFaulted()) {
                     adapter.users.clear();
                     adapter.notifyDataSetChanged();
-                    adapter.users.addAll(task.f());
+                    adapter.users.addAll(task.getResult());
                     adapter.notifyDataSetChanged();
                 }
                 return null;
             }
-        });
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     public static final class BlockedUsersMarker {
@@ -132,7 +132,7 @@ public class BlockedUserFragment extends BaseFragment {
                     final int adapterPosition = holder.getAdapterPosition();
 
 
-                    Analytics2.logEvent("Settings_UnblockUser_Tapped");
+                    Analytics.logEvent("Settings_UnblockUser_Tapped");
 
                     final User user = adapter.users.get(adapterPosition);
 
@@ -140,19 +140,19 @@ public class BlockedUserFragment extends BaseFragment {
                             R.string.blocked_users_prompt_title,
                             R.string.blocked_users_unblock_prompt_body,
                             R.string.cancel, R.string.unblock)
-                            .d(new Continuation() {
+                            .onSuccessTask(new Continuation() {
                                 @Override
                                 public Object then(Task task) throws Exception {
                                     // The unblock request is only made through the continuation
                                     // chained after the confirmation dialog.
                                     return peopleManager.unblockUser(user.userId)
-                                            .b(DialogHelper.dismissOnComplete(getActivity(), R.string.loading));
+                                            .continueWithTask(DialogHelper.dismissOnComplete(getActivity(), R.string.loading));
                                 }
                             })
-                            .c(new Continuation<Void, Object>() {
+                            .onSuccess(new Continuation<Void, Object>() {
                                 @Override
                                 public Object then(Task<Void> task) throws Exception {
-                                    Analytics2.trackEventWithArgs("UnblockUser_Confirmed", "Origin", "Settings");
+                                    Analytics.trackEventWithArgs("UnblockUser_Confirmed", "Origin", "Settings");
                                     // This continuation can run after the fragment is detached.
                                     // Without the check, getActivity and getView could be null.
                                     if (isAdded()) {
@@ -168,17 +168,17 @@ public class BlockedUserFragment extends BaseFragment {
 
                                     return null;
                                 }
-                            }, Task.c)
-                            .a(new Continuation<Object, Object>() {
+                            }, Task.UI_THREAD_EXECUTOR)
+                            .continueWith(new Continuation<Object, Object>() {
                                 @Override
                                 public Object then(Task<Object> task) throws Exception {
                                     // The branch that logs the cancel event also only redraws the
                                     // list below.
-                                    if (task.d()) {
-                                        Analytics2.logEvent("Settings_UnblockUser_Cancel");
+                                    if (task.isCancelled()) {
+                                        Analytics.logEvent("Settings_UnblockUser_Cancel");
                                     }
 
-                                    if (task.e()) {
+                                    if (task.isFaulted()) {
                                         if (isAdded()) {
                                             final FragmentActivity activity = getActivity();
 
@@ -190,7 +190,7 @@ public class BlockedUserFragment extends BaseFragment {
                                         // Only the final branch removes the row. The other two
                                         // outcomes redraw with the user still listed.
                                         adapter.notifyDataSetChanged();
-                                    } else if (task.d()) {
+                                    } else if (task.isCancelled()) {
                                         adapter.notifyDataSetChanged();
                                     } else {
                                         adapter.users.remove(adapterPosition);
@@ -202,7 +202,7 @@ public class BlockedUserFragment extends BaseFragment {
                             });
 
                     // This is logged as soon as the dialog is shown, before the user answers.
-                    Analytics2.logEvent("Settings_UnblockUser_Unblocked");
+                    Analytics.logEvent("Settings_UnblockUser_Unblocked");
 
                 }
             });

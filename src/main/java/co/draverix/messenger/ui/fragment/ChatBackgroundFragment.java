@@ -43,18 +43,18 @@ import javax.inject.Inject;
 import unnamed.ActivityResultLauncher;
 import unnamed.Analytics;
 import unnamed.BaseFragment;
-import unnamed.CacheSignature;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.signature.ApplicationVersionSignature;
 import unnamed.ChatBackground;
-import unnamed.Continuation;
-import unnamed.EventBus;
-import unnamed.ImageCacheStrategy;
-import unnamed.ImageLoader;
-import unnamed.ImageRequest;
-import unnamed.ImageRequestManager;
+import bolts.Continuation;
+import de.greenrobot.event.EventBus;
 import unnamed.ImageUtils;
 import unnamed.MenuIcons;
 import unnamed.SimpleEvent;
-import unnamed.Task;
+import bolts.Task;
 
 /**
  * Screen for choosing a chat background: the default color, one of the bundled drawables, or a
@@ -124,7 +124,7 @@ public class ChatBackgroundFragment extends BaseFragment {
      */
     @Override
     public void setupPresenter() {
-        ((FrameActivity) getActivity()).showKillSwitchDialog().inject(this);
+        ((FrameActivity) getActivity()).getComponent().inject(this);
     }
 
     @Override
@@ -189,19 +189,19 @@ public class ChatBackgroundFragment extends BaseFragment {
                             case 0: // image path
                                 // The wallpaper is saved only in the continuation, once the
                                 // cropped bitmap exists.
-                                mWallpaperPreview.cropAsync().d(
+                                mWallpaperPreview.cropAsync().onSuccessTask(
                                         new Continuation<Bitmap, Task<Void>>() {
                                             private Task<Void> setWallpaperFromBitmap(
                                                     Task<Bitmap> task)
                                                     throws Exception {
-                                                Bitmap bitmap = task.f();
+                                                Bitmap bitmap = task.getResult();
                                                 boolean result =
                                                         ChatBackground.setWallpaper(getContext(),
                                                                 bitmap);
-                                                eventBus.c(
+                                                eventBus.post(
                                                         new WallpaperChangedEvent(result));
 
-                                                Analytics.logEvent("Settings_Wallpaper_Set",
+                                                Analytics.trackEventWithArgs("Settings_Wallpaper_Set",
                                                         "Wallpaper_Type",
                                                         sourceType);
 
@@ -213,13 +213,13 @@ public class ChatBackgroundFragment extends BaseFragment {
                                                     throws Exception {
                                                 return setWallpaperFromBitmap(task);
                                             }
-                                        }, Task.a);
+                                        }, Task.BACKGROUND_EXECUTOR);
                                 break;
                             case 1: // color
                                 ChatBackground.setColor(selectedItem.color);
-                                eventBus.c(new WallpaperChangedEvent(true));
+                                eventBus.post(new WallpaperChangedEvent(true));
 
-                                Analytics.logEvent("Settings_Wallpaper_Set",
+                                Analytics.trackEventWithArgs("Settings_Wallpaper_Set",
                                         "Wallpaper_Type",
                                         "Color");
                                 break;
@@ -234,9 +234,9 @@ public class ChatBackgroundFragment extends BaseFragment {
 
                                 ChatBackground.reload();
 
-                                eventBus.c(new WallpaperChangedEvent(true));
+                                eventBus.post(new WallpaperChangedEvent(true));
 
-                                Analytics.logEvent("Settings_Wallpaper_Set",
+                                Analytics.trackEventWithArgs("Settings_Wallpaper_Set",
                                         "Wallpaper_Type",
                                         sourceType);
                                 break;
@@ -259,7 +259,7 @@ public class ChatBackgroundFragment extends BaseFragment {
         Drawable wallpaper = ChatBackground.getDrawable2(getContext());
         if (wallpaper != null) {
             mWallpaperFirstPreview.setImageDrawable(wallpaper);
-            mWallpaperPreview.setDisplayType(ImageViewTouchBase.a.FIT_TO_SCREEN);
+            mWallpaperPreview.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
             mWallpaperPreview.setTouchEnabled(false);
             mWallpaperPreview.setImageDrawable(wallpaper);
         }
@@ -270,7 +270,7 @@ public class ChatBackgroundFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        eventBus.a(this, false);
+        eventBus.register(this);
 
         // The gallery view holds the bus only while this fragment is resumed; onPause takes it
         // away again.
@@ -281,7 +281,7 @@ public class ChatBackgroundFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         mGalleryView.setEventBus(null);
-        eventBus.b(this);
+        eventBus.unregister(this);
     }
 
     /**
@@ -304,7 +304,7 @@ public class ChatBackgroundFragment extends BaseFragment {
             case 0:
                 // An empty path leaves the previous preview as it was.
                 if (!TextUtils.isEmpty(selectedItem.filePath)) {
-                    mWallpaperPreview.setDisplayType(ImageViewTouchBase.a.FIT_TO_SCREEN);
+                    mWallpaperPreview.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
                     // Clear a color left by an earlier color pick, so the photo is not drawn over
                     // it.
                     mWallpaperPreview.setBackgroundDrawable(null);
@@ -418,7 +418,7 @@ public class ChatBackgroundFragment extends BaseFragment {
                 .show();
 
         // ask the activity to close
-        eventBus.c(new InboxBaseActivity.BackPressEvent());
+        eventBus.post(new InboxBaseActivity.BackPressEvent());
     }
 
     final class BackgroundAdapter extends RecyclerView.Adapter {
@@ -449,26 +449,25 @@ public class ChatBackgroundFragment extends BaseFragment {
 
                 switch (item.type) {
                     default:
-                        ImageRequest request;
+                        DrawableRequestBuilder request;
 
                         // Type 2 loads its drawable resource through the image loader, with a
                         // signature taken from the context. Other types load from filePath.
                         if (item.type == 2) {
-                            ImageRequestManager requestManager = ImageLoader.with(getContext());
+                            RequestManager requestManager = Glide.with(getContext());
                             Integer drawableRes = item.drawableRes;
-                            request = (ImageRequest) ((ImageRequest) requestManager.loadModel(Integer.class)
-                                    .signature(CacheSignature.from(requestManager.context)))
+                            request = requestManager.from(Integer.class)
+                                    .signature(ApplicationVersionSignature.obtain(getContext()))
                                     .load(drawableRes);
                         } else {
-                            request = ImageLoader.with(getContext()).load(item.filePath);
+                            request = Glide.with(getContext()).load(item.filePath);
                         }
 
                         // Clear any color background a recycled view still carries from a color
                         // item.
                         imageView.setBackgroundDrawable(null);
                         request
-                                .configure()
-                                .cacheStrategy(ImageCacheStrategy.RESULT)
+                                .diskCacheStrategy(DiskCacheStrategy.RESULT)
                                 .into(imageView);
                         break;
                     case 1:

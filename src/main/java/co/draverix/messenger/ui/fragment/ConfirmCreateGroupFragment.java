@@ -37,12 +37,12 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.Analytics2;
+import unnamed.Analytics;
 import unnamed.AvatarTransformation;
 import unnamed.BaseFragment;
 import unnamed.ChatEvents;
 import unnamed.ChatSelectionAdapter;
-import unnamed.CurrentUser;
+import unnamed.ChatSyncDependencies;
 import unnamed.DialogHelper;
 import unnamed.ImagePicker;
 import unnamed.Logger2;
@@ -51,7 +51,7 @@ import unnamed.aeb;
 import unnamed.aew;
 import unnamed.bx;
 import unnamed.bz;
-import unnamed.cvp;
+import de.greenrobot.event.EventBus;
 
 /**
  * Confirms a new group's name, avatar and members, or edits an existing group. A null chatId means
@@ -62,13 +62,13 @@ public class ConfirmCreateGroupFragment extends BaseFragment implements DataList
     @Inject
     public ChatManager chatManager;
     @Inject
-    public CurrentUser sessionManager;
+    public ChatSyncDependencies sessionManager;
     @Inject
     public ImagePicker imagePicker;
     @Inject
     public SingleChatLoader chatLoader;
     @Inject
-    public cvp eventBus;
+    public EventBus eventBus;
     @InjectView(R.id.avatar)
     ImageView mAvatar;
     @InjectView(R.id.group_name)
@@ -88,7 +88,7 @@ public class ConfirmCreateGroupFragment extends BaseFragment implements DataList
         ChatListEntry entry = (ChatListEntry) data;
         Logger2.debug("onDataAvailable() called with: data = [" + entry + "]");
         if (entry == null) {
-            eventBus.c(new ChatEvents.UnitEvent());
+            eventBus.post(new ChatEvents.UnitEvent());
         } else {
             chat = entry;
             mGroupName.setText(chat.getName());
@@ -152,7 +152,7 @@ public class ConfirmCreateGroupFragment extends BaseFragment implements DataList
         DrawableCompat.setTint(avatar, getResources().getColor(R.color.gray_dark));
         // Only the new-group screen logs a view event.
         if (chatId == null) {
-            Analytics2.logEvent("NewGroupProfile_Viewed");
+            Analytics.logEvent("NewGroupProfile_Viewed");
         }
 
         // The toolbar belongs to the activity, so this listener replaces whatever the previous
@@ -190,7 +190,7 @@ public class ConfirmCreateGroupFragment extends BaseFragment implements DataList
                                                // "  Team  " trims to "Team", which sends Group_Name
                                                // true and Name_Length 4. A blank name becomes null,
                                                // which sends false and 0.
-                                               Analytics2.trackEventWithArgs(
+                                               Analytics.trackEventWithArgs(
                                                        "NewGroupProfile_Create",
                                                        "Number_Members", memberIds.size(),
                                                        "Group_Name", !TextUtils.isEmpty(
@@ -205,7 +205,7 @@ public class ConfirmCreateGroupFragment extends BaseFragment implements DataList
                                                // Bundle under "inbox_chat_id" for
                                                // ChatScreenViewBuilder.
                                                args.putString("inbox_chat_id", task.f());
-                                               eventBus.c(new ChatScreenView.ChatScreenViewBuilder(args));
+                                               eventBus.post(new ChatScreenView.ChatScreenViewBuilder(args));
                                                return null;
                                            }
                                        })
@@ -219,7 +219,7 @@ public class ConfirmCreateGroupFragment extends BaseFragment implements DataList
                                     .c(new bx<Void, Object>() {
                                         @Override
                                         public Object then(bz<Void> task) throws Exception {
-                                            eventBus.c(new InboxBaseActivity.BackPressEvent());
+                                            eventBus.post(new InboxBaseActivity.BackPressEvent());
                                             return null;
                                         }
                                     }, bz.c)
@@ -289,9 +289,9 @@ public class ConfirmCreateGroupFragment extends BaseFragment implements DataList
     void onGroupNameFocusChanged(boolean entered) {
         if (entered) {
             if (chatId == null) {
-                Analytics2.logEvent("NewGroupProfile_GroupName_Tapped");
+                Analytics.logEvent("NewGroupProfile_GroupName_Tapped");
             } else {
-                Analytics2.trackEventWithArgs("EditGroup_GroupNameEdit_Tapped", "Name_Existed",
+                Analytics.trackEventWithArgs("EditGroup_GroupNameEdit_Tapped", "Name_Existed",
                                               chat == null ? "" : chat.getName() != null);
             }
         }
@@ -317,9 +317,9 @@ public class ConfirmCreateGroupFragment extends BaseFragment implements DataList
     @OnClick(R.id.avatar)
     public void onAvatarClicked() {
         if (chatId == null) {
-            Analytics2.logEvent("NewGroupProfile_ProfilePicture_CameraIcon_Tapped");
+            Analytics.logEvent("NewGroupProfile_ProfilePicture_CameraIcon_Tapped");
         } else {
-            Analytics2.logEvent("EditGroup_CameraIcon_Tapped");
+            Analytics.logEvent("EditGroup_CameraIcon_Tapped");
         }
         // The group's name is offered as a default only when it is non-empty. Otherwise null is
         // passed.

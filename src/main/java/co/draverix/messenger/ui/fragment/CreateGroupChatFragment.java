@@ -30,8 +30,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.AccountManager;
-import unnamed.Analytics2;
+import unnamed.ProfileDependencies;
+import unnamed.Analytics;
 import unnamed.AnalyticsUtils;
 import unnamed.ChatEvents;
 import unnamed.ChatSelectionAdapter;
@@ -48,7 +48,7 @@ public class CreateGroupChatFragment extends BaseMultiUserSelectionFragment impl
     @Inject public ChatManager chatManager;
     @Inject public SingleChatLoader chatLoader;
     @Inject
-    public AccountManager settingsManager;
+    public ProfileDependencies settingsManager;
     private MenuItem addMemberItem;
     private ChatListEntry chat;
 
@@ -152,7 +152,7 @@ public class CreateGroupChatFragment extends BaseMultiUserSelectionFragment impl
                                 default:
                                     // Contacts_Selected holds the chip count, for example 3
                                     // selected chips send 3.
-                                    Analytics2.trackEventWithParams("NewGroup_Next_Tapped", new Object[] { "Contacts_Selected", objects.size() });
+                                    Analytics.trackEventWithParams("NewGroup_Next_Tapped", new Object[] { "Contacts_Selected", objects.size() });
                                     selectionEventBus.c(new ConfirmCreateGroupFragment.ConfirmGroupArgs(getSelectedUsers()));
                                     break;
                             }
@@ -211,12 +211,12 @@ public class CreateGroupChatFragment extends BaseMultiUserSelectionFragment impl
 
     @OnClick(R.id.search_bar)
     void searchBoxTapped() {
-        Analytics2.logEvent("NewGroup_LocalSearch_Tapped");
+        Analytics.logEvent("NewGroup_LocalSearch_Tapped");
     }
 
     @Override
     protected final void onUserSelected() {
-        Analytics2.trackEventWithArgs(
+        Analytics.trackEventWithArgs(
                 initialQuery != null ? "GroupProfile_AddMembers_Selected" : "NewGroup_User_Selected",
                 "Searched",
                 AnalyticsUtils.toTrueFalse(!TextUtils.isEmpty(mUserChips.getCurrentCompletionText()))
@@ -225,7 +225,7 @@ public class CreateGroupChatFragment extends BaseMultiUserSelectionFragment impl
 
     @Override
     protected final void onUserDeselected() {
-        Analytics2.logEvent(
+        Analytics.logEvent(
                 initialQuery != null ? "GroupProfile_AddMembers_UnSelected" : "NewGroup_User_Unselected"
         );
     }
@@ -245,7 +245,7 @@ public class CreateGroupChatFragment extends BaseMultiUserSelectionFragment impl
 
     @Override
     protected final void onContactCountLoaded(int count) {
-        Analytics2.trackEventWithArgs("NewGroup_Viewed", "Number_Contacts", count);
+        Analytics.trackEventWithArgs("NewGroup_Viewed", "Number_Contacts", count);
     }
 
     @OnClick(R.id.buttonInvite)

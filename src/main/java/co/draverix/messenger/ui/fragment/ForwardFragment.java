@@ -48,11 +48,10 @@ import javax.inject.Inject;
 import retrofit.client.Response;
 
 import unnamed.Analytics;
-import unnamed.Analytics2;
 import unnamed.BaseFragment;
 import unnamed.ChatStateStore;
 import unnamed.Counter;
-import unnamed.CurrentUser;
+import unnamed.ChatSyncDependencies;
 import unnamed.CursorFields;
 import unnamed.DataArray;
 import unnamed.DialogHelper;
@@ -67,7 +66,7 @@ import unnamed.StreamUtils;
 import unnamed.bw;
 import unnamed.bx;
 import unnamed.bz;
-import unnamed.cvp;
+import de.greenrobot.event.EventBus;
 import unnamed.dcp;
 
 /**
@@ -91,11 +90,11 @@ public class ForwardFragment extends BaseFragment {
     private static final String TOOLTIP_SHOWN_KEY = "forward:tooltip_shown";
 
     @Inject
-    public cvp eventBus;
+    public EventBus eventBus;
     @Inject
-    public cvp messageBus;
+    public EventBus messageBus;
     @Inject
-    public CurrentUser currentUser;
+    public ChatSyncDependencies currentUser;
     @Inject
     public ChatLoader chatLoader;
     @Inject
@@ -219,7 +218,7 @@ public class ForwardFragment extends BaseFragment {
                                                 @Override
                                                 public Void then(bz<Void> task) throws Exception {
                                                     chatStateStore.store.putBoolean("abm:newElement", true);
-                                                    chatStateStore.eventBus.c(chatStateStore.new NewElementEvent());
+                                                    chatStateStore.eventBus.post(chatStateStore.new NewElementEvent());
                                                     return null;
                                                 }
                                             });
@@ -231,10 +230,10 @@ public class ForwardFragment extends BaseFragment {
                             public bz<Response> then(bz<Void> task) throws Exception {
                                 ChatEvent event = holder.a;
                                 if ("ShareDrawing_Send_Tapped".equals((String) Analytics.getProperty("ForwardType")))
-                                    Analytics2.trackEventWithArgs("ShareDrawing_Send_Tapped", "Number_chats", selectedEntries.size(), "Message_Type", EventLabels.describeEvent(event), "Origin", Analytics.getProperty("Share_Drawing_Origin"), "Source", Analytics.getProperty("Forward_Source"),
+                                    Analytics.trackEventWithArgs("ShareDrawing_Send_Tapped", "Number_chats", selectedEntries.size(), "Message_Type", EventLabels.describeEvent(event), "Origin", Analytics.getProperty("Share_Drawing_Origin"), "Source", Analytics.getProperty("Forward_Source"),
                                             "Saved", mSaveToAbCheckbox.isChecked(), "Short_ID", Analytics.getProperty("Short_ID"), "ActivityBook", Analytics.getProperty("ActivityBook"));
                                 else
-                                    Analytics2.trackEventWithArgs("ForwardMessage_Send_Tapped", "Number_chats", selectedEntries.size(), "Message_Type", EventLabels.describeEvent(event), "Origin", Analytics.getProperty("Forward_Origin"), "Saved", mSaveToAbCheckbox.isChecked());
+                                    Analytics.trackEventWithArgs("ForwardMessage_Send_Tapped", "Number_chats", selectedEntries.size(), "Message_Type", EventLabels.describeEvent(event), "Origin", Analytics.getProperty("Forward_Origin"), "Saved", mSaveToAbCheckbox.isChecked());
 
                                 bz<Response> broadcastTask;
                                 // Accept is only visible with no chats selected, so this path
@@ -273,10 +272,10 @@ public class ForwardFragment extends BaseFragment {
                                 // response's "events" array and posts a successful ForwardResult.
                                 // The third posts an unsuccessful ForwardResult with no toast.
                                 if (task.e()) {
-                                    Analytics2.logError(task.g());
+                                    Analytics.logError(task.g());
                                     task.g();
                                     Toast.makeText(getContext(), R.string.forward_failed, Toast.LENGTH_SHORT).show();
-                                    Analytics2.logEvent("Chat_ForwardMessage_Failed");
+                                    Analytics.logEvent("Chat_ForwardMessage_Failed");
                                 } else if (!task.d()) {
                                     // The whole response body is read as a string before being
                                     // parsed as JSON.
@@ -285,16 +284,16 @@ public class ForwardFragment extends BaseFragment {
                                     DataArray events = delta.getArray("events");
                                     broadcastManager.processJsonEvents(events);
                                     Toast.makeText(getContext(), R.string.forward_successful, Toast.LENGTH_SHORT).show();
-                                    eventBus.c(new ForwardResult(saveToAb, true));
+                                    eventBus.post(new ForwardResult(saveToAb, true));
                                 } else {
-                                    eventBus.c(new ForwardResult(saveToAb, false));
+                                    eventBus.post(new ForwardResult(saveToAb, false));
                                 }
                                 return null;
                             }
                         });
                         break;
                     case R.id.inbox_action_native_share:
-                        Analytics2.logEvent("ForwardMessage_NativeShare_Tapped");
+                        Analytics.logEvent("ForwardMessage_NativeShare_Tapped");
                         // A one-element array lets the next callback receive the type, since
                         // captured locals must be effectively final.
                         final EventType[] types = new EventType[1];
@@ -305,7 +304,7 @@ public class ForwardFragment extends BaseFragment {
                                 if (event.chatId == null)
                                     event.chatId = "SPM";
                                 types[0] = task.f().type;
-                                return fileManager.shareContent(getActivity(), event, null, Analytics2.initialized);
+                                return fileManager.shareContent(getActivity(), event, null, Analytics.initialized);
                             }
                         }).c(new bx<Intent, Object>() {
                             @Override
@@ -403,13 +402,13 @@ public class ForwardFragment extends BaseFragment {
         scrollDetector.setEventBus(eventBus);
         // Registered here and unregistered in onPause, so events arrive only while the fragment is
         // resumed.
-        eventBus.a(this, false);
+        eventBus.register(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        eventBus.b(this);
+        eventBus.unregister(this);
     }
 
     /**

@@ -1,5 +1,7 @@
 package co.draverix.messenger.ui.fragment;
 
+import de.greenrobot.event.EventBus;
+
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
@@ -39,15 +41,14 @@ import java.util.ListIterator;
 
 import javax.inject.Inject;
 
-import unnamed.Analytics2;
+import unnamed.Analytics;
 import unnamed.BaseFragment;
 import unnamed.ContactDetailView;
-import unnamed.CurrentUser;
+import unnamed.ChatSyncDependencies;
 import unnamed.DateFormatter;
 import unnamed.DividerItemDecoration;
-import unnamed.cvp;
 import unnamed.GroupProfilePresenter;
-import unnamed.aeb;
+import com.bumptech.glide.Glide;
 import unnamed.SimpleEvent;
 
 /**
@@ -66,14 +67,14 @@ public class GroupProfileFragment extends BaseFragment implements DataListener<C
     @Inject public SingleChatLoader chatLoader;
     @Inject public GroupProfilePresenter chatManager;
 
-    @Inject public CurrentUser accountManager;
+    @Inject public ChatSyncDependencies accountManager;
 
     @Inject public SharedMediaManager sharedMediaManager;
 
     @Inject public FileManager fileManager;
     @Inject public PeopleManager peopleManager;
-    @Inject public cvp eventBus;
-    @Inject public cvp eventRegistry;
+    @Inject public EventBus eventBus;
+    @Inject public EventBus eventRegistry;
 
     String groupId;
     private ChatListEntry chatEntry;
@@ -89,7 +90,7 @@ public class GroupProfileFragment extends BaseFragment implements DataListener<C
     @InjectView(R.id.group_chat_header) InboxToolbarGroupChatHeaderView mGroupChatHeader;
 
     @Override
-    protected final String getTrackingName() {
+    public final String getTrackingName() {
         return "GroupProfile_Viewed";
     }
 
@@ -101,7 +102,7 @@ public class GroupProfileFragment extends BaseFragment implements DataListener<C
 
     @Override
     public final void setupPresenter() {
-        ((FrameActivity) getActivity()).showKillSwitchDialog().inject(this);
+        ((FrameActivity) getActivity()).getComponent().inject(this);
     }
 
     @Override
@@ -115,7 +116,7 @@ public class GroupProfileFragment extends BaseFragment implements DataListener<C
         mToolbar.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                eventBus.c(new InboxBaseActivity.BackPressEvent());
+                eventBus.post(new InboxBaseActivity.BackPressEvent());
             }
         });
         mToolbar.inflateMenu(R.menu.group_profile);
@@ -128,12 +129,12 @@ public class GroupProfileFragment extends BaseFragment implements DataListener<C
                 boolean result = true;
                 switch (item.getItemId()) {
                 case R.id.edit_group:
-                    Analytics2.logEvent("GroupProfile_Options_EditGroup_Tapped");
-                    eventBus.c(new ConfirmCreateGroupFragment.ConfirmGroupArgs(groupId));
+                    Analytics.logEvent("GroupProfile_Options_EditGroup_Tapped");
+                    eventBus.post(new ConfirmCreateGroupFragment.ConfirmGroupArgs(groupId));
                     break;
                 case R.id.add_members:
-                    Analytics2.logEvent("GroupProfile_AddMembers_Tapped");
-                    eventBus.c(new CreateGroupChatFragment.ChatIdEvent(groupId));
+                    Analytics.logEvent("GroupProfile_AddMembers_Tapped");
+                    eventBus.post(new CreateGroupChatFragment.ChatIdEvent(groupId));
                     break;
                 default:
                     result = false;
@@ -182,13 +183,13 @@ public class GroupProfileFragment extends BaseFragment implements DataListener<C
     public void onResume() {
         super.onResume();
         InboxBaseActivity.recordLocation("group_profile");
-        eventRegistry.a(this, false);
+        eventRegistry.register(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        eventRegistry.b(this);
+        eventRegistry.unregister(this);
     }
 
     @Override
@@ -211,7 +212,7 @@ public class GroupProfileFragment extends BaseFragment implements DataListener<C
             // Falls back to a plain drawable when the picture URI gives no URL.
             String url = DateFormatter.resolveUrl(chatEntry.getGroupPictureUri());
             if (url != null) {
-                aeb.a(this).a(url).a().a(mAvatar);
+                Glide.with(this).load(url).dontAnimate().into(mAvatar);
             }
             else {
                 mAvatar.setImageResource(R.drawable.ic_background_purple);
@@ -223,7 +224,7 @@ public class GroupProfileFragment extends BaseFragment implements DataListener<C
     public void onDataAvailable(ChatListEntry data) {
         // A null entry means the chat cannot be shown, so the screen backs out.
         if (data == null) {
-            eventBus.c(new InboxBaseActivity.BackPressEvent());
+            eventBus.post(new InboxBaseActivity.BackPressEvent());
         }
         else {
             this.chatEntry = data;
@@ -291,7 +292,7 @@ public class GroupProfileFragment extends BaseFragment implements DataListener<C
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
-                        eventBus.c(new SharedMediaGalleryFragment.SharedMediaRequestEvent(groupId));
+                        eventBus.post(new SharedMediaGalleryFragment.SharedMediaRequestEvent(groupId));
                     }
                 });
             }
@@ -328,7 +329,7 @@ public class GroupProfileFragment extends BaseFragment implements DataListener<C
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View v) {
-                            Analytics2.logEvent("GroupProfile_LeaveConversation_Tapped");
+                            Analytics.logEvent("GroupProfile_LeaveConversation_Tapped");
                             chatManager.leaveGroup(groupId);
                         }
                     });
@@ -345,8 +346,8 @@ public class GroupProfileFragment extends BaseFragment implements DataListener<C
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View v) {
-                            Analytics2.logEvent("GroupProfile_Member_Tapped");
-                            eventBus.c(new ContactDetailView.StringArg(user.userId));
+                            Analytics.logEvent("GroupProfile_Member_Tapped");
+                            eventBus.post(new ContactDetailView.StringArg(user.userId));
                         }
                     });
                 }

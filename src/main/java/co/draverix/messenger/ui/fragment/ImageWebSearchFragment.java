@@ -25,7 +25,7 @@ import co.draverix.inbox_views.ConfirmMediaView;
 import co.draverix.inbox_views.ImageConfirmationView;
 import co.draverix.inbox_views.R;
 import co.draverix.messenger.data.KeyValueStore;
-import co.draverix.messenger.data.entity.WebImageSearch;
+import co.draverix.messenger.network.rest.request.WebImageSearch;
 import co.draverix.messenger.data.manager.TrendingSearchManager;
 import co.draverix.messenger.ui.activity.FrameActivity;
 import co.draverix.messenger.ui.activity.base.InboxBaseActivity;
@@ -43,19 +43,20 @@ import java.util.concurrent.TimeoutException;
 import javax.inject.Inject;
 
 import unnamed.Analytics;
-import unnamed.Analytics2;
+import unnamed.Analytics;
 import unnamed.AdapterChangeObserver;
 import unnamed.BaseFragment;
-import unnamed.Continuation;
+import bolts.Continuation;
 import unnamed.DialogHelper;
-import unnamed.EventBus;
-import unnamed.FutureImage;
-import unnamed.ImageLoader;
-import unnamed.Logger2;
+import de.greenrobot.event.EventBus;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.Glide;
+import timber.log.Timber;
 import unnamed.MenuIcons;
 import unnamed.SimpleEvent;
-import unnamed.Task;
-import unnamed.TaskCompletionSource;
+import bolts.Task;
+import bolts.TaskCompletionSource;
 import unnamed.UiUtils;
 
 /**
@@ -121,7 +122,7 @@ public class ImageWebSearchFragment extends BaseFragment {
 
     @Override
     public final void setupPresenter() {
-        ((FrameActivity) getActivity()).showKillSwitchDialog().inject(this);
+        ((FrameActivity) getActivity()).getComponent().inject(this);
     }
 
     @Override
@@ -173,7 +174,7 @@ public class ImageWebSearchFragment extends BaseFragment {
                                     return performSearch(false, false);
                                 }
                             })
-                            .setDialog(DialogHelper.dismissOnComplete(
+                            .continueWithTask(DialogHelper.dismissOnComplete(
                                     getActivity(), R.string.loading));
                     return true;
                 } else if (item.getItemId() == R.id.action_clear) {
@@ -237,7 +238,7 @@ public class ImageWebSearchFragment extends BaseFragment {
                 trendingSearchManager.updateTrendingData().continueWith(new Continuation<Void, Void>() {
                     @Override
                     public Void then(Task<Void> task) throws Exception {
-                        if (task.isFaulted()) Logger2.logError(task.getError(), "Error loading data from server: ");
+                        if (task.isFaulted()) Timber.e(task.getError(), "Error loading data from server: ");
                         showTrendingResults2();
                         return null;
                     }
@@ -259,7 +260,7 @@ public class ImageWebSearchFragment extends BaseFragment {
 
         // Registered last and unregistered in onPause, so the event handlers only run while the
         // fragment is resumed.
-        eventBus.register(this, false);
+        eventBus.register(this);
         paused = false;
     }
 
@@ -279,7 +280,7 @@ public class ImageWebSearchFragment extends BaseFragment {
             mTrendingImages.setTrendingImages(trendingImages);
             mTrendingImages.setVisibility(View.VISIBLE);
         } catch (Exception e) {
-            Logger2.logError(e, "showTrendingResults(): ");
+            Timber.e(e, "showTrendingResults(): ");
         }
     }
 
@@ -293,7 +294,7 @@ public class ImageWebSearchFragment extends BaseFragment {
     @OnEditorAction(R.id.image_query)
     boolean onQueryAction(KeyEvent event) {
         performSearch(true, false)
-                .setDialog(DialogHelper.dismissOnComplete(
+                .continueWithTask(DialogHelper.dismissOnComplete(
                         getActivity(), R.string.loading));
         DialogHelper.hideKeyboard(getActivity());
         return true;
@@ -301,10 +302,10 @@ public class ImageWebSearchFragment extends BaseFragment {
 
     @OnClick(R.id.more)
     void onMoreClicked() {
-        Analytics2.trackEventWithArgs("WebImageSearch_More_Tapped",
-                "Origin", Analytics.getOrigin("WebSearchOrigin"));
+        Analytics.trackEventWithArgs("WebImageSearch_More_Tapped",
+                "Origin", co.draverix.analytics.Analytics.getProperty("WebSearchOrigin"));
         performSearch(false, false)
-                .setDialog(DialogHelper.dismissOnComplete(
+                .continueWithTask(DialogHelper.dismissOnComplete(
                         getActivity(), R.string.loading));
         DialogHelper.hideKeyboard(getActivity());
     }
@@ -330,10 +331,10 @@ public class ImageWebSearchFragment extends BaseFragment {
                 mQuery.clearFocus();
                 mClearMenuItem.setVisible(true);
                 mSearchMenuItem.setVisible(false);
-                if (resetList) Analytics2.trackEventWithArgs(
+                if (resetList) Analytics.trackEventWithArgs(
                         trendingSearch ? "WebImageSearch_TrendingSearch_Tapped" : "WebImageSearch_Search_Tapped",
                         "Search_Term", query,
-                        "Origin", Analytics.getOrigin("WebSearchOrigin"));
+                        "Origin", co.draverix.analytics.Analytics.getProperty("WebSearchOrigin"));
                 searchInProgress = true;
                 // Start index is 1-based with 10 results per page: page 0 starts at 1, page 2 at
                 // 21.
@@ -381,13 +382,13 @@ public class ImageWebSearchFragment extends BaseFragment {
      */
     private void downloadImage(WebImageSearch.TrendingImageResult webImage) {
         final String url = webImage.getUrl();
-        final FutureImage future = ImageLoader.with(getActivity())
+        final FutureTarget<File> future = Glide.with(getActivity())
                 .load(url)
-                .downloadOnly();
+                .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
         FragmentActivity activity = getActivity();
         final TaskCompletionSource<Void> completionSource = new TaskCompletionSource<>();
         // The loading dialog is dismissed once the completion source gets its result
-        completionSource.task.setDialog(DialogHelper.dismissOnComplete(
+        completionSource.getTask().continueWithTask(DialogHelper.dismissOnComplete(
                 activity, R.string.loading));
         new AsyncTask<Void, Void, Void>() {
             @Override
@@ -396,11 +397,11 @@ public class ImageWebSearchFragment extends BaseFragment {
                     File f = (File) future.get(20, TimeUnit.SECONDS);
                     eventBus.post(new ImageSelectedEvent(f.getAbsolutePath()));
                 } catch (InterruptedException e) {
-                    Logger2.logError(e, "onImageSelected(): ");
+                    Timber.e(e, "onImageSelected(): ");
                 } catch (ExecutionException e) {
-                    Logger2.logError(e, "onImageSelected(): ");
+                    Timber.e(e, "onImageSelected(): ");
                 } catch (TimeoutException e) {
-                    Logger2.logError(e, "onImageSelected(): ");
+                    Timber.e(e, "onImageSelected(): ");
                 }
                 return null;
             }
@@ -443,10 +444,10 @@ public class ImageWebSearchFragment extends BaseFragment {
                 .append(trendingImageResult.getTerm()).append(" / ")
                 .append("Thumbnail: ").append(trendingImageResult.getThumbnail()).append(" / ")
                 .append("Link: ").append(trendingImageResult.getUrl());
-        Analytics2.trackEventWithParams("WebImageSearch_TrendingImage_Tapped",
+        Analytics.trackEventWithParams("WebImageSearch_TrendingImage_Tapped",
                 new Object[]{"Tag", trendingImageResult.getTerm(),
                 "Slider_Position", event.position,
-                "Origin", Analytics.getOrigin("WebSearchOrigin")});
+                "Origin", co.draverix.analytics.Analytics.getProperty("WebSearchOrigin")});
         downloadImage(trendingImageResult);
     }
 
@@ -483,7 +484,7 @@ public class ImageWebSearchFragment extends BaseFragment {
         String search = event.get();
         mQuery.setText(search);
         performSearch(true, true)
-                .setDialog(DialogHelper.dismissOnComplete(
+                .continueWithTask(DialogHelper.dismissOnComplete(
                         getActivity(), R.string.loading));
     }
 
@@ -548,15 +549,15 @@ public class ImageWebSearchFragment extends BaseFragment {
         public void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
             final ImageHolder imageHolder = (ImageHolder) vh;
             final String url = items.get(position).getThumbnail();
-            ImageLoader.with(getActivity())
+            Glide.with(getActivity())
                     .load(url)
                     .centerCrop()
                     .into(imageHolder.image);
             imageHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Analytics2.trackEventWithArgs("WebImageSearch_Image_Tapped",
-                            "Origin", Analytics.getOrigin("WebSearchOrigin"));
+                    Analytics.trackEventWithArgs("WebImageSearch_Image_Tapped",
+                            "Origin", co.draverix.analytics.Analytics.getProperty("WebSearchOrigin"));
                     // getAdapterPosition gives the holder's current position at click time. The
                     // position passed at bind time can be stale after a data change.
                     downloadImage(items.get(imageHolder.getAdapterPosition()));

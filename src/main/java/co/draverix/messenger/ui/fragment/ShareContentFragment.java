@@ -33,8 +33,8 @@ import javax.inject.Inject;
 
 import unnamed.AdapterChangeObserver;
 import unnamed.ImageUtils;
-import unnamed.InboxDialog;
-import unnamed.Logger2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import timber.log.Timber;
 import unnamed.UiUtils;
 
 /**
@@ -106,10 +106,10 @@ public class ShareContentFragment extends DialogFragment implements
 
         itemHeight = UiUtils.appContext.getResources().getDimension(R.dimen.find_friends_list_item_height);
 
-        return new InboxDialog.DialogBuilder(getActivity())
+        return new MaterialDialog.Builder(getActivity())
                 .title(R.string.share_content_title)
                 .negativeText(R.string.cancel)
-                .customView(v)
+                .customView(v, false)
                 .build();
     }
 
@@ -181,7 +181,7 @@ public class ShareContentFragment extends DialogFragment implements
      * @return the uri of the copy, or the given uri if the copy failed.
      */
     private Uri copyToTempFile(Uri file) {
-        Logger2.log("makeCopyToTmpFile(): Making copy of %s", file.toString());
+        Timber.d("makeCopyToTmpFile(): Making copy of %s", file.toString());
 
         // The fixed name means each share replaces the previous copy, which is deleted first.
         File tmpFile = FileManager.createFile(getActivity(), "sharedImage.tmp");
@@ -190,11 +190,11 @@ public class ShareContentFragment extends DialogFragment implements
             if (tmpFile.exists()) tmpFile.delete();
             ImageUtils.copyStream(getActivity().getContentResolver().openInputStream(file),
                     new BufferedOutputStream(new FileOutputStream(tmpFile)));
-            Logger2.log("makeCopyToTmpFile(): Creating temporary copy worked");
+            Timber.d("makeCopyToTmpFile(): Creating temporary copy worked");
 
             file = Uri.fromFile(tmpFile);
         } catch (IOException e) {
-            Logger2.log("makeCopyToTmpFile(): Couldn't make a copy of the shared file");
+            Timber.d("makeCopyToTmpFile(): Couldn't make a copy of the shared file");
             e.printStackTrace();
 
         }

@@ -22,10 +22,10 @@ import java.io.File;
 import javax.inject.Inject;
 
 import unnamed.DeltaChatMessageQueue;
-import unnamed.ImageCacheStrategy;
-import unnamed.ImageLoader;
-import unnamed.ImageRequest;
-import unnamed.InboxDialog;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.MediaUtils;
 
 /**
@@ -72,14 +72,14 @@ public class ShareDialogFragment extends DialogFragment {
         final View v = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_show_shareimage, null, false);
         ButterKnife.inject(this, v);
 
-        final InboxDialog dialog = new InboxDialog.DialogBuilder(getActivity())
+        final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                 .title(R.string.chat_share_image)
-                .customView(v)
+                .customView(v, false)
                 .positiveText(R.string.send)
                 .negativeText(R.string.cancel)
-                .callback(new InboxDialog.DialogCallback() {
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void onPositive(InboxDialog dialog) {
+                    public void onPositive(MaterialDialog dialog) {
                         // Nothing is queued unless both the uri and the text are non-null.
                         if (imageUri != null && text != null) {
                             messageQueue.putLocalFile(text, imageUri);
@@ -96,21 +96,21 @@ public class ShareDialogFragment extends DialogFragment {
                 // Local files are loaded through their path and other URIs as a Uri. Both skip the
                 // disk cache.
                 if (MediaUtils.isLocalFile(getActivity(), imageUri)) {
-                    String path = MediaUtils.getPath(getActivity(), imageUri);
+                    String path = MediaUtils.getFilePath(getActivity(), imageUri);
                     File localFile = new File(path);
                     StringBuilder oBuffer = new StringBuilder(" path for local image ").append(path).append(" which exists: ").append(localFile.exists());
-                    ImageLoader.with(getActivity())
+                    Glide.with(getActivity())
                             .load(localFile)
                             .override(right - left, 20000000)
                             .centerCrop()
-                            .diskCacheStrategy(ImageCacheStrategy.NONE)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .dontAnimate()
                             .error(R.drawable.default_photo)
                             .into(mShareImage);
                 } else {
-                    ((ImageRequest) ImageLoader.with(getActivity()).from(Uri.class).load(imageUri))
+                    ((DrawableRequestBuilder) Glide.with(getActivity()).from(Uri.class).load(imageUri))
                             .centerCrop()
-                            .diskCacheStrategy(ImageCacheStrategy.NONE)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .dontAnimate()
                             .override(right - left, 20000000)
                             .into(mShareImage);

@@ -25,14 +25,14 @@ import java.io.File;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import unnamed.Analytics2;
+import unnamed.Analytics;
 import unnamed.BaseFragment;
-import unnamed.Continuation;
-import unnamed.EventBus;
-import unnamed.GifDrawable;
-import unnamed.ImageLoader;
-import unnamed.Ref;
-import unnamed.Task;
+import bolts.Continuation;
+import de.greenrobot.event.EventBus;
+import pl.droidsonroids.gif.GifDrawable;
+import com.bumptech.glide.Glide;
+import unnamed.ValueHolder;
+import bolts.Task;
 
 /**
  * Shows one shared media item (picture, GIF, video or drawing) scaled to fit the screen. It
@@ -164,7 +164,7 @@ public class SharedMediaDetailItemFragment extends BaseFragment {
 
         // Holder so the anonymous continuations can record whether the GIF is shown from its .mp4
         // version. It is cleared only when that download fails.
-        final Ref<Boolean> useVideo = new Ref<>(true);
+        final ValueHolder<Boolean> useVideo = new ValueHolder<>(true);
 
         if (contentSupported) {
             // A GIF is first requested as the same name plus ".mp4". Other types are requested by
@@ -246,7 +246,7 @@ public class SharedMediaDetailItemFragment extends BaseFragment {
                                         }
                                     case MESSAGE_PICTURE:
                                         if (mImage != null) {
-                                            ImageLoader.with(getActivity()).load(file).into(mImage);
+                                            Glide.with(getActivity()).load(file).into(mImage);
                                         } else {
                                             return Task.forError(new IllegalStateException("Image is null"));
                                         }
@@ -360,8 +360,8 @@ public class SharedMediaDetailItemFragment extends BaseFragment {
                                 mProgress.setVisibility(View.INVISIBLE);
                             }
                             if (task.isFaulted()) {
-                                Analytics2.logMessage(String.format("Exception occurred when trying to display event: %s", chatEvent));
-                                Analytics2.logError(task.getError());
+                                Analytics.logMessage(String.format("Exception occurred when trying to display event: %s", chatEvent));
+                                Analytics.logError(task.getError());
                                 mDownloadFailed.setVisibility(View.VISIBLE);
                             }
                             return null;

@@ -20,7 +20,7 @@ import javax.inject.Inject;
 
 import unnamed.BaseFragment;
 import unnamed.DeltaChatMessageQueue;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.SimpleEvent;
 
 /**
@@ -52,7 +52,7 @@ public class SharedMediaGalleryFragment extends BaseFragment {
 
     @Override
     public final void setupPresenter() {
-        ((FrameActivity) getActivity()).showKillSwitchDialog().inject(this);
+        ((FrameActivity) getActivity()).getComponent().inject(this);
     }
 
     @Override

@@ -20,7 +20,7 @@ import javax.inject.Inject;
 import unnamed.BaseFragment;
 import unnamed.ChatPreviewFormatter;
 import unnamed.DialogHelper;
-import unnamed.cvp;
+import de.greenrobot.event.EventBus;
 
 /**
  * Screen showing the web app link, with share and copy actions. It must be hosted by a
@@ -29,12 +29,12 @@ import unnamed.cvp;
 public class WebAppFragment extends BaseFragment {
 
     @Inject
-    public cvp eventBus;
+    public EventBus eventBus;
     @InjectView(R.id.toolbar)
     Toolbar mToolbar;
 
     @Override
-    protected String getTrackingName() {
+    public String getTrackingName() {
         return null;
     }
 
@@ -60,7 +60,7 @@ public class WebAppFragment extends BaseFragment {
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                eventBus.c(new InboxBaseActivity.BackPressEvent());
+                eventBus.post(new InboxBaseActivity.BackPressEvent());
             }
         });
         return view;

@@ -12,7 +12,7 @@ import unnamed.ActivityModule;
 import unnamed.AppComponent;
 import unnamed.DaggerActivityComponent;
 import unnamed.FragmentComponent;
-import unnamed.cvl;
+import dagger.internal.Preconditions;
 
 /**
  * Hosts one BaseSharedMediaDetailFragment, chosen by the subclass, in the root placeholder.
@@ -33,14 +33,14 @@ public abstract class BaseImagePreviewActivity<T extends BaseSharedMediaDetailFr
     public ActivityComponent getComponent() {
         if (component == null) {
             DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
-            builder.appComponent = cvl.a(InboxApp.getAppComponent());
-            builder.activityModule = cvl.a(new ActivityModule(this));
+            builder.dependencies = Preconditions.checkNotNull(InboxApp.getAppComponent());
+            builder.module = Preconditions.checkNotNull(new ActivityModule(this));
             // Both builder inputs are required. A null for either throws IllegalStateException
             // before the component is created.
-            if (builder.activityModule == null) {
+            if (builder.module == null) {
                 throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
             }
-            if (builder.appComponent == null) {
+            if (builder.dependencies == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
             component = new DaggerActivityComponent(builder, (byte) 0);
@@ -70,7 +70,7 @@ public abstract class BaseImagePreviewActivity<T extends BaseSharedMediaDetailFr
     }
 
     @Override
-    protected void onSaveInstanceState(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // The key must match the one read in onCreate.
         getSupportFragmentManager().putFragment(outState, "mContent", contentFragment);

@@ -22,7 +22,6 @@ import co.draverix.messenger.ui.chatrooms.create.CreateChatroomFragment;
 import co.draverix.messenger.ui.chatrooms.list.ChatRoomListView;
 import co.draverix.messenger.ui.fragment.InviteFragment;
 import co.draverix.messenger.ui.nearby.NearbyScreenView;
-import co.draverix.messenger.ui.view.ToggleSwipeRefreshLayout;
 
 import com.taboola.android.TaboolaWidget;
 import com.taboola.android.globalNotifications.GlobalNotificationReceiver;
@@ -31,24 +30,24 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.AdListenerAdapter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 import unnamed.AdManager;
 import unnamed.ChatroomListPresenter;
 import unnamed.ChatroomListView;
 import unnamed.ChatroomSubscriberEvents;
-import unnamed.ContactDetailScreen;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import unnamed.BaseInboxFragment;
-import unnamed.CurrentUser;
-import unnamed.InterstitialAdWrapper;
-import unnamed.Logger2;
+import unnamed.ChatSyncDependencies;
+import timber.log.Timber;
 import unnamed.NotificationSettingsDialogs;
 import unnamed.PresenceContext;
-import unnamed.Analytics2;
+import unnamed.Analytics;
 import unnamed.PrefsStore;
 import unnamed.SimpleEvent;
-import unnamed.bx;
-import unnamed.bz;
-import unnamed.cvp;
+import bolts.Continuation;
+import bolts.Task;
+import de.greenrobot.event.EventBus;
 
 /**
  * List of chatrooms with pull to refresh and an invite button. Opening a public room may first
@@ -57,7 +56,7 @@ import unnamed.cvp;
 public class ChatroomListFragment extends BaseInboxFragment implements ChatroomListView {
 
     @InjectView(R.id.swipe_refresh_layout)
-    ToggleSwipeRefreshLayout mSwipeRefreshLayout;
+    SwipeRefreshLayout mSwipeRefreshLayout;
 
     @InjectView(R.id.chatroom_list_view)
     ChatRoomListView chatroomListView;
@@ -69,13 +68,13 @@ public class ChatroomListFragment extends BaseInboxFragment implements ChatroomL
     public ChatroomListPresenter presenter;
 
     @Inject
-    public cvp eventBus;
+    public EventBus eventBus;
 
     @Inject
-    public cvp uiEventBus;
+    public EventBus uiEventBus;
 
     @Inject
-    public CurrentUser currentUser;
+    public ChatSyncDependencies currentUser;
 
     @Inject
     public ChatroomManager chatroomManager;
@@ -89,11 +88,11 @@ public class ChatroomListFragment extends BaseInboxFragment implements ChatroomL
     @Inject
     public NearbyManager nearbyManager;
 
-    private InterstitialAdWrapper interstitialAd;
+    private InterstitialAd interstitialAd;
     private GlobalNotificationReceiver notificationReceiver;
 
     @Override
-    public ContactDetailScreen createPresenter() {
+    public MvpPresenter createPresenter() {
         return presenter;
     }
 
@@ -126,13 +125,13 @@ public class ChatroomListFragment extends BaseInboxFragment implements ChatroomL
                 // Both reloads start together. The spinner stops only when the chatroom reload's
                 // task completes, so the nearby load is not waited on.
                 nearbyManager.loadChatroomDataFromNetwork();
-                chatroomManager.reloadChatroomsFromNetwork().a(new bx() {
+                chatroomManager.reloadChatroomsFromNetwork().continueWith(new Continuation() {
                     @Override
-                    public Object then(bz task) throws Exception {
+                    public Object then(Task task) throws Exception {
                         mSwipeRefreshLayout.setRefreshing(false);
                         return null;
                     }
-                },bz.c);
+                },Task.UI_THREAD_EXECUTOR);
 
             }
         });
@@ -145,53 +144,53 @@ public class ChatroomListFragment extends BaseInboxFragment implements ChatroomL
         chatroomListView.setParentActivity(activity);
 
         // Created here because onStart requests an ad on it, and onStart runs after this method.
-        interstitialAd = new InterstitialAdWrapper(getContext());
+        interstitialAd = new InterstitialAd(getContext());
         // The "use_test_ads" preference switches between the test and the production ad unit.
         final String interstitialAdUnitId
                 = getResources().getString(PrefsStore.getBoolean("use_test_ads")
                 ? R.string.admob_interstitial_ad_test_id
                 : R.string.admob_interstitial_ad_id);
-        Logger2.a("onViewCreated(): interstitialAdUnitId = [%s]", interstitialAdUnitId);
+        Timber.d("onViewCreated(): interstitialAdUnitId = [%s]", interstitialAdUnitId);
 
-        interstitialAd.a(interstitialAdUnitId);
+        interstitialAd.setAdUnitId(interstitialAdUnitId);
 
         // Created here so it exists before onResume registers it.
         notificationReceiver = new GlobalNotificationReceiver();
-        notificationReceiver.a = new GlobalNotificationReceiver.a() {
+        notificationReceiver.registerNotificationsListener(new GlobalNotificationReceiver.OnGlobalNotificationsListener() {
             @Override
-            public void a(TaboolaWidget taboolaWidget) {
-                Logger2.a("taboolaDidReceiveAd() called with: taboolaWidget = [" + taboolaWidget + "]", new Object[0]);
+            public void taboolaDidReceiveAd(TaboolaWidget taboolaWidget) {
+                Timber.d("taboolaDidReceiveAd() called with: taboolaWidget = [" + taboolaWidget + "]");
             }
 
             @Override
-            public void a(TaboolaWidget taboolaWidget, int i) {
-                Logger2.a("taboolaViewResized() called with: taboolaWidget = [" + taboolaWidget + "], i = [" + i + "]", new Object[0]);
+            public void taboolaViewResized(TaboolaWidget taboolaWidget, int i) {
+                Timber.d("taboolaViewResized() called with: taboolaWidget = [" + taboolaWidget + "], i = [" + i + "]");
             }
 
             @Override
-            public void b(TaboolaWidget taboolaWidget) {
-                Logger2.a("taboolaItemDidClick() called with: taboolaWidget = [" + taboolaWidget + "]", new Object[0]);
+            public void taboolaItemDidClick(TaboolaWidget taboolaWidget) {
+                Timber.d("taboolaItemDidClick() called with: taboolaWidget = [" + taboolaWidget + "]");
             }
 
             @Override
-            public void a(TaboolaWidget taboolaWidget, String s) {
-                Logger2.a("taboolaDidFailAd() called with: taboolaWidget = [" + taboolaWidget + "], s = [" + s + "]", new Object[0]);
+            public void taboolaDidFailAd(TaboolaWidget taboolaWidget, String s) {
+                Timber.d("taboolaDidFailAd() called with: taboolaWidget = [" + taboolaWidget + "], s = [" + s + "]");
             }
-        };
+        });
     }
 
     @Override
     public void onStart() {
         super.onStart();
         // Events are received only between onStart and onStop.
-        eventBus.a(this, false);
+        eventBus.register(this);
         requestNewInterstitial2();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        eventBus.b(this);
+        eventBus.unregister(this);
     }
 
     @Override
@@ -211,8 +210,8 @@ public class ChatroomListFragment extends BaseInboxFragment implements ChatroomL
 
     @OnClick(R.id.chat_room_friends)
     public void onCreateChatroomClick(View view){
-        Analytics2.logEvent("Chatrooms_Friends_New_Tapped");
-        eventBus.c(new CreateChatroomFragment.Marker());
+        Analytics.logEvent("Chatrooms_Friends_New_Tapped");
+        eventBus.post(new CreateChatroomFragment.Marker());
     }
 
     @Override
@@ -232,46 +231,46 @@ public class ChatroomListFragment extends BaseInboxFragment implements ChatroomL
         final List<String> subscriberIds = chatroomManager.getSubscriberIds(chatroomId);
 
         if(subscriberIds == null) return;
-        peopleManager.resolveUserIds(subscriberIds, false).a(new bx() {
+        peopleManager.resolveUserIds(subscriberIds, false).continueWith(new Continuation() {
             @Override
-            public Object then(bz task) throws Exception {
-                eventBus.c(new ChatroomSubscriberEvents.SubscribersResolved(chatroomId));
+            public Object then(Task task) throws Exception {
+                eventBus.post(new ChatroomSubscriberEvents.SubscribersResolved(chatroomId));
                 return null;
             }
         });
     }
 
     public void onEventMainThread(final ChatRoomListView.ChatroomIdEvent event) {
-        Logger2.a("onEventMainThread(ChatroomClicked) called with: event = [" + event + "]", new Object[0]);
+        Timber.d("onEventMainThread(ChatroomClicked) called with: event = [" + event + "]");
         final String chatroomId = event.get();
 
         // Only public rooms go through the ad. Every other room opens straight away.
         if (NotificationSettingsDialogs.isPublic(chatroomId)) {
-            interstitialAd.a(new AdListenerAdapter() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a(int i) {
-                    Logger2.a("onAdFailedToLoad() called with: errorCode = [" + i + "]", new Object[0]);
+                public void onAdFailedToLoad(int i) {
+                    Timber.d("onAdFailedToLoad() called with: errorCode = [" + i + "]");
                 }
 
                 @Override
-                public void b() {
+                public void onAdClosed() {
                     // When the ad closes, a fresh ad is requested and the room is opened from
                     // here.
-                    Logger2.a("onAdClosed() called", new Object[0]);
+                    Timber.d("onAdClosed() called");
                     requestNewInterstitial2();
                     openChatroom(chatroomId);
                 }
             });
 
-            if (interstitialAd.a.a()) {
-                Logger2.a("InterstitialAd: Is loaded. Showing it.", new Object[0]);
-                interstitialAd.a();
+            if (interstitialAd.isLoaded()) {
+                Timber.d("InterstitialAd: Is loaded. Showing it.");
+                interstitialAd.show();
                 // The return stops the room from opening now; it opens later from the close
                 // callback.
                 return;
             }
 
-            Logger2.a("InterstitialAd: Not loaded, thus not showing it.", new Object[0]);
+            Timber.d("InterstitialAd: Not loaded, thus not showing it.");
         }
         openChatroom(chatroomId);
     }
@@ -280,11 +279,11 @@ public class ChatroomListFragment extends BaseInboxFragment implements ChatroomL
      * Request a new interstitial ad, unless already loading it.
      */
     private void requestNewInterstitial2() {
-        if (!interstitialAd.a.b()) {
-            Logger2.a("requestNewInterstitial(): Loading new interstitial ad", new Object[0]);
-            interstitialAd.a(AdManager.buildAdRequest());
+        if (!interstitialAd.isLoading()) {
+            Timber.d("requestNewInterstitial(): Loading new interstitial ad");
+            interstitialAd.loadAd(AdManager.buildAdRequest());
         } else {
-            Logger2.a("requestNewInterstitial(): Already loading interstitial, not sending a new request", new Object[0]);
+            Timber.d("requestNewInterstitial(): Already loading interstitial, not sending a new request");
         }
     }
 
@@ -300,7 +299,7 @@ public class ChatroomListFragment extends BaseInboxFragment implements ChatroomL
 
         // The source comes from the id prefix. For example, "pub42" gives "Public", "prv7" or
         // "net7" gives "Friends", and any other id or null gives the literal string "null".
-        Analytics2.trackEventWithArgs("Chatrooms_Chatroom_Tapped",
+        Analytics.trackEventWithArgs("Chatrooms_Chatroom_Tapped",
                 "Type", type, "Source", chatroomId != null ? chatroomId.startsWith("prv") || chatroomId.startsWith("net")
                 ? "Friends"
                 : chatroomId.startsWith("pub")
@@ -308,10 +307,10 @@ public class ChatroomListFragment extends BaseInboxFragment implements ChatroomL
                 : "null"
                 : "null");
 
-        chatroomManager.getChatInfo(chatroomId).c(new bx() {
+        chatroomManager.getChatInfo(chatroomId).onSuccess(new Continuation() {
 
             @Override
-            public Object then(bz task) throws Exception {
+            public Object then(Task task) throws Exception {
                 return null;
             }
         });
@@ -327,12 +326,12 @@ public class ChatroomListFragment extends BaseInboxFragment implements ChatroomL
             event = ChatroomScreenView.ChatroomScreenArgs.forChatroom(chatroomId);
         }
 
-        eventBus.c(event);
+        eventBus.post(event);
     }
 
     @OnClick(R.id.btn_invite_chatroom)
     void onInviteClicked() {
-        eventBus.c(new InviteFragment.EmptyMarker());
+        eventBus.post(new InviteFragment.EmptyMarker());
     }
 
     public static final class ChatroomListEvent{}

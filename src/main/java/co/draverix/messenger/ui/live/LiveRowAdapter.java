@@ -13,7 +13,7 @@ import co.draverix.messenger.data.entity.NearbyAvatarClicked;
 import co.draverix.messenger.data.entity.User;
 import co.draverix.messenger.ui.view.UserPresenceView;
 
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.PresenceContext;
 import unnamed.UserActivity;
 

@@ -26,7 +26,7 @@ import co.draverix.messenger.ui.view.AvatarView;
 
 import unnamed.Analytics;
 import unnamed.ContactDetailView;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.EventLabels;
 import unnamed.StyleableResources;
 import unnamed.UiUtils;

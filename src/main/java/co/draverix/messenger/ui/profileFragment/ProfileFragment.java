@@ -40,25 +40,26 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.Analytics2;
+import unnamed.Analytics;
 import unnamed.BlockDialogCallback;
 import unnamed.BlockToggleCallback;
 import unnamed.BaseFragment2;
 import unnamed.ContactDetailPresenter;
-import unnamed.ContactDetailScreen;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import unnamed.ContactDetailView;
 import unnamed.ContactState;
-import unnamed.Continuation;
+import bolts.Continuation;
 import unnamed.DateFormatter;
 import unnamed.DialogHelper;
-import unnamed.DrawableImageViewTarget;
-import unnamed.EventBus;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
+import de.greenrobot.event.EventBus;
 import unnamed.GradientShaderFactory;
 import unnamed.HideContactCallback;
-import unnamed.ImageLoader;
-import unnamed.Logger2;
+import com.bumptech.glide.Glide;
+import timber.log.Timber;
 import unnamed.PermissionUtils;
-import unnamed.Task;
+import bolts.Task;
 import unnamed.UiUtils;
 
 public class ProfileFragment extends BaseFragment2 implements ContactDetailView {
@@ -131,8 +132,8 @@ public class ProfileFragment extends BaseFragment2 implements ContactDetailView 
     public EventBus eventBus;
 
     @Override
-    public final void injectDependencies() {
-        ((FrameActivity)getActivity()).showKillSwitchDialog().inject(this);
+    public final void setupPresenter() {
+        ((FrameActivity)getActivity()).getComponent().inject(this);
     }
 
     @Override
@@ -172,7 +173,7 @@ public class ProfileFragment extends BaseFragment2 implements ContactDetailView 
             ((ViewGroup.MarginLayoutParams)mFab.getLayoutParams()).rightMargin = 0;
         }
 
-        loadUser(false);
+        loadData(false);
     }
 
     @Override
@@ -187,7 +188,7 @@ public class ProfileFragment extends BaseFragment2 implements ContactDetailView 
                 presenter.peopleManager.markContactsRead(Collections.singletonList(presenter.userId));
             }
         } else {
-            eventPoster.c(new InboxBaseActivity.BackPressEvent());
+            eventPoster.post(new InboxBaseActivity.BackPressEvent());
             Toast.makeText(getActivity(), R.string.profile_error_user_dne, Toast.LENGTH_SHORT).show();
         }
     }
@@ -197,17 +198,17 @@ public class ProfileFragment extends BaseFragment2 implements ContactDetailView 
         super.onResume();
         // Registered only between resume and pause, so ContactUpdated events arriving while paused
         // are not handled.
-        eventBus.a(this, false);
+        eventBus.register(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        eventBus.b(this);
+        eventBus.unregister(this);
     }
 
     @Override
-    public final void bindState(final Object object) {
+    public final void setData(final Object object) {
         final ContactState screen = (ContactState)object;
 
         // A blocked contact gets the non-contact UI.
@@ -263,10 +264,10 @@ public class ProfileFragment extends BaseFragment2 implements ContactDetailView 
         // Profile pic
         String resolvedUrl = DateFormatter.resolveUrl(user.profilePicture);
         if (resolvedUrl != null) {
-            ImageLoader.with(getActivity()).load(resolvedUrl).placeholder(R.drawable.ic_background_pink).centerCrop().into(new DrawableImageViewTarget(mAvatar) {
+            Glide.with(getActivity()).load(resolvedUrl).placeholder(R.drawable.ic_background_pink).centerCrop().into(new GlideDrawableImageViewTarget(mAvatar) {
                 @Override
                 public void onLoadFailed(final Exception e, final Drawable errorDrawable) {
-                    Logger2.log("onLoadFailed() called with: " + "e = [" + e + "], errorDrawable = [" + errorDrawable + "]");
+                    Timber.d("onLoadFailed() called with: " + "e = [" + e + "], errorDrawable = [" + errorDrawable + "]");
                 }
             });
         } else {
@@ -276,7 +277,7 @@ public class ProfileFragment extends BaseFragment2 implements ContactDetailView 
         // Track the first view only
         if (!viewedTracked) {
             viewedTracked = true;
-            Analytics2.trackEventWithArgs("ContactDetail_Viewed", "Exisiting_Contact", Boolean.valueOf(screen.contact), "Location", user.getLocation(),
+            Analytics.trackEventWithArgs("ContactDetail_Viewed", "Exisiting_Contact", Boolean.valueOf(screen.contact), "Location", user.getLocation(),
                     "Phone_Available", Boolean.valueOf(user.phone != null));
         }
         initialized = true;
@@ -285,7 +286,7 @@ public class ProfileFragment extends BaseFragment2 implements ContactDetailView 
     private boolean viewedTracked = false;
 
     @Override
-    public final void loadUser(boolean networkLoad) {
+    public final void loadData(boolean networkLoad) {
         ((ContactDetailPresenter) getPresenter()).refreshContact(networkLoad);
     }
 
@@ -294,7 +295,7 @@ public class ProfileFragment extends BaseFragment2 implements ContactDetailView 
      * fragment.
      */
     @Override
-    public final ContactDetailScreen getScreenModel() {
+    public final MvpPresenter createPresenter() {
         presenter.userId = userId;
         return presenter;
     }
@@ -303,29 +304,29 @@ public class ProfileFragment extends BaseFragment2 implements ContactDetailView 
     void onFabClicked() {
         // A blocked non-contact goes through the block dialog instead of being added directly.
         if (isContact) {
-            Analytics2.trackEventWithArgs("ContactDetail_SendMessage_Tapped", "Existing_Contact", "True");
-            eventPoster.c(ChatScreenView.Builder.forUserId(userId));
+            Analytics.trackEventWithArgs("ContactDetail_SendMessage_Tapped", "Existing_Contact", "True");
+            eventPoster.post(ChatScreenView.ChatScreenViewBuilder.forUserId(userId));
         } else {
-            Analytics2.logEvent("ContactDetail_AddContact_Added");
+            Analytics.logEvent("ContactDetail_AddContact_Added");
             ContactDetailPresenter presenter = (ContactDetailPresenter) getPresenter();
             Task<Void> task;
             if (!presenter.peopleManager.isUserBlocked(presenter.userId)) {
                 task = presenter.addContact();
             } else {
-                task = presenter.blockSpamHelper.blockUserWithDialog(presenter.userId).d(new BlockDialogCallback(presenter));
+                task = presenter.blockSpamHelper.blockUserWithDialog(presenter.userId).onSuccessTask(new BlockDialogCallback(presenter));
             }
-            task.b(DialogHelper.<Void>handleTaskError((Context) getActivity()));
+            task.continueWithTask(DialogHelper.<Void>handleTaskError((Context) getActivity()));
         }
     }
 
     @OnClick(R.id.messege)
     void startChatWithUser() {
-        Analytics2.trackEventWithArgs("ContactDetail_SendMessage_Tapped", "Existing_Contact", "False");
+        Analytics.trackEventWithArgs("ContactDetail_SendMessage_Tapped", "Existing_Contact", "False");
         ContactDetailPresenter presenter = (ContactDetailPresenter) getPresenter();
-        presenter.contactStore.prepareChat(getActivity(), presenter.userId).c(new Continuation<Void, Object>() {
+        presenter.contactStore.unblockIfBlocked(getActivity(), presenter.userId).onSuccess(new Continuation<Void, Object>() {
             @Override
             public Object then(Task<Void> task) throws Exception {
-                eventPoster.c(ChatScreenView.Builder.forUserId(userId));
+                eventPoster.post(ChatScreenView.ChatScreenViewBuilder.forUserId(userId));
                 return null;
             }
         });
@@ -333,19 +334,19 @@ public class ProfileFragment extends BaseFragment2 implements ContactDetailView 
 
     @OnClick(R.id.delete)
     void onDeleteClicked() {
-        Analytics2.logEvent("ContactDetail_DeleteContact_Tapped");
+        Analytics.logEvent("ContactDetail_DeleteContact_Tapped");
         ContactDetailPresenter presenter = (ContactDetailPresenter) getPresenter();
-        presenter.peopleManager.hideContact(presenter.userId).c(new HideContactCallback(presenter), Task.c).b(DialogHelper.<Void>handleTaskError((Context) getActivity()));
+        presenter.peopleManager.hideContact(presenter.userId).onSuccess(new HideContactCallback(presenter), Task.UI_THREAD_EXECUTOR).continueWithTask(DialogHelper.<Void>handleTaskError((Context) getActivity()));
     }
 
     @OnClick({R.id.block, R.id.block_lower})
     void onBlockUserClicked() {
-        Analytics2.logEvent("ContactDetail_BlockUser_Tapped");
+        Analytics.logEvent("ContactDetail_BlockUser_Tapped");
         ContactDetailPresenter presenter = (ContactDetailPresenter) getPresenter();
         boolean currentlyBlocked = presenter.peopleManager.isUserBlocked(presenter.userId);
         // The blocked state is read before the dialog opens, so the callback knows which direction
         // the toggle went.
-        presenter.blockSpamHelper.blockUserWithDialog(presenter.userId).b(new BlockToggleCallback(presenter, currentlyBlocked), Task.c).b(DialogHelper.handleTaskError((Context) getActivity()));
+        presenter.blockSpamHelper.blockUserWithDialog(presenter.userId).continueWithTask(new BlockToggleCallback(presenter, currentlyBlocked), Task.UI_THREAD_EXECUTOR).continueWithTask(DialogHelper.handleTaskError((Context) getActivity()));
     }
 
     @OnClick(R.id.call_user)
@@ -355,10 +356,10 @@ public class ProfileFragment extends BaseFragment2 implements ContactDetailView 
             return;
         }
 
-        PermissionUtils.requestPermission(getActivity(), Manifest.permission.CALL_PHONE).c(new Continuation<Void, Object>() {
+        PermissionUtils.requestPermission(getActivity(), Manifest.permission.CALL_PHONE).onSuccess(new Continuation<Void, Object>() {
             @Override
             public Object then(Task<Void> task) throws Exception {
-                Analytics2.logEvent("ContactDetail_PhoneNumber_Tapped");
+                Analytics.logEvent("ContactDetail_PhoneNumber_Tapped");
                 String uri = "tel:" + user.phone;
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(uri));
                 startActivity(intent);
@@ -369,10 +370,10 @@ public class ProfileFragment extends BaseFragment2 implements ContactDetailView 
 
     @SuppressWarnings("unused")
     public void onEventMainThread(PeopleManager.ContactUpdated event) {
-        Logger2.log("onEventMainThread() called with: " + "event = [" + event.get() + "]");
+        Timber.d("onEventMainThread() called with: " + "event = [" + event.get() + "]");
         // TextUtils.equals tolerates null. Only updates for this user trigger a reload.
         if (TextUtils.equals(userId, event.get())) {
-            loadUser(false);
+            loadData(false);
         }
     }
 }

@@ -12,12 +12,12 @@ import co.draverix.messenger.R;
 import javax.inject.Inject;
 
 import unnamed.BaseFragment;
-import unnamed.cvp;
+import de.greenrobot.event.EventBus;
 
 public abstract class BaseSearchFragment extends BaseFragment implements TextWatcher {
 
   @Inject public Handler handler;
-  @Inject public cvp bus;
+  @Inject public EventBus bus;
 
   @InjectView(R.id.scrim) public View mScrim;
 

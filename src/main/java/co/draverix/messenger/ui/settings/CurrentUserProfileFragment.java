@@ -26,24 +26,23 @@ import java.util.regex.Pattern;
 
 import javax.inject.Inject;
 
-import unnamed.AccountManager;
+import unnamed.ProfileDependencies;
 import unnamed.Analytics;
-import unnamed.Analytics2;
 import unnamed.BaseFragment;
-import unnamed.Continuation;
-import unnamed.CurrentUser;
-import unnamed.DatePickerDialog;
+import bolts.Continuation;
+import unnamed.ChatSyncDependencies;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import unnamed.DeltaEngine;
 import unnamed.DialogHelper;
 import unnamed.DividerItemDecoration;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.ImagePicker;
 import unnamed.InboxError;
 import unnamed.ListItemBuilder;
 import unnamed.PermissionUtils;
-import unnamed.ResultHolder;
+import unnamed.ValueHolder;
 import unnamed.SettingsItem;
-import unnamed.Task;
+import bolts.Task;
 import unnamed.UserProfileHelper;
 
 /**
@@ -57,7 +56,7 @@ public class CurrentUserProfileFragment extends BaseFragment {
 	}
 
 	@Inject public EventBus eventBus;
-	@Inject public CurrentUser userSession;
+	@Inject public ChatSyncDependencies userSession;
 
 
 	private SettingsAdapter adapter;
@@ -69,7 +68,7 @@ public class CurrentUserProfileFragment extends BaseFragment {
 
 	@Override public final void setupPresenter() {
 		FrameActivity activity = (FrameActivity) getActivity();
-		activity.showKillSwitchDialog().inject(this);
+		activity.getComponent().inject(this);
 	}
 
 	@Override
@@ -112,7 +111,7 @@ public class CurrentUserProfileFragment extends BaseFragment {
     }
 
     @Inject public EventBus profileBus;
-    @Inject public AccountManager profileUpdater;
+    @Inject public ProfileDependencies profileUpdater;
 	@Inject public ImagePicker photoPicker;
 
 	@Inject public DeltaEngine usernameChecker;
@@ -134,12 +133,12 @@ public class CurrentUserProfileFragment extends BaseFragment {
 
 		final ListItemBuilder photoItem = new ListItemBuilder();
 		photoItem.layoutId = 2130903370;
-		photoItem.actionHandler = userSession;
+		photoItem.currentUser = userSession;
 		photoItem.clickListener = new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
-						Analytics2.logEvent("Settings_Picture_CameraIcon_Tapped");
-                        final ResultHolder<String> perm = new ResultHolder<>();
+						Analytics.logEvent("Settings_Picture_CameraIcon_Tapped");
+                        final ValueHolder<String> perm = new ValueHolder<>();
 
                         // Storage permission is asked first, then camera. If either fails, a
                         // snackbar is shown and a cancelled task is returned. onSuccessTask runs
@@ -149,7 +148,7 @@ public class CurrentUserProfileFragment extends BaseFragment {
                                     @Override public Task<Void> then(Task<Void> task) throws Exception {
                                         if (task.isFaulted()) {
                                             PermissionUtils.showPermissionSnackbar(R.string.permission_rational_photos, getView());
-                                            return Task.forCancelled();
+                                            return Task.cancelled();
                                         }
 
                                         return Task.forResult(null);
@@ -162,7 +161,7 @@ public class CurrentUserProfileFragment extends BaseFragment {
                                                     @Override public Task<Void> then(Task<Void> task) throws Exception {
                                                         if (task.isFaulted()) {
                                                             PermissionUtils.showPermissionSnackbar(R.string.permission_rational_camera, getView());
-                                                            return Task.forCancelled();
+                                                            return Task.cancelled();
                                                         }
 
                                                         return Task.forResult(null);
@@ -182,8 +181,8 @@ public class CurrentUserProfileFragment extends BaseFragment {
                                                         // the photo slot is set here.
                                                         return profileUpdater.updateProfile(null, null, null, null, photo, null)
                                                                 .continueWithTask(DialogHelper.dismissOnComplete(getActivity(), R.string.loading))
-                                                                .onSuccess(new Continuation<Void, Object>() {
-                                                                    @Override public Object then(Task<Void> task) throws Exception {
+                                                                .onSuccess(new Continuation<LocalUser, Object>() {
+                                                                    @Override public Object then(Task<LocalUser> task) throws Exception {
                                                                         populateAdapter();
                                                                         return null;
                                                                     }
@@ -220,7 +219,7 @@ public class CurrentUserProfileFragment extends BaseFragment {
 		final ListItemBuilder nameTitledItem = nameItem.setTitle(getActivity(), R.string.settings_hint_name);
 		nameTitledItem.clickListener = new View.OnClickListener() {
 					@Override public void onClick(View view) {
-						Analytics2.logEvent("Settings_Options_EditName");
+						Analytics.logEvent("Settings_Options_EditName");
 
 						DialogHelper.showEditTextDialog(
 								getActivity(), R.string.settings_title_edit_name, R.string.settings_hint_name,
@@ -238,8 +237,8 @@ public class CurrentUserProfileFragment extends BaseFragment {
 									@Override public Task<Void> save(String result) {
 										return profileUpdater.updateProfile(result, null, null, null, null, null)
 												.continueWithTask(DialogHelper.dismissOnComplete(getActivity(), R.string.loading))
-												.onSuccess(new Continuation<Void, Object>() {
-													@Override public Object then(Task<Void> task) throws Exception {
+												.onSuccess(new Continuation<LocalUser, Object>() {
+													@Override public Object then(Task<LocalUser> task) throws Exception {
 														populateAdapter();
 														return null;
 													}
@@ -263,10 +262,10 @@ public class CurrentUserProfileFragment extends BaseFragment {
 		usernameItem.layoutId = 2130903372;
 		usernameItem.subtitleText = user.getUsername();
 		final ListItemBuilder usernameTitledItem = usernameItem.setTitle(getActivity(), R.string.settings_hint_username);
-		usernameTitledItem.placeholder = R.string.settings_placeholder_username;
+		usernameTitledItem.backgroundColor = R.string.settings_placeholder_username;
 		usernameTitledItem.clickListener = new View.OnClickListener() {
 					@Override public void onClick(View view) {
-						Analytics2.logEvent("Settings_Username_Tapped");
+						Analytics.logEvent("Settings_Username_Tapped");
 						DialogHelper.showEditTextDialog(
 								getActivity(), R.string.settings_hint_username, R.string.settings_hint_username,
 								false, R.string.settings_description_edit_username,
@@ -285,8 +284,8 @@ public class CurrentUserProfileFragment extends BaseFragment {
 									@Override public Task<Void> save(String result) {
 										return profileUpdater.updateProfile(null, result, null, null, null, null)
 												.continueWithTask(DialogHelper.dismissOnComplete(getActivity(), R.string.loading))
-												.onSuccess(new Continuation<Void, Object>() {
-													@Override public Object then(Task<Void> task) throws Exception {
+												.onSuccess(new Continuation<LocalUser, Object>() {
+													@Override public Object then(Task<LocalUser> task) throws Exception {
 														populateAdapter();
 														return null;
 													}
@@ -310,10 +309,10 @@ public class CurrentUserProfileFragment extends BaseFragment {
 		emailItem.layoutId = 2130903372;
 		emailItem.subtitleText = user.email;
 		final ListItemBuilder emailTitledItem = emailItem.setTitle(getActivity(), R.string.settings_hint_email);
-		emailTitledItem.placeholder = R.string.settings_placeholder_email;
+		emailTitledItem.backgroundColor = R.string.settings_placeholder_email;
 		emailTitledItem.clickListener = new View.OnClickListener() {
 					@Override public void onClick(View view) {
-						Analytics2.logEvent("Settings_Email_Tapped");
+						Analytics.logEvent("Settings_Email_Tapped");
 
                         final Pattern pattern = Pattern.compile("^.+@([A-Za-z0-9-]+\\.)+[A-Za-z]{2}[A-Za-z]*$");
 
@@ -343,8 +342,8 @@ public class CurrentUserProfileFragment extends BaseFragment {
 										// The email goes in the third argument of updateProfile.
 										return profileUpdater.updateProfile(null, null, result, null, null, null)
 												.continueWithTask(DialogHelper.dismissOnComplete(getActivity(), R.string.loading))
-												.onSuccess(new Continuation<Void, Object>() {
-													@Override public Object then(Task<Void> task) throws Exception {
+												.onSuccess(new Continuation<LocalUser, Object>() {
+													@Override public Object then(Task<LocalUser> task) throws Exception {
 														populateAdapter();
 														return null;
 													}
@@ -368,13 +367,13 @@ public class CurrentUserProfileFragment extends BaseFragment {
 		birthdayItem.layoutId = 2130903372;
 		birthdayItem.subtitleText = user.getBirthdayString();
 		final ListItemBuilder birthdayTitledItem = birthdayItem.setTitle(getActivity(), R.string.onboarding_profile_birthday);
-		birthdayTitledItem.placeholder = R.string.settings_placeholder_birthday;
+		birthdayTitledItem.backgroundColor = R.string.settings_placeholder_birthday;
 		birthdayTitledItem.clickListener = new View.OnClickListener() {
 					@Override public void onClick(View view) {
 						Analytics.logEvent("Settings_Birthday_Tapped");
 						final DatePickerDialog.OnDateSetListener dialogListener = new DatePickerDialog.OnDateSetListener() {
 							@Override
-							public void onDateSet(int year, int monthOfYear, int dayOfMonth) {
+							public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
 								final Calendar date = Calendar.getInstance();
 								// Calendar.set takes a zero-based month, in the same form as the
 								// monthOfYear the picker passes in.
@@ -384,8 +383,8 @@ public class CurrentUserProfileFragment extends BaseFragment {
 								// fourth argument of updateProfile.
 								profileUpdater.updateProfile(null, null, null, LocalUser.BIRTHDAY_FORMAT.format(date.getTime()), null, null)
 										.continueWithTask(DialogHelper.dismissOnComplete(getActivity(), R.string.loading))
-										.onSuccess(new Continuation<Void, Object>() {
-											@Override public Object then(Task<Void> task) throws Exception {
+										.onSuccess(new Continuation<LocalUser, Object>() {
+											@Override public Object then(Task<LocalUser> task) throws Exception {
 												populateAdapter();
 												return null;
 											}
@@ -401,14 +400,14 @@ public class CurrentUserProfileFragment extends BaseFragment {
 
 								// This is logged as soon as the update is started, without waiting
 								// for the save result.
-								Analytics.logEvent("Settings_Birthday_Accepted","Age", year);
+								Analytics.trackEventWithArgs("Settings_Birthday_Accepted","Age", year);
 							}
 						};
 
 						// The picker opens on the stored birthday.
 						final Calendar old = DialogHelper.parseBirthday(profileUpdater.user.birthdate);
 
-						DatePickerDialog dialog = DatePickerDialog.create(dialogListener, old.get(Calendar.YEAR), old.get(Calendar.MONTH), old.get(Calendar.DAY_OF_MONTH));
+						DatePickerDialog dialog = DatePickerDialog.newInstance(dialogListener, old.get(Calendar.YEAR), old.get(Calendar.MONTH), old.get(Calendar.DAY_OF_MONTH));
 						Calendar cal = Calendar.getInstance();
 						// The latest selectable year is one before the current year. If the
 						// current year is Y, the range ends at Y−1.
@@ -422,14 +421,9 @@ public class CurrentUserProfileFragment extends BaseFragment {
 							throw new IllegalArgumentException("max year end must < 2037");
 
 						// selectable years run from 1902 up to last year
-						dialog.minYear = 1902;
-						dialog.maxYear = maxYearEnd;
-						// A year view that already exists is refreshed so it shows the new bounds.
-						if (dialog.yearPickerView != null) {
-							dialog.yearPickerView.refresh();
-						}
+						dialog.setYearRange(1902, maxYearEnd);
 						// The "birthday" tag names the dialog in the activity's fragment manager.
-						dialog.show(getActivity().getSupportFragmentManager(), "birthday");
+						dialog.show(getActivity().getFragmentManager(), "birthday");
 					}
 				};
 		items.add(birthdayTitledItem.build());

@@ -34,25 +34,24 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import unnamed.AccountService;
 import unnamed.Analytics;
-import unnamed.Analytics2;
 import unnamed.BaseFragment;
 import unnamed.ChatIds;
 import unnamed.ConfigRegistry;
-import unnamed.CurrentUser;
+import unnamed.ProfileDependencies;
+import unnamed.ChatSyncDependencies;
 import unnamed.DialogHelper;
-import unnamed.EventLabels;
-import unnamed.EventTracker;
-import unnamed.HeaderItemDecoration;
+import unnamed.AnalyticsValue;
+import unnamed.ActivityResultLauncher;
+import unnamed.DividerItemDecoration;
 import unnamed.ImagePicker;
 import unnamed.ListItemBuilder;
 import unnamed.PermissionUtils;
 import unnamed.SettingsItem;
-import unnamed.act;
-import unnamed.bx;
-import unnamed.bz;
-import unnamed.cvp;
+import com.afollestad.materialdialogs.MaterialDialog;
+import bolts.Continuation;
+import bolts.Task;
+import de.greenrobot.event.EventBus;
 
 /**
  * Settings screen. The whole list is rebuilt from the signed-in user's stored preferences. Each
@@ -61,16 +60,16 @@ import unnamed.cvp;
  */
 public class SettingsFragment extends BaseFragment {
 
-    @Inject public CurrentUser userSession;
+    @Inject public ChatSyncDependencies userSession;
     /**
      * Both navigators take event objects through c(). Only the profile row uses modalNavigator;
      * every other destination goes through navigator.
      */
-    @Inject public cvp navigator;
-    @Inject public cvp modalNavigator;
-    @Inject public AccountService settingsService;
+    @Inject public EventBus navigator;
+    @Inject public EventBus modalNavigator;
+    @Inject public ProfileDependencies settingsService;
     @Inject public ImagePicker accountManager;
-    @Inject public EventTracker eventTracker;
+    @Inject public ActivityResultLauncher eventTracker;
     @Inject public InviteManager inviteManager;
     @Inject public ChatManager chatManager;
     @Inject public NearbyManager nearbyManager;
@@ -88,29 +87,29 @@ public class SettingsFragment extends BaseFragment {
     /**
      * Saves a single preference change, shows a loading dialog meanwhile and rebuilds the list afterwards.
      */
-    private bz updatePreference(String key, Object value) {
+    private Task updatePreference(String key, Object value) {
         // The map holds exactly one key, so each call saves a single preference and leaves the
         // others to the service.
         Map<String, Object> preferences = new HashMap<>();
         preferences.put(key, value);
         return settingsService.updateProfile(null, null, null, null, null, preferences)
-                .b(DialogHelper.dismissOnComplete(getActivity(), R.string.loading))
-                .c(new bx() {
+                .continueWithTask(DialogHelper.dismissOnComplete(getActivity(), R.string.loading))
+                .onSuccess(new Continuation() {
                     @Override
-                    public Object then(bz task) throws Exception {
+                    public Object then(Task task) throws Exception {
                         // Rebuild so the switches show the values that were just stored, not what
                         // the user tapped.
                         rebuildItems();
                         return null;
                     }
-                }, bz.c)
-                .a(new bx() {
+                }, Task.UI_THREAD_EXECUTOR)
+                .continueWith(new Continuation() {
                     @Override
-                    public Object then(bz task) throws Exception {
-                        if (task.e()) {
+                    public Object then(Task task) throws Exception {
+                        if (task.isFaulted()) {
                             new StringBuilder()
                                     .append("Error applying settings changes: ")
-                                    .append(task.g().toString());
+                                    .append(task.getError().toString());
                         }
                         return null;
                     }
@@ -123,22 +122,22 @@ public class SettingsFragment extends BaseFragment {
      * continuation of that step, and the analytics event is sent after the save. The returned task
      * covers the whole chain.
      */
-    private bz toggleTeamInboxNotifications() {
+    private Task toggleTeamInboxNotifications() {
         String chatId = ChatIds.buildPrivateId(userSession.getUserId(), ConfigRegistry.getString("teamInboxUserId"));
         // The new value is computed once, before any async work, and captured as final. The saved
         // value and the analytics label therefore always agree, even if the preferences object
         // changes while the chain runs.
         final boolean enabled = !userSession.user.preferences.receiveTeamInboxNotifications;
         return chatManager.muteChat(chatId, Long.MAX_VALUE)
-                .b(DialogHelper.dismissOnComplete(getActivity(), R.string.loading), bz.c)
-                .d(new bx() {
+                .continueWithTask(DialogHelper.dismissOnComplete(getActivity(), R.string.loading), Task.UI_THREAD_EXECUTOR)
+                .onSuccessTask(new Continuation() {
                     @Override
-                    public Object then(bz task) throws Exception {
-                        return updatePreference("push_team_inbox", enabled).c(new bx() {
+                    public Object then(Task task) throws Exception {
+                        return updatePreference("push_team_inbox", enabled).onSuccess(new Continuation() {
                             @Override
-                            public Object then(bz result) throws Exception {
-                                Analytics2.trackEventWithArgs("Settings_TeamInbox_Toggled",
-                                        "Value_Toggled", EventLabels.toOnOff(enabled)
+                            public Object then(Task result) throws Exception {
+                                Analytics.trackEventWithArgs("Settings_TeamInbox_Toggled",
+                                        "Value_Toggled", AnalyticsValue.toOnOff(enabled)
                                 );
                                 return null;
                             }
@@ -167,7 +166,7 @@ public class SettingsFragment extends BaseFragment {
             public void onClick(View view) {
                 // The back arrow posts the same back-press event the activity handles, instead of
                 // finishing anything here.
-                navigator.c(new InboxBaseActivity.BackPressEvent());
+                navigator.post(new InboxBaseActivity.BackPressEvent());
             }
         });
 
@@ -176,7 +175,7 @@ public class SettingsFragment extends BaseFragment {
         mSettingsList.setAdapter(adapter);
         // The adapter must already exist at this point because the decoration is constructed with
         // it.
-        mSettingsList.addItemDecoration(new HeaderItemDecoration(getActivity(), R.color.background_header, 16, 16, adapter));
+        mSettingsList.addItemDecoration(new DividerItemDecoration(getActivity(), R.color.background_header, 16, 16, adapter));
 
         return view;
     }
@@ -202,9 +201,9 @@ public class SettingsFragment extends BaseFragment {
         // present.
         if (!settingsViewedLogged && userSession.user != null) {
             settingsViewedLogged = true;
-            Analytics2.trackEventWithArgs("Settings_Viewed",
-                    "Username_Exists", EventLabels.toTrueFalse(!TextUtils.isEmpty(userSession.user.username)),
-                    "Email_Exists", EventLabels.toTrueFalse(!TextUtils.isEmpty(userSession.user.email)));
+            Analytics.trackEventWithArgs("Settings_Viewed",
+                    "Username_Exists", AnalyticsValue.toTrueFalse(!TextUtils.isEmpty(userSession.user.username)),
+                    "Email_Exists", AnalyticsValue.toTrueFalse(!TextUtils.isEmpty(userSession.user.email)));
         }
     }
 
@@ -226,7 +225,7 @@ public class SettingsFragment extends BaseFragment {
         profileRow.clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                modalNavigator.c(new CurrentUserProfileFragment.EmptyEvent());
+                modalNavigator.post(new CurrentUserProfileFragment.EmptyEvent());
             }
         };
         items.add(profileRow.build());
@@ -241,8 +240,8 @@ public class SettingsFragment extends BaseFragment {
         chatBackgroundRow.clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Analytics.trackEvent("Settings_ChatWallpaper_Tapped");
-                navigator.c(new ChatBackgroundFragment.EmptyEvent());
+                Analytics.trackEvent2("Settings_ChatWallpaper_Tapped");
+                navigator.post(new ChatBackgroundFragment.EmptyEvent());
             }
         };
         items.add(chatBackgroundRow.build());
@@ -270,12 +269,12 @@ public class SettingsFragment extends BaseFragment {
                 // stored value.
                 final boolean enabled = !userSession.user.preferences.messagePreviewEnabled;
                 updatePreference("notification_preview", enabled)
-                        .b(DialogHelper.dismissOnComplete(getActivity(), R.string.loading), bz.c)
-                        .c(new bx<Void, Object>() {
+                        .continueWithTask(DialogHelper.dismissOnComplete(getActivity(), R.string.loading), Task.UI_THREAD_EXECUTOR)
+                        .onSuccess(new Continuation<Void, Object>() {
                             @Override
-                            public Object then(bz<Void> task) throws Exception {
-                                Analytics2.trackEventWithArgs("Settings_ShowTextPreview_Toggled",
-                                        "Value_Toggled", EventLabels.toOnOff(enabled)
+                            public Object then(Task<Void> task) throws Exception {
+                                Analytics.trackEventWithArgs("Settings_ShowTextPreview_Toggled",
+                                        "Value_Toggled", AnalyticsValue.toOnOff(enabled)
                                 );
                                 return null;
                             }
@@ -294,12 +293,12 @@ public class SettingsFragment extends BaseFragment {
             public void onClick(View view) {
                 final boolean enabled = !userSession.user.preferences.inAppSound;
                 updatePreference("in_app_sound", enabled)
-                        .b(DialogHelper.dismissOnComplete(getActivity(), R.string.loading), bz.c)
-                        .c(new bx<Void, Object>() {
+                        .continueWithTask(DialogHelper.dismissOnComplete(getActivity(), R.string.loading), Task.UI_THREAD_EXECUTOR)
+                        .onSuccess(new Continuation<Void, Object>() {
                             @Override
-                            public Object then(bz<Void> task) throws Exception {
-                                Analytics2.trackEventWithArgs("Settings_InAppSound_Toggled",
-                                        "Value_Toggled", EventLabels.toOnOff(enabled)
+                            public Object then(Task<Void> task) throws Exception {
+                                Analytics.trackEventWithArgs("Settings_InAppSound_Toggled",
+                                        "Value_Toggled", AnalyticsValue.toOnOff(enabled)
                                 );
                                 return null;
                             }
@@ -318,12 +317,12 @@ public class SettingsFragment extends BaseFragment {
             public void onClick(View view) {
                 final boolean enabled = !userSession.user.preferences.inAppVibration;
                 updatePreference("in_app_vibration", enabled)
-                        .b(DialogHelper.dismissOnComplete(getActivity(), R.string.loading), bz.c)
-                        .c(new bx<Void, Object>() {
+                        .continueWithTask(DialogHelper.dismissOnComplete(getActivity(), R.string.loading), Task.UI_THREAD_EXECUTOR)
+                        .onSuccess(new Continuation<Void, Object>() {
                             @Override
-                            public Object then(bz<Void> task) throws Exception {
-                                Analytics2.trackEventWithArgs("Settings_InAppVibration_Toggled",
-                                        "Value_Toggled", EventLabels.toOnOff(enabled)
+                            public Object then(Task<Void> task) throws Exception {
+                                Analytics.trackEventWithArgs("Settings_InAppVibration_Toggled",
+                                        "Value_Toggled", AnalyticsValue.toOnOff(enabled)
                                 );
                                 return null;
                             }
@@ -342,9 +341,9 @@ public class SettingsFragment extends BaseFragment {
             public void onClick(View view) {
                 // Rebuild once the whole mute-then-save chain has finished, so the switch reflects
                 // the stored preference.
-                toggleTeamInboxNotifications().a(new bx() {
+                toggleTeamInboxNotifications().continueWith(new Continuation() {
                     @Override
-                    public Object then(bz task) throws Exception {
+                    public Object then(Task task) throws Exception {
                         rebuildItems();
                         return null;
                     }
@@ -372,11 +371,11 @@ public class SettingsFragment extends BaseFragment {
                 // come from updatePreference itself.
                 final boolean enabled = !userSession.user.preferences.receivePushesForContactJoin;
                 updatePreference("push_contact_join", enabled)
-                        .c(new bx<Void, Object>() {
+                        .onSuccess(new Continuation<Void, Object>() {
                             @Override
-                            public Object then(bz<Void> task) throws Exception {
-                                Analytics2.trackEventWithArgs("Settings_ContactJoins_Toggled",
-                                        "Value_Toggled", EventLabels.toOnOff(enabled)
+                            public Object then(Task<Void> task) throws Exception {
+                                Analytics.trackEventWithArgs("Settings_ContactJoins_Toggled",
+                                        "Value_Toggled", AnalyticsValue.toOnOff(enabled)
                                 );
                                 return null;
                             }
@@ -395,11 +394,11 @@ public class SettingsFragment extends BaseFragment {
             public void onClick(View view) {
                 final boolean enabled = !userSession.user.preferences.receivePushesForNewContact;
                 updatePreference("push_new_contact", enabled)
-                        .c(new bx<Void, Object>() {
+                        .onSuccess(new Continuation<Void, Object>() {
                             @Override
-                            public Object then(bz<Void> task) throws Exception {
-                                Analytics2.trackEventWithArgs("Settings_AddedAsContact_Toggled",
-                                        "Value_Toggled", EventLabels.toOnOff(enabled)
+                            public Object then(Task<Void> task) throws Exception {
+                                Analytics.trackEventWithArgs("Settings_AddedAsContact_Toggled",
+                                        "Value_Toggled", AnalyticsValue.toOnOff(enabled)
                                 );
                                 return null;
                             }
@@ -419,7 +418,7 @@ public class SettingsFragment extends BaseFragment {
         linkedAccountsRow.clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                navigator.c(new SocialMediaAccountFragment.ViewMarker());
+                navigator.post(new SocialMediaAccountFragment.ViewMarker());
             }
         };
         items.add(linkedAccountsRow.build());
@@ -434,8 +433,8 @@ public class SettingsFragment extends BaseFragment {
         blockedUsersRow.clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Analytics2.logEvent("Settings_BlockedUsers_Viewed");
-                navigator.c(new BlockedUserFragment.BlockedUsersMarker());
+                Analytics.logEvent("Settings_BlockedUsers_Viewed");
+                navigator.post(new BlockedUserFragment.BlockedUsersMarker());
             }
         };
         items.add(blockedUsersRow.build());
@@ -450,11 +449,11 @@ public class SettingsFragment extends BaseFragment {
             public void onClick(View v) {
                 final boolean enabled = !userSession.user.preferences.hideFromSearch;
                 updatePreference("hide_search", enabled)
-                        .c(new bx<Void, Object>() {
+                        .onSuccess(new Continuation<Void, Object>() {
                             @Override
-                            public Object then(bz<Void> task) throws Exception {
-                                Analytics2.trackEventWithArgs("Settings_HideSearch_Toggled",
-                                        "Value_Toggled", EventLabels.toOnOff(enabled)
+                            public Object then(Task<Void> task) throws Exception {
+                                Analytics.trackEventWithArgs("Settings_HideSearch_Toggled",
+                                        "Value_Toggled", AnalyticsValue.toOnOff(enabled)
                                 );
                                 return null;
                             }
@@ -485,9 +484,9 @@ public class SettingsFragment extends BaseFragment {
                 } else if (locationManager.wasPermissionDeniedPermanently(getActivity())) {
                     PermissionUtils.openAppSettings(getActivity());
                 } else {
-                    locationManager.requestLocationPermission(getActivity()).a(new bx() {
+                    locationManager.requestLocationPermission(getActivity()).continueWith(new Continuation() {
                         @Override
-                        public Object then(bz task) throws Exception {
+                        public Object then(Task task) throws Exception {
                             rebuildItems();
                             return null;
                         }
@@ -511,7 +510,7 @@ public class SettingsFragment extends BaseFragment {
         rateRow.clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Analytics2.logEvent("Settings_RateInbox_Tapped");
+                Analytics.logEvent("Settings_RateInbox_Tapped");
                 DialogHelper.openPlayStore(getActivity());
             }
         };
@@ -523,14 +522,14 @@ public class SettingsFragment extends BaseFragment {
         shareRow.clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Analytics2.logEvent("Settings_ShareInbox_Tapped");
+                Analytics.logEvent("Settings_ShareInbox_Tapped");
                 // The share sheet opens only from the continuation of the link task, using its
                 // result as the link text. Nothing is shown until that task completes.
                 String campaign = getContext().getString(R.string.settings_share_campaign);
-                inviteManager.getShareLink(null, "settings-share", campaign, null, true).c(new bx() {
+                inviteManager.getShareLink(null, "settings-share", campaign, null, true).onSuccess(new Continuation() {
                     @Override
-                    public Object then(bz task) throws Exception {
-                        DialogHelper.shareInvite(getActivity(), (String) task.f());
+                    public Object then(Task task) throws Exception {
+                        DialogHelper.shareInvite(getActivity(), (String) task.getResult());
                         return null;
                     }
                 });
@@ -554,12 +553,12 @@ public class SettingsFragment extends BaseFragment {
         termsRow.clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Analytics2.logEvent("Settings_TermsOfUse_Viewed");
+                Analytics.logEvent("Settings_TermsOfUse_Viewed");
                 Resources resources = getResources();
                 // The terms, privacy and licence rows differ only in the event name and the URL
                 // string resource. Each opens the page through the same web page event.
                 String url = resources.getString(R.string.termsURL);
-                navigator.c(new WebPageScreen.UrlClickEvent(url));
+                navigator.post(new WebPageScreen.UrlClickEvent(url));
             }
         };
         items.add(termsRow.build());
@@ -570,10 +569,10 @@ public class SettingsFragment extends BaseFragment {
         privacyPolicyRow.clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Analytics2.logEvent("Settings_PrivacyPolicy_Viewed");
+                Analytics.logEvent("Settings_PrivacyPolicy_Viewed");
                 Resources resources = getResources();
                 String url = resources.getString(R.string.privacyURL);
-                navigator.c(new WebPageScreen.UrlClickEvent(url));
+                navigator.post(new WebPageScreen.UrlClickEvent(url));
             }
         };
         items.add(privacyPolicyRow.build());
@@ -584,10 +583,10 @@ public class SettingsFragment extends BaseFragment {
         licensesRow.clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Analytics2.logEvent("Settings_Licenses_Viewed");
+                Analytics.logEvent("Settings_Licenses_Viewed");
                 Resources resources = getResources();
                 String url = resources.getString(R.string.licenseURL);
-                navigator.c(new WebPageScreen.UrlClickEvent(url));
+                navigator.post(new WebPageScreen.UrlClickEvent(url));
             }
         };
         items.add(licensesRow.build());
@@ -598,26 +597,26 @@ public class SettingsFragment extends BaseFragment {
         logoutRow.clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Analytics2.logEvent("Settings_LogOut_Tapped");
+                Analytics.logEvent("Settings_LogOut_Tapped");
                 // Logging out needs confirmation. The positive button calls logout, and the
                 // negative button only records the cancel.
-                new act.a(getActivity())
-                        .a(R.string.settings_logout)
-                        .b(R.string.settings_logout_prompt)
-                        .d(R.string.settings_logout)
-                        .f(R.string.cancel)
-                        .a(new act.b() {
+                new MaterialDialog.Builder(getActivity())
+                        .title(R.string.settings_logout)
+                        .content(R.string.settings_logout_prompt)
+                        .positiveText(R.string.settings_logout)
+                        .negativeText(R.string.cancel)
+                        .callback(new MaterialDialog.ButtonCallback() {
                             @Override
-                            public void a(act dialog) {
-                                Analytics2.logEvent("Settings_Home_Tapped");
+                            public void onPositive(MaterialDialog dialog) {
+                                Analytics.logEvent("Settings_Home_Tapped");
                                 settingsService.logout();
                             }
 
                             @Override
-                            public void b(act dialog) {
-                                Analytics2.logEvent("Settings_LogOut_Cancel");
+                            public void onNegative(MaterialDialog dialog) {
+                                Analytics.logEvent("Settings_LogOut_Cancel");
                             }
-                        }).i();
+                        }).show();
             }
         };
         items.add(logoutRow.build());

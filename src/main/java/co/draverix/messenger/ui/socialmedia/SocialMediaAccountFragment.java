@@ -22,9 +22,9 @@ import co.draverix.messenger.ui.activity.base.InboxBaseActivity;
 import javax.inject.Inject;
 
 import unnamed.BaseFragment;
-import unnamed.Continuation;
-import unnamed.EventBus;
-import unnamed.Task;
+import bolts.Continuation;
+import de.greenrobot.event.EventBus;
+import bolts.Task;
 
 /**
  * Screen with a single Twitter switch. The switch always reflects what socialMediaManager reports,
@@ -49,7 +49,7 @@ public class SocialMediaAccountFragment extends BaseFragment {
         return fragment;
     }
 
-    @Override protected final String getTrackingName() {
+    @Override public final String getTrackingName() {
         return null;
     }
 
@@ -88,7 +88,7 @@ public class SocialMediaAccountFragment extends BaseFragment {
                 }
                 // Whether connect or disconnect succeeds or fails, the switch is re-read from the
                 // manager on the UI thread. A failed connect therefore flips it back off.
-                task.continueOn(new Continuation<Void, Void>() {
+                task.continueWith(new Continuation<Void, Void>() {
                     @Override
                     public Void then(Task<Void> task) throws Exception {
                         updateTwitterState();

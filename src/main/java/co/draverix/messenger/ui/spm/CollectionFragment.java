@@ -23,11 +23,11 @@ import java.util.Collections;
 import javax.inject.Inject;
 
 import unnamed.CollectionScreen;
-import unnamed.CollectionPresenter;
-import unnamed.CollectionPresenter$1;
-import unnamed.bz;
-import unnamed.ContactDetailScreen;
-import unnamed.cvp;
+import unnamed.CollectionStore;
+import unnamed.CollectionStore$1;
+import bolts.Task;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
+import de.greenrobot.event.EventBus;
 import unnamed.SettingsNode;
 import unnamed.CollectionSummary;
 import unnamed.CollectionRepository;
@@ -39,7 +39,7 @@ import unnamed.BaseFragment2;
  */
 public class CollectionFragment extends BaseFragment2 implements CollectionScreen {
     private String collectionId;
-    @Inject public cvp eventBus;
+    @Inject public EventBus eventBus;
     @Inject public FileManager fileManager;
     @Inject public CollectionRepository helper;
 
@@ -55,7 +55,7 @@ public class CollectionFragment extends BaseFragment2 implements CollectionScree
     private DrawingAdapter adapter;
 
     @Inject
-    public CollectionPresenter presenter;
+    public CollectionStore presenter;
 
     /**
      * The id is kept in a plain field, not in the arguments Bundle, so only instances made here
@@ -75,17 +75,17 @@ public class CollectionFragment extends BaseFragment2 implements CollectionScree
         super.onViewCreated(view, savedInstanceState);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                eventBus.c(new InboxBaseActivity.BackPressEvent());
+                eventBus.post(new InboxBaseActivity.BackPressEvent());
             }
         });
         adapter = new DrawingAdapter();
         // The adapter needs the file manager before any items are bound. The grid below uses 3
         // columns, and the spacing decoration also gets 3; change them together.
         adapter.fileManager = fileManager;
-        ((RecyclerView) recyclerView).setNestedScrollingEnabled(false);
-        ((RecyclerView) recyclerView).setLayoutManager(new GridLayoutManager(getContext(), 3));
-        ((RecyclerView) recyclerView).addItemDecoration(new GridSpacingDecoration(3, 8));
-        ((RecyclerView) recyclerView).setAdapter(adapter);
+        ((RecyclerView) contentView).setNestedScrollingEnabled(false);
+        ((RecyclerView) contentView).setLayoutManager(new GridLayoutManager(getContext(), 3));
+        ((RecyclerView) contentView).addItemDecoration(new GridSpacingDecoration(3, 8));
+        ((RecyclerView) contentView).setAdapter(adapter);
     }
 
     @Override
@@ -93,19 +93,19 @@ public class CollectionFragment extends BaseFragment2 implements CollectionScree
         super.onStart();
         // Runs on every start, so coming back to the screen fetches the collection again without
         // forcing a refresh.
-        loadCollection(false);
+        loadData(false);
     }
 
     @Override
-    public void loadCollection(boolean forceRefresh) {
-        CollectionPresenter presenter = (CollectionPresenter) getPresenter();
+    public void loadData(boolean forceRefresh) {
+        CollectionStore presenter = (CollectionStore) getPresenter();
         String id = this.collectionId;
         // The loading state is shown before the request is made, so it is visible while the fetch
         // is pending.
-        presenter.getScreen().showLoading(forceRefresh);
+        presenter.getView().showLoading(forceRefresh);
         // Asks for a one-element list holding just this id. The result is handled by
         // CollectionPresenter$1.
-        presenter.repository.getCollections(Collections.singletonList(id)).a(new CollectionPresenter$1(presenter), bz.c);
+        presenter.repository.loadCollections(Collections.singletonList(id)).continueWith(new CollectionStore$1(presenter), Task.UI_THREAD_EXECUTOR);
     }
 
     @Override
@@ -114,17 +114,17 @@ public class CollectionFragment extends BaseFragment2 implements CollectionScree
     }
 
     @Override
-    public void injectDependencies() {
-        ((FrameActivity) getActivity()).showKillSwitchDialog().injectCollection(this);
+    public void setupPresenter() {
+        ((FrameActivity) getActivity()).getComponent().inject(this);
     }
 
     @Override
-    final public ContactDetailScreen getPresenterRef() {
+    final public MvpPresenter createPresenter() {
         return presenter;
     }
 
     @Override
-    final public void bindCollection(Object obj) {
+    final public void setData(Object obj) {
         // Anything the presenter passes must be a CollectionSummary; any other type throws
         // ClassCastException here.
         CollectionSummary collection = (CollectionSummary) obj;
@@ -145,7 +145,7 @@ public class CollectionFragment extends BaseFragment2 implements CollectionScree
             final SettingsNode item = getItem(position);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
-                    eventBus.c(new DrawingSelected(item.getType2()));
+                    eventBus.post(new DrawingSelected(item.getType2()));
                 }
             });
         }

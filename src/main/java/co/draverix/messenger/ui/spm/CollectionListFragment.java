@@ -23,17 +23,17 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.CollectionListPresenter;
-import unnamed.CollectionListPresenter$1;
+import unnamed.CollectionListStore;
+import unnamed.CollectionListStore$1;
 import unnamed.CollectionListScreen;
 import unnamed.ActivityResultLauncher;
-import unnamed.bz;
-import unnamed.ContactDetailScreen;
-import unnamed.cvm;
-import unnamed.cvp;
+import bolts.Task;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
+import de.cketti.mailto.EmailIntentBuilder;
+import de.greenrobot.event.EventBus;
 import unnamed.Analytics;
 import unnamed.ChatStateStore;
-import unnamed.CurrentUser;
+import unnamed.ChatSyncDependencies;
 import unnamed.CollectionSummary;
 import unnamed.BaseInboxFragment;
 
@@ -42,13 +42,13 @@ import unnamed.BaseInboxFragment;
  */
 public class CollectionListFragment extends BaseInboxFragment implements CollectionListScreen {
     @Inject public FileManager fileManager;
-    @Inject public cvp eventBus;
-    @Inject public CurrentUser itemStore;
+    @Inject public EventBus eventBus;
+    @Inject public ChatSyncDependencies itemStore;
     @Inject public KeyValueStore keyValueStore;
     @Inject public KeyValueStore settingsStore;
     @Inject public ChatStateStore collectionStore;
     @Inject public ActivityResultLauncher session;
-    @Inject public CollectionListPresenter presenter;
+    @Inject public CollectionListStore presenter;
 
     @InjectView(R.id.toolbar)
     Toolbar mToolbar;
@@ -64,8 +64,8 @@ public class CollectionListFragment extends BaseInboxFragment implements Collect
     }
 
     @Override
-    public void injectDependencies() {
-        ((FrameActivity) getActivity()).showKillSwitchDialog().injectCollectionList(this);
+    public void setupPresenter() {
+        ((FrameActivity) getActivity()).getComponent().inject(this);
     }
 
     @Override
@@ -76,14 +76,14 @@ public class CollectionListFragment extends BaseInboxFragment implements Collect
     @Override public void onStart() {
         super.onStart();
         // Set again on each start, so later share events are attributed to the draw origin.
-        Analytics.setProperty("Share_Drawing_Origin", (Object) "Draw");
+        co.draverix.analytics.Analytics.putProperty("Share_Drawing_Origin", (Object) "Draw");
     }
 
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                eventBus.c(new InboxBaseActivity.BackPressEvent());
+                eventBus.post(new InboxBaseActivity.BackPressEvent());
             }
         });
         mArtistInquiry.setOnClickListener(new View.OnClickListener() {
@@ -91,15 +91,14 @@ public class CollectionListFragment extends BaseInboxFragment implements Collect
                 Context ctx = getActivity();
                 final String email = getResources().getString(R.string.artist_inquiry_email);
                 final String subject = getResources().getString(R.string.artist_inquiry_subject);
-                cvm mail = new cvm(ctx);
-                cvm.a(email);
+                EmailIntentBuilder mail = EmailIntentBuilder.from(ctx);
+                mail.to(email);
                 // The address must match Patterns.EMAIL_ADDRESS. Otherwise the click throws
                 // IllegalArgumentException instead of opening a mail app.
                 if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                     throw new IllegalArgumentException("Argument is not a valid email address (according to Patterns.EMAIL_ADDRESS)");
                 }
-                mail.a.add(email);
-                cvm.a(subject);
+                mail.subject(subject);
                 // A subject containing CR or LF is rejected rather than stripped; the throw
                 // happens before any URI is built.
                 boolean hasCarriageReturn = subject.indexOf('\r') != -1;
@@ -107,32 +106,20 @@ public class CollectionListFragment extends BaseInboxFragment implements Collect
                 if (hasCarriageReturn || hasLineFeed) {
                     throw new IllegalArgumentException("Argument must not contain line breaks");
                 }
-                mail.d = subject;
-                cvm.a("");
-                // body line breaks are normalized to CRLF
-                mail.e = "".replaceAll("\r\n", "\n").replace('\r', '\n').replaceAll("\n", "\r\n");
-                // Each field call gets the previous call's boolean result. The order recipients,
-                // cc, bcc, subject, body must therefore stay as written.
-                StringBuilder mailto = new StringBuilder(1024);
-                mailto.append("mailto:");
-                cvm.a(mailto, mail.a);
-                boolean hasCc = cvm.a(mailto, "cc", mail.b, false);
-                boolean hasBcc = cvm.a(mailto, "bcc", mail.c, hasCc);
-                boolean hasSubject = cvm.a(mailto, "subject", mail.d, hasBcc);
-                cvm.a(mailto, "body", mail.e, hasSubject);
-                Uri uri = Uri.parse(mailto.toString());
+                mail.body("");
+                Uri uri = mail.build().getData();
                 // SENDTO with a mailto URI opens only apps that handle mail. If none is installed,
                 // startActivity throws ActivityNotFoundException.
                 ctx.startActivity(new Intent("android.intent.action.SENDTO", uri));
             }
         });
-        CollectionListPresenter listPresenter = (CollectionListPresenter) this.getPresenter();
+        CollectionListStore listPresenter = (CollectionListStore) this.getPresenter();
         // The load starts once per view creation, not on every start as in CollectionFragment.
-        listPresenter.repository.getAllCollections().c(new CollectionListPresenter$1(listPresenter), bz.c);
+        listPresenter.repository.loadTrendingCollections().onSuccess(new CollectionListStore$1(listPresenter), Task.UI_THREAD_EXECUTOR);
     }
 
     @Override
-    public ContactDetailScreen getPresenterRef() {
+    public MvpPresenter createPresenter() {
         return presenter;
     }
 

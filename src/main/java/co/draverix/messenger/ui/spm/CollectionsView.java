@@ -19,11 +19,10 @@ import co.draverix.inbox_views.R;
 import co.draverix.messenger.data.manager.FileManager;
 import co.draverix.messenger.ui.activityBook.ActivityBookItemAdapter;
 
-import unnamed.cvp;
+import de.greenrobot.event.EventBus;
 import unnamed.Analytics;
 import unnamed.SettingsNode;
 import unnamed.UiUtils;
-import unnamed.StyleableResources;
 import unnamed.CollectionSummary;
 
 /**
@@ -31,7 +30,7 @@ import unnamed.CollectionSummary;
  * setCollection, setFileManager and setEventBus must all be called before the user taps.
  */
 public class CollectionsView extends LinearLayout {
-    cvp eventBus;
+    EventBus eventBus;
 
     private int startPadding;
     private int endPadding;
@@ -59,7 +58,7 @@ public class CollectionsView extends LinearLayout {
      */
     public CollectionsView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, StyleableResources.Styleable.CollectionsView, 0, 0);
+        TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.CollectionsView, 0, 0);
         try {
             // attribute 0: start padding, attribute 1: end padding
             startPadding = typedArray.getDimensionPixelOffset(0, 0);
@@ -100,15 +99,15 @@ public class CollectionsView extends LinearLayout {
         mSeeAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Analytics.track("Draw_ViewCollection_Tapped", "Short_ID", collection.shortText);
-                Analytics.setProperty("Short_ID", (Object) collection.shortText);
-                Analytics.setProperty("Forward_Source", (Object) "Collection");
-                eventBus.c(new CollectionFragment.CollectionSelected(collection.id));
+                Analytics.trackEventWithArgs("Draw_ViewCollection_Tapped", "Short_ID", collection.shortText);
+                co.draverix.analytics.Analytics.putProperty("Short_ID", (Object) collection.shortText);
+                co.draverix.analytics.Analytics.putProperty("Forward_Source", (Object) "Collection");
+                eventBus.post(new CollectionFragment.CollectionSelected(collection.id));
             }
         });
     }
 
-    public void setEventBus(cvp eventBus) {
+    public void setEventBus(EventBus eventBus) {
         this.eventBus = eventBus;
     }
 
@@ -130,13 +129,13 @@ public class CollectionsView extends LinearLayout {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Analytics.setProperty("Short_ID", (Object) collection.shortText);
-                    Analytics.setProperty("Forward_Source", (Object) "Collection");
-                    Analytics.track("Draw_Drawing_Tapped",
+                    co.draverix.analytics.Analytics.putProperty("Short_ID", (Object) collection.shortText);
+                    co.draverix.analytics.Analytics.putProperty("Forward_Source", (Object) "Collection");
+                    Analytics.trackEventWithArgs("Draw_Drawing_Tapped",
                             "Short_ID", collection.shortText,
                             "Slider_Position", position,
                             "Origin", "Collection");
-                    eventBus.c(new CollectionFragment.DrawingSelected(item.getType2()));
+                    eventBus.post(new CollectionFragment.DrawingSelected(item.getType2()));
                 }
             });
         }

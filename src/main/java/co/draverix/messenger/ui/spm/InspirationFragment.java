@@ -29,16 +29,16 @@ import unnamed.Analytics;
 import unnamed.BaseInboxFragment;
 import unnamed.ChatStateStore;
 import unnamed.CollectionSummary;
-import unnamed.ContactDetailScreen;
-import unnamed.CurrentUser;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
+import unnamed.ChatSyncDependencies;
 import unnamed.CursorFields;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.InspirationPresenter;
 import unnamed.InspirationView;
 import unnamed.ItemListCallback;
 import unnamed.SettingsNode;
 import unnamed.StickerListCallback;
-import unnamed.Task;
+import bolts.Task;
 
 /**
  * Home screen of the drawing flow. It lists sticker collections and up to ten of the user's own
@@ -55,7 +55,7 @@ public class InspirationFragment extends BaseInboxFragment implements Inspiratio
 	@Inject
 	public ChatStateStore dataManager;
 	@Inject
-	public CurrentUser contentStore;
+	public ChatSyncDependencies contentStore;
 	@Inject
 	public FileManager fileManager;
 	@Inject
@@ -81,7 +81,7 @@ public class InspirationFragment extends BaseInboxFragment implements Inspiratio
 	 * fragment.
 	 */
 	@Override
-	public final ContactDetailScreen createPresenter() {
+	public final MvpPresenter createPresenter() {
 		return presenter;
 	}
 
@@ -91,7 +91,7 @@ public class InspirationFragment extends BaseInboxFragment implements Inspiratio
 
 	@Override
 	public final void setupPresenter() {
-		((FrameActivity) getActivity()).getKillSwitchDialog().inject(this);
+		((FrameActivity) getActivity()).getComponent().inject(this);
 	}
 
 	@Override
@@ -102,7 +102,7 @@ public class InspirationFragment extends BaseInboxFragment implements Inspiratio
 	@Override
 	public void onStart() {
 		super.onStart();
-		Analytics.track("Share_Drawing_Origin", "Draw");
+		co.draverix.analytics.Analytics.putProperty("Share_Drawing_Origin", "Draw");
 		// The adapter is created in onViewCreated, which runs before onStart, so it exists here.
 		// The file manager is handed over again on every start.
 		myDrawingsAdapter.fileManager = fileManager;
@@ -115,7 +115,7 @@ public class InspirationFragment extends BaseInboxFragment implements Inspiratio
 		// Reloads the user's drawings on every resume, so drawings saved elsewhere appear on
 		// return. The callback runs on the UI thread because it updates views.
 		InspirationPresenter presenter = (InspirationPresenter) getPresenter();
-		presenter.itemStore.loadItems(presenter.currentUser.getUserId()).continueWith(new ItemListCallback(presenter), Task.UI_THREAD_EXECUTOR);
+		presenter.chatStateStore.fetchEntries(presenter.currentUser.getUserId()).continueWith(new ItemListCallback(presenter), Task.UI_THREAD_EXECUTOR);
 	}
 
 	@Override
@@ -138,7 +138,7 @@ public class InspirationFragment extends BaseInboxFragment implements Inspiratio
 
 		InspirationPresenter presenter = (InspirationPresenter) getPresenter();
 		// Collections are loaded once per view creation, not on every resume.
-		presenter.collectionStore.loadCollections().continueWith(new StickerListCallback(presenter), Task.UI_THREAD_EXECUTOR);
+		presenter.stickerStore.loadTrendingCollections().continueWith(new StickerListCallback(presenter), Task.UI_THREAD_EXECUTOR);
 
 		// The first-visit tip is shown once per install, ruled by this stored flag.
 		if(!preferences.getBoolean("spm:previously_visited", false)) {
@@ -194,8 +194,8 @@ public class InspirationFragment extends BaseInboxFragment implements Inspiratio
 
 	@OnClick(R.id.blank_canvas)
 	public void onClickBlankCanvas() {
-		Analytics.trackWithArgs("Draw_BlankCanvas_Tapped");
-		Analytics.track("Forward_Source", "BlankCanvas");
+		Analytics.trackEventWithArgs("Draw_BlankCanvas_Tapped");
+		co.draverix.analytics.Analytics.putProperty("Forward_Source", "BlankCanvas");
 
 		// Flag 0 is blank canvas, 1 web search, 2 gallery. SPMActivity turns each posted option
 		// into a new creation screen.
@@ -205,9 +205,9 @@ public class InspirationFragment extends BaseInboxFragment implements Inspiratio
 
 	@OnClick(R.id.search_the_web)
 	public void onClickSearchTheWeb() {
-		Analytics.track("WebSearchOrigin", "Draw");
-		Analytics.track("Forward_Source", "Web");
-		Analytics.trackWithArgs("Draw_WebSearch_Tapped");
+		co.draverix.analytics.Analytics.putProperty("WebSearchOrigin", "Draw");
+		co.draverix.analytics.Analytics.putProperty("Forward_Source", "Web");
+		Analytics.trackEventWithArgs("Draw_WebSearch_Tapped");
 		
 		int creationFlagWebSearch = 1;
 		eventBus.post(new SPMContentCreationFragment.CreationOptions(creationFlagWebSearch));
@@ -215,8 +215,8 @@ public class InspirationFragment extends BaseInboxFragment implements Inspiratio
 
 	@OnClick(R.id.photo_gallery)
 	public void onClickPhotoGallery() {
-		Analytics.trackWithArgs("Draw_Gallery_Tapped");
-		Analytics.track("Forward_Source", "Gallery");
+		Analytics.trackEventWithArgs("Draw_Gallery_Tapped");
+		co.draverix.analytics.Analytics.putProperty("Forward_Source", "Gallery");
 
 		int creationFlagGallery = 2;
 		// Gallery also passes true. SPMActivity fills this second value from
@@ -226,9 +226,9 @@ public class InspirationFragment extends BaseInboxFragment implements Inspiratio
 
 	@OnClick(R.id.see_all)
 	public void onClickSeeAll() {
-		Analytics.trackWithArgs("Draw_ActivityBook_Tapped");
-		Analytics.track("Forward_Source", "ActivityBook");
-		eventBus.post(new ActivityBookTabFragment.ShowActivityBookEvent());
+		Analytics.trackEventWithArgs("Draw_ActivityBook_Tapped");
+		co.draverix.analytics.Analytics.putProperty("Forward_Source", "ActivityBook");
+		eventBus.post(new ActivityBookTabFragment.IndexHolder());
 	}
 
 	public static final class EmptyEvent {
@@ -261,8 +261,8 @@ public class InspirationFragment extends BaseInboxFragment implements Inspiratio
 			holder.itemView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Analytics.trackWithArgs("Draw_Drawing_Tapped", "Slider_Position", position, "Origin", "ActivityBook");
-					Analytics.track("Forward_Source", "ActivityBook");
+					Analytics.trackEventWithArgs("Draw_Drawing_Tapped", "Slider_Position", position, "Origin", "ActivityBook");
+					co.draverix.analytics.Analytics.putProperty("Forward_Source", "ActivityBook");
 					eventBus.post(new CollectionFragment.DrawingSelected(mediaUrl));
 				}
 			});

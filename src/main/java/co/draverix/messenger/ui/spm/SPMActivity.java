@@ -22,9 +22,9 @@ import javax.inject.Inject;
 import unnamed.ActivityModule;
 import unnamed.ActivityResultLauncher;
 import unnamed.AppComponent;
-import unnamed.Checks;
+import dagger.internal.Preconditions;
 import unnamed.ChatStateStore;
-import unnamed.CurrentUser;
+import unnamed.ChatSyncDependencies;
 import unnamed.CursorFields;
 import unnamed.DaggerMessengerComponent;
 import unnamed.FragmentComponent;
@@ -46,7 +46,7 @@ public class SPMActivity extends InboxBaseActivity {
 	@Inject
 	public ChatStateStore dataManager;
 	@Inject
-	public CurrentUser contentStore;
+	public ChatSyncDependencies contentStore;
 
 	private String drawingPath;
 	private String backgroundPath;
@@ -71,15 +71,15 @@ public class SPMActivity extends InboxBaseActivity {
 	public final SpmComponent getKillSwitchDialog() {
 		if(component == null) {
 			DaggerMessengerComponent.Builder componentBuilder = DaggerMessengerComponent.builder();
-			componentBuilder.appComponent = Checks.checkNotNull(InboxApp.getAppComponent());
-			componentBuilder.activityModule = Checks.checkNotNull(new ActivityModule(this));
-			if(componentBuilder.activityModule == null) {
+			componentBuilder.dependencies = Preconditions.checkNotNull(InboxApp.getAppComponent());
+			componentBuilder.module = Preconditions.checkNotNull(new ActivityModule(this));
+			if(componentBuilder.module == null) {
 				throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
 			}
-			if(componentBuilder.appComponent == null) {
+			if(componentBuilder.dependencies == null) {
 				throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
 			}
-			component = new DaggerMessengerComponent(componentBuilder);
+			component = new DaggerMessengerComponent(componentBuilder, (byte) 0);
 		}
 		return component;
 	}
@@ -155,15 +155,15 @@ public class SPMActivity extends InboxBaseActivity {
 	/**
 	 * Serialises the drawing event to JSON and opens the forward screen.
 	 */
-	public void onEventMainThread(ForwardFragment.ForwardOutcome event) {
+	public void onEventMainThread(ForwardFragment.ForwardEvent event) {
 		ChatEvent eventData = event.event;
 		Gson gson = MediaUtils.newGson();
 		String forwardJson = gson.toJson(eventData);
 		Intent forwardIntent = new Intent(this, ForwardActivity.class);
 		forwardIntent.putExtra("inbox_event_data", forwardJson);
-		forwardIntent.putExtra("save_to_activity_book", event.saveToActivityBook);
-		forwardIntent.putExtra("show_share_icon", event.showShareIcon);
-		forwardIntent.putExtra("hide_transparent_bg", event.hideTransparentBg);
+		forwardIntent.putExtra("save_to_activity_book", event.mode);
+		forwardIntent.putExtra("show_share_icon", event.sticky);
+		forwardIntent.putExtra("hide_transparent_bg", event.persistent);
 		resultRegistry.startForResult(forwardIntent, 1337, new ActivityResultLauncher.OnResultListener() {
 			@Override
 			public void onResult(int resultCode, Intent data) {

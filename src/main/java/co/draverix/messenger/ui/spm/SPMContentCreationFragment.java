@@ -36,21 +36,22 @@ import javax.inject.Inject;
 
 import unnamed.ActivityResultLauncher;
 import unnamed.Analytics;
-import unnamed.Analytics2;
-import unnamed.Continuation;
-import unnamed.Dialog;
-import unnamed.DialogAction;
+import unnamed.Analytics;
+import bolts.Continuation;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 import unnamed.DialogHelper;
 import unnamed.Drawing;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.ImageUtils;
 import unnamed.MediaUtils;
 import unnamed.PresenceService;
 import unnamed.TempFiles;
-import unnamed.Task;
-import unnamed.BaseInboxFragment;
+import bolts.Task;
+import bolts.TaskCompletionSource;
+import unnamed.BaseFragment;
 
-public class SPMContentCreationFragment extends BaseInboxFragment {
+public class SPMContentCreationFragment extends BaseFragment {
 
     private static final int REQUEST_IMAGE_WEB_SEARCH = 9554;
 
@@ -208,7 +209,7 @@ public class SPMContentCreationFragment extends BaseInboxFragment {
 
     @Override
     public final void setupPresenter() {
-        ((SPMActivity) getActivity()).showKillSwitchDialog().inject(this);
+        ((SPMActivity) getActivity()).getKillSwitchDialog().inject(this);
     }
 
     @Override
@@ -258,13 +259,13 @@ public class SPMContentCreationFragment extends BaseInboxFragment {
                 // stored draft, clears the strokes already loaded and shows the tip with the image
                 // options enabled.
                 if (!paused) {
-                    new Dialog.Builder(getContext()).title(R.string.drawing_load_title)
+                    new MaterialDialog.Builder(getContext()).title(R.string.drawing_load_title)
                             .content(R.string.drawing_load_body).positiveText(R.string.drawing_load_positive)
                             .negativeText(R.string.drawing_load_negative)
-                            .onNegative(new Dialog.ButtonListener() {
+                            .onNegative(new MaterialDialog.SingleButtonCallback() {
 
                                 @Override
-                                public void onClick(final Dialog dialog,
+                                public void onClick(final MaterialDialog dialog,
                                         final DialogAction action) {
                                     draftStore.remove("spm");
                                     mDrawingCanvas.drawingCreation.clear();
@@ -366,7 +367,7 @@ public class SPMContentCreationFragment extends BaseInboxFragment {
     public void onResume() {
         super.onResume();
         // Events are handled only while resumed. This pairs with unregister in onPause.
-        eventBus.register(this, false);
+        eventBus.register(this);
         paused = false;
     }
 
@@ -381,9 +382,9 @@ public class SPMContentCreationFragment extends BaseInboxFragment {
         if (autoSave && !hasImage) {
             final String draftPath = draftStore.getPath("spm");
             if (draftPath != null && mDrawingCanvas.drawingCreation.hasContent()) {
-                mDrawingCanvas.saveDrawing(new File(draftPath)).ignoreResult();
+                mDrawingCanvas.saveDrawing(new File(draftPath)).makeVoid();
             } else {
-                Task.fromResult((Object) null);
+                Task.forResult((Object) null);
             }
         }
     }
@@ -405,15 +406,15 @@ public class SPMContentCreationFragment extends BaseInboxFragment {
             handled = false;
             Analytics.logEvent("Short_ID");
         } else {
-            new Dialog.Builder(getActivity())
+            new MaterialDialog.Builder(getActivity())
                     .title(R.string.spm_leave_title)
                     .content(R.string.spm_leave_body)
                     .positiveText(R.string.leave)
                     .negativeText(R.string.stay)
-                    .onPositive(new Dialog.ButtonListener() {
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
 
                         @Override
-                        public void onClick(final Dialog dialog, final DialogAction action) {
+                        public void onClick(final MaterialDialog dialog, final DialogAction action) {
                             saved = true;
                             Analytics.logEvent("Short_ID");
                             eventBus.post(new InboxBaseActivity.BackPressEvent());
@@ -510,9 +511,9 @@ public class SPMContentCreationFragment extends BaseInboxFragment {
     private Task<Void> showView(final int targets, final int animated) {
         final View v = viewForTarget(targets);
         if (v.getVisibility() == View.VISIBLE) {
-            return Task.fromResult((Void) null);
+            return Task.forResult((Void) null);
         }
-        final Task.TaskCompletionSource source = Task.newSource();
+        final TaskCompletionSource source = new TaskCompletionSource();
         switch (animated) {
             case NOT_ANIMATED:
                 // No need for an animation, just set the translation and
@@ -541,7 +542,7 @@ public class SPMContentCreationFragment extends BaseInboxFragment {
                         });
                 break;
         }
-        return source.task;
+        return source.getTask();
     }
 
     /**
@@ -551,9 +552,9 @@ public class SPMContentCreationFragment extends BaseInboxFragment {
     private Task<Void> hideView(final int targets) {
         final View v = viewForTarget(targets);
         if (v.getVisibility() != View.VISIBLE) {
-            return Task.fromResult((Void) null);
+            return Task.forResult((Void) null);
         }
-        final Task.TaskCompletionSource source = Task.newSource();
+        final TaskCompletionSource source = new TaskCompletionSource();
         ViewCompat.animate(v)
                 .translationY(v.getHeight())
                 .setDuration(400L)
@@ -571,7 +572,7 @@ public class SPMContentCreationFragment extends BaseInboxFragment {
                         source.setResult(null);
                     }
                 });
-        return source.task;
+        return source.getTask();
     }
 
     public void onEventMainThread(final ExpandedDrawingCreationView.ActionEvent event) {
@@ -589,7 +590,7 @@ public class SPMContentCreationFragment extends BaseInboxFragment {
             case R.id.wizard_button_clear:
                 // Opens the web image search. RESULT_OK carries the picked URI under
                 // "iwsf_picture_uri", and any other result cancels the task.
-                final Task.TaskCompletionSource<String> source = Task.newSource();
+                final TaskCompletionSource<String> source = new TaskCompletionSource();
                 final Intent intent = new Intent(activityResults.activity, FrameActivity.class);
                 intent.putExtra("location", "ImageWebSearchFragment");
                 activityResults.startForResult(intent, REQUEST_IMAGE_WEB_SEARCH,
@@ -601,7 +602,7 @@ public class SPMContentCreationFragment extends BaseInboxFragment {
                                     case Activity.RESULT_OK:
                                         source.setResult(data.getExtras()
                                                 .getString("iwsf_picture_uri"));
-                                        Analytics.setProperty("Image_Type", (Object) "Web");
+                                        co.draverix.analytics.Analytics.putProperty("Image_Type", (Object) "Web");
                                         break;
                                     default:
                                         source.setCancelled();
@@ -609,7 +610,7 @@ public class SPMContentCreationFragment extends BaseInboxFragment {
                                 }
                             }
                         });
-                source.task.continueWith(new Continuation<String, Object>() {
+                source.getTask().continueWith(new Continuation<String, Object>() {
 
                     @Override
                     public Object then(final Task<String> task) throws Exception {
@@ -642,7 +643,7 @@ public class SPMContentCreationFragment extends BaseInboxFragment {
                             @Override
                             public Object then(final Task<Drawing.Stats> task) throws Exception {
                                 final Drawing.Stats stats = task.getResult();
-                                final String summary = Analytics2.joinWithColons(new Object[]{"-1",
+                                final String summary = Analytics.joinWithColons(new Object[]{"-1",
                                         stats.pointCount, stats.colorCount});
                                 eventBus.post(new UploadRequest(file, stats.width, stats.height,
                                         summary));

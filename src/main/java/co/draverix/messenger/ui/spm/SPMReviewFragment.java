@@ -27,13 +27,14 @@ import javax.inject.Inject;
 
 import unnamed.Analytics;
 import unnamed.BaseFragment;
-import unnamed.Continuation;
+import bolts.Continuation;
 import unnamed.Drawing;
-import unnamed.EventBus;
-import unnamed.EventLogger;
+import de.greenrobot.event.EventBus;
+import unnamed.Analytics;
 import unnamed.ChatStateStore;
-import unnamed.ImageLoader;
-import unnamed.Task;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import bolts.Task;
 import unnamed.TempFiles;
 
 /**
@@ -80,7 +81,7 @@ public class SPMReviewFragment extends BaseFragment {
 	}
 
 	@Override
-	public final void injectDependencies() {
+	public final void setupPresenter() {
 		((SPMActivity) getActivity()).getKillSwitchDialog().inject(this);
 	}
 
@@ -92,7 +93,7 @@ public class SPMReviewFragment extends BaseFragment {
 		mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				EventLogger.logEvent("ShareDrawing_Edit_Tapped");
+				Analytics.logEvent("ShareDrawing_Edit_Tapped");
 				// drawingFile is created in onStart, which runs before the toolbar can be tapped.
 				drawingFile.delete();
 				eventBus.post(new InboxBaseActivity.BackPressEvent());
@@ -103,8 +104,8 @@ public class SPMReviewFragment extends BaseFragment {
 			@Override
 			public boolean onMenuItemClick(MenuItem item) {
 				if(item.getItemId() == R.id.spm_preview_done) {
-					EventLogger.logEvent("ShareDrawing_Continue_Tapped");
-					Analytics.track("ForwardType", "ShareDrawing_Send_Tapped");
+					Analytics.logEvent("ShareDrawing_Continue_Tapped");
+					co.draverix.analytics.Analytics.putProperty("ForwardType", "ShareDrawing_Send_Tapped");
 
 					ChatEvent event = new ChatEvent();
 					event.type = legacyFormat ? EventType.MESSAGE_DRAWING_LEGACY : EventType.MESSAGE_DRAWING;
@@ -117,7 +118,7 @@ public class SPMReviewFragment extends BaseFragment {
 					// "localfile:/x/d.bin", while "localfile:/x/d.bin" is kept as is.
 					event.data = (drawingPath.startsWith("localfile:") ? "" : "localfile:") + drawingPath;
 
-					eventBus.post(new ForwardFragment.ForwardOutcome(event));
+					eventBus.post(new ForwardFragment.ForwardEvent(event));
 				}
 				return true;
 			}
@@ -151,14 +152,14 @@ public class SPMReviewFragment extends BaseFragment {
 
 		// Playback starts only after loading completes, on the UI thread.
 		if(backgroundPath != null) {
-			ImageLoader.with(getActivity()).load(backgroundPath).cache().crop().into(mDrawingBackground);
+			Glide.with(getActivity()).load(backgroundPath).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(mDrawingBackground);
 		} else {
 			mDrawingBackground.setImageResource(R.drawable.spm_checkered_bg_repeat);
 		}
 
 		// Cleared on every start, so a ForwardType set by Done does not carry over after returning
 		// here.
-		Analytics.clearParam("ForwardType");
+		co.draverix.analytics.Analytics.removeProperty("ForwardType");
 
 		File pictures = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "inbox/");
 		//noinspection ResultOfMethodCallIgnored

@@ -38,19 +38,19 @@ import unnamed.BadgeService$2;
 import unnamed.BadgeService$3;
 import unnamed.ContactDetailView;
 import unnamed.Counter;
-import unnamed.CurrentUser;
+import unnamed.ChatSyncDependencies;
 import unnamed.PresenceSubscription;
 import unnamed.SettingsNode;
-import unnamed.SpacingDecoration2;
+import unnamed.LinearSpacingDecoration;
 import unnamed.UiUtils;
 import unnamed.UserActivity;
-import unnamed.bz;
-import unnamed.cvp;
+import bolts.Task;
+import de.greenrobot.event.EventBus;
 
 public class PresenceView extends FrameLayout implements DataListener {
     @Inject public PeopleDao peopleDao;
 
-    @Inject public CurrentUser session;
+    @Inject public ChatSyncDependencies session;
 
     @Inject public BadgeService presenceController;
 
@@ -60,7 +60,7 @@ public class PresenceView extends FrameLayout implements DataListener {
 
     @InjectView(R.id.presence_status) TextView mStatus;
 
-    @Inject public cvp eventBus;
+    @Inject public EventBus eventBus;
 
     @Inject public Handler handler;
 
@@ -80,7 +80,7 @@ public class PresenceView extends FrameLayout implements DataListener {
 
     private User otherUser;
 
-    private SpacingDecoration2 itemDecoration;
+    private LinearSpacingDecoration itemDecoration;
 
     private boolean initialLoad;
 
@@ -123,7 +123,7 @@ public class PresenceView extends FrameLayout implements DataListener {
             presenceHolder.mPresenceView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    eventBus.c(new ContactDetailView.StringArg(user.userId));
+                    eventBus.post(new ContactDetailView.StringArg(user.userId));
                 }
             });
         }
@@ -313,7 +313,7 @@ public class PresenceView extends FrameLayout implements DataListener {
         adapter = new PresenceAdapter();
         mPresenceList.setAdapter(adapter);
         mPresenceList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        itemDecoration = new SpacingDecoration2(5, 8, 4);
+        itemDecoration = new LinearSpacingDecoration(5, 8, 4);
         mPresenceList.addItemDecoration(itemDecoration);
     }
 
@@ -360,10 +360,10 @@ public class PresenceView extends FrameLayout implements DataListener {
             for (SettingsNode node : nodes) {
                 // One user-resolve task is queued for each presence node already stored for this
                 // chat.
-                tasks.add(controller.userResolver.resolveUser(node.getKey(), false).c(new BadgeService$1(controller, node)));
+                tasks.add(controller.userResolver.resolveUser(node.getKey(), false).onSuccess(new BadgeService$1(controller, node)));
             }
         }
-        bz.a(tasks).c(new BadgeService$2(controller), bz.a);
+        Task.whenAllResult(tasks).onSuccess(new BadgeService$2(controller), Task.UI_THREAD_EXECUTOR);
         controller.update(id, null);
         controller.refresh();
         controller.timer = new Timer("PresenceTimer");

@@ -16,7 +16,6 @@ import android.view.animation.LinearInterpolator;
 
 import co.draverix.inbox_views.R;
 
-import unnamed.StyleableResources;
 import unnamed.UiUtils;
 
 /**
@@ -67,7 +66,7 @@ public class UserPresenceView extends AvatarView {
         transparentColor = getResources().getColor(R.color.transparent);
 
         TypedArray attributes = getContext().getTheme().obtainStyledAttributes(attrs,
-                StyleableResources.Styleable.UserPresenceView, 0, 0);
+                R.styleable.UserPresenceView, 0, 0);
         try {
             radius2 = attributes.getDimension(
                     0,

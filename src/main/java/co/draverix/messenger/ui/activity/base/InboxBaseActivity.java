@@ -587,8 +587,13 @@ public abstract class InboxBaseActivity extends AppCompatActivity implements Act
     }
   }
 
+  public void closeSearch() {
+    // Ending the action mode runs onDestroyActionMode, which pops the search fragment.
+    if (actionMode != null) actionMode.finish();
+  }
+
   public void onEventMainThread(SearchFragment.BooleanHolder fullScreen) {
-    SearchFragment fragment = SearchFragment.newInstance(fullScreen.get());
+    SearchFragment fragment = SearchFragment.newInstance(fullScreen.value);
     getSupportFragmentManager()
         .beginTransaction()
         .add(R.id.container, fragment, "SearchFragment")

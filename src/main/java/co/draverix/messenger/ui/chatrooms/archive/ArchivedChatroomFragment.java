@@ -27,20 +27,20 @@ import javax.inject.Inject;
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
 import unnamed.ArchivedChatroomPresenter;
-import unnamed.ArchivedChatroomPresenter.LoadLocalChatrooms;
-import unnamed.ArchivedChatroomPresenter.ReloadFromServer;
-import unnamed.ArchivedChatroomPresenter.RefreshContinuation;
-import unnamed.ArchivedChatroomPresenter.ShowLoadedResult;
+import unnamed.LoadLocalChatrooms;
+import unnamed.ReloadFromServer;
+import unnamed.RefreshContinuation;
+import unnamed.ShowLoadedResult;
 import unnamed.ArchivedChatroomView;
-import unnamed.Analytics2;
+import unnamed.Analytics;
 import unnamed.BaseInboxFragment;
-import unnamed.ContactDetailScreen;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import unnamed.DeltaEngine;
 import unnamed.DividerItemDecoration;
 import unnamed.EmptyViewObserver;
-import unnamed.bw;
-import unnamed.bz;
-import unnamed.cvp;
+import unnamed.ValueHolder;
+import bolts.Task;
+import de.greenrobot.event.EventBus;
 
 /**
  * Lists archived chatrooms. The presenter pushes data in through showChatrooms, and the adapter
@@ -52,10 +52,10 @@ public class ArchivedChatroomFragment extends BaseInboxFragment implements Archi
     public ArchivedChatroomPresenter presenter;
 
     @Inject
-    public cvp eventBus;
+    public EventBus eventBus;
 
     @Inject
-    public cvp navigationBus;
+    public EventBus navigationBus;
 
     @Inject
     public ChatroomManager chatroomManager;
@@ -83,7 +83,7 @@ public class ArchivedChatroomFragment extends BaseInboxFragment implements Archi
     }
 
     @Override
-    public final ContactDetailScreen getPresenter() {
+    public final MvpPresenter createPresenter() {
         return presenter;
     }
 
@@ -122,13 +122,13 @@ public class ArchivedChatroomFragment extends BaseInboxFragment implements Archi
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                navigationBus.c(new InboxBaseActivity.BackPressEvent());
+                navigationBus.post(new InboxBaseActivity.BackPressEvent());
             }
         });
 
         new EmptyViewObserver(mArchivedChatrooms, view);
 
-        Analytics2.logEvent("ArchivedChatrooms_Viewed");
+        Analytics.logEvent("ArchivedChatrooms_Viewed");
     }
 
     @Override
@@ -140,11 +140,11 @@ public class ArchivedChatroomFragment extends BaseInboxFragment implements Archi
             // Load the chatrooms.
             ArchivedChatroomPresenter presenter = this.presenter;
             // The same holder instance is handed to the first and the last step of the chain.
-            bw holder = new bw<>();
-            bz.a(new LoadLocalChatrooms(presenter, holder))
-                    .a(new ShowLoadedResult(presenter), bz.c)
-                    .b(new ReloadFromServer(presenter), bz.a)
-                    .a(new RefreshContinuation(presenter, holder), bz.c);
+            ValueHolder holder = new ValueHolder<>();
+            Task.callInBackground(new LoadLocalChatrooms(presenter, holder))
+                    .onSuccess(new ShowLoadedResult(presenter), Task.UI_THREAD_EXECUTOR)
+                    .continueWithTask(new ReloadFromServer(presenter), Task.BACKGROUND_EXECUTOR)
+                    .continueWith(new RefreshContinuation(presenter, holder), Task.UI_THREAD_EXECUTOR);
         }
     }
 
@@ -219,7 +219,7 @@ public class ArchivedChatroomFragment extends BaseInboxFragment implements Archi
             h.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    eventBus.c(ChatroomScreenView.ChatroomScreenArgs.forChatroom(data.getId()));
+                    eventBus.post(ChatroomScreenView.ChatroomScreenArgs.forChatroom(data.getId()));
                 }
             });
         }

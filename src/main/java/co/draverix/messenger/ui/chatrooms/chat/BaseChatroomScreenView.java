@@ -26,10 +26,10 @@ import unnamed.BaseMessageQueue;
 import unnamed.ChatMessageAttachment;
 import unnamed.ChatroomPresenter;
 import unnamed.DeltaChatMessageQueue;
-import unnamed.bx;
-import unnamed.bz;
-import unnamed.cvp;
-import unnamed.dti;
+import bolts.Continuation;
+import bolts.Task;
+import de.greenrobot.event.EventBus;
+import timber.log.Timber;
 
 /**
  * Shared base for chatroom screens. It supplies the presenter, the message queue and the
@@ -41,7 +41,7 @@ public abstract class BaseChatroomScreenView extends BaseChatScreenView {
     public SocialMediaManager socialMediaManager2;
 
     @Inject
-    public cvp chatBus;
+    public EventBus chatBus;
 
     @Inject
     public ChatroomPresenter presenter;
@@ -64,7 +64,7 @@ public abstract class BaseChatroomScreenView extends BaseChatScreenView {
     }
 
     @Override
-    protected BaseChatPresenter getPresenter() {
+    public BaseChatPresenter getPresenter() {
         return this.presenter;
     }
 
@@ -79,7 +79,7 @@ public abstract class BaseChatroomScreenView extends BaseChatScreenView {
         // Showing a chat clears its pending message notifications.
         notificationManager.clearMessageNotifications(chatId);
 
-        dti.a("setChatId(): has unresolved users? %b",
+        Timber.d("setChatId(): has unresolved users? %b",
                 chatroomManager.hasUnresolvedUsers(chatId));
 
         // The tweet button state is 1 only when Twitter is connected and the per-chat flag is
@@ -89,41 +89,41 @@ public abstract class BaseChatroomScreenView extends BaseChatScreenView {
                 keyValueStore2.getBoolean("tweet:new:messages:" + chatId, false);
         int result = tweetEnabled ? 1 : 2;
 
-        eventBus.c(new MediaBarView.MediaButtonStateUpdate(R.id.action_tweet,
+        eventBus.post(new MediaBarView.MediaButtonStateUpdate(R.id.action_tweet,
                 result));
     }
 
     @Override
-    protected void onFinishInflate() {
+    public void onFinishInflate() {
         super.onFinishInflate();
         // The presenter is attached only after inflation finishes, so it sees a fully built view.
-        presenter.attachView(this);
+        presenter.setValue(this);
     }
 
     @Override
-    protected AutoLoadScrollListener.LoadMoreCallback getPageScrollListener() {
+    public AutoLoadScrollListener.LoadMoreCallback getPageScrollListener() {
         return presenter;
     }
 
     @Override
-    protected final void setChatBackground() {
+    public final void setChatBackground() {
     }
 
     @Override
     public final void attachPresenter() {
         super.attachPresenter();
         // This chatBus call is mirrored in detachPresenter, so keep the two paired.
-        chatBus.a(this, false);
+        chatBus.register(this);
     }
 
     @Override
     public final void detachPresenter() {
         super.detachPresenter();
-        chatBus.b(this);
+        chatBus.unregister(this);
     }
 
     @Override
-    protected Class<? extends BaseImagePreviewActivity> getImagePreviewActivityClass() {
+    public Class<? extends BaseImagePreviewActivity> getImagePreviewActivityClass() {
         return DeltaImagePreviewActivity.class;
     }
 
@@ -144,18 +144,18 @@ public abstract class BaseChatroomScreenView extends BaseChatScreenView {
                     // A non-String value under "text" throws ClassCastException here.
                     String message = (String) attachment.data.get("text");
                     socialMediaManager2.tweetMessage(chatId, message)
-                            .a(new bx() {
+                            .continueWith(new Continuation() {
                                 @Override
-                                public Object then(bz task) throws Exception {
+                                public Object then(Task task) throws Exception {
                                     // A failed tweet only shows a short toast. The continuation
                                     // returns null.
-                                    if (task.e()) {
+                                    if (task.isFaulted()) {
                                         Toast.makeText(getContext(), R.string.twitter_message_tweet_error,
                                                 Toast.LENGTH_SHORT).show();
                                     }
                                     return null;
                                 }
-                            }, bz.c);
+                            }, Task.UI_THREAD_EXECUTOR);
                 }
             }
         }

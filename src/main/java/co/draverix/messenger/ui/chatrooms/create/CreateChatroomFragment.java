@@ -38,21 +38,20 @@ import java.util.regex.Pattern;
 import javax.inject.Inject;
 
 import unnamed.Analytics;
-import unnamed.Analytics2;
 import unnamed.BaseInboxFragment;
 import unnamed.BasePresenter;
 import unnamed.ChatIds;
 import unnamed.ChatroomEvents;
 import unnamed.ChatroomOption;
-import unnamed.Continuation;
+import bolts.Continuation;
 import unnamed.CreateChatroomPresenter;
 import unnamed.CreateChatroomView;
 import unnamed.DateFormatter;
 import unnamed.DeltaEngine;
 import unnamed.DeltaException;
-import unnamed.EventBus;
-import unnamed.Logger2;
-import unnamed.Task;
+import de.greenrobot.event.EventBus;
+import timber.log.Timber;
+import bolts.Task;
 
 public class CreateChatroomFragment extends BaseInboxFragment implements CreateChatroomView {
 
@@ -110,7 +109,7 @@ public class CreateChatroomFragment extends BaseInboxFragment implements CreateC
         // setupPresenter runs.
         final CreateChatroomFragment fragment = this;
         FrameActivity fa = (FrameActivity) getActivity();
-        fa.showKillSwitchDialog().inject(fragment);
+        fa.getComponent().inject(fragment);
     }
 
     @Nullable
@@ -145,9 +144,9 @@ public class CreateChatroomFragment extends BaseInboxFragment implements CreateC
                 // connect attempt finishes, on Task.EXECUTOR.
                 if (isChecked && !socialMediaManager.isTwitterConnected()) {
                     socialMediaManager.connectTwitter((InboxBaseActivity) getActivity())
-                            .continueWith(new Continuation<Object, Object>() {
+                            .continueWith(new Continuation<Void, Object>() {
                                 @Override
-                                public Object then(Task<Object> task) throws Exception {
+                                public Object then(Task<Void> task) throws Exception {
                                     mTwitterToggle.setOnCheckedChangeListener(null);
                                     if (!socialMediaManager.isTwitterConnected())
                                         mTwitterToggle.setChecked(false);
@@ -155,7 +154,7 @@ public class CreateChatroomFragment extends BaseInboxFragment implements CreateC
                                     updateTwitterNameColor(mTwitterToggle.isChecked());
                                     return null;
                                 }
-                            }, Task.EXECUTOR);
+                            }, Task.UI_THREAD_EXECUTOR);
                 }
                 // This runs at once, even while a connect attempt is still pending. If Twitter is
                 // not yet connected, the toggle is turned off now.
@@ -184,9 +183,9 @@ public class CreateChatroomFragment extends BaseInboxFragment implements CreateC
         mToolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem menuItem) {
-                Analytics2.trackEventWithArgs("CreateFriendChatroom_Create_Tapped",
+                Analytics.trackEventWithArgs("CreateFriendChatroom_Create_Tapped",
                         "Type", mChatroomTypeToggle.isChecked() ? "Network" : "Private",
-                        "SuggestedTopic", Analytics.getProperty("SuggestedTopic"));
+                        "SuggestedTopic", co.draverix.analytics.Analytics.getProperty("SuggestedTopic"));
                 boolean result = false;
                 String chatroomName = mChatroomName.getText().toString();
                 String chatroomType = mChatroomTypeToggle.isChecked() ? "network" : "private";
@@ -227,8 +226,7 @@ public class CreateChatroomFragment extends BaseInboxFragment implements CreateC
                     });
                     // onSuccessTask skips afterCreate when the mutation faults. That fault then
                     // reaches the final continueWith.
-                    mutationExecutor.submit(mutation)
-                            .getTask()
+                    ((Task) mutationExecutor.submitMutation(mutation))
                             .onSuccessTask(new Continuation<Object, Task<Void>>() {
                                 @Override
                                 public Task<Void> then(Task<Object> task) throws Exception {
@@ -251,8 +249,8 @@ public class CreateChatroomFragment extends BaseInboxFragment implements CreateC
                                             .onSuccessTask(new Continuation<String, Task<Object>>() {
                                                 @Override
                                                 public Task<Object> then(Task<String> task) throws Exception {
-                                                    Logger2.debug("Got tweet share link");
-                                                    return socialMediaManager.tweetChatroomCreation(mutation.getId(), mutation.getName(), task.getResult());
+                                                    Timber.d("Got tweet share link");
+                                                    return (Task) socialMediaManager.tweetChatroomCreation(mutation.getId(), mutation.getName(), task.getResult());
                                                 }
                                             })
                                             .onSuccess(new Continuation<Object, Object>() {
@@ -333,7 +331,7 @@ public class CreateChatroomFragment extends BaseInboxFragment implements CreateC
                 if (suggestionPicked) {
                     suggestionPicked = false;
                 } else {
-                    Analytics.trackEvent("SuggestedTopic");
+                    Analytics.trackEventWithArgs("SuggestedTopic");
                 }
             }
 
@@ -343,7 +341,7 @@ public class CreateChatroomFragment extends BaseInboxFragment implements CreateC
         });
 
         mChatroomType.requestFocus();
-        Analytics2.logEvent("CreateFriendChatroom_Viewed");
+        Analytics.logEvent("CreateFriendChatroom_Viewed");
     }
 
     private void updateTwitterNameColor(boolean twitterChecked) {
@@ -390,7 +388,7 @@ public class CreateChatroomFragment extends BaseInboxFragment implements CreateC
                     // synchronously.
                     suggestionPicked = true;
                     mChatroomName.setText(item.id);
-                    Analytics.setProperty("SuggestedTopic", true);
+                    co.draverix.analytics.Analytics.putProperty("SuggestedTopic", true);
                 }
             });
         }

@@ -30,18 +30,17 @@ import java.util.regex.Matcher;
 import javax.inject.Inject;
 
 import unnamed.Analytics;
-import unnamed.Analytics2;
 import unnamed.BaseInboxFragment;
 import unnamed.ChatroomSearchResult;
-import unnamed.ContactDetailScreen;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import unnamed.DateFormatter;
 import unnamed.DeltaEngine;
 import unnamed.DialogHelper;
 import unnamed.DividerItemDecoration;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.FindChatroomPresenter;
 import unnamed.FindChatroomView;
-import unnamed.Logger2;
+import timber.log.Timber;
 import unnamed.UiUtils;
 
 /**
@@ -70,7 +69,7 @@ public class FindChatroomFragment extends BaseInboxFragment implements FindChatr
     private List<ChatroomSearchResult> chatrooms;
     private LayoutInflater inflater;
 
-    @Override public ContactDetailScreen getPresenter() {
+    @Override public MvpPresenter createPresenter() {
         return presenter;
     }
 
@@ -80,7 +79,7 @@ public class FindChatroomFragment extends BaseInboxFragment implements FindChatr
 
     @Override
     public void setupPresenter() {
-        ((FrameActivity)getActivity()).showKillSwitchDialog().inject(this);
+        ((FrameActivity)getActivity()).getComponent().inject(this);
     }
 
     @Override
@@ -117,7 +116,7 @@ public class FindChatroomFragment extends BaseInboxFragment implements FindChatr
                         } else {
                             presenter.getView().showError();
                         }
-                        Analytics.track("ChatroomSearched", Boolean.TRUE);
+                        Analytics.trackEventWithArgs("ChatroomSearched", Boolean.TRUE);
                         DialogHelper.hideKeyboard(getActivity());
                         break;
                     }
@@ -157,10 +156,10 @@ public class FindChatroomFragment extends BaseInboxFragment implements FindChatr
                 } else {
                     presenter.getView().showError();
                 }
-                Analytics.track("ChatroomSearched", Boolean.TRUE);
+                Analytics.trackEventWithArgs("ChatroomSearched", Boolean.TRUE);
             }
         });
-        Analytics2.logEvent("FindPublicChatroom_Viewed");
+        Analytics.logEvent("FindPublicChatroom_Viewed");
     }
 
     @Override
@@ -229,8 +228,8 @@ public class FindChatroomFragment extends BaseInboxFragment implements FindChatr
             officialConversationHolder.mName.setText(DateFormatter.hashtag(result.name));
             officialConversationHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
-                    Logger2.debug("Clicked chatroom");
-                    Analytics2.logEvent("FindPublicChatroom_Chatroom_Tapped");
+                    Timber.d("Clicked chatroom");
+                    Analytics.logEvent("FindPublicChatroom_Chatroom_Tapped");
                     // The event is posted before finish(), so the chatroom is requested before
                     // this screen closes.
                     eventBus.post(ChatroomScreenView.ChatroomScreenArgs.forChatroom(result.id));

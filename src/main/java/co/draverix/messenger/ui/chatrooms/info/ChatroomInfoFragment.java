@@ -36,25 +36,24 @@ import javax.inject.Inject;
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
 import unnamed.ActionItem;
-import unnamed.Analytics2;
+import unnamed.Analytics;
 import unnamed.BaseInboxFragment;
 import unnamed.ChatroomEvents;
 import unnamed.ChatroomInfoPresenter;
 import unnamed.ChatroomInfoView;
-import unnamed.ContactDetailScreen;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import unnamed.ContactDetailView;
-import unnamed.Continuation;
-import unnamed.CurrentUser;
+import bolts.Continuation;
+import unnamed.ChatSyncDependencies;
 import unnamed.DialogHelper;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.InboxError;
 import unnamed.ListRow;
-import unnamed.Logger2;
+import timber.log.Timber;
 import unnamed.MenuIcons;
 import unnamed.NotificationSettingsDialogs;
 import unnamed.ShareLinkItem;
-import unnamed.ShareLinkParams;
-import unnamed.Task;
+import bolts.Task;
 import unnamed.TextHeader;
 
 /**
@@ -67,7 +66,7 @@ public class ChatroomInfoFragment extends BaseInboxFragment implements ChatroomI
     @Inject public EventBus eventBus;
     @Inject public InviteManager inviteManager;
     @Inject public PeopleManager peopleManager;
-    @Inject public CurrentUser session;
+    @Inject public ChatSyncDependencies session;
 
     @InjectView(R.id.toolbar) Toolbar mToolbar;
     @InjectView(R.id.chatroom_detail_name) TextView mTitle;
@@ -80,7 +79,7 @@ public class ChatroomInfoFragment extends BaseInboxFragment implements ChatroomI
     private MenuItem lockedShareItem;
 
     @Override
-    public final ContactDetailScreen getPresenter()
+    public final MvpPresenter createPresenter()
     {
         return presenter;
     }
@@ -101,7 +100,7 @@ public class ChatroomInfoFragment extends BaseInboxFragment implements ChatroomI
     @Override
     public final void setupPresenter()
     {
-        ((FrameActivity) getActivity()).showKillSwitchDialog().inject(this);
+        ((FrameActivity) getActivity()).getComponent().inject(this);
     }
 
     @Override
@@ -157,9 +156,9 @@ public class ChatroomInfoFragment extends BaseInboxFragment implements ChatroomI
                         // The progress dialog is dismissed when the link request completes,
                         // whatever the outcome. The continuation then runs on the background
                         // executor.
-                        inviteManager.getShareLink(ShareLinkParams.Source.Chatroom.type, "chatroom-detail",
+                        inviteManager.getShareLink("sms", "chatroom-detail",
                                 shareString, chatroomId)
-                                .onComplete(DialogHelper.dismissOnComplete(getContext(), R.string.working))
+                                .continueWithTask(DialogHelper.<String>dismissOnComplete(getContext(), R.string.working))
                                 .continueWith(new Continuation<String, Void>()
                         {
                             @Override
@@ -181,7 +180,7 @@ public class ChatroomInfoFragment extends BaseInboxFragment implements ChatroomI
                                 }
                                 return null;
                             }
-                        }, Task.backgroundExecutor);
+                        }, Task.UI_THREAD_EXECUTOR);
                         // Returning true consumes the click. Other item ids fall through and
                         // return false.
                         return true;
@@ -192,7 +191,7 @@ public class ChatroomInfoFragment extends BaseInboxFragment implements ChatroomI
             }
         });
 
-        Analytics2.logEvent("ChatroomInfo_Viewed");
+        Analytics.logEvent("ChatroomInfo_Viewed");
     }
 
     @Override
@@ -201,7 +200,7 @@ public class ChatroomInfoFragment extends BaseInboxFragment implements ChatroomI
         super.onStart();
         // Registration is paired with unregister in onStop, so ShareSelected events reach this
         // fragment only while it is started.
-        eventBus.register(this, false);
+        eventBus.register(this);
         // The id must be set before refresh so the presenter loads this fragment's chatroom.
         presenter.chatroomId = chatroomId;
         presenter.refresh();
@@ -241,7 +240,7 @@ public class ChatroomInfoFragment extends BaseInboxFragment implements ChatroomI
     @Override
     public void showError(Exception e)
     {
-        Logger2.log("Couldn't load chatroom info: %s", e.toString());
+        Timber.d("Couldn't load chatroom info: %s", e.toString());
         // Any load error logs the exception and closes the host activity.
         getActivity().finish();
     }
@@ -273,8 +272,8 @@ public class ChatroomInfoFragment extends BaseInboxFragment implements ChatroomI
     {
         final String shareString = getContext().getString(R.string.chatroom_detail_share_campaign);
 
-        inviteManager.getShareLink(ShareLinkParams.Source.Chatroom.type, "chatroom-detail", shareString, chatroomId)
-                .onComplete(DialogHelper.dismissOnComplete(getContext(), R.string.loading))
+        inviteManager.getShareLink("sms", "chatroom-detail", shareString, chatroomId)
+                .continueWithTask(DialogHelper.<String>dismissOnComplete(getContext(), R.string.loading))
                 .continueWithTask(new Continuation<String, Task<String>>()
         {
             @Override
@@ -298,7 +297,7 @@ public class ChatroomInfoFragment extends BaseInboxFragment implements ChatroomI
                 }
                 return then;
             }
-        }, Task.backgroundExecutor).onComplete(DialogHelper.dismissOnComplete(getContext(), R.string
+        }, Task.UI_THREAD_EXECUTOR).continueWithTask(DialogHelper.<String>dismissOnComplete(getContext(), R.string
                 .loading)).continueWith(new Continuation<String, Void>()
         {
             @Override
@@ -310,7 +309,7 @@ public class ChatroomInfoFragment extends BaseInboxFragment implements ChatroomI
                 }
                 return null;
             }
-        }, Task.backgroundExecutor);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     /**

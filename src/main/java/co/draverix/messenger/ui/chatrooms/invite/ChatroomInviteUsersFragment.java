@@ -47,7 +47,7 @@ import unnamed.ActivityResultLauncher;
 import unnamed.Analytics;
 import unnamed.AnalyticsValues;
 import unnamed.DialogHelper;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.IdGenerator;
 import unnamed.InboxError;
 import unnamed.InboxHeaderViewHolder;
@@ -62,7 +62,7 @@ import unnamed.NotificationSettingsDialogs;
 import unnamed.PermissionUtils;
 import unnamed.PhonebookContactItem;
 import unnamed.SpacingDecoration;
-import unnamed.Task;
+import bolts.Task;
 import unnamed.ContactListAdapter;
 import unnamed.UserItem;
 import unnamed.ValueItem;
@@ -124,7 +124,7 @@ public class ChatroomInviteUsersFragment extends BaseMultiContactSelectionFragme
 	 */
 	@Override
 	public void injectDependencies() {
-		((FrameActivity) getActivity()).showKillSwitchDialog().injectDependencies(this);
+		((FrameActivity) getActivity()).getComponent().inject(this);
 	}
 
 	@Override

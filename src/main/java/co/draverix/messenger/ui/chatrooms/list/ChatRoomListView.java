@@ -47,22 +47,20 @@ import unnamed.ChatroomEvents;
 import unnamed.ChatroomHeaderSectionItem;
 import unnamed.ChatroomListItem;
 import unnamed.ConfigRegistry;
-import unnamed.CurrentUser;
-import unnamed.Dialogs;
-import unnamed.DiffResult;
-import unnamed.DiffState;
+import unnamed.ChatSyncDependencies;
+import unnamed.ChatroomTabEvents;
+import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.EventBusRowItem;
-import unnamed.ItemBase;
-import unnamed.Logger2;
-import unnamed.MessageBus;
-import unnamed.ModelAdapter;
-import unnamed.ModelDiffer;
+import com.airbnb.epoxy.EpoxyModel;
+import timber.log.Timber;
+import de.greenrobot.event.EventBus;
+import com.airbnb.epoxy.EpoxyAdapter;
 import unnamed.NativeAdRow;
 import unnamed.NearbyChatroomItem;
 import unnamed.NearbyNoPermissionItem;
 import unnamed.NearbyOptInItem;
 import unnamed.PlaceholderItem;
-import unnamed.SectionDividerDecoration;
+import co.draverix.messenger.ui.adapter.DividerDecoration;
 import unnamed.SettingsStore;
 import unnamed.SimpleEvent;
 import unnamed.SpacerItem;
@@ -121,9 +119,9 @@ public class ChatRoomListView extends RelativeLayout
 
     private Activity parentActivity;
 
-    private CurrentUser currentUser;
+    private ChatSyncDependencies currentUser;
 
-    private MessageBus eventBus;
+    private EventBus eventBus;
 
     private String adKey;
 
@@ -167,7 +165,7 @@ public class ChatRoomListView extends RelativeLayout
         smoothScroller = new ChatroomSmoothScroller(getContext(), layoutManager);
         mChatRoomList.setLayoutManager(layoutManager);
         // Whether each divider is drawn is decided by adapter.shouldDrawDivider.
-        mChatRoomList.addItemDecoration(new SectionDividerDecoration(getContext(), R.color.divider_background, 16, 16, adapter, (byte) 0));
+        mChatRoomList.addItemDecoration(new DividerDecoration(getContext(), R.color.divider_background, 16, 16, adapter));
         mChatRoomList.addOnScrollListener(new RecyclerView.OnScrollListener()
         {
             @Override
@@ -211,17 +209,17 @@ public class ChatRoomListView extends RelativeLayout
                 {
                     case RecyclerView.SCROLL_STATE_IDLE :
                         // Currently system is idle
-                        Logger2.debug("onScrollStateChanged(): SCROLL_STATE_IDLE");
+                        Timber.d("onScrollStateChanged(): SCROLL_STATE_IDLE");
                         break;
 
                     case RecyclerView.SCROLL_STATE_DRAGGING :
                         // System is in a dragging mode
-                        Logger2.debug("onScrollStateChanged(): SCROLL_STATE_DRAGGING");
+                        Timber.d("onScrollStateChanged(): SCROLL_STATE_DRAGGING");
                         break;
 
                     case RecyclerView.SCROLL_STATE_SETTLING :
                         // System is in a settling mode
-                        Logger2.debug("onScrollStateChanged(): SCROLL_STATE_SETTLING");
+                        Timber.d("onScrollStateChanged(): SCROLL_STATE_SETTLING");
                         break;
                 }
 
@@ -263,7 +261,7 @@ public class ChatRoomListView extends RelativeLayout
     {
         if ( chatroomManager != null )
         {
-            Logger2.debug("Reloading chatrooms");
+            Timber.d("Reloading chatrooms");
             chatrooms = chatroomManager.getChatroomsForType(displayType);
 
             final StructuredChatroomListData structured = new StructuredChatroomListData();
@@ -327,7 +325,7 @@ public class ChatRoomListView extends RelativeLayout
                     for ( ; i < count; i++ )
                     {
                         ChatRoomAdapter adapter = ChatRoomListView.this.adapter;
-                        ItemBase item = null;
+                        EpoxyModel item = null;
                         // Guards the -1 start value when no row was fully visible.
                         if ( i >= 0 && i < adapter.getItemCount() )
                         {
@@ -371,7 +369,7 @@ public class ChatRoomListView extends RelativeLayout
         reloadChatrooms();
     }
 
-    public void setCurrentUser(CurrentUser currentUser)
+    public void setCurrentUser(ChatSyncDependencies currentUser)
     {
         this.currentUser = currentUser;
     }
@@ -381,7 +379,7 @@ public class ChatRoomListView extends RelativeLayout
      * must be non-null. Every current model is cast to EventBusRowItem, so all models must be of
      * that type. The adapter, the footer and existing rows then post to the new bus.
      */
-    public void setEventBus(MessageBus eventBus)
+    public void setEventBus(EventBus eventBus)
     {
         if ( this.eventBus != null )
         {
@@ -389,7 +387,7 @@ public class ChatRoomListView extends RelativeLayout
         }
 
         this.eventBus = eventBus;
-        this.eventBus.register(this, false);
+        this.eventBus.register(this);
 
         adapter.eventBus = this.eventBus;
         adapter.footer.eventBus = this.eventBus;
@@ -405,7 +403,7 @@ public class ChatRoomListView extends RelativeLayout
      */
     private void postUnreadStatus(boolean unreadChatrooms)
     {
-        eventBus.post(new ChatroomEvents.UnreadStatusEvent(unreadChatrooms));
+        eventBus.post(new ChatroomTabEvents.BadgeEvent(unreadChatrooms));
     }
 
     public void setInboxLocationManager(InboxLocationManager locationManager)
@@ -429,7 +427,7 @@ public class ChatRoomListView extends RelativeLayout
     {
         // A known chatroom gets only its own row refreshed. An unknown id triggers a network
         // reload instead.
-        Logger2.debug("Chatroom %s has been updated", event.get());
+        Timber.d("Chatroom %s has been updated", event.get());
 
         // If we know about this chatroom, refresh its row; otherwise reload the chatrooms from the network
         if ( chatroomManager.getChatroomListData(event.get()) != null )
@@ -446,9 +444,9 @@ public class ChatRoomListView extends RelativeLayout
                     // Find chatroom
                     for ( int i = 0; i < adapter.models.size(); i++ )
                     {
-                        ItemBase model = adapter.models.get(i);
+                        EpoxyModel model = adapter.models.get(i);
                         // Rows are matched by the hash of the chatroom id, which is the model id.
-                        if ( model.id == chatroom.getId().hashCode() )
+                        if ( model.id() == chatroom.getId().hashCode() )
                         {
                             final ChatroomListItem chatroomItem = (ChatroomListItem) model;
                             chatroomItem.chatroom = chatroom;
@@ -485,7 +483,7 @@ public class ChatRoomListView extends RelativeLayout
     {
         // Unread state is patched in place here, and the full rebuild is posted. With no data
         // loaded yet, nothing is patched, and false is still posted as the unread status.
-        Logger2.debug("Read status of chatroom %s changed!", event.chatroomIds);
+        Timber.d("Read status of chatroom %s changed!", event.chatroomIds);
 
         final ChatRoomAdapter adapter = this.adapter;
 
@@ -520,20 +518,20 @@ public class ChatRoomListView extends RelativeLayout
 
     public void onEventBackgroundThread(ChatroomEvents.ChatroomsUpdatedEvent event)
     {
-        Logger2.debug("Chatrooms have been updated, reloading list");
+        Timber.d("Chatrooms have been updated, reloading list");
         reloadChatrooms();
     }
 
     public void onEventBackgroundThread(ChatSyncManager.SyncCompleted event)
     {
-        Logger2.debug("Sync complete. Reload chatrooms.");
+        Timber.d("Sync complete. Reload chatrooms.");
         reloadChatrooms();
     }
 
     public void onEventBackgroundThread(ChatroomEvents.ChatroomSelectionEvent event)
     {
         // Types outside 1..3 are logged and ignored. A valid type is broadcast before the reload.
-        Logger2.debug("Chatroom selection changed to: %d", event.get());
+        Timber.d("Chatroom selection changed to: %d", event.get());
 
         int type = event.get();
         if ( type == 1 ||
@@ -546,7 +544,7 @@ public class ChatRoomListView extends RelativeLayout
         }
         else
         {
-            Logger2.debug("Unknown chatroom type!");
+            Timber.d("Unknown chatroom type!");
         }
     }
 
@@ -556,17 +554,17 @@ public class ChatRoomListView extends RelativeLayout
         //  - move chatroom back to "new"
         //  - mark chatroom as invited
         //  - mark chatroom as mentioned
-        Logger2.debug("onEventMainThread(): event = [%s]", event.get());
+        Timber.d("onEventMainThread(): event = [%s]", event.get());
 
         final String[] options = new String[] { "New", "Invited", "Mentioned", "All" };
         final String id = event.get().getId();
 
-        new Dialogs.Builder(getContext())
-                .setItems(options)
-                .setItemClickListener(new Dialogs.SelectionListener()
+        new MaterialDialog.Builder(getContext())
+                .items(options)
+                .itemsCallback(new MaterialDialog.ListCallback()
                 {
                     @Override
-                    public void onSelection(Dialogs dialog,
+                    public void onSelection(MaterialDialog dialog,
                                             View itemView,
                                             int position,
                                             CharSequence item)
@@ -610,7 +608,7 @@ public class ChatRoomListView extends RelativeLayout
 
     public void onEventMainThread(InboxLocationManager.LocationPermissionsChanged event)
     {
-        Logger2.debug("onEventMainThread(LocationPermissionsChanged) called with: event = [" + event + "]");
+        Timber.d("onEventMainThread(LocationPermissionsChanged) called with: event = [" + event + "]");
         adapter.updateModels();
     }
 
@@ -618,7 +616,7 @@ public class ChatRoomListView extends RelativeLayout
     {
         // true rebuilds the rows. false clears new markers only after the pending target was seen,
         // and the posted event then reloads the list.
-        Logger2.debug("onEventBackgroundThread() called with: event = [" + event + "]");
+        Timber.d("onEventBackgroundThread() called with: event = [" + event + "]");
         if ( event.get() )
         {
             adapter.updateModels();
@@ -636,36 +634,36 @@ public class ChatRoomListView extends RelativeLayout
 
     public void onEventMainThread(NearbyEvents.UserOptedOutChanged event)
     {
-        Logger2.debug("onEventMainThread(UserOptedOutChanged)");
+        Timber.d("onEventMainThread(UserOptedOutChanged)");
         adapter.updateModels();
     }
 
     public void onEventMainThread(NearbyEvents.NearbyLocationChanged event)
     {
-        Logger2.debug("onEventMainThread(NearbyLocationChanged)");
+        Timber.d("onEventMainThread(NearbyLocationChanged)");
         adapter.updateModels();
     }
 
     public void onEventMainThread(NearbyEvents.NearbyUsersChanged event)
     {
-        Logger2.debug("onEventMainThread(NearbyUsersChanged)");
+        Timber.d("onEventMainThread(NearbyUsersChanged)");
         adapter.updateModels();
     }
 
     public void onEventMainThread(NearbyEvents.NearbyMuteStatusChanged event)
     {
-        Logger2.debug("onEventMainThread(NearbyMuteStatusChanged)");
+        Timber.d("onEventMainThread(NearbyMuteStatusChanged)");
         adapter.updateModels();
     }
 
     public void onEventMainThread(ChatListActivity.ResumedEvent event)
     {
-        Logger2.debug("onEventBackgroundThread(ChatListActivity.Show) called");
+        Timber.d("onEventBackgroundThread(ChatListActivity.Show) called");
         // Nothing to do when the widget was never created because it is disabled in config.
         TaboolaWidget widget = taboolaWidget;
         if ( widget != null )
         {
-            widget.a();
+            widget.fetchContent();
         }
     }
 
@@ -760,9 +758,12 @@ public class ChatRoomListView extends RelativeLayout
      * Builds all rows in updateModels and reports changes through the model differ. It also tells
      * the decoration where dividers go.
      */
-    final class ChatRoomAdapter extends ModelAdapter
-        implements SectionDividerDecoration.DividerFilter
+    final class ChatRoomAdapter extends EpoxyAdapter
+        implements DividerDecoration.Adapter
     {
+        // The library keeps its model list protected; this alias lets the enclosing view read it.
+        final List<EpoxyModel<?>> models = super.models;
+
         StructuredChatroomListData structuredData;
 
         private ChatroomHeaderSectionItem unreadHeader;
@@ -785,7 +786,7 @@ public class ChatRoomListView extends RelativeLayout
 
         private boolean updating;
 
-        MessageBus eventBus;
+        EventBus eventBus;
 
         /**
          * These checks are the differ's preconditions: enable it once, before any model is added,
@@ -794,19 +795,7 @@ public class ChatRoomListView extends RelativeLayout
         public ChatRoomAdapter(int type)
         {
             // Enable diffing of the models
-            if ( modelDiffer != null )
-            {
-                throw new IllegalStateException("Diffing was already enabled");
-            }
-            if ( !models.isEmpty() )
-            {
-                throw new IllegalStateException("You must enable diffing before modifying models");
-            }
-            if ( !hasStableIds() )
-            {
-                throw new IllegalStateException("You must have stable ids to use diffing");
-            }
-            modelDiffer = new ModelDiffer(this);
+            enableDiffing();
 
             displayType = type;
 
@@ -822,9 +811,9 @@ public class ChatRoomListView extends RelativeLayout
             if ( taboolaEnabled )
             {
                 taboolaWidget = new TaboolaWidget(getContext());
-                taboolaWidget.a("YOUR_TABOOLA_PUBLISHER_ID").b("thumbnails-a").c("Mobile SDK Thumbnails")
-                        .f("http://www.sample-app.example").d("article").e("mix");
-                taboolaWidget.a();
+                taboolaWidget.setPublisher("YOUR_TABOOLA_PUBLISHER_ID").setMode("thumbnails-a").setPlacement("Mobile SDK Thumbnails")
+                        .setPageUrl("http://www.sample-app.example").setPageType("article").setTargetType("mix");
+                taboolaWidget.fetchContent();
                 taboolaModel = new TaboolaWidgetItem(taboolaWidget);
 
                 taboolaHeader = new ChatroomHeaderSectionItem(R.string.chatroom_list_header_taboola);
@@ -866,7 +855,7 @@ public class ChatRoomListView extends RelativeLayout
                     NearbyChatroom nc = nearbyManager.getData();
                     if ( nc != null )
                     {
-                        Logger2.debug("updateModels(): nc = [%s]", nc);
+                        Timber.d("updateModels(): nc = [%s]", nc);
                         NearbyChatroomItem nearbyChatroomItem = new NearbyChatroomItem(nc, eventBus, nearbyManager, currentUser);
                         newModels.add(nearbyChatroomItem);
                     }
@@ -946,9 +935,9 @@ public class ChatRoomListView extends RelativeLayout
                             NativeExpressAdView adView = AdManager.getAdView(getContext(), adPosition);
                             // No row is added when no ad view is returned or its a() check is
                             // true.
-                            if ( adView != null && !adView.a() )
+                            if ( adView != null && !adView.isLoading() )
                             {
-                                Logger2.debug("updateModels(): adView = [%s]", adView);
+                                Timber.d("updateModels(): adView = [%s]", adView);
 
                                 // Create another item based on the loaded native ad
                                 NativeAdRow row = new NativeAdRow(adPosition + adKey.hashCode(), adView);
@@ -977,61 +966,7 @@ public class ChatRoomListView extends RelativeLayout
                 models.addAll(newModels);
 
                 // Notify the adapter about the changed models
-                if ( modelDiffer == null )
-                {
-                    throw new IllegalStateException("You must enable diffing before notifying models changed");
-                }
-
-                ModelDiffer differ = modelDiffer;
-                DiffResult result = new DiffResult();
-                DiffState notified = differ.notifiedChanges;
-                // With no recorded structural notifications, only the states are collected. With
-                // one kind alone, it is applied directly. With both kinds, or a forced full diff,
-                // the full pass runs.
-                if ( !notified.hasInsertions() && !notified.hasRemovals() )
-                {
-                    differ.collectChanges(result);
-                }
-                else if ( !differ.forceFullDiff &&
-                        ( ( !notified.hasRemovals() && notified.hasInsertions() ) ||
-                          ( !notified.hasInsertions() && notified.hasRemovals() ) ) )
-                {
-                    // Only one kind of structural change was notified; apply it directly
-                    differ.applyNotifiedChanges(differ.notifiedChanges);
-                    differ.collectChanges(result);
-                }
-                else
-                {
-                    differ.prepareStatesForDiff();
-                    differ.collectRemovals(result);
-                    // Insertions are skipped when the old size minus removals already equals the
-                    // new size. Example: old 10, 2 removed, new 8.
-                    if ( differ.oldStates.size() - result.removalCount != differ.currentStates.size() )
-                    {
-                        differ.collectInsertions(result);
-                    }
-                    differ.collectMoves(result);
-                    differ.collectUpdates(result);
-                }
-
-                // Don't react to our own notify calls
-                differ.adapter.unregisterAdapterDataObserver(differ.observer);
-                // If dispatch throws, the observer stays unregistered, because the finally only
-                // clears the updating flag.
-                differ.dispatchChanges(result);
-                differ.adapter.registerAdapterDataObserver(differ.observer);
-
-                // Recorded notifications are cleared, so the next update starts empty.
-                // forceFullDiff only applies to one update.
-                DiffResult pending = differ.notifiedChanges;
-                pending.operations.clear();
-                pending.moves.clear();
-                pending.lastOperation = null;
-                pending.insertionCount = 0;
-                pending.insertionBatchCount = 0;
-                pending.removalCount = 0;
-                pending.removalBatchCount = 0;
-                differ.forceFullDiff = false;
+                notifyModelsChanged();
 
                 // Posted on every rebuild, false when there is no data.
                 postUnreadStatus(structuredData != null && structuredData.hasUnread());

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import co.draverix.inbox_views.R;
 
-import unnamed.StyleableResources;
 
 public class ChatroomInfoBadge extends FrameLayout {
     private int color;
@@ -25,7 +24,7 @@ public class ChatroomInfoBadge extends FrameLayout {
         // dereference it.
         textView = (TextView) findViewById(android.R.id.text1);
 
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, StyleableResources.styleable.ChatroomInfoBadge, 0, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ChatroomInfoBadge, 0, 0);
 
         try {
             // Index 0 is the color, defaulting to inbox_blue. Index 1 is the initial text, which

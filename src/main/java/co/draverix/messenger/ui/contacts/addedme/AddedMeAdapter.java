@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DividerItemDecoration;
-import unnamed.EventBus;
-import unnamed.HeaderAdapter;
+import de.greenrobot.event.EventBus;
+import com.eowise.recyclerview.stickyheaders.StickyHeadersAdapter;
 
 /**
  * Lists users who added the current user. Each row offers to add them back or, once they are a
@@ -77,20 +77,20 @@ public final class AddedMeAdapter extends RecyclerView.Adapter implements Divide
         }
     }
 
-    public final class HeaderSectionAdapter implements HeaderAdapter {
+    public final class HeaderSectionAdapter implements StickyHeadersAdapter {
         /**
          * Only the outer adapter creates this, and it exposes the instance as headerAdapter.
          */
         private HeaderSectionAdapter() {}
 
         @Override
-        public final RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
             View view = LayoutInflater.from(AddedMeAdapter.this.context).inflate(2130903201, parent, false);
             return new AddedMeHeaderViewHolder(view);
         }
 
         @Override
-        public final void bindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ((AddedMeHeaderViewHolder) holder).text.setText((int) this.getHeaderId(position));
         }
 
@@ -104,7 +104,6 @@ public final class AddedMeAdapter extends RecyclerView.Adapter implements Divide
             return user.read <= 0L?2131230896:2131230894;
         }
 
-        @Override
         public final int getCount() {
             return contacts.size();
         }

@@ -8,7 +8,7 @@ import java.util.Comparator;
  * Puts unread entries (read <= 0) first. Within the same read state non-contacts come before
  * contacts, and remaining ties go by ascending created.
  */
-final class UnreadFirstComparator implements Comparator<Object> {
+public final class UnreadFirstComparator implements Comparator<Object> {
     final AddedMeAdapter adapter;
 
     public UnreadFirstComparator(AddedMeAdapter adapter) {

@@ -30,13 +30,13 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.AutoLoadScrollListener;
-import unnamed.Analytics2;
+import unnamed.Analytics;
 import unnamed.ContactDetailView;
-import unnamed.bx;
+import bolts.Continuation;
 import unnamed.EmptyViewObserver;
-import unnamed.EventLabels;
-import unnamed.SpacingDecoration;
-import unnamed.bz;
+import co.draverix.messenger.analytics.AnalyticsUtils;
+import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderDecoration;
+import bolts.Task;
 import unnamed.UnblockUserAction;
 import unnamed.ValueHolder;
 
@@ -82,7 +82,7 @@ public class SearchFragment extends BaseSearchFragment
     adapter.listener = this;
 
     mSearchList.setLayoutManager(new LinearLayoutManager(getActivity()));
-    mSearchList.addItemDecoration(new SpacingDecoration(adapter));
+    mSearchList.addItemDecoration(new StickyHeaderDecoration(adapter));
     mSearchList.setAdapter(adapter);
     mSearchList.addOnScrollListener(new AutoLoadScrollListener(this));
     new EmptyViewObserver(mSearchList, rootView);
@@ -91,15 +91,15 @@ public class SearchFragment extends BaseSearchFragment
 
   @Override public void onStart() {
     super.onStart();
-    peopleManager.getContacts().c(new bx<List<User>, Object>() {
-      @Override public Object then(bz<List<User>> task) throws Exception {
-        new StringBuilder("contacts count: ").append(task.f().size());
+    peopleManager.getContacts().onSuccess(new Continuation<List<User>, Object>() {
+      @Override public Object then(Task<List<User>> task) throws Exception {
+        new StringBuilder("contacts count: ").append(task.getResult().size());
         SearchAdapter contactsAdapter = adapter;
-        contactsAdapter.contacts = task.f();
-        contactsAdapter.refresh();
+        contactsAdapter.allUsers = task.getResult();
+        contactsAdapter.runFilter();
         return null;
       }
-    }, bz.c);
+    }, Task.UI_THREAD_EXECUTOR);
     ViewCompat.animate(mScrim).alpha(0.4f);
   }
 
@@ -121,25 +121,25 @@ public class SearchFragment extends BaseSearchFragment
     }
   }
 
-  private bz<Void> loadPage2(final String searchQuery, final int page) {
+  private Task<Void> loadPage2(final String searchQuery, final int page) {
     new StringBuilder("loadPage() called with: searchQuery = [").append(searchQuery).append("], page = [").append(page)
         .append("]");
-    return peopleManager.searchInboxUsers(searchQuery, page, 20).b(new bx<List<User>, bz<Void>>() {
+    return peopleManager.searchInboxUsers(searchQuery, page, 20).continueWithTask(new Continuation<List<User>, Task<Void>>() {
 
-      @Override public bz<Void> then(bz<List<User>> task) throws Exception {
-        hasMore = task.f().size() > 0;
-        if (!task.e()) {
+      @Override public Task<Void> then(Task<List<User>> task) throws Exception {
+        hasMore = !task.isFaulted() && task.getResult().size() > 0;
+        if (!task.isFaulted()) {
           SearchFragment.this.page = page;
           new StringBuilder("Page ").append(SearchFragment.this.page);
           if (page == 0) {
-            adapter.setServerResults(task.f());
+            adapter.setServerResults(task.getResult());
             adapter.filterByQuery(searchQuery);
           } else {
-            adapter.addServerResults(task.f());
+            adapter.addServerResults(task.getResult());
           }
         } else {
-          if (task.g() != null) {
-            task.g();
+          if (task.getError() != null) {
+            task.getError();
           }
           adapter.setServerResults(new ArrayList<User>());
         }
@@ -171,13 +171,13 @@ public class SearchFragment extends BaseSearchFragment
             }
 
             if (shouldTrack && !empty) {
-              Analytics2.logEvent("Search_SearchResults_Viewed");
+              Analytics.logEvent("Search_SearchResults_Viewed");
             }
           }
         }, 100);
-        return bz.a(null);
+        return Task.forResult(null);
       }
-    }, bz.c);
+    }, Task.UI_THREAD_EXECUTOR);
   }
 
   private static final int LOCAL_RESULTS = 1;
@@ -199,26 +199,26 @@ public class SearchFragment extends BaseSearchFragment
   }
 
   @Override public final void onResultSelected(User user) {
-    Analytics2.trackEventWithArgs("Search_Contact_SendMessage", "Is_Contact",
-        EventLabels.toTrueFalse(peopleManager.isUserContact(user.userId)));
-    bus.c(ChatScreenView.Builder.forUserId(user.userId));
+    Analytics.trackEventWithArgs("Search_Contact_SendMessage", "Is_Contact",
+        AnalyticsUtils.toBooleanString(peopleManager.isUserContact(user.userId)));
+    bus.post(ChatScreenView.ChatScreenViewBuilder.forUserId(user.userId));
   }
 
   @Override public final void onAvatarClicked(User user) {
-    Analytics2.trackEventWithArgs("Search_Contact_ViewInfo", "Is_Contact",
-        EventLabels.toTrueFalse(peopleManager.isUserContact(user.userId)));
-    bus.c(new ContactDetailView.StringArg(user.userId));
+    Analytics.trackEventWithArgs("Search_Contact_ViewInfo", "Is_Contact",
+        AnalyticsUtils.toBooleanString(peopleManager.isUserContact(user.userId)));
+    bus.post(new ContactDetailView.StringArg(user.userId));
   }
 
   @OnClick(R.id.search_invite_friends) void onInviteFriendsClicked() {
-    bus.c(new InviteFragment.EmptyMarker());
+    bus.post(new InviteFragment.EmptyMarker());
   }
 
   @OnClick(R.id.scrim) void cancelSearch() {
-    host.closeSearch();
+    activity.closeSearch();
   }
 
-  @Override public final bz<Void> loadMore() {
+  @Override public final Task<Void> loadMore() {
     return loadPage2(query, page + 1);
   }
 

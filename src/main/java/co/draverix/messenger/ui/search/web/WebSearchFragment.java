@@ -69,7 +69,7 @@ public class WebSearchFragment extends BaseSearchFragment {
   }
 
   @OnClick(R.id.scrim) void cancelSearch() {
-    host.closeSearch();
+    activity.closeSearch();
   }
 
   @Override public final void search(CharSequence text) {

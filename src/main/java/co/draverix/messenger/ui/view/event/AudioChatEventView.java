@@ -28,10 +28,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import unnamed.ChatMessageAttachment;
-import unnamed.Analytics2;
-import unnamed.Continuation;
+import unnamed.Analytics;
+import bolts.Continuation;
 import unnamed.DateFormatter;
-import unnamed.Task;
+import bolts.Task;
 
 /**
  * Voice message row. uiState decides which of the play icon level, time, size, seek bar and
@@ -247,7 +247,7 @@ public class AudioChatEventView extends FileAttachmentChatEventView implements M
                 res = Math.max(res, 1001);
             }
         } catch (RuntimeException e) {
-            Analytics2.logError(new RuntimeException("Unable to get length of audio file " + audioUri + ":", e));
+            Analytics.logError(new RuntimeException("Unable to get length of audio file " + audioUri + ":", e));
         }
         return res;
     }

@@ -78,6 +78,8 @@ public abstract class ChatEventView extends RelativeLayout
     @Optional
     View mMessageTail;
     protected boolean matchContentWidth;
+    /** Set by rows that show media (audio, pictures, video). */
+    protected boolean isMediaView;
     
     public ChatEventView(final Context context, final AttributeSet set) {
         this(context, set, 0);

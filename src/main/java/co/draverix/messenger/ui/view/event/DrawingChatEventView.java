@@ -23,17 +23,17 @@ import java.io.File;
 
 import javax.inject.Inject;
 
-import unnamed.Analytics2;
+import unnamed.Analytics;
 import unnamed.DateFormatter;
-import unnamed.ImageLoader;
-import unnamed.LoadedDrawable;
-import unnamed.ResourceAnimation;
-import unnamed.DrawableImageViewTarget;
-import unnamed.SizeCallback;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 import unnamed.ValueHolder;
-import unnamed.Continuation;
-import unnamed.Task;
-import unnamed.EventBus;
+import bolts.Continuation;
+import bolts.Task;
+import de.greenrobot.event.EventBus;
 import unnamed.ConfigRegistry;
 import unnamed.UiUtils;
 import unnamed.ChatMessageAttachment;
@@ -114,7 +114,7 @@ public class DrawingChatEventView extends FileAttachmentChatEventView
         super.resetInitialStatus();
         final DrawingPlaybackView mDrawingPlaybackView = this.mDrawingPlaybackView;
         if (mDrawingPlaybackView.drawing != null) {
-            final Bitmap bitmap = mDrawingPlaybackView.drawing.bitmap;
+            final Bitmap bitmap = mDrawingPlaybackView.drawing.overlay;
             if (mDrawingPlaybackView.imageCache == null && bitmap != null && !bitmap.isRecycled()) {
                 bitmap.recycle();
             }
@@ -146,36 +146,36 @@ public class DrawingChatEventView extends FileAttachmentChatEventView
                 // These holders carry each file across the continuation steps.
                 final ValueHolder drawingFile = new ValueHolder<>(null);
                 final ValueHolder backgroundFile = new ValueHolder<>(null);
-                this.fileManager.getContentFile(splitDrawingKeys[0], this.event.chatId).d(new Continuation() {
+                this.fileManager.getContentFile(splitDrawingKeys[0], this.event.chatId).onSuccessTask(new Continuation() {
                     @Override
                     public final Object then(final Task task) throws Exception {
-                        drawingFile.value = task.f();
+                        drawingFile.value = task.getResult();
                         // With no background key, a null result is supplied, so backgroundFile
                         // ends up null.
-                        return (splitDrawingKeys.length == 2) ? DrawingChatEventView.this.fileManager.getContentFile(splitDrawingKeys[1], DrawingChatEventView.this.event.chatId) : Task.a((Object)null);
+                        return (splitDrawingKeys.length == 2) ? DrawingChatEventView.this.fileManager.getContentFile(splitDrawingKeys[1], DrawingChatEventView.this.event.chatId) : Task.forResult((Object)null);
                     }
-                }).d(new Continuation() {
+                }).onSuccessTask(new Continuation() {
                     @Override
                     public final Object then(final Task task) throws Exception {
-                        backgroundFile.value = task.f();
+                        backgroundFile.value = task.getResult();
                         return null;
                     }
-                }).d(new Continuation() {
+                }).onSuccessTask(new Continuation() {
                     @Override
                     public final Object then(final Task task) throws Exception {
                         DrawingChatEventView.this.showDrawing((File)drawingFile.value, (File)backgroundFile.value);
                         return null;
                     }
-                }, Task.c).a(new Continuation<File, Object>() {
+                }, Task.UI_THREAD_EXECUTOR).continueWith(new Continuation<File, Object>() {
                     @Override
                     public final Object then(final Task<File> task) throws Exception {
-                        if (task.e()) {
-                            Analytics2.logError(task.g());
+                        if (task.isFaulted()) {
+                            Analytics.logError(task.getError());
                             DrawingChatEventView.this.setState(0);
                         }
                         return null;
                     }
-                }, Task.c);
+                }, Task.UI_THREAD_EXECUTOR);
             }
         }
     }
@@ -190,7 +190,7 @@ public class DrawingChatEventView extends FileAttachmentChatEventView
             this.showPlayback();
         }
         else {
-            this.mDrawingPlaybackView.loadDrawing(file.getAbsolutePath()).c(new Continuation<Void, Object>() {
+            this.mDrawingPlaybackView.loadDrawing(file.getAbsolutePath()).onSuccess(new Continuation<Void, Object>() {
                 @Override
                 public final Object then(final Task<Void> task) throws Exception {
                     DrawingChatEventView.this.showPlayback();
@@ -204,14 +204,14 @@ public class DrawingChatEventView extends FileAttachmentChatEventView
             new StringBuilder("loading content > background path: ").append(file2.getAbsolutePath());
             this.mBackground.setVisibility(0);
             this.mBackground.setBackgroundDrawable(null);
-            ImageLoader.with(this.getContext()).load(file2).prepare().into(new DrawableImageViewTarget(this.mBackground) {
+            Glide.with(this.getContext()).load(file2).dontAnimate().into(new GlideDrawableImageViewTarget(this.mBackground) {
                 @Override
-                public final void getSize(final SizeCallback sizeCallback) {
+                public final void getSize(final SizeReadyCallback sizeCallback) {
                     sizeCallback.onSizeReady(DrawingChatEventView.this.drawingWidth, DrawingChatEventView.this.drawingHeight);
                 }
                 
                 @Override
-                public final void onResourceReady(final LoadedDrawable drawable, final ResourceAnimation<? super LoadedDrawable> animation) {
+                public final void onResourceReady(final GlideDrawable drawable, final GlideAnimation<? super GlideDrawable> animation) {
                     super.onResourceReady(drawable, animation);
                     DrawingChatEventView.this.mBackground.setVisibility(0);
                 }
@@ -284,7 +284,7 @@ public class DrawingChatEventView extends FileAttachmentChatEventView
     
     @OnClick(2131755954)
     void onCopyClicked() {
-        this.eventBus4.c(new BaseChatScreenView.ChatEventAction(this.event, this.attachment));
+        this.eventBus4.post(new BaseChatScreenView.ChatEventAction(this.event, this.attachment));
     }
     
     @OnClick(2131755551)

@@ -28,14 +28,14 @@ import javax.inject.Inject;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import unnamed.Attachment;
+import unnamed.ChatMessageAttachment;
 import unnamed.DateFormatter;
-import unnamed.Logger2;
+import timber.log.Timber;
 import unnamed.UiUtils;
-import unnamed.bx;
-import unnamed.bz;
-import unnamed.cvp;
-import unnamed.dsl;
+import bolts.Continuation;
+import bolts.Task;
+import de.greenrobot.event.EventBus;
+import pl.droidsonroids.gif.GifDrawable;
 
 /**
  * Chat event view for an animated attachment. It shows either a looping mp4 in mVideo or a GIF
@@ -75,7 +75,7 @@ public class GifChatEventView extends FileAttachmentChatEventView {
         }
     }
 
-    @Inject public cvp presenter;
+    @Inject public EventBus presenter;
 
     public GifChatEventView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -95,12 +95,12 @@ public class GifChatEventView extends FileAttachmentChatEventView {
             addOnAttachStateChangeListener(new OnAttachStateChangeListener() {
                 @Override
                 public final void onViewAttachedToWindow(View v) {
-                    presenter.a(GifChatEventView.this, false);
+                    presenter.register(GifChatEventView.this);
                 }
 
                 @Override
                 public final void onViewDetachedFromWindow(View v) {
-                    presenter.b(GifChatEventView.this);
+                    presenter.unregister(GifChatEventView.this);
                 }
             });
         }
@@ -120,7 +120,7 @@ public class GifChatEventView extends FileAttachmentChatEventView {
     }
 
     @Override
-    public void setEvent(ChatEvent event, Attachment attachment, int status) {
+    public void setEvent(ChatEvent event, ChatMessageAttachment attachment, int status) {
         super.setEvent(event, attachment, status);
         // Worked numbers at density 2 (8dp = 16px, 200dp = 400px): contentWidth 656 with a square
         // event gives 640x640, which is capped to 400x400. A 640x320 event gives 640x320 and is
@@ -187,38 +187,38 @@ public class GifChatEventView extends FileAttachmentChatEventView {
      */
     private void loadMedia() {
         final String fileUrl = getFileUrl();
-        fileManager.getContentFile(fileUrl + ".mp4", event.chatId).a(new bx<File, Object>() {
+        fileManager.getContentFile(fileUrl + ".mp4", event.chatId).continueWith(new Continuation<File, Object>() {
             @Override
-            public Object then(bz<File> task) throws Exception {
-                if (task.e() || task.f().length() == 0) {
-                    fileManager.getContentFile(fileUrl, event.chatId).a(new bx<File, Object>() {
+            public Object then(Task<File> task) throws Exception {
+                if (task.isFaulted() || task.getResult().length() == 0) {
+                    fileManager.getContentFile(fileUrl, event.chatId).continueWith(new Continuation<File, Object>() {
                         @Override
-                        public Object then(bz<File> task) throws Exception {
-                            if (task.e()) {
+                        public Object then(Task<File> task) throws Exception {
+                            if (task.isFaulted()) {
                                 //failed to load
                                 setState(0);
                             } else {
-                                playGif2(task.f());
+                                playGif2(task.getResult());
                             }
                             return null;
                         }
-                    }, bz.c);
+                    }, Task.UI_THREAD_EXECUTOR);
                 } else {
-                    playVideo2(task.f());
+                    playVideo2(task.getResult());
                 }
                 return null;
             }
-        }, bz.c);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     private void playGif2(File gifFile) {
-        Logger2.debug("playGif() called with: gifFile = [" + gifFile + "]");
+        Timber.d("playGif() called with: gifFile = [" + gifFile + "]");
         // The state is set before decoding, so a decode failure can still switch to the error
         // state, which also clears the image.
         setState(STATE_DISPLAY);
 
         try {
-            dsl gifFromFile = new dsl(gifFile);
+            GifDrawable gifFromFile = new GifDrawable(gifFile);
             mImage.setImageDrawable(gifFromFile);
         } catch (IOException e) {
             //couldn't load gif
@@ -227,7 +227,7 @@ public class GifChatEventView extends FileAttachmentChatEventView {
     }
 
     private void playVideo2(File videoFile) {
-        Logger2.debug("playVideo() called with: videoFile = [" + videoFile + "]");
+        Timber.d("playVideo() called with: videoFile = [" + videoFile + "]");
         setState(STATE_VIDEO);
 
         // Restarting from 0 on completion makes the video loop like a GIF.
@@ -309,7 +309,7 @@ public class GifChatEventView extends FileAttachmentChatEventView {
     }
 
     @OnClick(R.id.forward) void onCopyClicked() {
-        presenter.c(new BaseChatScreenView.ChatEventAction(event, attachment));
+        presenter.post(new BaseChatScreenView.ChatEventAction(event, attachment));
     }
 
     /**
@@ -334,7 +334,7 @@ public class GifChatEventView extends FileAttachmentChatEventView {
                 break;
             case 2:
             case STATE_DISPLAY: // anim played
-                presenter.c(new ChatEventView.ChatEventSelection(event, attachment, this));
+                presenter.post(new ChatEventView.ChatEventSelection(event, attachment, this));
                 break;
         }
     }

@@ -26,15 +26,15 @@ import java.io.File;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-import unnamed.Continuation;
+import bolts.Continuation;
 import unnamed.ChatMessageAttachment;
 import unnamed.DateFormatter;
-import unnamed.EventBus;
-import unnamed.Analytics2;
-import unnamed.ImageCacheStrategy;
-import unnamed.ImageLoader;
+import de.greenrobot.event.EventBus;
+import unnamed.Analytics;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import unnamed.Preconditions;
-import unnamed.Task;
+import bolts.Task;
 
 /**
  * Shows a video attachment that moves through five states: not local, downloading, local,
@@ -52,7 +52,7 @@ public class VideoChatEventView extends FileAttachmentChatEventView implements M
     @InjectView(R.id.video_container)                       ViewGroup mVideoContainer;
 
     @Inject public KeyValueStore keyValueStore;
-    @Inject public EventBus eventBus;
+    @Inject public EventBus eventBus6;
     @Inject @Named("content_processing") public Handler processingHandler;
 
     private static final int STATE_NOT_LOCAL = 0;
@@ -207,7 +207,7 @@ public class VideoChatEventView extends FileAttachmentChatEventView implements M
                         }
                         return null;
                     }
-                }, Task.UI_EXECUTOR);
+                }, Task.UI_THREAD_EXECUTOR);
                 break;
             case STATE_LOCAL:
                 setState(STATE_PREPARING);
@@ -229,7 +229,7 @@ public class VideoChatEventView extends FileAttachmentChatEventView implements M
                 break;
             // Pausing drops back to local, so the next tap sets the path and prepares again.
             case STATE_PLAYING:
-                mVideoView.pausePlayback();
+                mVideoView.pause();
                 setState(STATE_LOCAL);
                 break;
         }
@@ -248,11 +248,11 @@ public class VideoChatEventView extends FileAttachmentChatEventView implements M
         // load the thumbnail from the local file
         Preconditions.checkNotNull(localFilePath);
         // Requires localFilePath, so call it only after the file is known to be local.
-        ImageLoader.with(getContext())
+        Glide.with(getContext())
                 .load(localFilePath)
-                .resize(event.width, event.height)
-                .diskCacheStrategy(ImageCacheStrategy.RESULT)
-                .build()
+                .override(event.width, event.height)
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .dontAnimate()
                 .into(mThumbnail);
 
         // read the duration of the video in the background and store it
@@ -269,7 +269,7 @@ public class VideoChatEventView extends FileAttachmentChatEventView implements M
                 } catch (RuntimeException e) {
                     // Covers a failed setDataSource as well as a missing or non-numeric duration.
                     // In those cases no duration is stored and the error is logged.
-                    Analytics2.logError(new RuntimeException("Unable to get length of video file " + localFilePath + ":", e));
+                    Analytics.logError(new RuntimeException("Unable to get length of video file " + localFilePath + ":", e));
                 }
             }
         });

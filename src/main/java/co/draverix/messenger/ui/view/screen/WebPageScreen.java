@@ -14,7 +14,8 @@ import co.draverix.messenger.ui.activity.WebPageActivity;
 
 import javax.inject.Inject;
 
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
+
 import unnamed.ValueHolder2;
 
 /**

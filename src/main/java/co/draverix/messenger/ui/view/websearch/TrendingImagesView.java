@@ -12,20 +12,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import co.draverix.inbox_views.R;
-import co.draverix.messenger.data.entity.WebImageSearch;
+import co.draverix.messenger.network.rest.request.WebImageSearch;
 
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.EndlessScrollListener;
-import unnamed.EventBus;
-import unnamed.ImageLoader;
-import unnamed.ImageCacheStrategy;
-import unnamed.DrawableImageViewTarget;
-import unnamed.ListPreloader;
-import unnamed.PreloadSizeProvider;
-import unnamed.RequestBuilder;
-import unnamed.RequestManager;
+import de.greenrobot.event.EventBus;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
+import com.bumptech.glide.ListPreloader;
+import com.bumptech.glide.util.ViewPreloadSizeProvider;
+import com.bumptech.glide.GenericRequestBuilder;
+import com.bumptech.glide.RequestManager;
 import unnamed.UiUtils;
 
 public class TrendingImagesView extends RecyclerView {
@@ -53,11 +52,11 @@ public class TrendingImagesView extends RecyclerView {
         // The image loader and adapter exist only outside edit mode, so adapter stays null in the
         // layout editor.
         if (!isInEditMode()) {
-            RequestManager rm = ImageLoader.with(getContext());
+            RequestManager rm = Glide.with(getContext());
 
             adapter = new ImageAdapter(rm);
 
-            EndlessScrollListener scrollListener = new EndlessScrollListener<WebImageSearch.TrendingImageResult>(adapter, new PreloadSizeProvider<WebImageSearch.TrendingImageResult>());
+            RecyclerViewPreloader scrollListener = new RecyclerViewPreloader<WebImageSearch.TrendingImageResult>(adapter, new ViewPreloadSizeProvider<WebImageSearch.TrendingImageResult>(), 5);
 
             setAdapter(adapter);
 
@@ -102,15 +101,15 @@ public class TrendingImagesView extends RecyclerView {
         }
 
         @Override
-        public final List<WebImageSearch.TrendingImageResult> getImageRange(int position) {
+        public final List<WebImageSearch.TrendingImageResult> getPreloadItems(int position) {
             return images.subList(position, position + 1);
         }
 
         @Override
-        public final RequestBuilder createRequest(Object item) {
+        public final GenericRequestBuilder getPreloadRequestBuilder(Object item) {
             WebImageSearch.TrendingImageResult result = (WebImageSearch.TrendingImageResult) item;
 
-            return requestManager.load(result.getUrl()).diskCacheStrategy(ImageCacheStrategy.ALL).thumbnail(requestManager.load(result.getThumbnail()));
+            return requestManager.load(result.getUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).thumbnail(requestManager.load(result.getThumbnail()));
         }
 
         @Override
@@ -133,9 +132,9 @@ public class TrendingImagesView extends RecyclerView {
                 if (!isInEditMode()) {
                     String thumbnail = result.getThumbnail();
 
-                    holder.target = new DrawableImageViewTarget(holder.thumbnail);
+                    holder.target = new GlideDrawableImageViewTarget(holder.thumbnail);
 
-                    requestManager.load(thumbnail).diskCacheStrategy(ImageCacheStrategy.ALL).into(holder.target);
+                    requestManager.load(thumbnail).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.target);
                 } else {
                     holder.thumbnail.setImageResource(R.drawable.ic_launcher);
                 }
@@ -157,7 +156,7 @@ public class TrendingImagesView extends RecyclerView {
             // Clearing the target cancels a pending load so a late image cannot land in a reused
             // view.
             if (holder.target != null) {
-                ImageLoader.clear(holder.target);
+                Glide.clear(holder.target);
                 holder.target = null;
             }
 
@@ -174,7 +173,7 @@ public class TrendingImagesView extends RecyclerView {
 
         boolean bound;
 
-        DrawableImageViewTarget target;
+        GlideDrawableImageViewTarget target;
 
         public ImageViewHolder(View view) {
             super(view);

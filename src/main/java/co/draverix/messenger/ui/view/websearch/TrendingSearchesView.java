@@ -10,12 +10,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import co.draverix.inbox_views.R;
-import co.draverix.messenger.data.entity.WebImageSearch;
+import co.draverix.messenger.network.rest.request.WebImageSearch;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.SimpleEvent;
 
 public class TrendingSearchesView extends RecyclerView {

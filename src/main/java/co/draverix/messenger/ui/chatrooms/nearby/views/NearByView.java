@@ -14,7 +14,7 @@ import butterknife.InjectView;
 import co.draverix.inbox_views.NearbyPulseView;
 import co.draverix.inbox_views.R;
 
-import unnamed.SpacingDecoration2;
+import unnamed.LinearSpacingDecoration;
 
 /**
  * Layout root for the nearby section. Its child views are bound only once inflation has finished.
@@ -45,6 +45,6 @@ public class NearByView extends LinearLayout {
         // only after inflation, and the fields stay null until injected.
         ButterKnife.inject(this);
         // mAvatars is set only by the inject call above, so this line has to stay after it.
-        mAvatars.addItemDecoration(new SpacingDecoration2(16, 16, 0));
+        mAvatars.addItemDecoration(new LinearSpacingDecoration(16, 16, 0));
     }
 }

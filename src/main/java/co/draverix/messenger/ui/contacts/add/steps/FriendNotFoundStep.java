@@ -15,11 +15,10 @@ import co.draverix.messenger.data.manager.InviteManager;
 import unnamed.ActivityResultLauncher;
 import unnamed.AddContactStep;
 import unnamed.ContactSearchState;
-import unnamed.SmsIntentFactory;
-import unnamed.StepNavigator;
-import unnamed.act;
-import unnamed.bx;
-import unnamed.bz;
+import unnamed.MessageIntents;
+import com.afollestad.materialdialogs.MaterialDialog;
+import bolts.Task;
+import bolts.Continuation;
 
 /**
  * Add-contact step for when no friend matches. It offers an SMS invite or going back to step 1 to
@@ -33,7 +32,7 @@ public class FriendNotFoundStep extends AddContactStep {
     ActivityResultLauncher activityLauncher;
     private InviteManager inviteManager;
 
-    public FriendNotFoundStep(Fragment fragment, ViewGroup container, act dialog, ContactSearchState stepState, StepNavigator navigator, InviteManager inviteManager, ActivityResultLauncher activityLauncher) {
+    public FriendNotFoundStep(Fragment fragment, ViewGroup container, MaterialDialog dialog, ContactSearchState stepState, Stepper navigator, InviteManager inviteManager, ActivityResultLauncher activityLauncher) {
         super(fragment, container, dialog, stepState, navigator, R.layout.dialog_add_friend_step_friend_not_found);
         this.inviteManager = inviteManager;
         this.activityLauncher = activityLauncher;
@@ -70,14 +69,14 @@ public class FriendNotFoundStep extends AddContactStep {
     public final void onPositiveClick() {
         // The invite text is built only in the continuation of getShareLink's task. The SMS is
         // addressed to stepState.searchTerm, the number that was searched.
-        inviteManager.getShareLink("sms", "adduser-invite", contentView.getContext().getString(R.string.add_user_invite_campaign), null, true)
-                .c(new bx<String, Object>() {
+        inviteManager.getShareLink("sms", "adduser-invite", container.getContext().getString(R.string.add_user_invite_campaign), null, true)
+                .onSuccess(new Continuation<String, Object>() {
                     @Override
-                    public Object then(bz<String> task) throws Exception {
+                    public Object then(Task<String> task) throws Exception {
 
-                        String addUserMessage = context.getString(R.string.invite_localinvite_message, task.f());
+                        String addUserMessage = context.getString(R.string.invite_localinvite_message, task.getResult());
 
-                        Intent sendMessage = SmsIntentFactory.create(stepState.searchTerm, addUserMessage);
+                        Intent sendMessage = MessageIntents.compose(stepState.searchTerm, addUserMessage);
 
                         // Any result code, including a cancelled send, dismisses the whole dialog.
                         activityLauncher.startForResult(sendMessage, 6488, new ActivityResultLauncher.OnResultListener() {

@@ -15,11 +15,10 @@ import co.draverix.messenger.data.manager.InviteManager;
 import unnamed.ActivityResultLauncher;
 import unnamed.AddContactStep;
 import unnamed.ContactSearchState;
-import unnamed.SmsIntentFactory;
-import unnamed.StepNavigator;
-import unnamed.act;
-import unnamed.bx;
-import unnamed.bz;
+import unnamed.MessageIntents;
+import com.afollestad.materialdialogs.MaterialDialog;
+import bolts.Task;
+import bolts.Continuation;
 
 /**
  * Step for a searched number with no match. It mirrors FriendNotFoundStep but shows the number
@@ -33,7 +32,7 @@ public class NotFoundStep extends AddContactStep {
     ActivityResultLauncher activityLauncher;
     private InviteManager inviteManager;
 
-    public NotFoundStep(Fragment fragment, ViewGroup container, act dialog, ContactSearchState stepState, StepNavigator navigator, InviteManager inviteManager, ActivityResultLauncher activityLauncher) {
+    public NotFoundStep(Fragment fragment, ViewGroup container, MaterialDialog dialog, ContactSearchState stepState, Stepper navigator, InviteManager inviteManager, ActivityResultLauncher activityLauncher) {
         super(fragment, container, dialog, stepState, navigator, R.layout.dialog_add_friend_step_not_found);
         this.inviteManager = inviteManager;
         this.activityLauncher = activityLauncher;
@@ -69,15 +68,15 @@ public class NotFoundStep extends AddContactStep {
     @Override
     public final void onPositiveClick() {
         inviteManager.getShareLink("sms", "adduser-invite", context.getString(R.string.add_user_invite_campaign), null, true)
-                .c(new bx<String, Object>() {
+                .onSuccess(new Continuation<String, Object>() {
                     @Override
-                    public Object then(bz<String> task) throws Exception {
+                    public Object then(Task<String> task) throws Exception {
 
-                        String addUserMessage = context.getString(R.string.invite_localinvite_message, task.f());
+                        String addUserMessage = context.getString(R.string.invite_localinvite_message, task.getResult());
 
                         // The recipient is searchTerm, which PhoneNumberSearchStep sets to the
                         // e164Number it accepted.
-                        Intent sendMessage = SmsIntentFactory.create(stepState.searchTerm, addUserMessage);
+                        Intent sendMessage = MessageIntents.compose(stepState.searchTerm, addUserMessage);
 
                         // Uses the same request code as FriendNotFoundStep. The dialog is
                         // dismissed whatever the result code.

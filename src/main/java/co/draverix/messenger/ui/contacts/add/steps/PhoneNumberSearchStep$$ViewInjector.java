@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import co.draverix.inbox_views.R;
 import butterknife.internal.DebouncingOnClickListener;
 
 public class PhoneNumberSearchStep$$ViewInjector<T extends PhoneNumberSearchStep> implements ButterKnife.Injector<T> {
@@ -13,8 +14,8 @@ public class PhoneNumberSearchStep$$ViewInjector<T extends PhoneNumberSearchStep
     View view;
     // onFieldChanged runs after every change to the phone field, including setText calls made by
     // the validator.
-    view = finder.findRequiredView(source, 2131755315, "field 'mPhoneNumber' and method 'onFieldChanged'");
-    target.mPhoneNumber = finder.castView(view, 2131755315, "field 'mPhoneNumber'");
+    view = finder.findRequiredView(source, R.id.phone_number, "field 'mPhoneNumber' and method 'onFieldChanged'");
+    target.mPhoneNumber = finder.castView(view, R.id.phone_number, "field 'mPhoneNumber'");
     ((TextView) view).addTextChangedListener(new TextWatcher() {
       @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
       }
@@ -24,8 +25,8 @@ public class PhoneNumberSearchStep$$ViewInjector<T extends PhoneNumberSearchStep
         target.onFieldChanged(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131755314, "field 'mCountryCode' and method 'showCountryCodeList'");
-    target.mCountryCode = finder.castView(view, 2131755314, "field 'mCountryCode'");
+    view = finder.findRequiredView(source, R.id.country_code, "field 'mCountryCode' and method 'showCountryCodeList'");
+    target.mCountryCode = finder.castView(view, R.id.country_code, "field 'mCountryCode'");
     // Debounced listener, so a quick double tap opens the country list only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

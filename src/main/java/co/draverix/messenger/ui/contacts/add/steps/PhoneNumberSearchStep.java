@@ -18,19 +18,21 @@ import co.draverix.inbox_views.R;
 import co.draverix.messenger.data.entity.Country;
 import co.draverix.messenger.ui.onboarding.CountryListAdapter;
 
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AddContactStep;
-import unnamed.Analytics2;
+import unnamed.Analytics;
 import unnamed.ContactSearchState;
-import unnamed.StepNavigator;
 import unnamed.UiUtils;
-import unnamed.acs;
-import unnamed.act;
-import unnamed.cjr;
-import unnamed.cjs;
-import unnamed.cju;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
 
 /**
  * First add-contact step: pick a country, type a number, and go on to step 2 once the number
@@ -47,7 +49,7 @@ public class PhoneNumberSearchStep extends AddContactStep implements CountryList
      */
     private boolean initialized = false;
 
-    private act countryDialog;
+    private MaterialDialog countryDialog;
 
     private int countryIconPadding;
 
@@ -64,7 +66,7 @@ public class PhoneNumberSearchStep extends AddContactStep implements CountryList
     @InjectView(R.id.phone_number)
     EditText mPhoneNumber;
 
-    public PhoneNumberSearchStep(Fragment fragment, ViewGroup container, act dialog, ContactSearchState stepState, StepNavigator navigator) {
+    public PhoneNumberSearchStep(Fragment fragment, ViewGroup container, MaterialDialog dialog, ContactSearchState stepState, Stepper navigator) {
         super(fragment, container, dialog, stepState, navigator, R.layout.dialog_add_friend_step_phone_number);
     }
 
@@ -87,7 +89,7 @@ public class PhoneNumberSearchStep extends AddContactStep implements CountryList
 
     @OnClick(R.id.country_code)
     void showCountryCodeList() {
-        Analytics2.trackEvent("Onboarding_CountryCodeDropdown_Opened");
+        Analytics.trackEvent2("Onboarding_CountryCodeDropdown_Opened");
         countryDialog.show();
     }
 
@@ -127,7 +129,7 @@ public class PhoneNumberSearchStep extends AddContactStep implements CountryList
                     // A delayed run can arrive after the field is detached. In that case it does
                     // nothing, not even touch the button.
                     if (ViewCompat.isAttachedToWindow(mPhoneNumber)) {
-                        cjs phoneUtil = cjs.a();
+                        PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
                         String numberEntered = mPhoneNumber.getText().toString();
 
                         // Empty input, or a country without code2, counts as invalid without any
@@ -136,11 +138,11 @@ public class PhoneNumberSearchStep extends AddContactStep implements CountryList
                             phoneValid = false;
                         } else {
                             try {
-                                cju.a phoneNumber = phoneUtil.a(numberEntered, selectedCountry.code2);
+                                Phonenumber.PhoneNumber phoneNumber = phoneUtil.parse(numberEntered, selectedCountry.code2);
 
-                                String nationalFormating = phoneUtil.a(phoneNumber, cjs.a.c);
+                                String nationalFormating = phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
 
-                                phoneValid = phoneUtil.a(phoneNumber);
+                                phoneValid = phoneUtil.isValidNumber(phoneNumber);
 
                                 new StringBuilder("before ").append(numberEntered).append(" after ").append(nationalFormating);
 
@@ -157,11 +159,11 @@ public class PhoneNumberSearchStep extends AddContactStep implements CountryList
                                 // are kept. The disabled Next button stops them from being
                                 // submitted.
                                 if (phoneValid) {
-                                    e164Number = phoneUtil.a(phoneNumber, cjs.a.a);
+                                    e164Number = phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.E164);
                                     nationalNumber = nationalFormating;
                                 }
 
-                            } catch (cjr e) {
+                            } catch (NumberParseException e) {
                                 new StringBuilder("NumberParseException was thrown: ").append(e.toString());
                             }
                         }
@@ -184,11 +186,14 @@ public class PhoneNumberSearchStep extends AddContactStep implements CountryList
                 countries.add(new Country(countryValues[0], countryValues[1], countryValues[2], countryValues[3], flagResourceId));
             }
 
-            countryDialog = new act.a(fragment.getContext())
-                    .a(new CountryListAdapter(fragment.getContext(), countries, this))
-                    .a(acs.END)
-                    .f(R.string.cancel)
-                    .h();
+            RecyclerView countryList = new RecyclerView(fragment.getContext());
+            countryList.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
+            countryList.setAdapter(new CountryListAdapter(fragment.getContext(), countries, this));
+            countryDialog = new MaterialDialog.Builder(fragment.getContext())
+                    .customView(countryList, false)
+                    .buttonsGravity(GravityEnum.END)
+                    .negativeText(R.string.cancel)
+                    .build();
 
             initialized = true;
         }

@@ -19,14 +19,13 @@ import co.draverix.messenger.ui.chat.ChatScreenView;
 import co.draverix.messenger.ui.settings.CurrentUserProfileFragment;
 import co.draverix.messenger.ui.view.AvatarView;
 
-import unnamed.AddContactDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.AddContactStep;
 import unnamed.ContactSearchState;
-import unnamed.Continuation;
-import unnamed.CurrentUser;
-import unnamed.EventBus;
-import unnamed.StepNavigator;
-import unnamed.Task;
+import unnamed.ChatSyncDependencies;
+import de.greenrobot.event.EventBus;
+import bolts.Task;
+import bolts.Continuation;
 
 /**
  * Step shown after a search finds a user. It offers one of three flows, depending on whether that
@@ -50,14 +49,14 @@ public class SearchSuccessStep extends AddContactStep {
 
     private Animator checkmarkAnimator;
     private PeopleManager peopleManager;
-    private CurrentUser currentUserSession;
+    private ChatSyncDependencies currentUserSession;
     private final EventBus eventBus;
 
     private User user;
     private boolean isContact;
     private boolean isSelf;
 
-    public SearchSuccessStep(Fragment parentFragment, ViewGroup container, AddContactDialog dialog, ContactSearchState stepState, StepNavigator navigator, PeopleManager peopleManager, EventBus eventBus, CurrentUser currentUserSession) {
+    public SearchSuccessStep(Fragment parentFragment, ViewGroup container, MaterialDialog dialog, ContactSearchState stepState, Stepper navigator, PeopleManager peopleManager, EventBus eventBus, ChatSyncDependencies currentUserSession) {
         super(parentFragment, container, dialog, stepState, navigator, 2130903108);
         this.peopleManager = peopleManager;
         this.eventBus = eventBus;

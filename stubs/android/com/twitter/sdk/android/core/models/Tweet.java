@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Twitter Kit core (com.twitter.sdk.android:twitter-core), not served: the Twitter
+ * kit is not rebuilt, so there is no Twitter sign-in or API here. Only the members the app calls.
+ */
+package com.twitter.sdk.android.core.models;
+
+public class Tweet {
+    public long id;
+    public String idStr;
+    public String inReplyToScreenName;
+    public User user;
+}
