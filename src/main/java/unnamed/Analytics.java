@@ -38,6 +38,7 @@ public final class Analytics {
   public static ChatDao chatDao;
   public static DeltaEventManager deltaEventManager;
   public static boolean enabled;
+  public static boolean inGroupChat;
 
   public static boolean initialized;
   public static boolean testMode;

@@ -45,7 +45,7 @@ public final class AudioFiller implements ContentHandler {
             valueOf = Integer.toString(0);
         } finally {
             // Releasing in finally frees the retriever even when reading the metadata fails.
-            mediaMetadataRetriever.release();
+            try { mediaMetadataRetriever.release(); } catch (java.io.IOException ignored) { }
         }
         messageRequest.propString = Analytics.joinWithColons(valueOf);
         chatEvent.type = EventType.MESSAGE_AUDIO;

@@ -14,6 +14,6 @@ public final class BadgeService$3 extends TimerTask {
 
     @Override
     public void run() {
-        manager.sendPresence(manager.chatId, manager.presenceState);
+        manager.sendState(manager.chatId, manager.presenceState);
     }
 }

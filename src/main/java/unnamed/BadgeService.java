@@ -57,7 +57,7 @@ public final class BadgeService implements AtomListener {
      */
     public void update(String contextId, EventType eventType) {
         presenceState = UserActivity.stateFromEventType(eventType);
-        sendPresence(contextId, presenceState);
+        sendState(contextId, presenceState);
     }
 
     public void sendActivityStatus(String contextId, EventType eventType) {
@@ -68,8 +68,8 @@ public final class BadgeService implements AtomListener {
         update(contextId, eventType);
     }
 
-    void sendPresence(String contextId, int state) {
-        Timber.d("sendPresence() called with: contextId = [%s], presenceState = [%s]", contextId, UserActivity.stateToString(state));
+    public void sendState(String contextId, int state) {
+        Timber.d("sendState() called with: contextId = [%s], presenceState = [%s]", contextId, UserActivity.stateToString(state));
         try {
             DeltaMutation mutation = new DeltaMutation("presenceUser", currentUser.getUserId());
             mutation.merge(UserActivity.stateToString(state), "activity")
@@ -83,6 +83,16 @@ public final class BadgeService implements AtomListener {
             }
         } catch (DeltaException e) {
             Timber.e(e, "sendPresence: unable to send presence");
+        }
+    }
+
+    /**
+     * Stops the timer that resends this user's presence.
+     */
+    public void stop() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import bolts.Continuation;
+import bolts.Task;
+
 /**
  * Continuation that adds the displayed user to the contacts
  */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import bolts.Continuation;
+import bolts.Task;
+
 /**
 * Callback executed when block action completes or is canceled
  */
@@ -16,11 +19,11 @@ public final class BlockToggleCallback implements Continuation {
     public Object then(Task task) throws Exception {
         // track whether the block/unblock was cancelled or confirmed, and if confirmed refresh contact state
         if (task.isCancelled()) {
-            Analytics2.logEvent("ContactDetail_BlockUser_Cancel");
+            Analytics.logEvent("ContactDetail_BlockUser_Cancel");
         } else {
             // Only cancellation is checked, so a faulted task is also logged as confirmed and
             // triggers a refresh.
-            Analytics2.trackEventWithArgs(unblock?"UnblockUser_Confirmed":"BlockUser_Confirmed", "Origin", "ContactDetail");
+            Analytics.trackEventWithArgs(unblock?"UnblockUser_Confirmed":"BlockUser_Confirmed", "Origin", "ContactDetail");
             presenter.refreshContact(false);
         }
         // Passes the original task on as the result.

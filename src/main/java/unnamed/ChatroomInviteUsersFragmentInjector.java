@@ -41,15 +41,15 @@ public final class ChatroomInviteUsersFragmentInjector implements MembersInjecto
     // These calls fill the fields the fragment inherits, before its own fields are set below.
     BaseMultiContactSelectionFragmentMembersInjector.injectPeopleManager(
         instance, peopleManagerProvider);
-    BaseMultiContactSelectionFragmentMembersInjector.injectCurrentUser(instance, currentUserProvider);
-    BaseMultiContactSelectionFragmentMembersInjector.injectNavigator(instance, navigatorProvider);
-    BaseMultiContactSelectionFragmentMembersInjector.injectEventBus(
+    BaseMultiContactSelectionFragmentMembersInjector.injectSettings(instance, currentUserProvider);
+    BaseMultiContactSelectionFragmentMembersInjector.injectEventBus(instance, navigatorProvider);
+    BaseMultiContactSelectionFragmentMembersInjector.injectSelectionEventBus(
         instance, eventBusProvider);
     // Each field below calls get() separately.
     instance.apiClient = deltaEngineProvider.get();
     instance.chatroomManager = chatroomManagerProvider.get();
     instance.inviteManager = inviteManagerProvider.get();
-    instance.eventBus3 = resultLauncherProvider.get();
+    instance.activityLauncher = resultLauncherProvider.get();
     // navigatorProvider also supplies the injected navigator above, so screenEventBus comes from
     // the same provider.
     instance.screenEventBus = navigatorProvider.get();

@@ -10,11 +10,15 @@ import java.util.List;
 import java.util.Set;
 import java.util.regex.Pattern;
 
+import com.hannesdorfmann.adapterdelegates3.ListDelegationAdapter;
+import de.greenrobot.event.EventBus;
+import timber.log.Timber;
+
 /**
  * Adapter for a filterable, selectable contact list. Preselected items count as selected, but only
  * selectedItems changes with user input.
  */
-public abstract class ContactListAdapter extends BaseListAdapter<List<ValueItem>> implements SelectionListener {
+public abstract class ContactListAdapter extends ListDelegationAdapter<List<ValueItem>> implements SelectionListener {
     public List<ValueItem> preselectedItems;
     public List<ValueItem> items;
     public String filterText;
@@ -30,7 +34,7 @@ public abstract class ContactListAdapter extends BaseListAdapter<List<ValueItem>
 
     public ContactListAdapter(Context context) {
         init(context, this);
-        filteredItems = new ArrayList();
+        setItems(new ArrayList());
         this.items = new ArrayList();
         this.selectedItems = new HashSet();
         this.preselectedItems = new ArrayList();
@@ -63,13 +67,13 @@ public abstract class ContactListAdapter extends BaseListAdapter<List<ValueItem>
                     }
                     results.values = filteredResults;
                     results.count = filteredResults.size();
-                    Logger2.log("performFiltering():filtered size: %d, constraint: %s", filteredResults.size(), constraint);
+                    Timber.d("performFiltering():filtered size: %d, constraint: %s", filteredResults.size(), constraint);
                 }
                 return results;
             }
 
             protected final void publishResults(CharSequence constraint, FilterResults results) {
-                ContactListAdapter.this.filteredItems = (List) results.values;
+                ContactListAdapter.this.setItems((List) results.values);
                 ContactListAdapter.this.notifyDataSetChanged();
             }
         }.filter(TextUtils.isEmpty(this.filterText) ? "" : this.filterText);
@@ -77,7 +81,7 @@ public abstract class ContactListAdapter extends BaseListAdapter<List<ValueItem>
 
     public long getItemId(int position) {
         // Equal items share an id, because the id is their hashCode.
-        return filteredItems != null ? (long) ((ValueItem) filteredItems.get(position)).hashCode() : -1;
+        return getItems() != null ? (long) ((ValueItem) getItems().get(position)).hashCode() : -1;
     }
 
     public final boolean isSelected(ValueItem item) {

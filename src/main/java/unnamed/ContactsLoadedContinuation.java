@@ -1,5 +1,8 @@
 package unnamed;
 
+import bolts.Continuation;
+import bolts.Task;
+
 import co.draverix.messenger.data.entity.User;
 
 import java.util.List;
@@ -17,7 +20,7 @@ public final class ContactsLoadedContinuation implements Continuation<List<User>
    */
   @Override
   public Object then(Task<List<User>> task) throws Exception {
-    ((CreateSingleChatView) presenter.getView()).setData(task.f());
+    ((CreateSingleChatView) presenter.getView()).setData(task.getResult());
     ((CreateSingleChatView) presenter.getView()).showContent();
     return null;
   }

@@ -59,23 +59,23 @@ public final class CreateChatComponent implements CreateChatComponent2 {
 
   private Provider<ContactListPresenter> chatDataProvider;
 
-  private Provider<ChatListDependencies> syncStateProvider;
+  private Provider<NetworkStatus> syncStateProvider;
 
   private Provider<InviteStatusManager> inviteStatusManagerProvider;
 
-  private Provider<ActivityComponent> contextAwareProvider;
+  private Provider<ActivityResultLauncher> contextAwareProvider;
 
   private MembersInjector<ContactFragment> contactFragmentInjector;
 
   private Provider<ChatEventHolder> activityDependenciesProvider;
 
-  private Provider<ChatDependencies> chatDependenciesProvider;
+  private Provider<ActivityTracker> chatDependenciesProvider;
 
   private Provider<ChatSyncDependencies> chatSyncDependenciesProvider;
 
-  private Provider<InboxDependencies> inboxDependenciesProvider;
+  private Provider<PresenceManager> inboxDependenciesProvider;
 
-  private Provider<SocialDependencies> socialDependenciesProvider;
+  private Provider<WaveManager> socialDependenciesProvider;
 
   private Provider<SocialMediaManager> socialMediaManagerProvider;
 
@@ -91,7 +91,7 @@ public final class CreateChatComponent implements CreateChatComponent2 {
 
   private Provider<Handler> handlerProvider;
 
-  private Provider<NearbyDependencies> contactStateProvider;
+  private Provider<UnblockUserAction> contactStateProvider;
 
   private MembersInjector<SearchFragment> searchFragmentInjector;
 
@@ -245,42 +245,42 @@ public final class CreateChatComponent implements CreateChatComponent2 {
    * per-call state, so one instance can inject any number of targets.
    */
   @Override
-  public final void injectSearchFragment(SearchFragment searchFragment) {
+  public final void inject(SearchFragment searchFragment) {
     searchFragmentInjector.injectMembers(searchFragment);
   }
 
   @Override
-  public final void injectWebSearchFragment(WebSearchFragment webSearchFragment) {
+  public final void inject(WebSearchFragment webSearchFragment) {
     webSearchFragmentInjector.injectMembers(webSearchFragment);
   }
 
   @Override
-  public final void injectContactFragment(ContactFragment contactFragment) {
+  public final void inject(ContactFragment contactFragment) {
     contactFragmentInjector.injectMembers(contactFragment);
   }
 
   @Override
-  public final void injectCreateChatActivity(CreateChatActivity createChatActivity) {
+  public final void inject(CreateChatActivity createChatActivity) {
     createChatActivityInjector.injectMembers(createChatActivity);
   }
 
   @Override
-  public final void injectCreateGroupChatFragment(CreateGroupChatFragment createGroupChatFragment) {
+  public final void inject(CreateGroupChatFragment createGroupChatFragment) {
     createGroupChatFragmentInjector.injectMembers(createGroupChatFragment);
   }
 
   @Override
-  public final void injectFindFriendsFragment(FindFriendsFragment findFriendsFragment) {
+  public final void inject(FindFriendsFragment findFriendsFragment) {
     findFriendsFragmentInjector.injectMembers(findFriendsFragment);
   }
 
   @Override
-  public final void injectCreateSingleChatFragment(CreateSingleChatFragment createSingleChatFragment) {
+  public final void inject(CreateSingleChatFragment createSingleChatFragment) {
     createSingleChatFragmentInjector.injectMembers(createSingleChatFragment);
   }
 
   @Override
-  public final void injectConfirmCreateGroupFragment(ConfirmCreateGroupFragment confirmCreateGroupFragment) {
+  public final void inject(ConfirmCreateGroupFragment confirmCreateGroupFragment) {
     confirmCreateGroupFragmentInjector.injectMembers(confirmCreateGroupFragment);
   }
 
@@ -341,7 +341,7 @@ public final class CreateChatComponent implements CreateChatComponent2 {
     @Override
     public ProfileDependencies get() {
       return Preconditions.checkNotNull(
-          appComponent.profileDependencies(), "Cannot return null from a non-@Nullable component method");
+          appComponent.accountManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -359,7 +359,7 @@ public final class CreateChatComponent implements CreateChatComponent2 {
     }
   }
 
-  static final class SocialDependenciesProvider implements Provider<SocialDependencies> {
+  static final class SocialDependenciesProvider implements Provider<WaveManager> {
     private final AppComponent appComponent;
 
     SocialDependenciesProvider(AppComponent appComponent) {
@@ -367,13 +367,13 @@ public final class CreateChatComponent implements CreateChatComponent2 {
     }
 
     @Override
-    public SocialDependencies get() {
+    public WaveManager get() {
       return Preconditions.checkNotNull(
-          appComponent.socialDependencies(), "Cannot return null from a non-@Nullable component method");
+          appComponent.waveManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  static final class InboxDependenciesProvider implements Provider<InboxDependencies> {
+  static final class InboxDependenciesProvider implements Provider<PresenceManager> {
     private final AppComponent appComponent;
 
     InboxDependenciesProvider(AppComponent appComponent) {
@@ -381,9 +381,9 @@ public final class CreateChatComponent implements CreateChatComponent2 {
     }
 
     @Override
-    public InboxDependencies get() {
+    public PresenceManager get() {
       return Preconditions.checkNotNull(
-          appComponent.inboxDependencies(), "Cannot return null from a non-@Nullable component method");
+          appComponent.presenceManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -397,11 +397,11 @@ public final class CreateChatComponent implements CreateChatComponent2 {
     @Override
     public ChatSyncDependencies get() {
       return Preconditions.checkNotNull(
-          appComponent.chatSyncDependencies(), "Cannot return null from a non-@Nullable component method");
+          appComponent.currentUser(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  static final class ChatDependenciesProvider implements Provider<ChatDependencies> {
+  static final class ChatDependenciesProvider implements Provider<ActivityTracker> {
     private final AppComponent appComponent;
 
     ChatDependenciesProvider(AppComponent appComponent) {
@@ -409,9 +409,9 @@ public final class CreateChatComponent implements CreateChatComponent2 {
     }
 
     @Override
-    public ChatDependencies get() {
+    public ActivityTracker get() {
       return Preconditions.checkNotNull(
-          appComponent.chatDependencies(), "Cannot return null from a non-@Nullable component method");
+          appComponent.activityTracker(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -443,7 +443,7 @@ public final class CreateChatComponent implements CreateChatComponent2 {
     }
   }
 
-  static final class ChatListDependenciesProvider implements Provider<ChatListDependencies> {
+  static final class ChatListDependenciesProvider implements Provider<NetworkStatus> {
     private final AppComponent appComponent;
 
     ChatListDependenciesProvider(AppComponent appComponent) {
@@ -451,9 +451,9 @@ public final class CreateChatComponent implements CreateChatComponent2 {
     }
 
     @Override
-    public ChatListDependencies get() {
+    public NetworkStatus get() {
       return Preconditions.checkNotNull(
-          appComponent.chatListDependencies(), "Cannot return null from a non-@Nullable component method");
+          appComponent.networkStatus(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -516,7 +516,7 @@ public final class CreateChatComponent implements CreateChatComponent2 {
     }
   }
 
-  static final class ContactStateProvider implements Provider<NearbyDependencies> {
+  static final class ContactStateProvider implements Provider<UnblockUserAction> {
     private final AppComponent appComponent;
 
     ContactStateProvider(AppComponent appComponent) {
@@ -524,9 +524,9 @@ public final class CreateChatComponent implements CreateChatComponent2 {
     }
 
     @Override
-    public NearbyDependencies get() {
+    public UnblockUserAction get() {
       return Preconditions.checkNotNull(
-          appComponent.nearbyDependencies(), "Cannot return null from a non-@Nullable component method");
+          appComponent.unblockUserAction(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

@@ -3,6 +3,8 @@ package unnamed;
 import co.draverix.messenger.data.manager.PeopleManager;
 
 import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -32,7 +34,7 @@ public final class CreateSingleChatPresenter_Factory implements Factory<CreateSi
   public CreateSingleChatPresenter get() {
     // The object has to exist before membersInjector can fill its fields, so construction comes
     // first.
-    return Injections.injectMembers(membersInjector, new CreateSingleChatPresenter(chatRepositoryProvider.get(), peopleManagerProvider.get()));
+    return MembersInjectors.injectMembers(membersInjector, new CreateSingleChatPresenter(chatRepositoryProvider.get(), peopleManagerProvider.get()));
   }
 
   public static Factory<CreateSingleChatPresenter> create(MembersInjector<CreateSingleChatPresenter> membersInjector, Provider<UnblockUserAction> chatRepositoryProvider, Provider<PeopleManager> peopleManagerProvider) {

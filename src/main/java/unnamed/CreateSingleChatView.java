@@ -8,6 +8,9 @@ import java.util.List;
  * View whose data is a list of User. ContactsLoadedContinuation fills it.
  */
 public interface CreateSingleChatView extends BaseView<List<User>> {
+    void setLoading(boolean loading);
+    void setData(Object data);
+    void showContent();
 
     /**
      * Posted to open the new 1:1 chat picker.

@@ -21,6 +21,10 @@ import co.draverix.messenger.ui.spm.SPMContentCreationFragment;
 import co.draverix.messenger.ui.spm.SPMReviewFragment;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+import de.greenrobot.event.EventBus;
 
 import javax.inject.Provider;
 
@@ -47,13 +51,13 @@ public final class DaggerMessengerComponent implements SpmComponent {
     private Provider<InviteStatusManager> inviteStatusManager;
     private Provider<ActivityResultLauncher> presenterDependency;
     private MembersInjector<ContactFragment> contactFragmentInjector;
-    private Provider<AccountManager> settingsProvider;
+    private Provider<ProfileDependencies> settingsProvider;
     private Provider<NotificationManager> notificationManager;
     private Provider<ChatSyncManager> chatSyncManager;
     private MembersInjector<FindFriendsFragment> findFriendsFragmentInjector;
-    private Provider<AbsSettings> contactsProvider;
+    private Provider<ChatEventHolder> contactsProvider;
     private Provider<ActivityTracker> presenceProvider;
-    private Provider<CurrentUser> accountProvider;
+    private Provider<ChatSyncDependencies> accountProvider;
     private Provider<PresenceManager> analyticsProvider;
     private Provider<WaveManager> threadsProvider;
     private Provider<SocialMediaManager> socialMediaManager;
@@ -95,7 +99,7 @@ public final class DaggerMessengerComponent implements SpmComponent {
         // Order matters: each provider must be assigned before any create call that captures it.
         // Moving a create call above one of its inputs would capture null. Only the two
         // module-backed bindings are wrapped by SingletonProvider.
-        this.eventBus = SingletonProvider.provide(ActivityModuleEventBusFactory.create(builder.module));
+        this.eventBus = DoubleCheck.provider(ActivityModuleEventBusFactory.create(builder.module));
         // AppComponent-backed providers fetch nothing here. Each of their get() calls asks the
         // AppComponent again.
         this.handler = new HandlerProvider(builder.dependencies);
@@ -108,13 +112,13 @@ public final class DaggerMessengerComponent implements SpmComponent {
         // argument position, so the compiler cannot catch a swap.
         this.uiBus = new EventBusProvider(builder.dependencies);
         this.keyValueStore = new KeyValueStoreProvider(builder.dependencies);
-        this.context = SingletonProvider.provide(ActivityModuleContextFactory.create(builder.module));
+        this.context = DoubleCheck.provider(ActivityModuleContextFactory.create(builder.module));
         this.chatroomManager = new ChatroomManagerProvider(builder.dependencies);
         this.inviteManager = new InviteManagerProvider(builder.dependencies);
         // Injections.NoOp.INSTANCE only fits the typed parameter through a raw cast. contactSource
         // itself is not wrapped by SingletonProvider.
         this.contactSource = ContactListPresenterFactory.create(
-                (MembersInjector) Injections.NoOp.INSTANCE,
+                (MembersInjector) MembersInjectors.noOp(),
                 peopleManager,
                 keyValueStore,
                 context,
@@ -124,7 +128,7 @@ public final class DaggerMessengerComponent implements SpmComponent {
         this.syncState = new NetworkStatusProvider(builder.dependencies);
         this.inviteStatusManager = new InviteStatusManagerProvider(builder.dependencies);
         // Built from the module Context, so it must follow the assignment of context.
-        this.presenterDependency = SingletonProvider.provide(ActivityLauncherFactory.create(context));
+        this.presenterDependency = DoubleCheck.provider(ActivityLauncherFactory.create(context));
         // Arguments must follow ContactFragmentMembersInjector.create's parameter order. The first
         // two are both EventBus providers.
         this.contactFragmentInjector =
@@ -245,7 +249,7 @@ public final class DaggerMessengerComponent implements SpmComponent {
 
         @Override
         public final PeopleManager get() {
-            return NullChecks.checkNonNull(component.peopleManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.peopleManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -258,7 +262,7 @@ public final class DaggerMessengerComponent implements SpmComponent {
 
         @Override
         public final Handler get() {
-            return NullChecks.checkNonNull(component.mainHandler(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.mainHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -271,7 +275,7 @@ public final class DaggerMessengerComponent implements SpmComponent {
 
         @Override
         public final EventBus get() {
-            return NullChecks.checkNonNull(component.eventBus(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.eventBus(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -284,7 +288,7 @@ public final class DaggerMessengerComponent implements SpmComponent {
 
         @Override
         public final UnblockUserAction get() {
-            return NullChecks.checkNonNull(component.unblockUserAction(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.unblockUserAction(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -297,7 +301,7 @@ public final class DaggerMessengerComponent implements SpmComponent {
 
         @Override
         public final KeyValueStore get() {
-            return NullChecks.checkNonNull(component.keyValueStore(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.keyValueStore(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -310,7 +314,7 @@ public final class DaggerMessengerComponent implements SpmComponent {
 
         @Override
         public final ChatroomManager get() {
-            return NullChecks.checkNonNull(component.chatroomManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.chatroomManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -323,7 +327,7 @@ public final class DaggerMessengerComponent implements SpmComponent {
 
         @Override
         public final InviteManager get() {
-            return NullChecks.checkNonNull(component.inviteManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.inviteManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -336,7 +340,7 @@ public final class DaggerMessengerComponent implements SpmComponent {
 
         @Override
         public final NetworkStatus get() {
-            return NullChecks.checkNonNull(component.networkStatus(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.networkStatus(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -349,11 +353,11 @@ public final class DaggerMessengerComponent implements SpmComponent {
 
         @Override
         public final InviteStatusManager get() {
-            return NullChecks.checkNonNull(component.inviteStatusManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.inviteStatusManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    static final class AccountManagerProvider implements Provider<AccountManager> {
+    static final class AccountManagerProvider implements Provider<ProfileDependencies> {
         private final AppComponent component;
 
         AccountManagerProvider(AppComponent component) {
@@ -361,8 +365,8 @@ public final class DaggerMessengerComponent implements SpmComponent {
         }
 
         @Override
-        public final AccountManager get() {
-            return NullChecks.checkNonNull(component.accountManager(), "Cannot return null from a non-@Nullable component method");
+        public final ProfileDependencies get() {
+            return Preconditions.checkNotNull(component.accountManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -375,7 +379,7 @@ public final class DaggerMessengerComponent implements SpmComponent {
 
         @Override
         public final NotificationManager get() {
-            return NullChecks.checkNonNull(component.notificationManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.notificationManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -388,11 +392,11 @@ public final class DaggerMessengerComponent implements SpmComponent {
 
         @Override
         public final ChatSyncManager get() {
-            return NullChecks.checkNonNull(component.chatSyncManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.chatSyncManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    static final class AbsSettingsProvider implements Provider<AbsSettings> {
+    static final class AbsSettingsProvider implements Provider<ChatEventHolder> {
         private final AppComponent component;
 
         AbsSettingsProvider(AppComponent component) {
@@ -400,8 +404,8 @@ public final class DaggerMessengerComponent implements SpmComponent {
         }
 
         @Override
-        public final AbsSettings get() {
-            return NullChecks.checkNonNull(component.absSettings(), "Cannot return null from a non-@Nullable component method");
+        public final ChatEventHolder get() {
+            return Preconditions.checkNotNull(component.activityDependencies(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -414,11 +418,11 @@ public final class DaggerMessengerComponent implements SpmComponent {
 
         @Override
         public final ActivityTracker get() {
-            return NullChecks.checkNonNull(component.activityTracker(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.activityTracker(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    static final class CurrentUserProvider implements Provider<CurrentUser> {
+    static final class CurrentUserProvider implements Provider<ChatSyncDependencies> {
         private final AppComponent component;
 
         CurrentUserProvider(AppComponent component) {
@@ -426,8 +430,8 @@ public final class DaggerMessengerComponent implements SpmComponent {
         }
 
         @Override
-        public final CurrentUser get() {
-            return NullChecks.checkNonNull(component.currentUser(), "Cannot return null from a non-@Nullable component method");
+        public final ChatSyncDependencies get() {
+            return Preconditions.checkNotNull(component.currentUser(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -440,7 +444,7 @@ public final class DaggerMessengerComponent implements SpmComponent {
 
         @Override
         public final PresenceManager get() {
-            return NullChecks.checkNonNull(component.presenceManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.presenceManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -453,7 +457,7 @@ public final class DaggerMessengerComponent implements SpmComponent {
 
         @Override
         public final WaveManager get() {
-            return NullChecks.checkNonNull(component.waveManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.waveManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -466,7 +470,7 @@ public final class DaggerMessengerComponent implements SpmComponent {
 
         @Override
         public final SocialMediaManager get() {
-            return NullChecks.checkNonNull(component.socialMediaManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.socialMediaManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -479,7 +483,7 @@ public final class DaggerMessengerComponent implements SpmComponent {
 
         @Override
         public final PresenceService get() {
-            return NullChecks.checkNonNull(component.presenceService(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.presenceService(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -492,7 +496,7 @@ public final class DaggerMessengerComponent implements SpmComponent {
 
         @Override
         public final ChatStateStore get() {
-            return NullChecks.checkNonNull(component.chatStateStore(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.chatStateStore(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -505,7 +509,7 @@ public final class DaggerMessengerComponent implements SpmComponent {
 
         @Override
         public final FileManager get() {
-            return NullChecks.checkNonNull(component.fileManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.fileManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

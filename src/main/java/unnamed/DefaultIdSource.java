@@ -3,8 +3,8 @@ package unnamed;
 import java.util.Random;
 
 /**
- * Ids of 32 hex digits: 16 from the server-corrected clock, then 16 random, so ids made later
- * sort after earlier ones.
+ * Ids of 32 hex digits: 16 from the server-corrected clock counted down from Long.MAX_VALUE, then
+ * 16 random, so ids made later sort before earlier ones (newest first).
  */
 final class DefaultIdSource implements IdSource {
 
@@ -18,7 +18,7 @@ final class DefaultIdSource implements IdSource {
 
     @Override
     public String createId() {
-        long time = System.currentTimeMillis() + Counter.serverTime;
+        long time = Long.MAX_VALUE - (System.currentTimeMillis() + Counter.serverTime);
         StringBuilder sb = new StringBuilder(32);
         for (int i = 0; i < 16; i++) {
             sb.append(HEX.charAt((int) (time & 0xf)));

@@ -220,6 +220,16 @@ public final class DialogHelper {
                 .show();
     }
 
+    public static void showNetworkErrorDialog(Context context, DialogInterface.OnDismissListener listener) {
+        new MaterialDialog.Builder(context)
+                .title(R.string.server_error_internet_title)
+                .content(R.string.server_error_internet_problem)
+                .positiveText(R.string.ok)
+                .buttonsGravity(GravityEnum.END)
+                .dismissListener(listener)
+                .show();
+    }
+
     public static void showBlockedDialog(final Context context, DialogInterface.OnDismissListener defaultDismissListener) {
 
         new MaterialDialog.Builder(context)

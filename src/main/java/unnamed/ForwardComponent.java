@@ -55,23 +55,23 @@ public final class ForwardComponent implements ForwardComponent2 {
 
   private Provider<ContactListPresenter> chatDataProvider;
 
-  private Provider<ChatListDependencies> syncStateProvider;
+  private Provider<NetworkStatus> syncStateProvider;
 
   private Provider<InviteStatusManager> inviteStatusManagerProvider;
 
-  private Provider<ActivityComponent> contextAwareProvider;
+  private Provider<ActivityResultLauncher> contextAwareProvider;
 
   private MembersInjector<ContactFragment> contactFragmentInjector;
 
   private Provider<ChatEventHolder> activityDependenciesProvider;
 
-  private Provider<ChatDependencies> chatDependenciesProvider;
+  private Provider<ActivityTracker> chatDependenciesProvider;
 
   private Provider<ChatSyncDependencies> chatSyncDependenciesProvider;
 
-  private Provider<InboxDependencies> inboxDependenciesProvider;
+  private Provider<PresenceManager> inboxDependenciesProvider;
 
-  private Provider<SocialDependencies> socialDependenciesProvider;
+  private Provider<WaveManager> socialDependenciesProvider;
 
   private Provider<SocialMediaManager> socialMediaManagerProvider;
 
@@ -86,7 +86,7 @@ public final class ForwardComponent implements ForwardComponent2 {
 
   private Provider<Handler> handlerProvider;
 
-  private Provider<NearbyDependencies> contactStateProvider;
+  private Provider<UnblockUserAction> contactStateProvider;
 
   private MembersInjector<SearchFragment> searchFragmentInjector;
 
@@ -268,7 +268,7 @@ public final class ForwardComponent implements ForwardComponent2 {
     @Override
     public ChatStateStore get() {
       return Preconditions.checkNotNull(
-          appComponent.notificationDependencies(), "Cannot return null from a non-@Nullable component method");
+          appComponent.chatStateStore(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -342,7 +342,7 @@ public final class ForwardComponent implements ForwardComponent2 {
     }
   }
 
-  static final class SocialDependenciesProvider implements Provider<SocialDependencies> {
+  static final class SocialDependenciesProvider implements Provider<WaveManager> {
     private final AppComponent appComponent;
 
     SocialDependenciesProvider(AppComponent appComponent) {
@@ -350,13 +350,13 @@ public final class ForwardComponent implements ForwardComponent2 {
     }
 
     @Override
-    public SocialDependencies get() {
+    public WaveManager get() {
       return Preconditions.checkNotNull(
-          appComponent.socialDependencies(), "Cannot return null from a non-@Nullable component method");
+          appComponent.waveManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  static final class InboxDependenciesProvider implements Provider<InboxDependencies> {
+  static final class InboxDependenciesProvider implements Provider<PresenceManager> {
     private final AppComponent appComponent;
 
     InboxDependenciesProvider(AppComponent appComponent) {
@@ -364,9 +364,9 @@ public final class ForwardComponent implements ForwardComponent2 {
     }
 
     @Override
-    public InboxDependencies get() {
+    public PresenceManager get() {
       return Preconditions.checkNotNull(
-          appComponent.inboxDependencies(), "Cannot return null from a non-@Nullable component method");
+          appComponent.presenceManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -380,11 +380,11 @@ public final class ForwardComponent implements ForwardComponent2 {
     @Override
     public ChatSyncDependencies get() {
       return Preconditions.checkNotNull(
-          appComponent.chatSyncDependencies(), "Cannot return null from a non-@Nullable component method");
+          appComponent.currentUser(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  static final class ChatDependenciesProvider implements Provider<ChatDependencies> {
+  static final class ChatDependenciesProvider implements Provider<ActivityTracker> {
     private final AppComponent appComponent;
 
     ChatDependenciesProvider(AppComponent appComponent) {
@@ -392,9 +392,9 @@ public final class ForwardComponent implements ForwardComponent2 {
     }
 
     @Override
-    public ChatDependencies get() {
+    public ActivityTracker get() {
       return Preconditions.checkNotNull(
-          appComponent.chatDependencies(), "Cannot return null from a non-@Nullable component method");
+          appComponent.activityTracker(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -426,7 +426,7 @@ public final class ForwardComponent implements ForwardComponent2 {
     }
   }
 
-  static final class ChatListDependenciesProvider implements Provider<ChatListDependencies> {
+  static final class ChatListDependenciesProvider implements Provider<NetworkStatus> {
     private final AppComponent appComponent;
 
     ChatListDependenciesProvider(AppComponent appComponent) {
@@ -434,9 +434,9 @@ public final class ForwardComponent implements ForwardComponent2 {
     }
 
     @Override
-    public ChatListDependencies get() {
+    public NetworkStatus get() {
       return Preconditions.checkNotNull(
-          appComponent.chatListDependencies(), "Cannot return null from a non-@Nullable component method");
+          appComponent.networkStatus(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -450,7 +450,7 @@ public final class ForwardComponent implements ForwardComponent2 {
     @Override
     public ProfileDependencies get() {
       return Preconditions.checkNotNull(
-          appComponent.profileDependencies(), "Cannot return null from a non-@Nullable component method");
+          appComponent.accountManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -468,7 +468,7 @@ public final class ForwardComponent implements ForwardComponent2 {
     }
   }
 
-  static final class ContactStateProvider implements Provider<NearbyDependencies> {
+  static final class ContactStateProvider implements Provider<UnblockUserAction> {
     private final AppComponent appComponent;
 
     ContactStateProvider(AppComponent appComponent) {
@@ -476,9 +476,9 @@ public final class ForwardComponent implements ForwardComponent2 {
     }
 
     @Override
-    public NearbyDependencies get() {
+    public UnblockUserAction get() {
       return Preconditions.checkNotNull(
-          appComponent.nearbyDependencies(), "Cannot return null from a non-@Nullable component method");
+          appComponent.unblockUserAction(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

@@ -70,7 +70,7 @@ public final class ForwardFragmentMembersInjector implements MembersInjector<For
     // field gets its own fetched value.
     instance.eventBus = eventBusProvider.get();
     // The second bus goes into secondEventBus. Keep it distinct from eventBus above.
-    instance.secondEventBus = secondEventBusProvider.get();
+    instance.messageBus = secondEventBusProvider.get();
     instance.currentUser = currentUserProvider.get();
     instance.chatLoader = chatLoaderProvider.get();
     instance.deltaEventManager = deltaEventManagerProvider.get();

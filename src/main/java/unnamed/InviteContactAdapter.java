@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import co.draverix.messenger.ui.chatrooms.invite.PhonebookContactAdapterDelegate;
 import co.draverix.messenger.ui.chatrooms.invite.UserContactAdapterDelegate;
 import de.greenrobot.event.EventBus;
+import com.futuremind.recyclerviewfastscroll.SectionTitleProvider;
 
 /**
  * Invite list that mixes app users and phonebook contacts through two delegates.
@@ -25,7 +26,7 @@ public final class InviteContactAdapter extends ContactListAdapter implements Se
     public final void init(Context context, SelectionListener adapter) {
         this.userDelegate = new UserContactAdapterDelegate(context, adapter);
         this.phonebookDelegate = new PhonebookContactAdapterDelegate(context, adapter);
-        this.delegateManager.addDelegate(this.userDelegate).addDelegate(this.phonebookDelegate);
+        this.delegatesManager.addDelegate(this.userDelegate).addDelegate(this.phonebookDelegate);
     }
 
     /**
@@ -43,8 +44,8 @@ public final class InviteContactAdapter extends ContactListAdapter implements Se
      */
     public final String getSectionTitle(int position) {
         ValueItem item = null;
-        if (this.filteredItems != null && this.filteredItems.size() > position) {
-            item = (ValueItem) this.filteredItems.get(position);
+        if (getItems() != null && getItems().size() > position) {
+            item = (ValueItem) getItems().get(position);
         }
         boolean itemTitleIsEmpty = item == null || TextUtils.isEmpty(item.getTitle());
         return itemTitleIsEmpty ? "?" : item.getTitle().substring(0, 1);

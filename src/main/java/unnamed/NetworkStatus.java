@@ -5,6 +5,8 @@ package unnamed;
  * connected true.
  */
 public interface NetworkStatus {
+    boolean isOnline();
+
     /*Event carrying the current network connectivity*/
     final class StatusEvent {
         public boolean connected;

@@ -9,6 +9,7 @@ import co.draverix.messenger.data.entity.LocalUser;
 import co.draverix.messenger.sms.SmsRadarService;
 
 import com.crashlytics.android.Crashlytics;
+import com.digits.sdk.android.Digits;
 
 import io.branch.referral.Branch;
 
@@ -336,7 +337,7 @@ public final class PhoneVerificationManager extends ValueHolder<Void> {
                       verifying = false;
                       verified = false;
                       userSession.logout();
-                      SessionCache.clear();
+                      Digits.clearActiveSession();
                       source.setError(task.getError());
                     } else {
                       source.setResult((Void) null);

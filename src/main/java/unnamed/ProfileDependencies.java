@@ -267,11 +267,15 @@ public static final class UserChangedEvent extends SimpleEvent<LocalUser> {
     });
   }
 
+  public final Task<Void> signUp(String name, String username, String email, String birthday, String referralCode, Map<String, Object> data) {
+    return updateProfile(name, username, email, birthday, null, data).makeVoid();
+  }
+
   /**
    * Settings go under userData/<id>/settings and client flags under userData/<id>/client. Keys
    * that are absent are left untouched.
    */
-  private void updatePreferences(DeltaMutation mutation, Map<String, Object> data) {
+  private void updatePreferences(DeltaMutation mutation, Map<String, Object> data) throws ApiException {
     mutation.setBasePath("userData", user.userId, "settings");
     if (data.containsKey("notification_preview")) {
       mutation.merge(data.get("notification_preview"), "push", "preview");

@@ -5,11 +5,15 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 
+import com.hannesdorfmann.adapterdelegates3.AbsListItemAdapterDelegate;
+
+import java.util.List;
+
 /**
  * Binds contact rows and marks each one from selectionListener, which must be set before the first
  * bind.
  */
-public abstract class SelectableListAdapter<I extends T, T extends ValueItem, VH extends ContactViewHolder<I>> extends BaseItemAdapter {
+public abstract class SelectableListAdapter<I extends T, T extends ValueItem, VH extends ContactViewHolder<I>> extends AbsListItemAdapterDelegate {
     public int layoutResId = 0;
     public EventBus eventListener;
     public SelectionListener selectionListener;
@@ -18,7 +22,7 @@ public abstract class SelectableListAdapter<I extends T, T extends ValueItem, VH
     /**
      * The item must be a ValueItem and the holder a ContactViewHolder, or the casts fail.
      */
-    protected final void bindItem(Object item, RecyclerView.ViewHolder holder) {
+    protected final void onBindViewHolder(Object item, RecyclerView.ViewHolder holder, List payloads) {
         ValueItem element = (ValueItem) item;
         ((ContactViewHolder) holder).bind(element, this.selectionListener.isSelected(element));
     }

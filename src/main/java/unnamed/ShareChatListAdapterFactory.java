@@ -5,6 +5,8 @@ import android.content.Context;
 import co.draverix.messenger.ui.adapter.ShareChatListAdapter;
 
 import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 

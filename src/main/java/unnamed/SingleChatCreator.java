@@ -1,5 +1,8 @@
 package unnamed;
 
+import bolts.Continuation;
+import bolts.Task;
+
 public final class SingleChatCreator implements Continuation {
   final CreateSingleChatPresenter presenter;
 

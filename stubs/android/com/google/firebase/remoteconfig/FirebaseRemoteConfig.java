@@ -35,7 +35,7 @@ public class FirebaseRemoteConfig {
     }
 
     public Task<Void> fetch(long cacheExpirationSeconds) {
-        return new Task<Void>(null, null);
+        return com.google.android.gms.tasks.Tasks.forResult(null);
     }
 
     /** There is never a fetched set to activate. */

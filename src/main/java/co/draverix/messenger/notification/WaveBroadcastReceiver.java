@@ -29,7 +29,7 @@ public class WaveBroadcastReceiver extends BroadcastReceiver {
 			// only set once injection is done.
 			app.initialize();
 			InboxApp.getAppComponent().injectWaveBroadcastReceiver(this);
-			Analytics.trackEvent("NotificationAction_Wave_Tapped", "Internal",
+			Analytics.trackEventWithArgs("NotificationAction_Wave_Tapped", "Internal",
 					AnalyticsValue.toTrueFalse(false));
 
 			android.app.NotificationManager notificationManager = (android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);

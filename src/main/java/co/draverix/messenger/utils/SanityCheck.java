@@ -2,7 +2,7 @@ package co.draverix.messenger.utils;
 
 import android.text.TextUtils;
 
-import co.draverix.messenger.analytics.InboxAnalytics;
+import unnamed.Analytics;
 
 /**
  * Helper for each time we expect someone to pass us a valid, non-null value.
@@ -15,7 +15,7 @@ public class SanityCheck {
   public static boolean checkAllNonNull(Object... values) {
     for (int idx = 0; idx < values.length; ++idx) {
       if (values[idx] == null) {
-        InboxAnalytics.logException(new RuntimeException("Object is null: index " + idx));
+        Analytics.logError(new RuntimeException("Object is null: index " + idx));
         return false;
       }
     }

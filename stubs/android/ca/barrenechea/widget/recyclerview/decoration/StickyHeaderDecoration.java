@@ -23,6 +23,14 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         this.adapter = adapter;
     }
 
+    /** renderInline: headers are drawn over the items, taking no room of their own. */
+    private boolean renderInline;
+
+    public StickyHeaderDecoration(StickyHeaderAdapter adapter, boolean renderInline) {
+        this(adapter);
+        this.renderInline = renderInline;
+    }
+
     public void clearHeaderCache() {
         headers.clear();
     }
@@ -31,7 +39,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
         int height = 0;
-        if (position != RecyclerView.NO_POSITION && hasHeader(position) && startsGroup(position)) {
+        if (!renderInline && position != RecyclerView.NO_POSITION && hasHeader(position) && startsGroup(position)) {
             height = getHeader(parent, position).itemView.getHeight();
         }
         outRect.set(0, height, 0, 0);

@@ -49,6 +49,21 @@ public final class Tooltip {
             return this;
         }
 
+        public Builder anchor(View view, Gravity gravity) {
+            int[] location = new int[2];
+            view.getLocationOnScreen(location);
+            int x = location[0] + view.getWidth() / 2;
+            int y = location[1] + view.getHeight() / 2;
+            switch (gravity) {
+                case TOP: y = location[1]; break;
+                case BOTTOM: y = location[1] + view.getHeight(); break;
+                case LEFT: x = location[0]; break;
+                case RIGHT: x = location[0] + view.getWidth(); break;
+                default: break;
+            }
+            return anchor(new Point(x, y), gravity);
+        }
+
         public Builder closePolicy(ClosePolicy policy, long milliseconds) {
             this.closePolicy = policy;
             this.showDuration = milliseconds;

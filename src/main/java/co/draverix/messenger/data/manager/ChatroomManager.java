@@ -172,6 +172,18 @@ public class ChatroomManager {
     }
 
     /** The room as the list shows it, or null when the list holds no such room. */
+    /** Topic names offered on the create screen: the config's comma-separated suggestedChatrooms. */
+    public List<String> getSuggestedChatrooms() {
+        List<String> names = new ArrayList<>();
+        String list = unnamed.ConfigRegistry.getString("suggestedChatrooms");
+        for (String name : list == null ? new String[0] : list.split(",")) {
+            if (!name.trim().isEmpty()) {
+                names.add(name.trim());
+            }
+        }
+        return names;
+    }
+
     public ChatroomListData getChatroomListData(String chatId) {
         SettingsNode node = mDeltaEngine.getNode(LIST, chatId);
         if (node == null || node.getStringAt("info", "name") == null) {

@@ -36,6 +36,7 @@ import unnamed.AtomListenerAdapter;
 import unnamed.AtomUpdate;
 import unnamed.Analytics;
 import unnamed.ApiException;
+import unnamed.DeltaException;
 import unnamed.ChatIds;
 import unnamed.ConnectionStatus;
 import bolts.Continuation;
@@ -246,7 +247,7 @@ public class PeopleManager {
                     task.setError(error);
                 }
             });
-        } catch (ApiException e) {
+        } catch (DeltaException e) {
             task.trySetError(e);
         }
         return task.getTask();

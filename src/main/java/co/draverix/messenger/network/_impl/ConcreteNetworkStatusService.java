@@ -52,6 +52,11 @@ public class ConcreteNetworkStatusService extends BroadcastReceiver implements N
         }
     }
 
+    @Override
+    public boolean isOnline() {
+        return connected;
+    }
+
     private void refreshConnectionState() {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo net = connectivityManager.getActiveNetworkInfo();

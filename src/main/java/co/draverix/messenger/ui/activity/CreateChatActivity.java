@@ -13,13 +13,14 @@ import co.draverix.messenger.ui.createChat.CreateSingleChatFragment;
 import co.draverix.messenger.ui.fragment.ConfirmCreateGroupFragment;
 import co.draverix.messenger.ui.fragment.CreateGroupChatFragment;
 
+import dagger.internal.Preconditions;
+
 import unnamed.ActivityModule;
 import unnamed.Analytics;
 import unnamed.AppComponent;
-import unnamed.Checks;
 import unnamed.CreateChatComponent2;
 import unnamed.CreateSingleChatView;
-import unnamed.DaggerCreateChatComponent;
+import unnamed.CreateChatComponent;
 import unnamed.FragmentComponent;
 
 /**
@@ -44,27 +45,27 @@ public class CreateChatActivity extends InboxToolbarActivity {
      */
     public final CreateChatComponent2 getCreateChatComponent() {
         if (component == null) {
-            DaggerCreateChatComponent.Builder builder = DaggerCreateChatComponent.builder();
-            builder.appComponent = Checks.notNull(InboxApp.getAppComponent());
-            builder.activityModule = Checks.notNull(new ActivityModule(this));
+            CreateChatComponent.Builder builder = CreateChatComponent.builder();
+            builder.appComponent = Preconditions.checkNotNull(InboxApp.getAppComponent());
+            builder.activityModule = Preconditions.checkNotNull(new ActivityModule(this));
             if (builder.activityModule == null) {
                 throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
             }
             if (builder.appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
-            component = new DaggerCreateChatComponent(builder, (byte) 0);
+            component = new CreateChatComponent(builder, (byte) 0);
         }
         return component;
     }
 
     @Override
-    protected final int getKeyboardWatchViewId() {
+    public final int getKeyboardWatchViewId() {
         return R.id.container;
     }
 
     @Override
-    protected void onCreate(final Bundle savedInstanceState) {
+    public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Runs only on first creation. After recreation the fragment manager restores the

@@ -10,11 +10,12 @@ import co.draverix.messenger.data.entity.ChatEvent;
 import co.draverix.messenger.ui.activity.base.InboxBaseActivity;
 import co.draverix.messenger.ui.fragment.ForwardFragment;
 
+import dagger.internal.Preconditions;
+
 import unnamed.ActivityModule;
 import unnamed.Analytics;
 import unnamed.AppComponent;
-import unnamed.Checks;
-import unnamed.DaggerForwardComponent;
+import unnamed.ForwardComponent;
 import unnamed.ForwardComponent2;
 import unnamed.FragmentComponent;
 import unnamed.MediaUtils;
@@ -37,16 +38,16 @@ public class ForwardActivity extends InboxBaseActivity {
 
     public final ForwardComponent2 getForwardComponent() {
         if (component == null) {
-            DaggerForwardComponent.Builder builder = DaggerForwardComponent.builder();
-            builder.appComponent = Checks.notNull(InboxApp.getAppComponent());
-            builder.activityModule = Checks.notNull(new ActivityModule(this));
+            ForwardComponent.Builder builder = ForwardComponent.builder();
+            builder.appComponent = Preconditions.checkNotNull(InboxApp.getAppComponent());
+            builder.activityModule = Preconditions.checkNotNull(new ActivityModule(this));
             if (builder.activityModule == null) {
                 throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
             }
             if (builder.appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
-            component = new DaggerForwardComponent(builder, (byte) 0);
+            component = new ForwardComponent(builder, (byte) 0);
         }
         return component;
     }
@@ -82,10 +83,10 @@ public class ForwardActivity extends InboxBaseActivity {
         // Media whose path contains "activityBook" cannot be offered for saving there again.
         boolean isMediaOriginActivityBook = !TextUtils.isEmpty(mediaFile) && TextUtils.indexOf(mediaFile, "activityBook") >= 0;
         canSaveToActivityBook = canSaveToActivityBook && !isMediaOriginActivityBook;
-        forward.internalForward = returnResult == 1;
-        forward.canSaveToActivityBook = canSaveToActivityBook;
-        forward.showShareIcon = active;
-        forward.hideTransparentBg = hideTransparentBg;
+        forward.saveToAbChecked = returnResult == 1;
+        forward.showSaveToAb = canSaveToActivityBook;
+        forward.nativeShareEnabled = active;
+        forward.hideTransparentBackground = hideTransparentBg;
         // The fragment's fields are set before the transaction commits, so they are in place when
         // the fragment is attached.
         setContentView(R.layout.activity_forward);
@@ -95,9 +96,9 @@ public class ForwardActivity extends InboxBaseActivity {
     @SuppressWarnings("unused")
     public void onEventMainThread(final ForwardFragment.ForwardResult result) {
         Intent intent = new Intent();
-        Analytics.track("Short_ID");
+        Analytics.trackEvent2("Short_ID");
         // The result code tells the caller whether the item was saved to the activity book.
-        intent.putExtra("forward:share_location", (result.savedToActivityBook) ? 484 : 483);
+        intent.putExtra("forward:share_location", (result.saveToAb) ? 484 : 483);
         // close and return result
         setResult(RESULT_OK, intent);
         finish();

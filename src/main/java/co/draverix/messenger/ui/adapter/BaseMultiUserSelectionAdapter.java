@@ -29,10 +29,10 @@ import java.util.regex.Pattern;
 
 import unnamed.DateFormatter;
 import unnamed.DividerItemDecoration;
-import unnamed.SectionLabelProvider;
-import unnamed.awy;
-import unnamed.cvp;
-import unnamed.dti;
+import com.futuremind.recyclerviewfastscroll.SectionTitleProvider;
+import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderAdapter;
+import de.greenrobot.event.EventBus;
+import timber.log.Timber;
 
 /**
  * Lists users matching searchPattern, with a check state per user. Locked users always show as
@@ -40,7 +40,7 @@ import unnamed.dti;
  * call-to-action.
  */
 public class BaseMultiUserSelectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
-        implements SectionLabelProvider, awy, DividerItemDecoration.DividerFilter {
+        implements SectionTitleProvider, StickyHeaderAdapter, DividerItemDecoration.DividerFilter {
 
     private final int headerViewType;
     public int contactViewType;
@@ -54,7 +54,7 @@ public class BaseMultiUserSelectionAdapter extends RecyclerView.Adapter<Recycler
     private List<User> allUsers;
     private List<User> filteredUsers;
 
-    private cvp eventBus;
+    private EventBus eventBus;
     private Context context;
     private final int checkedColor;
     private final int uncheckedColor;
@@ -79,13 +79,13 @@ public class BaseMultiUserSelectionAdapter extends RecyclerView.Adapter<Recycler
         setHasStableIds(true);
     }
 
-    public final void registerEventBus(cvp eventBus) {
+    public final void registerEventBus(EventBus eventBus) {
         if (this.eventBus != null) {
-            this.eventBus.b(this);
+            this.eventBus.unregister(this);
         }
         // With a null bus, rows bound afterwards get no click listener.
         if (eventBus != null) {
-            eventBus.a(this, false);
+            eventBus.register(this);
         }
         this.eventBus = eventBus;
     }
@@ -120,7 +120,7 @@ public class BaseMultiUserSelectionAdapter extends RecyclerView.Adapter<Recycler
                     }
                     filterResults.values = result;
                     filterResults.count = result.size();
-                    dti.a("filtered size: %d, constraint: %s", result.size(), charSequence);
+                    Timber.d("filtered size: %d, constraint: %s", result.size(), charSequence);
                 }
                 return filterResults;
             }
@@ -196,7 +196,7 @@ public class BaseMultiUserSelectionAdapter extends RecyclerView.Adapter<Recycler
                         // itself changes in onEventMainThread.
                         if (!lockedUsers.contains(user)) {
                             boolean checked = !isSelected(user);
-                            eventBus.c(new UserCheckedEvent(user, checked));
+                            eventBus.post(new UserCheckedEvent(user, checked));
                         }
                     }
                 });
@@ -206,7 +206,7 @@ public class BaseMultiUserSelectionAdapter extends RecyclerView.Adapter<Recycler
             callToActionItem.setButtonClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
-                    eventBus.c(new InviteFragment.EmptyMarker());
+                    eventBus.post(new InviteFragment.EmptyMarker());
                 }
             });
         }
@@ -229,7 +229,7 @@ public class BaseMultiUserSelectionAdapter extends RecyclerView.Adapter<Recycler
     }
 
     public void onEventMainThread(UserCheckedEvent evt) {
-        dti.a("EVENT: id: %s, checked: %b", evt.user.userId, evt.checked);
+        Timber.d("EVENT: id: %s, checked: %b", evt.user.userId, evt.checked);
         User user = evt.user;
         // add and remove report whether the set changed, so a repeated event causes no refresh.
         boolean shouldUpdate = evt.checked
@@ -242,7 +242,7 @@ public class BaseMultiUserSelectionAdapter extends RecyclerView.Adapter<Recycler
 
     // header id: derived from the first character of the user's name, -1 when there is none
     @Override
-    public final long a(int position) {
+    public final long getHeaderId(int position) {
         long id;
         if (position < 0) {
             id = -1;
@@ -259,14 +259,14 @@ public class BaseMultiUserSelectionAdapter extends RecyclerView.Adapter<Recycler
 
     // creates the header view holder
     @Override
-    public final RecyclerView.ViewHolder a(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         return new HeaderHolder(layoutInflater.inflate(2130903264, parent, false));
     }
 
     // binds the header view holder with the initial of the user's name
     @Override
-    public final void a(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
         HeaderHolder headerView = (HeaderHolder) holder;
         // Positions outside the users leave the header text as it was.
         if (isUserPosition(position)) {
@@ -277,7 +277,7 @@ public class BaseMultiUserSelectionAdapter extends RecyclerView.Adapter<Recycler
     }
 
     @Override
-    public final String getSectionLabel(int position) {
+    public final String getSectionTitle(int position) {
         // Rows past the users are labelled "@".
         return !isUserPosition(position) ? "@" : DateFormatter.initial(filteredUsers.get(position).getName());
     }

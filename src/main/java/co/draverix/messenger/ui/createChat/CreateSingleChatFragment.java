@@ -43,8 +43,8 @@ import unnamed.DividerItemDecoration;
 import de.greenrobot.event.EventBus;
 import unnamed.Analytics;
 import bolts.Task;
-import unnamed.CreateSingleChatPresenter$ContactsLoader;
-import unnamed.CreateSingleChatPresenter$CreateChatCallback;
+import unnamed.ContactsLoadedContinuation;
+import unnamed.SingleChatCreator;
 
 /**
  * Picker for starting a one-to-one chat. It holds at most one selected user, and the toolbar menu
@@ -64,7 +64,7 @@ public class CreateSingleChatFragment extends BaseFragment2 implements CreateSin
     private User selectedUser;
 
     @Override
-    public final void onContactsLoaded(Object data) {
+    public final void setData(Object data) {
         // The cast is unchecked, so data must be a non-null List of User; isEmpty below would
         // throw on null.
         List<User> users = (List<User>) data;
@@ -92,8 +92,8 @@ public class CreateSingleChatFragment extends BaseFragment2 implements CreateSin
     }
 
     @Override
-    public final void inject() {
-        ((CreateChatActivity)getActivity()).showKillSwitchDialog().inject(this);
+    public final void setupPresenter() {
+        ((CreateChatActivity)getActivity()).getCreateChatComponent().inject(this);
     }
 
     @Override
@@ -113,13 +113,13 @@ public class CreateSingleChatFragment extends BaseFragment2 implements CreateSin
                         // The chat is created for the userId captured at tap time. The
                         // continuation reads selectedUser again when it runs.
                         String userId = selectedUser.userId;
-                        chatPresenter.chatManager.createChat(activity, userId)
-                                .onSuccessTask(new CreateSingleChatPresenter$CreateChatCallback(chatPresenter, userId))
+                        chatPresenter.chatRepository.unblockIfBlocked(activity, userId)
+                                .onSuccessTask(new SingleChatCreator(chatPresenter, userId))
                                 .continueWith(new Continuation() {
                                     @Override
                                     public Object then(Task task) throws Exception {
                                         // open the chat with the user selected at this moment
-                                        eventBus.post(ChatScreenView.OpenChatEvent.create(selectedUser.userId));
+                                        eventBus.post(ChatScreenView.ChatScreenViewBuilder.forUserId(selectedUser.userId));
                                         return null;
                                     }
                                 });
@@ -162,7 +162,7 @@ public class CreateSingleChatFragment extends BaseFragment2 implements CreateSin
         mFastScroll.setViewProvider(new AnchoredTooltip());
 
         // The first load is not forced, so the loading indicator is turned off.
-        loadContacts(false);
+        loadData(false);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class CreateSingleChatFragment extends BaseFragment2 implements CreateSin
         super.onResume();
         // The adapter and the fragment receive bus events only between onResume and onPause.
         adapter.registerEventBus(eventBus);
-        eventBus.register(this, false);
+        eventBus.register(this);
 
         ((InboxBaseActivity)getActivity()).setActionBarTitle(R.string.action_new_conversation);
     }
@@ -184,13 +184,13 @@ public class CreateSingleChatFragment extends BaseFragment2 implements CreateSin
     }
 
     @Override
-    public final void loadContacts(boolean forceLoad) {
+    public final void loadData(boolean forceLoad) {
         CreateSingleChatPresenter chatPresenter = (CreateSingleChatPresenter)getPresenter();
         // forceLoad only sets the loading indicator here. The contacts result is handled by
         // ContactsLoader on Task.executor.
         chatPresenter.getView().setLoading(forceLoad);
         chatPresenter.peopleManager.getContacts().continueWith(
-                new CreateSingleChatPresenter$ContactsLoader(chatPresenter), Task.executor);
+                new ContactsLoadedContinuation(chatPresenter), Task.UI_THREAD_EXECUTOR);
     }
 
     @OnClick(R.id.create_group)
@@ -251,6 +251,6 @@ public class CreateSingleChatFragment extends BaseFragment2 implements CreateSin
 
     public void onEventMainThread(FindFriendsFragment.ExploreChoiceEvent event) {
         // Choosing an explore option reloads the contacts with the loading indicator shown.
-        loadContacts(true);
+        loadData(true);
     }
 }

@@ -89,7 +89,7 @@ public abstract class BaseMultiContactSelectionFragment extends BaseFragment
         // Completion starts after one typed character. With free text disallowed, typed text never
         // becomes a chip by itself.
         mContactChips.setThreshold(1);
-        mContactChips.allowFreeText = false;
+        mContactChips.performBestGuess(false);
         // initialQuery must be set before the view is created for this flag to see it.
         hasInitialQuery = initialQuery != null;
         return root;
@@ -109,8 +109,8 @@ public abstract class BaseMultiContactSelectionFragment extends BaseFragment
         contactAdapter.setEventListener(selectionEventBus);
 
         loadContacts();
-        eventBus.register(this, false);
-        selectionEventBus.register(this, false);
+        eventBus.register(this);
+        selectionEventBus.register(this);
     }
 
     @Override
@@ -235,10 +235,10 @@ public abstract class BaseMultiContactSelectionFragment extends BaseFragment
                 }
                 mContactChips.addTextChangedListener(this);
 
-                mContactChips.addToken(userValue);
+                mContactChips.addObject(userValue);
                 selectedTokens.add(userValue);
             } else {
-                mContactChips.removeToken(userValue);
+                mContactChips.removeObject(userValue);
                 selectedTokens.remove(userValue);
             }
             onSelectionChanged();

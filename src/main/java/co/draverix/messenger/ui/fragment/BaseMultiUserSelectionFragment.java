@@ -98,7 +98,7 @@ public abstract class BaseMultiUserSelectionFragment extends BaseFragment
         mUserChips.setThreshold(1);
         // Completion starts after one typed character, and typed text never becomes a chip by
         // itself.
-        mUserChips.allowFreeText = false;
+        mUserChips.performBestGuess(false);
 
         // initialQuery must be set before the view is created for this flag to see it.
         hasInitialQuery = initialQuery != null;
@@ -119,8 +119,8 @@ public abstract class BaseMultiUserSelectionFragment extends BaseFragment
         adapter.registerEventBus(selectionEventBus);
 
         loadContacts();
-        eventBus.register(this, false);
-        selectionEventBus.register(this, false);
+        eventBus.register(this);
+        selectionEventBus.register(this);
     }
 
     @Override
@@ -249,7 +249,7 @@ public abstract class BaseMultiUserSelectionFragment extends BaseFragment
                 }
                 return null;
             }
-        }, Task.executor);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     public void onEventMainThread(final BaseMultiUserSelectionAdapter.UserCheckedEvent ev) {
@@ -276,12 +276,12 @@ public abstract class BaseMultiUserSelectionFragment extends BaseFragment
             }
             mUserChips.addTextChangedListener(this);
 
-            mUserChips.addToken(user);
+            mUserChips.addObject(user);
             // onUserSelected runs even when the user was already in the set.
             selectedUsers.add(user);
             onUserSelected();
         } else {
-            mUserChips.removeToken(ev.user);
+            mUserChips.removeObject(ev.user);
             // onUserDeselected runs only when the user was actually in the set, so repeated
             // unchecked events fire it once.
             if (selectedUsers.remove(user)) {

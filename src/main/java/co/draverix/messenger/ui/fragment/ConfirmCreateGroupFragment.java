@@ -45,12 +45,12 @@ import unnamed.ChatSelectionAdapter;
 import unnamed.ChatSyncDependencies;
 import unnamed.DialogHelper;
 import unnamed.ImagePicker;
-import unnamed.Logger2;
-import unnamed.UrlResolver;
-import unnamed.aeb;
-import unnamed.aew;
-import unnamed.bx;
-import unnamed.bz;
+import timber.log.Timber;
+import unnamed.DateFormatter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import bolts.Continuation;
+import bolts.Task;
 import de.greenrobot.event.EventBus;
 
 /**
@@ -86,13 +86,13 @@ public class ConfirmCreateGroupFragment extends BaseFragment implements DataList
         // A null entry means the chat could not be loaded. In that case a ChatEvents.UnitEvent
         // goes to eventBus and the form is left untouched.
         ChatListEntry entry = (ChatListEntry) data;
-        Logger2.debug("onDataAvailable() called with: data = [" + entry + "]");
+        Timber.d("onDataAvailable() called with: data = [" + entry + "]");
         if (entry == null) {
             eventBus.post(new ChatEvents.UnitEvent());
         } else {
             chat = entry;
             mGroupName.setText(chat.getName());
-            Logger2.debug("onDataAvailable(): mChat = [%s]", chat);
+            Timber.d("onDataAvailable(): mChat = [%s]", chat);
             // The current user is added before the list reaches the adapter, so the header count
             // includes them. This modifies the list returned by chat.getUsers().
             addCurrentUser(chat.getUsers());
@@ -105,7 +105,7 @@ public class ConfirmCreateGroupFragment extends BaseFragment implements DataList
 
     @Override
     public void onDataChanged(Object data, List deltas) {
-        Logger2.debug("onDataChanged() called with: data = [" + data + "], deltas = [" + deltas + "]");
+        Timber.d("onDataChanged() called with: data = [" + data + "], deltas = [" + deltas + "]");
     }
 
     public ConfirmCreateGroupFragment() {
@@ -127,7 +127,7 @@ public class ConfirmCreateGroupFragment extends BaseFragment implements DataList
 
     @Override
     public final void setupPresenter() {
-        ((CreateChatActivity) getActivity()).showKillSwitchDialog().inject(this);
+        ((CreateChatActivity) getActivity()).getCreateChatComponent().inject(this);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class ConfirmCreateGroupFragment extends BaseFragment implements DataList
         memberAdapter = new MemberAdapter(getActivity(), getResources().getColor(R.color.yellow));
         memberAdapter.showHeader = false;
 
-        Logger2.debug("onCreateView(): mMembers = [%s]", members);
+        Timber.d("onCreateView(): mMembers = [%s]", members);
 
         // Only create mode has members at this point. In edit mode the list arrives later through
         // onDataAvailable.
@@ -182,11 +182,11 @@ public class ConfirmCreateGroupFragment extends BaseFragment implements DataList
                             // is reassigned above.
                             final String finalGroupName = groupName;
                             chatManager.createGroupChat(memberIds, groupName, avatarUri)
-                                       .b(DialogHelper.dismissOnComplete(getActivity(),
+                                       .continueWithTask(DialogHelper.dismissOnComplete(getActivity(),
                                                             R.string.loading))
-                                       .c(new bx<String, Object>() {
+                                       .onSuccess(new Continuation<String, Object>() {
                                            @Override
-                                           public Object then(bz<String> task) throws Exception {
+                                           public Object then(Task<String> task) throws Exception {
                                                // "  Team  " trims to "Team", which sends Group_Name
                                                // true and Name_Length 4. A blank name becomes null,
                                                // which sends false and 0.
@@ -204,26 +204,26 @@ public class ConfirmCreateGroupFragment extends BaseFragment implements DataList
                                                // The value from the finished task goes into the
                                                // Bundle under "inbox_chat_id" for
                                                // ChatScreenViewBuilder.
-                                               args.putString("inbox_chat_id", task.f());
+                                               args.putString("inbox_chat_id", task.getResult());
                                                eventBus.post(new ChatScreenView.ChatScreenViewBuilder(args));
                                                return null;
                                            }
                                        })
-                                       .b(DialogHelper.handleTaskError((Context) getActivity()));
+                                       .continueWithTask(DialogHelper.handleTaskError((Context) getActivity()));
                         } else {
                             String groupName = mGroupName.getText().toString().trim();
                             // The name is compared after trimming. avatarUri stays null here
                             // unless a new picture was picked on this screen.
                             boolean changedName = !TextUtils.equals(chat.getName(), groupName);
                             chatManager.updateGroupProfile(chatId, avatarUri, changedName ? groupName : chat.getName())
-                                    .c(new bx<Void, Object>() {
+                                    .onSuccess(new Continuation<Void, Object>() {
                                         @Override
-                                        public Object then(bz<Void> task) throws Exception {
+                                        public Object then(Task<Void> task) throws Exception {
                                             eventBus.post(new InboxBaseActivity.BackPressEvent());
                                             return null;
                                         }
-                                    }, bz.c)
-                                    .b(DialogHelper.handleTaskError((Context) getActivity()));
+                                    }, Task.UI_THREAD_EXECUTOR)
+                                    .continueWithTask(DialogHelper.handleTaskError((Context) getActivity()));
 
                         }
 
@@ -259,7 +259,7 @@ public class ConfirmCreateGroupFragment extends BaseFragment implements DataList
             // Updates are received only while started, and onStop clears the listener.
             chatLoader.setListener(chatId, this);
         }
-        activity.setToolbarTitle(chatId != null? R.string.create_chat_edit_group : R.string.create_chat_new_group);
+        activity.setActionBarTitle(chatId != null? R.string.create_chat_edit_group : R.string.create_chat_new_group);
     }
 
     @Override
@@ -300,17 +300,17 @@ public class ConfirmCreateGroupFragment extends BaseFragment implements DataList
     private void updateAvatar() {
         // A picked avatar takes precedence over the stored group picture. In create mode this
         // method runs only after a pick, so chat is not read there.
-        String url = avatarUri != null ? avatarUri : UrlResolver.resolveUrl(chat.getGroupPictureUri());
+        String url = avatarUri != null ? avatarUri : DateFormatter.resolveUrl(chat.getGroupPictureUri());
 
         if (url != null) {
             // Padding is dropped once an image URL exists, so the loaded picture fills the view.
             mAvatar.setPadding(0, 0, 0, 0);
-            aeb.a(getActivity())
-                       .a(url)
-                       .a()
-                       .b(new aew[] { new AvatarTransformation(aeb.a(
-                               (Context) getActivity()).b) })
-                       .a(mAvatar);
+            Glide.with(getActivity())
+                       .load(url)
+                       .dontAnimate()
+                       .bitmapTransform(new Transformation[] { new AvatarTransformation(Glide.get(
+                               (Context) getActivity()).getBitmapPool()) })
+                       .into(mAvatar);
         }
     }
 
@@ -328,17 +328,17 @@ public class ConfirmCreateGroupFragment extends BaseFragment implements DataList
             defaultName = chat.getName();
         }
         imagePicker.pickImage(true, false, defaultName)
-                   .c(new bx<String, Object>() {
+                   .onSuccess(new Continuation<String, Object>() {
                        @Override
-                       public Object then(bz<String> task) throws Exception {
+                       public Object then(Task<String> task) throws Exception {
                            // A null result leaves both avatarUri and the shown avatar unchanged.
-                           if (task.f() != null) {
-                               avatarUri = task.f();
+                           if (task.getResult() != null) {
+                               avatarUri = task.getResult();
                                updateAvatar();
                            }
                            return null;
                        }
-                   }, bz.c);
+                   }, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -358,7 +358,7 @@ public class ConfirmCreateGroupFragment extends BaseFragment implements DataList
         }
 
         @Override
-        public BaseMultiUserSelectionAdapter.PlainHolder createContactViewHolder(ViewGroup parent, int viewType) {
+        public BaseMultiUserSelectionAdapter.PlainHolder createItemViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext())
                                       .inflate(viewType, parent, false);
 

@@ -32,14 +32,14 @@ import javax.inject.Inject;
 
 import unnamed.ProfileDependencies;
 import unnamed.Analytics;
-import unnamed.AnalyticsUtils;
+import unnamed.AnalyticsValue;
 import unnamed.ChatEvents;
 import unnamed.ChatSelectionAdapter;
 import unnamed.EmptyViewObserver;
 import unnamed.MenuIcons;
 import unnamed.SimpleEvent;
-import unnamed.bx;
-import unnamed.bz;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * A fragment that allows you to search for contacts to put in a group chat.
@@ -64,7 +64,7 @@ public class CreateGroupChatFragment extends BaseMultiUserSelectionFragment impl
 
     @Override
     public final void setupPresenter() {
-        ((CreateChatActivity) getActivity()).showKillSwitchDialog().inject(this);
+        ((CreateChatActivity) getActivity()).getCreateChatComponent().inject(this);
     }
 
     @Override
@@ -126,21 +126,21 @@ public class CreateGroupChatFragment extends BaseMultiUserSelectionFragment impl
                             // In add mode initialQuery is the chat id, and only the selected
                             // chips' ids are sent.
                             chatManager.addUsersToChat(initialQuery, user_ids)
-                                    .a(new bx<Void, Object>() {
+                                    .continueWith(new Continuation<Void, Object>() {
                                         @Override
-                                        public Object then(bz<Void> task) throws Exception {
+                                        public Object then(Task<Void> task) throws Exception {
                                             // On failure a toast is shown and the screen stays
                                             // open. On success a BackPressEvent goes to
                                             // selectionEventBus.
-                                            if (task.e()) {
+                                            if (task.isFaulted()) {
                                                 Toast.makeText(getActivity(), "Could not add user(s)", Toast.LENGTH_SHORT).show();
-                                                Log.getStackTraceString(task.g());
+                                                Log.getStackTraceString(task.getError());
                                             } else {
-                                                selectionEventBus.c(new InboxBaseActivity.BackPressEvent());
+                                                selectionEventBus.post(new InboxBaseActivity.BackPressEvent());
                                             }
                                             return null;
                                         }
-                                    }, bz.c);
+                                    }, Task.UI_THREAD_EXECUTOR);
                         } else {
                             List objects = mUserChips.getObjects();
                             // With no chips selected, the button state is refreshed and the click
@@ -153,13 +153,13 @@ public class CreateGroupChatFragment extends BaseMultiUserSelectionFragment impl
                                     // Contacts_Selected holds the chip count, for example 3
                                     // selected chips send 3.
                                     Analytics.trackEventWithParams("NewGroup_Next_Tapped", new Object[] { "Contacts_Selected", objects.size() });
-                                    selectionEventBus.c(new ConfirmCreateGroupFragment.ConfirmGroupArgs(getSelectedUsers()));
+                                    selectionEventBus.post(new ConfirmCreateGroupFragment.ConfirmGroupArgs(getSelectedUsers()));
                                     break;
                             }
                         }
                         return true;
                     case R.id.action_search_clear:
-                        selectionEventBus.c(new SearchFragment.BooleanHolder(false));
+                        selectionEventBus.post(new SearchFragment.BooleanHolder(false));
                         return true;
                 }
 
@@ -182,7 +182,7 @@ public class CreateGroupChatFragment extends BaseMultiUserSelectionFragment impl
     @Override
     public void onResume() {
         super.onResume();
-        activity.setToolbarTitle(hasInitialQuery ? R.string.action_add_member : R.string.create_chat_new_group);
+        activity.setActionBarTitle(hasInitialQuery ? R.string.action_add_member : R.string.create_chat_new_group);
     }
 
     @Override
@@ -219,7 +219,7 @@ public class CreateGroupChatFragment extends BaseMultiUserSelectionFragment impl
         Analytics.trackEventWithArgs(
                 initialQuery != null ? "GroupProfile_AddMembers_Selected" : "NewGroup_User_Selected",
                 "Searched",
-                AnalyticsUtils.toTrueFalse(!TextUtils.isEmpty(mUserChips.getCurrentCompletionText()))
+                AnalyticsValue.toTrueFalse(!TextUtils.isEmpty(mUserChips.getCurrentCompletionText()))
         );
     }
 
@@ -233,7 +233,7 @@ public class CreateGroupChatFragment extends BaseMultiUserSelectionFragment impl
     public void onDataAvailable(Object data) {
         ChatListEntry entry = (ChatListEntry) data;
         if (entry == null) {
-            selectionEventBus.c(new ChatEvents.UnitEvent());
+            selectionEventBus.post(new ChatEvents.UnitEvent());
         } else {
             chat = entry;
             // Users already in the chat become lockedUsers, and the whole list is rebound to show
@@ -250,7 +250,7 @@ public class CreateGroupChatFragment extends BaseMultiUserSelectionFragment impl
 
     @OnClick(R.id.buttonInvite)
     void onInviteFriendsClicked() {
-        selectionEventBus.c(new InviteFragment.EmptyMarker());
+        selectionEventBus.post(new InviteFragment.EmptyMarker());
     }
 
     @Override

@@ -56,18 +56,18 @@ import unnamed.CursorFields;
 import unnamed.DataArray;
 import unnamed.DialogHelper;
 import unnamed.EmptyViewObserver;
-import unnamed.EventLabels;
+import unnamed.AnalyticsValue;
 import unnamed.InboxError;
 import unnamed.JsonObject;
 import unnamed.MediaUtils;
 import unnamed.SettingsNode;
 import unnamed.SimpleEvent;
-import unnamed.StreamUtils;
-import unnamed.bw;
-import unnamed.bx;
-import unnamed.bz;
+import unnamed.DebugPreferences;
+import bolts.Capture;
+import bolts.Continuation;
+import bolts.Task;
 import de.greenrobot.event.EventBus;
-import unnamed.dcp;
+import it.sephiroth.android.library.tooltip.Tooltip;
 
 /**
  * Lets the user pick chats and forward one ChatEvent to them, optionally saving it through
@@ -172,8 +172,8 @@ public class ForwardFragment extends BaseFragment {
     }
 
     @Override
-    public final void injectDependencies() {
-        ((ForwardActivity) getActivity()).showKillSwitchDialog().inject(this);
+    public final void setupPresenter() {
+        ((ForwardActivity) getActivity()).getForwardComponent().inject(this);
     }
 
     @Override
@@ -203,20 +203,20 @@ public class ForwardFragment extends BaseFragment {
                         // value even if the box is toggled meanwhile.
                         final boolean saveToAb = mSaveToAbCheckbox.isChecked();
                         // Carries the built event past the save step, whose result holds no event.
-                        final bw<ChatEvent> holder = new bw<>();
+                        final Capture<ChatEvent> holder = new Capture<>();
                         keyValueStore.putBoolean(TOOLTIP_SHOWN_KEY, true);
-                        buildEvent().d(new bx<ChatEvent, bz<Void>>() {
+                        buildEvent().onSuccessTask(new Continuation<ChatEvent, Task<Void>>() {
                             @Override
-                            public bz<Void> then(bz<ChatEvent> task) throws Exception {
-                                holder.a = task.f();
-                                bz<Void> saveTask = null;
+                            public Task<Void> then(Task<ChatEvent> task) throws Exception {
+                                holder.set(task.getResult());
+                                Task<Void> saveTask = null;
                                 if (saveToAb) {
-                                    ChatEvent event = task.f();
+                                    ChatEvent event = task.getResult();
                                     // Uses the same time base as textEvent.count below.
-                                    saveTask = chatStateStore.saveEvent(event.type, event.data, event.size, event.width, event.height, System.currentTimeMillis() + Counter.timeOffset)
-                                            .c(new bx<Void, Void>() {
+                                    saveTask = chatStateStore.saveEvent(event.type, event.data, event.size, event.width, event.height, System.currentTimeMillis() + Counter.serverTime)
+                                            .onSuccess(new Continuation<Void, Void>() {
                                                 @Override
-                                                public Void then(bz<Void> task) throws Exception {
+                                                public Void then(Task<Void> task) throws Exception {
                                                     chatStateStore.store.putBoolean("abm:newElement", true);
                                                     chatStateStore.eventBus.post(chatStateStore.new NewElementEvent());
                                                     return null;
@@ -225,21 +225,21 @@ public class ForwardFragment extends BaseFragment {
                                 }
                                 return saveTask;
                             }
-                        }).d(new bx<Void, bz<Response>>() {
+                        }).onSuccessTask(new Continuation<Void, Task<Response>>() {
                             @Override
-                            public bz<Response> then(bz<Void> task) throws Exception {
-                                ChatEvent event = holder.a;
-                                if ("ShareDrawing_Send_Tapped".equals((String) Analytics.getProperty("ForwardType")))
-                                    Analytics.trackEventWithArgs("ShareDrawing_Send_Tapped", "Number_chats", selectedEntries.size(), "Message_Type", EventLabels.describeEvent(event), "Origin", Analytics.getProperty("Share_Drawing_Origin"), "Source", Analytics.getProperty("Forward_Source"),
-                                            "Saved", mSaveToAbCheckbox.isChecked(), "Short_ID", Analytics.getProperty("Short_ID"), "ActivityBook", Analytics.getProperty("ActivityBook"));
+                            public Task<Response> then(Task<Void> task) throws Exception {
+                                ChatEvent event = holder.get();
+                                if ("ShareDrawing_Send_Tapped".equals((String) co.draverix.analytics.Analytics.getProperty("ForwardType")))
+                                    Analytics.trackEventWithArgs("ShareDrawing_Send_Tapped", "Number_chats", selectedEntries.size(), "Message_Type", AnalyticsValue.describeEvent(event), "Origin", co.draverix.analytics.Analytics.getProperty("Share_Drawing_Origin"), "Source", co.draverix.analytics.Analytics.getProperty("Forward_Source"),
+                                            "Saved", mSaveToAbCheckbox.isChecked(), "Short_ID", co.draverix.analytics.Analytics.getProperty("Short_ID"), "ActivityBook", co.draverix.analytics.Analytics.getProperty("ActivityBook"));
                                 else
-                                    Analytics.trackEventWithArgs("ForwardMessage_Send_Tapped", "Number_chats", selectedEntries.size(), "Message_Type", EventLabels.describeEvent(event), "Origin", Analytics.getProperty("Forward_Origin"), "Saved", mSaveToAbCheckbox.isChecked());
+                                    Analytics.trackEventWithArgs("ForwardMessage_Send_Tapped", "Number_chats", selectedEntries.size(), "Message_Type", AnalyticsValue.describeEvent(event), "Origin", co.draverix.analytics.Analytics.getProperty("Forward_Origin"), "Saved", mSaveToAbCheckbox.isChecked());
 
-                                bz<Response> broadcastTask;
+                                Task<Response> broadcastTask;
                                 // Accept is only visible with no chats selected, so this path
                                 // saves without broadcasting.
                                 if (selectedEntries.isEmpty()) {
-                                    broadcastTask = bz.i();
+                                    broadcastTask = Task.cancelled();
                                 } else {
                                     // The media event goes first, then the trimmed text if any. A
                                     // whitespace-only message adds nothing.
@@ -253,7 +253,7 @@ public class ForwardFragment extends BaseFragment {
                                         textEvent.width = 0;
                                         textEvent.type = EventType.MESSAGE_TEXT;
                                         textEvent.time = new Date();
-                                        textEvent.count = System.currentTimeMillis() + Counter.timeOffset;
+                                        textEvent.count = System.currentTimeMillis() + Counter.serverTime;
                                         textEvent.size = 0;
                                         events.add(textEvent);
                                     }
@@ -265,21 +265,21 @@ public class ForwardFragment extends BaseFragment {
                                 }
                                 return broadcastTask;
                             }
-                        }).b(DialogHelper.dismissOnComplete(getActivity(), R.string.working)).a(new bx<Response, Object>() {
+                        }).continueWithTask(DialogHelper.dismissOnComplete(getActivity(), R.string.working)).continueWith(new Continuation<Response, Object>() {
                             @Override
-                            public Object then(bz<Response> task) throws Exception {
+                            public Object then(Task<Response> task) throws Exception {
                                 // The first branch shows the failure toast. The second applies the
                                 // response's "events" array and posts a successful ForwardResult.
                                 // The third posts an unsuccessful ForwardResult with no toast.
-                                if (task.e()) {
-                                    Analytics.logError(task.g());
-                                    task.g();
+                                if (task.isFaulted()) {
+                                    Analytics.logError(task.getError());
+                                    task.getError();
                                     Toast.makeText(getContext(), R.string.forward_failed, Toast.LENGTH_SHORT).show();
                                     Analytics.logEvent("Chat_ForwardMessage_Failed");
-                                } else if (!task.d()) {
+                                } else if (!task.isCancelled()) {
                                     // The whole response body is read as a string before being
                                     // parsed as JSON.
-                                    String response = StreamUtils.readString(task.f().getBody().in());
+                                    String response = DebugPreferences.readStream(task.getResult().getBody().in());
                                     JsonObject delta = new JsonObject(response);
                                     DataArray events = delta.getArray("events");
                                     broadcastManager.processJsonEvents(events);
@@ -297,19 +297,19 @@ public class ForwardFragment extends BaseFragment {
                         // A one-element array lets the next callback receive the type, since
                         // captured locals must be effectively final.
                         final EventType[] types = new EventType[1];
-                        buildEvent().d(new bx<ChatEvent, bz<Intent>>() {
+                        buildEvent().onSuccessTask(new Continuation<ChatEvent, Task<Intent>>() {
                             @Override
-                            public bz<Intent> then(bz<ChatEvent> task) throws Exception {
-                                ChatEvent event = task.f();
+                            public Task<Intent> then(Task<ChatEvent> task) throws Exception {
+                                ChatEvent event = task.getResult();
                                 if (event.chatId == null)
                                     event.chatId = "SPM";
-                                types[0] = task.f().type;
+                                types[0] = task.getResult().type;
                                 return fileManager.shareContent(getActivity(), event, null, Analytics.initialized);
                             }
-                        }).c(new bx<Intent, Object>() {
+                        }).onSuccess(new Continuation<Intent, Object>() {
                             @Override
-                            public Object then(bz<Intent> task) throws Exception {
-                                DialogHelper.shareMessage(getContext(), types[0], task.f());
+                            public Object then(Task<Intent> task) throws Exception {
+                                DialogHelper.shareMessage(getContext(), types[0], task.getResult());
                                 return null;
                             }
                         });
@@ -332,15 +332,10 @@ public class ForwardFragment extends BaseFragment {
                 if (mSaveToAbCheckbox.isChecked() && !keyValueStore.getBoolean(TOOLTIP_SHOWN_KEY, false)) {
                     // only show tooltip if the box is checked and the tooltip has not been shown before
                     keyValueStore.putBoolean(TOOLTIP_SHOWN_KEY, true);
-                    dcp.b builder = new dcp.b();
-                    builder.a();
-                    builder.i = null;
-                    builder.c_2 = mSaveToAbCheckbox;
-                    builder.d = dcp.e.BOTTOM;
-                    builder = builder.a(dcp.d.b, 4000L);
-                    builder.f = 2130903040;
-                    builder.p = false;
-                    dcp.a(getContext(), builder.a(getResources(), R.string.forward_tooltip).c().b().a(2131493102).a(dcp.a.e).d()).a();
+                    Tooltip.Builder builder = new Tooltip.Builder();
+                    builder = builder.anchor(mSaveToAbCheckbox, Tooltip.Gravity.BOTTOM);
+                    builder = builder.closePolicy(Tooltip.ClosePolicy.TOUCH_ANYWHERE_NO_CONSUME, 4000L);
+                    Tooltip.make(getContext(), builder.text(getResources(), R.string.forward_tooltip).withArrow(true).withOverlay(false).withStyleId(2131493102).floatingAnimation(Tooltip.AnimationBuilder.SLOW).build()).show();
                 }
                 // The check above reads the state before this toggle, so the tooltip appears on
                 // the tap that turns a checked box off.
@@ -446,14 +441,14 @@ public class ForwardFragment extends BaseFragment {
      * Checks recordId first, then eventId, then event. With none of them set, the task carries an
      * InboxError instead of an event.
      */
-    private bz<ChatEvent> buildEvent() {
-        bz<ChatEvent> buildTask;
+    private Task<ChatEvent> buildEvent() {
+        Task<ChatEvent> buildTask;
         if (recordId != null) {
-            buildTask = chatStateStore.records.getRecord(recordId).c(new bx<SettingsNode, ChatEvent>() {
+            buildTask = chatStateStore.loadItem(currentUser.getUserId(), recordId).onSuccess(new Continuation<SettingsNode, ChatEvent>() {
                 @Override
-                public ChatEvent then(bz<SettingsNode> task) throws Exception {
+                public ChatEvent then(Task<SettingsNode> task) throws Exception {
                     ChatEvent event = new ChatEvent();
-                    SettingsNode record = task.f();
+                    SettingsNode record = task.getResult();
                     event.status = 3;
                     event.data = CursorFields.getMediaUrl(record);
                     event.type = CursorFields.getEventType(record);
@@ -466,13 +461,13 @@ public class ForwardFragment extends BaseFragment {
             });
         } else if (eventId != null) {
             // The event is looked up by id only; chatId is not passed here.
-            buildTask = bz.a(deltaEventManager.getEvent(null, eventId));
+            buildTask = Task.forResult(deltaEventManager.getEvent(null, eventId));
         } else if (event != null) {
             // event.data must be non-null here.
             boolean isLocal = event.data.startsWith("localfile:");
-            bz<String> uploadMediaTask = bz.a((String) null);
+            Task<String> uploadMediaTask = Task.forResult((String) null);
             if (isLocal) {
-                String localPath = event.getFirstAttachment().localPath;
+                String localPath = event.getFirstAttachment().id;
                 String url = MediaUtils.stripLocalPrefix(event.data);
                 EventType type = event.type;
                 String mimetype = null;
@@ -485,15 +480,15 @@ public class ForwardFragment extends BaseFragment {
                 FileUpload upload = new FileUpload(localPath, url, mimetype);
                 uploadMediaTask = fileManager.uploadMedia(event.chatId, event.id, localPath, upload);
             }
-            buildTask = uploadMediaTask.c(new bx<String, ChatEvent>() {
+            buildTask = uploadMediaTask.onSuccess(new Continuation<String, ChatEvent>() {
                 @Override
-                public ChatEvent then(bz<String> task) throws Exception {
-                    event.data = task.f();
+                public ChatEvent then(Task<String> task) throws Exception {
+                    event.data = task.getResult();
                     return event;
                 }
-            }, bz.c);
+            }, Task.UI_THREAD_EXECUTOR);
         } else {
-            buildTask = bz.a(new InboxError(-3000, "no values to generate event from", null));
+            buildTask = Task.forError(new InboxError(-3000, "no values to generate event from", null));
         }
         return buildTask;
     }
@@ -503,7 +498,7 @@ public class ForwardFragment extends BaseFragment {
      */
     public static final class ForwardResult {
 
-        private boolean saveToAb;
+        public boolean saveToAb;
         public boolean success;
 
         public ForwardResult(boolean saveToAb, boolean success) {
@@ -572,7 +567,7 @@ public class ForwardFragment extends BaseFragment {
                     avatar.setText("");
                 } else {
                     avatar.setIsGroupChat(true);
-                    avatar.setCircleStyleColor(avatar.getResources().getColor(AvatarView.GROUP_CIRCLE_COLOR));
+                    avatar.setCircleStyleColor(avatar.getResources().getColor(AvatarView.groupAvatarColor));
                     avatar.setContent(entry.getDisplayName(), entry.getGroupPictureUri());
                 }
             } else {

@@ -44,6 +44,8 @@ import co.draverix.messenger.ui.view.CopyrightInfringementView$5;
 import co.draverix.messenger.ui.view.CopyrightInfringementView$6;
 import co.draverix.messenger.ui.view.CopyrightInfringementView$7;
 
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.futuremind.recyclerviewfastscroll.FastScroller;
 
 import java.util.ArrayList;
@@ -52,31 +54,28 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.ActivityResultLauncher;
-import unnamed.Analytics2;
+import unnamed.Analytics;
 import unnamed.ConfigRegistry;
-import unnamed.Continuation;
+import bolts.Continuation;
 import unnamed.ContactInvitePresenter;
 import unnamed.ContactInvitePresenter$1;
 import unnamed.ContactListPresenter;
-import unnamed.CrashReporter;
 import unnamed.DialogHelper;
 import unnamed.EmptyViewObserver;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.EventLabels;
-import unnamed.GravityPosition;
-import unnamed.InboxDialog;
 import unnamed.InboxError;
 import unnamed.InboxHeaderViewHolder;
 import unnamed.NetworkStatus;
 import unnamed.PermissionUtils;
-import unnamed.SpacingDecoration;
-import unnamed.Task;
+import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderDecoration;
+import bolts.Task;
 import unnamed.AnchoredTooltip;
 import unnamed.BaseFragment;
-import unnamed.SectionNameProvider;
-import unnamed.SmsIntents;
-import unnamed.StickyHeaderAdapter;
-import unnamed.TextHelper;
+import com.futuremind.recyclerviewfastscroll.SectionTitleProvider;
+import unnamed.MessageIntents;
+import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderAdapter;
+import unnamed.DateFormatter;
 
 /**
  * Lists phonebook contacts for SMS invites, frequent contacts first and then all contacts. A
@@ -138,11 +137,11 @@ public class InviteFragment extends BaseFragment {
 
     @Override
     public final void setupPresenter() {
-        ((FrameActivity)getActivity()).showKillSwitchDialog().inject(this);
+        ((FrameActivity)getActivity()).getComponent().inject(this);
     }
 
     @Override
-    protected final String getTrackingName() {
+    public final String getTrackingName() {
         return null;
     }
 
@@ -156,7 +155,7 @@ public class InviteFragment extends BaseFragment {
 
         setHasOptionsMenu(true);
 
-        toolbar.setTitle(R.string.invite_friends);
+        ((FrameActivity) getActivity()).setActionBarTitle(R.string.invite_friends);
 
         adapter = new InviteAdapter();
 
@@ -164,8 +163,8 @@ public class InviteFragment extends BaseFragment {
         mList.setAdapter(adapter);
         // Two decorations. One is keyed by the adapter's per-letter header ids, the other by
         // headerCallbacks' two-section ids (frequent versus all).
-        mList.addItemDecoration(new SpacingDecoration(adapter, true));
-        mList.addItemDecoration(new SpacingDecoration(adapter.headerCallbacks));
+        mList.addItemDecoration(new StickyHeaderDecoration(adapter, true));
+        mList.addItemDecoration(new StickyHeaderDecoration(adapter.headerCallbacks));
 
         mScrollView.setRecyclerView(mList);
         mScrollView.setViewProvider(new AnchoredTooltip());
@@ -241,7 +240,7 @@ public class InviteFragment extends BaseFragment {
                             // Contacts load on the presenter's handler and come back through
                             // contactsSource.
                             presenter.handler.post(new ContactInvitePresenter$1(presenter, activity, contactsSource));
-                            return contactsSource.task
+                            return contactsSource.getTask()
                                     .continueWithTask(DialogHelper.dismissOnComplete(getActivity(), R.string.invite_loading_contacts));
                         }
                     }
@@ -270,7 +269,7 @@ public class InviteFragment extends BaseFragment {
 
                                     int volumeLevel = volumeUp ? (int) (volume * 100f) : 0;
 
-                                    Analytics2.trackEventWithArgs("Invite_InviteFriends_Viewed",
+                                    Analytics.trackEventWithArgs("Invite_InviteFriends_Viewed",
                                             "Volume", volumeUp ? "Enabled" : "Disabled",
                                             "Volume_Level", volumeLevel);
                                 }
@@ -315,17 +314,16 @@ public class InviteFragment extends BaseFragment {
         }
 
         final Task.TaskCompletionSource completionSource = Task.create();
-        final InboxDialog.DialogBuilder builder = new InboxDialog.DialogBuilder(getActivity());
+        final MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
 
         final View view = builder.title(tenFriendsVariant ? R.string.invite_popup_10_friends_title : R.string.invite_popup_title)
-                .customContent()
-                .singleButton()
+                .customView(R.layout.dialog_invite_popup, false)
                 .positiveText(R.string.ok)
-                .buttonGravity(GravityPosition.END)
-                .callback(new InboxDialog.DialogCallback() {
+                .buttonsGravity(GravityEnum.END)
+                .callback(new MaterialDialog.ButtonCallback() {
 
                     @Override
-                    public void onPositive() {
+                    public void onPositive(MaterialDialog dialog) {
                         completionSource.setResult(null);
                     }
                 })
@@ -351,7 +349,7 @@ public class InviteFragment extends BaseFragment {
         experimentTextWrapper.setVisibility(shouldShowExperimentText ? View.VISIBLE : View.GONE);
 
         if(tenFriendsVariant) {
-            Analytics2.trackEventWithArgs("Invite_InviteSend_10_FriendsPopUp_Viewed",
+            Analytics.trackEventWithArgs("Invite_InviteSend_10_FriendsPopUp_Viewed",
                     "Total_Errors", errorCount);
         } else {
 
@@ -361,13 +359,13 @@ public class InviteFragment extends BaseFragment {
 
             int volumeLevel = volumeUp ? (int)(volume*100f) : 0;
 
-            Analytics2.trackEventWithArgs("Invite_InviteFriendsPopUp_Viewed",
+            Analytics.trackEventWithArgs("Invite_InviteFriendsPopUp_Viewed",
                     "LocalSMS", EventLabels.toTrueFalse(sendLocalSms),
                     "Volume", volumeUp ? "Enabled" : "Disabled",
                     "Volume_Level", volumeLevel);
         }
 
-        return completionSource.task;
+        return completionSource.getTask();
     }
 
     @Override
@@ -398,7 +396,7 @@ public class InviteFragment extends BaseFragment {
             float contactErrorPercent = (float)errorCount/ (float)inviteCount;
             float smsErrorPercent = 0;
             int successRate = (int)((1f - (contactErrorPercent+smsErrorPercent))*10000);
-            Analytics2.trackEventWithArgs("Invite_InviteSend_Completed", "Total_Invites_Sent", inviteCount,
+            Analytics.trackEventWithArgs("Invite_InviteSend_Completed", "Total_Invites_Sent", inviteCount,
                     "Invites_Send", inviteCount - favoriteInviteCount,
                     "FavContact_Invites_Sent", favoriteInviteCount,
                     "Total_Errors", errorCount,
@@ -425,7 +423,7 @@ public class InviteFragment extends BaseFragment {
      * Positions below frequentContacts.size() map into frequentContacts. The rest map into
      * contacts, offset by that size.
      */
-    final class InviteAdapter extends RecyclerView.Adapter<Holder> implements SectionNameProvider, StickyHeaderAdapter {
+    final class InviteAdapter extends RecyclerView.Adapter<Holder> implements SectionTitleProvider, StickyHeaderAdapter {
 
         List<PhonebookEntry> frequentContacts = new ArrayList<>();
         List<PhonebookEntry> contacts = new ArrayList<>();
@@ -479,7 +477,7 @@ public class InviteFragment extends BaseFragment {
         public long getHeaderId(int position) {
             // All frequent rows share header id -200, which no code point can equal. Other rows
             // group by the first code point of the display name.
-            return position < frequentContacts.size() ? -200 : TextHelper.firstCodePoint(getDisplayName(getEntry(position)));
+            return position < frequentContacts.size() ? -200 : DateFormatter.firstCodePoint(getDisplayName(getEntry(position)));
         }
 
         @Override
@@ -507,7 +505,7 @@ public class InviteFragment extends BaseFragment {
         }
 
         @Override
-        public String getSectionName(int position) {
+        public String getSectionTitle(int position) {
             // The fast-scroller bubble shows "F" for the frequent section.
             return position < frequentContacts.size() ? "F" : getDisplayName(contacts.get(position - frequentContacts.size())).substring(0, 1);
         }
@@ -557,7 +555,7 @@ public class InviteFragment extends BaseFragment {
                         final Object shortLink = task.getResult();
                         String message = context.getString(R.string.invite_localinvite_message, shortLink);
                         // The recipient is entry.phone, while the row shows displayedPhone.
-                        Intent result = SmsIntents.create(entry.phone, message);
+                        Intent result = MessageIntents.compose(entry.phone, message);
                         result.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         activityLauncher.startForResult(result, 3488, new ActivityResultLauncher.OnResultListener() {
                             @Override
@@ -585,7 +583,7 @@ public class InviteFragment extends BaseFragment {
                                                 boolean allPresent = true;
                                                 for (int index = 0; index < required.length; index++) {
                                                     if (required[index] == null) {
-                                                        CrashReporter.logException(new RuntimeException("Object is null: index " + index));
+                                                        Analytics.logError(new RuntimeException("Object is null: index " + index));
                                                         allPresent = false;
                                                         break;
                                                     }
@@ -752,7 +750,7 @@ public class InviteFragment extends BaseFragment {
                                     favoriteInviteCount++;
                                 }
 
-                                Analytics2.trackEventWithParams(frequent ? "Invite_FavContact_InviteSend_Tapped" : "Invite_InviteSend_Tapped",
+                                Analytics.trackEventWithParams(frequent ? "Invite_FavContact_InviteSend_Tapped" : "Invite_InviteSend_Tapped",
                                         new Object[]{"Phone_Number", entry.displayedPhone,
                                         "Contact_Name", entry.name});
 

@@ -63,7 +63,7 @@ public class LiveOnboardingFragment extends BaseFragment {
     private int savedStatusBarColor;
     private boolean detached;
 
-    @Override public final void createPresenter() {
+    @Override public final void setupPresenter() {
     }
 
     final class OnboardingPagerAdapter extends PagerAdapter {

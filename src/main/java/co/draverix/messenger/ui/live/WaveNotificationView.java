@@ -28,7 +28,6 @@ import unnamed.Analytics;
 import unnamed.ContactDetailView;
 import de.greenrobot.event.EventBus;
 import unnamed.EventLabels;
-import unnamed.StyleableResources;
 import unnamed.UiUtils;
 import unnamed.WaveContentClicked;
 
@@ -73,7 +72,7 @@ public class WaveNotificationView extends ViewPager {
             }
         });
         final TypedArray typedArray =
-                getContext().getTheme().obtainStyledAttributes(attrs, StyleableResources.Styleable.WaveNotifiationView, 0, 0);
+                getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.WaveNotifiationView, 0, 0);
 
         try {
             backgroundColor = typedArray.getColor(0, getResources().getColor(R.color.green));
@@ -134,7 +133,7 @@ public class WaveNotificationView extends ViewPager {
                     public void run() {
                         visible = false;
                         // setEventBus must have been called before any hide finishes.
-                        eventBus.c(new DismissedEvent());
+                        eventBus.post(new DismissedEvent());
                     }
                 });
     }
@@ -142,22 +141,22 @@ public class WaveNotificationView extends ViewPager {
     @OnClick(R.id.avatar) void onAvatarClicked() {
         // Clicks before the first show() do nothing, because user is still null.
         if (user != null) {
-            eventBus.c(new ContactDetailView.StringArg(user.userId));
+            eventBus.post(new ContactDetailView.StringArg(user.userId));
             hide();
         }
     }
 
     @OnClick(R.id.send_message) void onSendMessageClicked() {
         if (user != null) {
-            eventBus.c(ChatScreenView.ChatScreenViewBuilder.forUserId(user.userId));
+            eventBus.post(ChatScreenView.ChatScreenViewBuilder.forUserId(user.userId));
             hide();
         }
     }
 
     @OnClick(R.id.content) void onContentClicked() {
         if (user != null) {
-            Analytics.logEvent("NotificationAction_Wave_Tapped", "Internal", EventLabels.toTrueFalse(true));
-            eventBus.c(new WaveContentClicked(user.userId));
+            Analytics.trackEventWithArgs("NotificationAction_Wave_Tapped", "Internal", EventLabels.toTrueFalse(true));
+            eventBus.post(new WaveContentClicked(user.userId));
             hide();
         }
     }

@@ -66,7 +66,7 @@ public class ContactChipToken extends RelativeLayout {
     public void setContact(ValueItem valueItem) {
         // Non-user items clear the user and show their title as the initial, with no picture.
         if (valueItem instanceof UserItem) {
-            mAvatar.setUser(((UserItem) valueItem).user);
+            mAvatar.setUser(((UserItem) valueItem).value);
         } else {
             mAvatar.setUser(null);
             mAvatar.setContent(valueItem.getTitle(), null);

@@ -13,7 +13,7 @@ import unnamed.ValueItem;
 /**
  * Token field whose tokens are drawn as ContactChipToken views.
  */
-public class ContactChipView extends TokenCompleteTextView {
+public class ContactChipView extends TokenCompleteTextView<ValueItem> {
     // ------------------------------------------------------
     // Constructors
 
@@ -26,13 +26,13 @@ public class ContactChipView extends TokenCompleteTextView {
 
     public String getCurrentCompletionText() {
         // Exposes the library's protected completion text.
-        return a();
+        return currentCompletionText();
     }
 
     // ------------------------------------------------------
     // Overridden Methods
 
-    @Override protected final View a(Object o) {
+    @Override protected final View getViewForObject(ValueItem o) {
         // Every token object must be a ValueItem.
         ValueItem valueItem = (ValueItem) o;
         ContactChipToken token =
@@ -43,6 +43,10 @@ public class ContactChipView extends TokenCompleteTextView {
 
 
 
+    @Override protected final ValueItem defaultObject(String completionText) {
+        return null;
+    }
+
     /**
      * Left empty so picking a suggestion adds no token.
      */
@@ -50,8 +54,8 @@ public class ContactChipView extends TokenCompleteTextView {
         // Completion is disabled
     }
 
-    @Override final protected String a() {
-        String currentText = super.a();
+    @Override final protected String currentCompletionText() {
+        String currentText = super.currentCompletionText();
         // When the library reports pending text, the whole field text is returned instead. Empty
         // results pass through.
         if (!TextUtils.isEmpty(currentText)) {

@@ -360,7 +360,7 @@ public class PresenceView extends FrameLayout implements DataListener {
             for (SettingsNode node : nodes) {
                 // One user-resolve task is queued for each presence node already stored for this
                 // chat.
-                tasks.add(controller.userResolver.resolveUser(node.getKey(), false).onSuccess(new BadgeService$1(controller, node)));
+                tasks.add(controller.userResolver.resolveUser(node.getString(), false).onSuccess(new BadgeService$1(controller, node)));
             }
         }
         Task.whenAllResult(tasks).onSuccess(new BadgeService$2(controller), Task.UI_THREAD_EXECUTOR);

@@ -32,9 +32,9 @@ public class SharedMediaDetailPagerView extends LinearLayout {
             // Injection happens only under FrameActivity or BaseImagePreviewActivity; any other
             // host leaves injected members unset, as does the layout editor.
             if (context instanceof FrameActivity) {
-                ((FrameActivity) context).showKillSwitchDialog().inject(this);
+                ((FrameActivity) context).getComponent().inject(this);
             } else if (context instanceof BaseImagePreviewActivity) {
-                ((BaseImagePreviewActivity) context).showKillSwitchDialog().inject(this);
+                ((BaseImagePreviewActivity) context).getComponent().inject(this);
             }
         }
     }

@@ -37,7 +37,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.ChatEventMapper;
+import unnamed.ChatEventMapper2;
 import unnamed.ChatroomEvents;
 import unnamed.Counter;
 import unnamed.DeltaEngine;
@@ -45,7 +45,6 @@ import unnamed.DeltaException;
 import unnamed.DeltaMutation;
 import unnamed.ActivityResultLauncher;
 import unnamed.Analytics;
-import unnamed.AnalyticsValues;
 import unnamed.DialogHelper;
 import de.greenrobot.event.EventBus;
 import unnamed.IdGenerator;
@@ -54,14 +53,13 @@ import unnamed.InboxHeaderViewHolder;
 import unnamed.InviteAttachment;
 import unnamed.InviteEvents;
 import unnamed.InviteContactAdapter;
-import unnamed.InviteLinks;
-import unnamed.Injectable;
-import unnamed.Logger;
+import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderAdapter;
+import timber.log.Timber;
 import unnamed.MenuIcons;
 import unnamed.NotificationSettingsDialogs;
 import unnamed.PermissionUtils;
 import unnamed.PhonebookContactItem;
-import unnamed.SpacingDecoration;
+import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderDecoration;
 import bolts.Task;
 import unnamed.ContactListAdapter;
 import unnamed.UserItem;
@@ -71,7 +69,7 @@ import unnamed.ValueItem;
  * Invite screen for an existing chatroom. Chip selection and contact search come from the base
  * multi-contact fragment; this class adds the toolbar actions and the invite submission.
  */
-public class ChatroomInviteUsersFragment extends BaseMultiContactSelectionFragment implements Injectable {
+public class ChatroomInviteUsersFragment extends BaseMultiContactSelectionFragment implements StickyHeaderAdapter {
 	@InjectView(R.id.toolbar)
 	Toolbar mToolbar;
 
@@ -123,7 +121,7 @@ public class ChatroomInviteUsersFragment extends BaseMultiContactSelectionFragme
 	 * FrameActivity.
 	 */
 	@Override
-	public void injectDependencies() {
+	public void setupPresenter() {
 		((FrameActivity) getActivity()).getComponent().inject(this);
 	}
 
@@ -154,8 +152,7 @@ public class ChatroomInviteUsersFragment extends BaseMultiContactSelectionFragme
 			@Override
 			public void onClick(View v) {
 				String campaign = getContext().getString(R.string.chatroom_invite_share_campaign);
-				InviteLinks.ShareSpec.ShareChannel channel = null;
-				inviteManager.getShareLink(channel.channelName, "chatroom-invite", campaign, chatId)
+				inviteManager.getShareLink("sms", "chatroom-invite", campaign, chatId)
 						.onSuccess(t -> {
 							NotificationSettingsDialogs.sendInvite(getContext(), null, t.getResult(), chatInfo.getName());
 							return null;
@@ -195,8 +192,8 @@ public class ChatroomInviteUsersFragment extends BaseMultiContactSelectionFragme
 						event.type = EventType.USER_INVITE;
 						// The ordering value is the server counter plus the current time; for
 						// example, serverCount 5 at clock 1000 gives 1005.
-						event.count = Counter.serverCount + System.currentTimeMillis();
-						event.sender = settings.userId;
+						event.count = Counter.count + System.currentTimeMillis();
+						event.sender = settings.user;
 						event.status = 3;
 						event.time = new Date();
 
@@ -221,15 +218,15 @@ public class ChatroomInviteUsersFragment extends BaseMultiContactSelectionFragme
 
 						// eventToMutation and submitMutation may throw DeltaException; the catch
 						// below restores the done item.
-						DeltaMutation mutation = ChatEventMapper.eventToMutation(event);
-						Logger.logInfo("Invite mutation: %s", mutation.getJSONOperation());
+						DeltaMutation mutation = ChatEventMapper2.eventToMutation(event);
+						Timber.d("Invite mutation: %s", mutation.getJSONOperation());
 						// On success, open the chatroom screen before finishing this activity,
 						// then announce the close.
 						apiClient.submitMutation(mutation)
 								.onSuccess(t -> {
 									Analytics.trackEventWithArgs(
 											"ChatroomInvite_Invite_Tapped", "Invites", selected.size(),
-											"Searched", AnalyticsValues.getValue("Searched"));
+											"Searched", co.draverix.analytics.Analytics.getProperty("Searched"));
 									screenEventBus.post(ChatroomScreenView.ChatroomScreenArgs.forChatroom(chatId));
 									getActivity().finish();
 									screenEventBus.post(new ChatroomEvents.ChatroomClosed(chatId));
@@ -272,15 +269,15 @@ public class ChatroomInviteUsersFragment extends BaseMultiContactSelectionFragme
 					contactAdapter.preselectedItems = items;
 					contactAdapter.notifyDataSetChanged();
 					return null;
-				}, Task.BACKGROUND_EXECUTOR)
+				}, Task.UI_THREAD_EXECUTOR)
 				.continueWith(t -> {
 					if (t.isFaulted()) {
-						Logger.logError(t.getError(), "Unable to invite more users:");
+						Timber.e(t.getError(), "Unable to invite more users:");
 					}
 					return null;
 				});
 
-		mContactList.addItemDecoration(new SpacingDecoration(this));
+		mContactList.addItemDecoration(new StickyHeaderDecoration(this));
 		return view;
 	}
 
@@ -308,7 +305,7 @@ public class ChatroomInviteUsersFragment extends BaseMultiContactSelectionFragme
 	}
 
 	@Override
-	protected String getTitle() {
+	public String getTitle() {
 		return "chatroom_invite";
 	}
 
@@ -317,7 +314,7 @@ public class ChatroomInviteUsersFragment extends BaseMultiContactSelectionFragme
 	 * chip. Skip shows only when nothing is selected and there is no back button.
 	 */
 	@Override
-	protected void onSelectionChanged() {
+	public void onSelectionChanged() {
 		boolean hasSelection = mContactChips != null &&
 				mContactChips.getObjects().size() != 0;
 		doneMenuItem.setVisible(hasSelection);
@@ -325,7 +322,7 @@ public class ChatroomInviteUsersFragment extends BaseMultiContactSelectionFragme
 	}
 
 	@Override
-	protected boolean matchesToken(ValueItem item) {
+	public boolean matchesToken(ValueItem item) {
 		return !contactAdapter.preselectedItems.contains(item);
 	}
 
@@ -333,9 +330,9 @@ public class ChatroomInviteUsersFragment extends BaseMultiContactSelectionFragme
 	 * Any search sets "Searched", which the invite analytics event reports later.
 	 */
 	@Override
-	protected void filterContacts(String filter) {
+	public void filterContacts(String filter) {
 		super.filterContacts(filter);
-		AnalyticsValues.setValue("Searched", true);
+		co.draverix.analytics.Analytics.putProperty("Searched", true);
 	}
 
 	/**
@@ -344,7 +341,7 @@ public class ChatroomInviteUsersFragment extends BaseMultiContactSelectionFragme
 	 * phonebook still loads. All steps append to the same list.
 	 */
 	@Override
-	protected void loadContacts() {
+	public void loadContacts() {
 		final List<ValueItem> contacts = new ArrayList<>();
 		peopleManager.getContacts()
 				.onSuccess(t -> {
@@ -368,10 +365,10 @@ public class ChatroomInviteUsersFragment extends BaseMultiContactSelectionFragme
 					return null;
 				})
 				.continueWith(t -> {
-					contactAdapter.allItems = contacts;
-					contactAdapter.refreshItems();
+					contactAdapter.items = contacts;
+					contactAdapter.applyFilter();
 					return null;
-				}, Task.BACKGROUND_EXECUTOR);
+				}, Task.UI_THREAD_EXECUTOR);
 	}
 
 	/**
@@ -397,10 +394,10 @@ public class ChatroomInviteUsersFragment extends BaseMultiContactSelectionFragme
 		String campaign = getContext().getString(R.string.chatroom_invite_share_campaign);
 		String medium = "sms";
 		inviteManager.getShareLink(medium, "chatroom-invite", campaign, chatId)
-				.whenComplete(DialogHelper.dismissOnComplete(getContext(), R.string.loading))
+				.continueWithTask(DialogHelper.<String>dismissOnComplete(getContext(), R.string.loading))
 				.onSuccessTask(t -> {
 					String link = t.getResult();
-					Logger.logInfo("getShareLink(): Link: %s / Chatroom: %s", link, chatInfo.getName());
+					Timber.d("getShareLink(): Link: %s / Chatroom: %s", link, chatInfo.getName());
 					// An empty link, or one ending in "/", counts as a failure (-4003), so no
 					// invite is sent and the error toast shows.
 					if (TextUtils.isEmpty(link) || link.endsWith("/")) {
@@ -417,25 +414,25 @@ public class ChatroomInviteUsersFragment extends BaseMultiContactSelectionFragme
 						Toast.makeText(getContext(), R.string.server_error_server_problem, Toast.LENGTH_SHORT).show();
 					}
 					return null;
-				}, Task.BACKGROUND_EXECUTOR);
+				}, Task.UI_THREAD_EXECUTOR);
 	}
 
 	/**
 	 * The id is the hash of the item's class, so every item of the same class shares one id.
 	 */
 	@Override
-	public long getItemId(int pos) {
+	public long getHeaderId(int pos) {
 		ValueItem valueItem = getItemAt(pos);
 		return valueItem.getClass().hashCode();
 	}
 
 	private ValueItem getItemAt(int pos) {
-		return (ValueItem) contactAdapter.items.get(pos);
+		return (ValueItem) contactAdapter.getItems().get(pos);
 	}
 
 
 	@Override
-	public RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent) {
+	public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 		View view;
 		view = inflater.inflate(R.layout.module_header_section, parent, false);
@@ -447,7 +444,7 @@ public class ChatroomInviteUsersFragment extends BaseMultiContactSelectionFragme
 	 * anything else gets contacts.
 	 */
 	@Override
-	public void bindHeaderViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+	public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 		InboxHeaderViewHolder itemViewHolder = (InboxHeaderViewHolder) viewHolder;
 		ValueItem item = getItemAt(position);
 		itemViewHolder.setHeaderTitle(item instanceof UserItem ? R.string.contacts_friends_on_inbox : R.string.contacts);

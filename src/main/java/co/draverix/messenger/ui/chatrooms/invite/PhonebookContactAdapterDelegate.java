@@ -19,6 +19,8 @@ import unnamed.SelectableListAdapter;
 import unnamed.SelectionListener;
 import unnamed.ValueItem;
 
+import java.util.List;
+
 /**
  * Row delegate for phonebook contacts; it accepts only PhonebookContactItem.
  */
@@ -29,13 +31,13 @@ public final class PhonebookContactAdapterDelegate extends SelectableListAdapter
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = inflater.inflate(layoutResId, parent, false);
         return new PhonebookContactHolder(view);
     }
 
     @Override
-    protected boolean accepts(Object item) {
+    protected boolean isForViewType(Object item, List items, int position) {
         return item instanceof PhonebookContactItem;
     }
 

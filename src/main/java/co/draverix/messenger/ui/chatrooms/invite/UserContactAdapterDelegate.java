@@ -21,6 +21,8 @@ import unnamed.SelectionListener;
 import unnamed.UserItem;
 import unnamed.ValueItem;
 
+import java.util.List;
+
 /**
  * Adapter delegate for UserItem rows. Selection state is not kept here: it arrives in bind and is
  * reported back through the SelectionListener.
@@ -31,13 +33,13 @@ public final class UserContactAdapterDelegate extends SelectableListAdapter {
     }
 
     @Override
-    protected boolean isForViewType(Object item) {
+    protected boolean isForViewType(Object item, List items, int position) {
         // bind casts every item to UserItem, so this check has to stay at least this narrow.
         return item instanceof UserItem;
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View v = inflater.inflate(layoutResId, parent, false);
         return new UserContactHolder(v);
     }
@@ -56,7 +58,7 @@ public final class UserContactAdapterDelegate extends SelectableListAdapter {
         @Override
         public void bind(ValueItem item, final boolean isSelected) {
             final UserItem userItem = (UserItem) item;
-            User user = userItem.user;
+            User user = userItem.value;
             avatar.setUser(user);
             name.setText(user.getName());
             // The checkbox is optional in the layout, so selection is only drawn when the checkbox

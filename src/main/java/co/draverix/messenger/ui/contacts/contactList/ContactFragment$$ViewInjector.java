@@ -5,7 +5,8 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import co.draverix.ui.inboxfastscroll.InboxFastScrollView;
+import com.futuremind.recyclerviewfastscroll.FastScroller;
+import co.draverix.inbox_views.R;
 
 /**
  * Binds the fragment's fast scroller, list and sync button from the inflated layout. It also gives
@@ -15,9 +16,9 @@ public class ContactFragment$$ViewInjector<T extends ContactFragment> implements
 
   @Override
   public void inject(ButterKnife.Finder finder, T target, Object source) {
-    target.mFastScroll = (InboxFastScrollView) finder.a((View) finder.a(source, 2131689694, "field \'mFastScroll\'"), 2131689694, "field \'mFastScroll\'");
-    target.mContactList = (RecyclerView) finder.a((View) finder.a(source, 2131689693, "field \'mContactList\'"), 2131689693, "field \'mContactList\'");
-    View view = (View) finder.a(source, 2131689692, "field \'mSyncContactsBtn\' and method \'onFindFriendsClicked\'");
+    target.mFastScroll = (FastScroller) finder.castView((View) finder.findRequiredView(source, R.id.fast_scroller, "field \'mFastScroll\'"), R.id.fast_scroller, "field \'mFastScroll\'");
+    target.mContactList = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.contact_list, "field \'mContactList\'"), R.id.contact_list, "field \'mContactList\'");
+    View view = (View) finder.findRequiredView(source, R.id.sync_contacts, "field \'mSyncContactsBtn\' and method \'onFindFriendsClicked\'");
     target.mSyncContactsBtn = view;
     view.setOnClickListener(new ContactFragment$$ViewInjector$1(this, target));
   }

@@ -17,19 +17,19 @@ public class ContactFragment$ContactListElementHolder$$ViewInjector<T extends Co
 
   @Override
   public void inject(ButterKnife.Finder finder, T target, Object source) {
-    target.icon = (ImageView) finder.a((View) finder.b(source, 2131689938, null), 2131689938, "field \'icon\'");
-    target.iconText = (TextView) finder.a((View) finder.b(source, 2131689939, null), 2131689939, "field \'icon_text\'");
-    target.avatarView = (AvatarView) finder.a((View) finder.b(source, 2131689770, null), 2131689770, "field \'avatar\'");
-    target.titleText = (TextView) finder.a((View) finder.b(source, R.id.title, null), R.id.title, "field \'title\'");
+    target.icon = (ImageView) finder.castView((View) finder.findOptionalView(source, R.id.icon, null), R.id.icon, "field \'icon\'");
+    target.iconText = (TextView) finder.castView((View) finder.findOptionalView(source, R.id.icon_text, null), R.id.icon_text, "field \'icon_text\'");
+    target.avatarView = (AvatarView) finder.castView((View) finder.findOptionalView(source, R.id.avatar, null), R.id.avatar, "field \'avatar\'");
+    target.titleText = (TextView) finder.castView((View) finder.findOptionalView(source, R.id.title, null), R.id.title, "field \'title\'");
     // The subtitle id comes from com.mixpanel.android.R, so the row layouts must give their
     // subtitle view that same id.
-    target.subtitleText = (TextView) finder.a((View) finder.b(source, com.mixpanel.android.R.id.subtitle, null), com.mixpanel.android.R.id.subtitle, "field \'subtitle\'");
+    target.subtitleText = (TextView) finder.castView((View) finder.findOptionalView(source, R.id.subtitle, null), R.id.subtitle, "field \'subtitle\'");
     // These two fields are taken from finder.b alone, without the finder.a step the other fields
     // go through.
-    target.inviteContainer = (View) finder.b(source, 2131689947, null);
-    target.inviteButton = (View) finder.b(source, 2131689942, null);
-    target.inviteIcon = (ImageView) finder.a((View) finder.b(source, 2131689943, null), 2131689943, "field \'inviteUserIcon\'");
-    target.inviteText = (TextView) finder.a((View) finder.b(source, 2131689944, null), 2131689944, "field \'inviteUserText\'");
+    target.inviteContainer = (View) finder.findOptionalView(source, R.id.invite_container, null);
+    target.inviteButton = (View) finder.findOptionalView(source, R.id.invite_button, null);
+    target.inviteIcon = (ImageView) finder.castView((View) finder.findOptionalView(source, R.id.invite_user_icon, null), R.id.invite_user_icon, "field \'inviteUserIcon\'");
+    target.inviteText = (TextView) finder.castView((View) finder.findOptionalView(source, R.id.invite_user_text, null), R.id.invite_user_text, "field \'inviteUserText\'");
   }
 
   @Override

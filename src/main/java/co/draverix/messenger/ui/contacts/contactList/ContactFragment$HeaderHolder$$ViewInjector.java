@@ -15,8 +15,8 @@ public class ContactFragment$HeaderHolder$$ViewInjector<T extends ContactFragmen
 
   @Override
   public void inject(ButterKnife.Finder finder, T target, Object source) {
-    target.title = (TextView) finder.a((View) finder.a(source, R.id.text, "field \'title\'"), R.id.text, "field \'title\'");
-    target.newContactsText = (TextView) finder.a((View) finder.a(source, 2131689885, "field \'newContacts\'"), 2131689885, "field \'newContacts\'");
+    target.title = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.text, "field \'title\'"), R.id.text, "field \'title\'");
+    target.newContactsText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.new_contacts, "field \'newContacts\'"), R.id.new_contacts, "field \'newContacts\'");
   }
 
   @Override

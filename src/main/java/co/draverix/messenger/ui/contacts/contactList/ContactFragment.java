@@ -23,26 +23,26 @@ import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderDecoration;
 
 import co.draverix.inbox_utils.PermissionUtil;
 import co.draverix.inbox_views.R;
-import co.draverix.messenger.InboxError;
-import co.draverix.messenger.analytics.InboxAnalytics;
-import co.draverix.messenger.data.entity.PhonebookContact;
+import unnamed.InboxError;
+import unnamed.Analytics;
+import co.draverix.messenger.data.entity.PhonebookEntry;
 import co.draverix.messenger.data.entity.User;
 import co.draverix.messenger.data.manager.InviteManager;
 import co.draverix.messenger.data.manager.InviteStatusManager;
 import co.draverix.messenger.data.manager.PeopleManager;
-import co.draverix.messenger.network.NetworkStatusService;
+import unnamed.NetworkStatus;
 import co.draverix.messenger.ui.StringUtils;
-import co.draverix.messenger.ui.UiUtils;
+import unnamed.DialogHelper;
 import co.draverix.messenger.ui.activity.base.InboxBaseActivity;
-import co.draverix.messenger.ui.adapter.DividerDecoration;
-import co.draverix.messenger.ui.createChat.CreateSingleChatView;
+import unnamed.DividerItemDecoration;
+import unnamed.CreateSingleChatView;
 import co.draverix.messenger.ui.fragment.FindFriendsFragment;
 import co.draverix.messenger.ui.fragment.InviteFragment;
-import co.draverix.messenger.ui.fragment.base.MvpLceInboxFragment;
-import co.draverix.messenger.ui.profileFragment.ProfileView;
+import unnamed.BaseFragment2;
+import unnamed.ContactDetailView;
 import co.draverix.messenger.ui.view.AvatarView;
-import co.draverix.ui.inboxfastscroll.FastScrollAdapter;
-import co.draverix.ui.inboxfastscroll.InboxFastScrollView;
+import com.futuremind.recyclerviewfastscroll.SectionTitleProvider;
+import com.futuremind.recyclerviewfastscroll.FastScroller;
 
 import de.greenrobot.event.EventBus;
 
@@ -51,26 +51,36 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import unnamed.ActionItem2;
+import unnamed.ActivityResultLauncher;
+import unnamed.AnchoredTooltip;
+import unnamed.ContactListPresenter;
+import unnamed.ContactListView;
+import unnamed.ListItem;
+import co.draverix.messenger.data.manager.ChatroomManager;
+import co.draverix.messenger.data.manager.InboxSmsManager;
 
 /**
  * Shows the contact list as RecyclerView rows of several layouts. Rows come from the presenter
  * through setData, and several bus events trigger a non-forced reload.
  */
-public class ContactFragment extends MvpLceInboxFragment<RecyclerView, List<ContactListElement>, ContactListView, ContactListPresenter>
+public class ContactFragment extends BaseFragment2
         implements ContactListView {
 
-    @Inject EventBus mEventBus;
-    @Inject EventBus mStickyEventBus;
-    @Inject InviteManager mInviteManager;
-    InboxFastScrollView mFastScroll;
-    @Inject PeopleManager mPeopleManager;
-    @Inject NetworkStatusService mNetworkStatusService;
-    @Inject InviteStatusManager mInviteStatusManager;
+    @Inject public EventBus eventBus;
+    @Inject public EventBus bus;
+    @Inject public InviteManager inviteManager;
+    FastScroller mFastScroll;
+    @Inject public PeopleManager peopleManager;
+    @Inject public NetworkStatus networkStatus;
+    @Inject public InviteStatusManager inviteStatusManager;
     /**
      * createPresenter returns this injected instance, so injectComponent must have run before the
      * base class asks for the presenter, or it gets null.
      */
-    @Inject ContactListPresenter mPresenter;
+    @Inject public ContactListPresenter presenter;
+    @Inject public ActivityResultLauncher activityResultLauncher;
+    @Inject public ChatroomManager chatroomManager;
     RecyclerView mContactList;
     View mSyncContactsBtn;
 
@@ -92,13 +102,13 @@ public class ContactFragment extends MvpLceInboxFragment<RecyclerView, List<Cont
     }
 
     @Override
-    public void injectComponent() {
-        ((InboxBaseActivity) getActivity()).getComponent().inject(this);
+    public void setupPresenter() {
+        ((InboxBaseActivity) getActivity()).getNavigationConfig().inject(this);
     }
 
     @Override
     public ContactListPresenter createPresenter() {
-        return mPresenter;
+        return presenter;
     }
 
     @Override
@@ -116,11 +126,11 @@ public class ContactFragment extends MvpLceInboxFragment<RecyclerView, List<Cont
         mAdapter = new Adapter();
         mContactList.setAdapter(mAdapter);
 
-        mFastScroll.setFastScrollAdapter(mAdapter);
+        mFastScroll.setViewProvider(new AnchoredTooltip());
         mFastScroll.setRecyclerView(mContactList);
 
         mContactList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mContactList.addItemDecoration(new DividerDecoration(getActivity(), R.color.background_header, 90, 16, mAdapter));
+        mContactList.addItemDecoration(new DividerItemDecoration(getActivity(), R.color.background_header, 90, 16, mAdapter));
         // Adjacent rows with the same getHeaderId share one sticky header.
         mContactList.addItemDecoration(new StickyHeaderDecoration(mAdapter));
     }
@@ -131,33 +141,32 @@ public class ContactFragment extends MvpLceInboxFragment<RecyclerView, List<Cont
 
         // Data is reloaded without forcing a refresh on every resume, not only the first.
         loadData(false);
-        mEventBus.a(this);
-        mStickyEventBus.a(this);
+        eventBus.register(this);
+        bus.register(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mEventBus.d(this);
-        mStickyEventBus.d(this);
+        eventBus.unregister(this);
+        bus.unregister(this);
     }
 
     @Override
     public void loadData(boolean forceRefresh) {
-        mPresenter.loadContacts(forceRefresh);
+        presenter.loadContacts(forceRefresh);
     }
 
     @Override
-    public void showPhonebookPrompt(boolean show) {
+    public void setUploadPromptVisible(boolean show) {
         mSyncContactsBtn.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void showNewContactIds(Set<String> ids) {
+    public void showKnownPhones(Set<String> ids) {
         mAdapter.setInvitedNumbers(ids);
     }
 
-    @Override
     public boolean isPermissionGranted() {
         // A non-empty list is taken as proof of permission, so this reports false before any data
         // has arrived.
@@ -165,7 +174,7 @@ public class ContactFragment extends MvpLceInboxFragment<RecyclerView, List<Cont
     }
 
     @Override
-    public void setData(List<ContactListElement> contacts) {
+    public void showContacts(List<ListItem> contacts) {
         // Each call replaces the whole list and rebinds every row.
         mAdapter.setContacts(contacts);
 
@@ -174,23 +183,33 @@ public class ContactFragment extends MvpLceInboxFragment<RecyclerView, List<Cont
 
             // New_Contacts is the size of the last set given to showNewContactIds, or 0 if none
             // has arrived yet.
-            InboxAnalytics.trackEvent("ContactList_Viewed",
+            Analytics.trackEventWithParams("ContactList_Viewed",
                     "New_Contacts", mAdapter.getInvitedCount(),
                     "Contacts", mAdapter.getItemCount());
         }
     }
 
+    @Override
+    public void setData(Object data) {
+        showContacts((List<ListItem>) data);
+    }
+
+    @Override
+    public boolean isLoading() {
+        return contentView != null && contentView.getVisibility() != View.VISIBLE;
+    }
+
     public void refreshContacts() {
-        ((ContactListPresenter) getPresenter()).onNewContactsSeen();
+        ((ContactListPresenter) getPresenter()).loadContacts(false);
     }
 
     /**
      * Each row's view type is its layout resource id, which createContactViewHolder inflates
      * directly. The same adapter also feeds the sticky headers, dividers and fast scroll.
      */
-    class Adapter extends RecyclerView.Adapter implements StickyHeaderAdapter, DividerDecoration.Adapter, FastScrollAdapter {
+    class Adapter extends RecyclerView.Adapter implements StickyHeaderAdapter, DividerItemDecoration.DividerFilter, SectionTitleProvider {
 
-        private List<ContactListElement> contacts = new ArrayList<>();
+        private List<ListItem> contacts = new ArrayList<>();
         /**
          * bindContactViewHolder looks up user ids in this set.
          */
@@ -221,7 +240,7 @@ public class ContactFragment extends MvpLceInboxFragment<RecyclerView, List<Cont
             return createContactViewHolder(viewGroup, type);
         }
 
-        public void setContacts(List<ContactListElement> contacts) {
+        public void setContacts(List<ListItem> contacts) {
             // The caller's list is held as given, not copied.
             this.contacts = contacts;
             notifyDataSetChanged();
@@ -239,7 +258,7 @@ public class ContactFragment extends MvpLceInboxFragment<RecyclerView, List<Cont
 
         @Override
         public int getItemViewType(int position) {
-            return contacts.get(position).getLayoutResId();
+            return contacts.get(position).viewType;
         }
 
         public ContactListElementHolder createContactViewHolder(ViewGroup parent, int viewType) {
@@ -252,18 +271,18 @@ public class ContactFragment extends MvpLceInboxFragment<RecyclerView, List<Cont
          * layout has.
          */
         public void bindContactViewHolder (final ContactListElementHolder holder, int position) {
-            ContactListElement element = contacts.get(position);
-            if(element.getLayoutResId() == R.layout.layout_contactlist_clickable) {
-                ClickableContactElement clickableContactElement = (ClickableContactElement) element.getValue();
-                holder.icon.setImageResource(clickableContactElement.getIconResId());
-                holder.iconText.setText(clickableContactElement.getText());
+            ListItem element = contacts.get(position);
+            if(element.viewType == R.layout.contact_list_contact_action) {
+                ActionItem2 clickableContactElement = (ActionItem2) element.item;
+                holder.icon.setImageResource(clickableContactElement.iconRes);
+                holder.iconText.setText(clickableContactElement.titleRes);
 
                 // A null listener leaves whatever listener the recycled holder already had.
-                if (clickableContactElement.getOnClickListener() != null) {
-                    holder.itemView.setOnClickListener(clickableContactElement.getOnClickListener());
+                if (clickableContactElement.onClickListener != null) {
+                    holder.itemView.setOnClickListener(clickableContactElement.onClickListener);
                 }
-            } else if(element.getLayoutResId() == R.layout.layout_contactlist_contact) {
-                final User user = (User) element.getValue();
+            } else if(element.viewType == R.layout.contact_list_contact) {
+                final User user = (User) element.item;
                 holder.avatarView.setUser(user);
                 holder.titleText.setText(user.getName());
 
@@ -281,21 +300,21 @@ public class ContactFragment extends MvpLceInboxFragment<RecyclerView, List<Cont
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        InboxAnalytics.logEvent("ContactList_Contact_Tapped");
-                        mEventBus.e(new ProfileView.Show(user.userId));
+                        Analytics.logEvent("ContactList_Contact_Tapped");
+                        eventBus.post(new ContactDetailView.StringArg(user.userId));
 
                     }
                 });
-            } else if(element.getLayoutResId() == R.layout.layout_contactlist_phonecontact) {
-                final PhonebookContact contact = (PhonebookContact)element.getValue();
+            } else if(element.viewType == R.layout.contact_list_phonebook_contact) {
+                final PhonebookEntry contact = (PhonebookEntry)element.item;
 
                 // Invite status is re-read from mInviteStatusManager on every bind, overwriting
                 // whatever the field held.
-                contact.invited = mInviteStatusManager.wasContactInvited(contact);
+                contact.invited = inviteStatusManager.wasContactInvited(contact);
 
                 holder.subtitleText.setText(contact.displayedPhone);
                 holder.titleText.setText(contact.name);
-                holder.inviteText.setText(contact.invited ? co.draverix.inbox_utils.R.string.contacts_invited : co.draverix.inbox_utils.R.string.contacts_invite);
+                holder.inviteText.setText(contact.invited ? R.string.contacts_invited : R.string.contacts_invite);
                 holder.inviteButton.setBackgroundResource(contact.invited ? R.drawable.invite_invited : R.drawable.invite_frequent);
                 holder.inviteIcon.setVisibility(contact.invited ? View.VISIBLE : View.GONE);
 
@@ -309,7 +328,7 @@ public class ContactFragment extends MvpLceInboxFragment<RecyclerView, List<Cont
                         }
                     }
                 });
-            } else if(element.getLayoutResId() == R.layout.layout_contactlist_allow) {
+            } else if(element.viewType == R.layout.contact_list_list_footer_cta) {
                 View allowHeader = holder.itemView;
                 allowHeader.findViewById(R.id.allow).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -320,46 +339,52 @@ public class ContactFragment extends MvpLceInboxFragment<RecyclerView, List<Cont
             }
         }
 
-        final void inviteContact(View inviteButton, final PhonebookContact contact, final boolean isFavorite) {
+        final void inviteContact(View inviteButton, final PhonebookEntry contact, final boolean isFavorite) {
 
             Log.d("ContactFragment", "inviting: " + inviteInProgress);
             if (!inviteInProgress) {
                 // The offline check returns before inviteInProgress is set, so going offline does
                 // not block later taps.
-                if (!mNetworkStatusService.isOnline()) {
-                    InboxAnalytics.logEvent("Invite_InviteSend_NoInternet");
-                    UiUtils.showNetworkErrorDialog(getActivity(), null);
+                if (!networkStatus.isOnline()) {
+                    Analytics.logEvent("Invite_InviteSend_NoInternet");
+                    DialogHelper.showNetworkErrorDialog(getActivity(), null);
                     return;
                 }
 
                 // Taps on other rows while this is true are only logged and dropped.
                 inviteInProgress = true;
-                mInviteManager.inviteUser(contact)
-                        .b(UiUtils.<Void>dismissDialogContinuation(getActivity(), co.draverix.inbox_utils.R.string.working))
-                        .a(new Continuation<Void, Object>() {
+                inviteManager.getShareLink("sms", "invite-invite", getString(R.string.invite_sms_campaign), null, true)
+                        .onSuccessTask(new Continuation<String, Task<Void>>() {
+                            @Override
+                            public Task<Void> then(Task<String> task) throws Exception {
+                                return new InboxSmsManager(activityResultLauncher).openSmsAppForResult(contact, getString(R.string.invite_localinvite_message, task.getResult()));
+                            }
+                        })
+                        .continueWithTask(DialogHelper.<Void>dismissOnComplete(getActivity(), R.string.working))
+                        .continueWith(new Continuation<Void, Object>() {
                             @Override
                             public Object then(Task<Void> task) throws Exception {
                                 Log.d("ContactFragment", "Task returned");
-                                if (task.e()) {
+                                if (task.isFaulted()) {
                                     Log.d("ContactFragment", "Task faulted");
                                     // The error is assumed to be an InboxError. Its code and
                                     // message go into the analytics event below.
-                                    InboxError inboxError = (InboxError)task.g();
-                                    UiUtils.handleInboxError(getActivity(), inboxError);
+                                    InboxError inboxError = InboxError.fromException(task.getError());
+                                    DialogHelper.showErrorDialog(getActivity(), inboxError);
 
                                     mInvitesFailed++;
 
-                                    InboxAnalytics.trackEvent("Invite_InviteSend_Error",
+                                    Analytics.trackEventWithParams("Invite_InviteSend_Error",
                                             "Phone_Number", contact.displayedPhone,
                                             "Contact_Name", contact.name,
-                                            "Error_Code", inboxError.getCode(),
+                                            "Error_Code", inboxError.errorCode,
                                             "Error_Message", inboxError.getMessage());
                                 } else {
                                     Log.d("ContactFragment", "Invite successful");
 
                                     // The contact is recorded before notifyDataSetChanged, so the
                                     // rebind at 252 already sees it as invited.
-                                    mInviteStatusManager.addInvitedContact(contact);
+                                    inviteStatusManager.addInvitedContact(contact);
                                     contact.uiInvited = true;
                                     mAdapter.notifyDataSetChanged();
 
@@ -368,10 +393,10 @@ public class ContactFragment extends MvpLceInboxFragment<RecyclerView, List<Cont
                                         mFavoriteInvitesSent++;
                                     }
 
-                                    InboxAnalytics.trackEvent(isFavorite ? "Invite_FavContact_InviteSend_Tapped" : "Invite_InviteSend_Tapped",
+                                    Analytics.trackEventWithParams(isFavorite ? "Invite_FavContact_InviteSend_Tapped" : "Invite_InviteSend_Tapped",
                                             "Phone_Number", contact.displayedPhone,
                                             "Contact_Name", contact.name);
-                                    InboxAnalytics.incrementCounter("Number of Invites Sent");
+                                    Analytics.logEvent("Number of Invites Sent");
                                 }
 
                                 // Both paths end here, so the next invite can start after either
@@ -382,7 +407,7 @@ public class ContactFragment extends MvpLceInboxFragment<RecyclerView, List<Cont
                                 contact.invited = true;
                                 return null;
                             }
-                        }, Task.b);
+                        }, Task.UI_THREAD_EXECUTOR);
             }
         }
 
@@ -406,15 +431,15 @@ public class ContactFragment extends MvpLceInboxFragment<RecyclerView, List<Cont
             if(position >= contacts.size())
                 return -1;
 
-            ContactListElement element = contacts.get(position);
-            if(element.getLayoutResId() == R.layout.layout_contactlist_contact) {
+            ListItem element = contacts.get(position);
+            if(element.viewType == R.layout.contact_list_contact) {
                 // The id depends on the count so that the header is rebound when the count changes.
                 int count = getInvitedCount();
                 // With 3 new contacts, every contact row gets the hash of "Contacts-3". At 4 the
                 // id changes, so the header is rebuilt.
                 return String.format(Locale.US, "Contacts-%d", count).hashCode();
-            } else if(element.getLayoutResId() == R.layout.layout_contactlist_phonecontact) {
-                PhonebookContact contact = (PhonebookContact) element.getValue();
+            } else if(element.viewType == R.layout.contact_list_phonebook_contact) {
+                PhonebookEntry contact = (PhonebookEntry) element.item;
                 // Phonebook rows are grouped by the upper-case code of the first letter. Contacts
                 // with empty names get -1.
                 return !TextUtils.isEmpty(contact.name) ? StringUtils.getFirstCharUpperCode(contact.name) : -1;
@@ -432,22 +457,22 @@ public class ContactFragment extends MvpLceInboxFragment<RecyclerView, List<Cont
          * newContactsText is hidden with INVISIBLE, which keeps its space in the header.
          */
         public void bindHeaderViewHolder (HeaderHolder holder, int position) {
-            ContactListElement element = contacts.get(position);
-            if(element.getLayoutResId() == R.layout.layout_contactlist_contact) {
-                holder.title.setText(co.draverix.inbox_utils.R.string.contacts_friends_on_inbox);
+            ListItem element = contacts.get(position);
+            if(element.viewType == R.layout.contact_list_contact) {
+                holder.title.setText(R.string.contacts_friends_on_inbox);
 
-                int newContactCount = mPeopleManager.getNewContactCount();
+                int newContactCount = peopleManager.getNewContactCount();
                 if(newContactCount > 0) {
                     holder.newContactsText.setVisibility(View.VISIBLE);
-                    String newContactsString = getResources().getString(co.draverix.inbox_utils.R.string.contacts_new_contacts_header, newContactCount);
+                    String newContactsString = getResources().getString(R.string.contacts_new_contacts_header, newContactCount);
                     holder.newContactsText.setText(newContactsString);
                 } else {
                     holder.newContactsText.setVisibility(View.INVISIBLE);
                 }
 
-            } else if(element.getLayoutResId() == R.layout.layout_contactlist_phonecontact) {
+            } else if(element.viewType == R.layout.contact_list_phonebook_contact) {
                 holder.newContactsText.setVisibility(View.INVISIBLE);
-                PhonebookContact contact = (PhonebookContact) element.getValue();
+                PhonebookEntry contact = (PhonebookEntry) element.item;
 
                 // For an empty name the title is left as the recycled header last showed it.
                 if(!TextUtils.isEmpty(contact.name)) {
@@ -462,12 +487,12 @@ public class ContactFragment extends MvpLceInboxFragment<RecyclerView, List<Cont
             // "?" remains for clickable and allow rows and for phonebook contacts with empty
             // names. User rows are not checked for an empty name.
             String initial = "?";
-            ContactListElement element = contacts.get(pos);
-            if(element.getLayoutResId() == R.layout.layout_contactlist_contact) {
-                User user = (User) element.getValue();
+            ListItem element = contacts.get(pos);
+            if(element.viewType == R.layout.contact_list_contact) {
+                User user = (User) element.item;
                 initial = StringUtils.getInitialLetter(user.getName());
-            } else if(element.getLayoutResId() == R.layout.layout_contactlist_phonecontact) {
-                PhonebookContact contact = (PhonebookContact) element.getValue();
+            } else if(element.viewType == R.layout.contact_list_phonebook_contact) {
+                PhonebookEntry contact = (PhonebookEntry) element.item;
                 if (!TextUtils.isEmpty(contact.name)) {
                     initial = StringUtils.getInitialLetter(contact.name);
                 }
@@ -486,19 +511,19 @@ public class ContactFragment extends MvpLceInboxFragment<RecyclerView, List<Cont
             if(position == -1)
                 return false;
 
-            ContactListElement element = contacts.get(position);
+            ListItem element = contacts.get(position);
             boolean nextIsFbContact = false;
             boolean nextIsAddGoogleAccount = false;
             if(contacts.size() > position + 1) {
-                ContactListElement nextElement = contacts.get(position + 1);
-                nextIsFbContact = element.getLayoutResId() == R.layout.layout_contactlist_contact &&
-                        nextElement.getLayoutResId() == R.layout.layout_contactlist_phonecontact;
-                nextIsAddGoogleAccount = element.getLayoutResId() == R.layout.layout_contactlist_clickable &&
-                        nextElement.getLayoutResId() == R.layout.layout_contactlist_contact;
+                ListItem nextElement = contacts.get(position + 1);
+                nextIsFbContact = element.viewType == R.layout.contact_list_contact &&
+                        nextElement.viewType == R.layout.contact_list_phonebook_contact;
+                nextIsAddGoogleAccount = element.viewType == R.layout.contact_list_contact_action &&
+                        nextElement.viewType == R.layout.contact_list_contact;
             }
 
-            return (element.getLayoutResId() == R.layout.layout_contactlist_contact && !nextIsFbContact)
-                    || (element.getLayoutResId() == R.layout.layout_contactlist_clickable && !nextIsAddGoogleAccount);
+            return (element.viewType == R.layout.contact_list_contact && !nextIsFbContact)
+                    || (element.viewType == R.layout.contact_list_contact_action && !nextIsAddGoogleAccount);
 
         }
     }
@@ -507,8 +532,8 @@ public class ContactFragment extends MvpLceInboxFragment<RecyclerView, List<Cont
      * Reached from the sync contacts button through the view injector.
      */
     void onFindFriendsClicked(View v) {
-        InboxAnalytics.logEvent("ContactList_SyncContacts_Tapped");
-        mEventBus.e(new FindFriendsFragment.Show());
+        Analytics.logEvent("ContactList_SyncContacts_Tapped");
+        eventBus.post(new FindFriendsFragment.ToggleEvent());
     }
 
     /**
@@ -524,30 +549,30 @@ public class ContactFragment extends MvpLceInboxFragment<RecyclerView, List<Cont
         loadData(false);
     }
 
-    public void onEventMainThread(FindFriendsFragment.PermissionDenied evt) {
+    public void onEventMainThread(FindFriendsFragment.ContactsDeclinedEvent evt) {
         loadData(false);
     }
 
-    public void onEventMainThread(FindFriendsFragment.ProcessComplete evt) {
+    public void onEventMainThread(FindFriendsFragment.ExploreChoiceEvent evt) {
         // The uploaded flag is set whatever result code follows, including unlisted codes, which
         // do nothing else.
-        mPeopleManager.setPhonebookUploadedFlag();
+        peopleManager.setPhonebookUploadedFlag();
 
         switch (evt.get()) {
             case 0:
                 loadData(false);
                 break;
             case 1:
-                mEventBus.e(new InviteFragment.Show());
+                eventBus.post(new InviteFragment.EmptyMarker());
                 break;
             case 2:
-                mEventBus.e(new InboxBaseActivity.BackArrowClicked());
+                eventBus.post(new InboxBaseActivity.BackPressEvent());
                 break;
             case 3:
-                mEventBus.e(new InviteFragment.Show());
+                eventBus.post(new InviteFragment.EmptyMarker());
                 break;
             case 4:
-                mEventBus.e(new CreateSingleChatView.Show());
+                eventBus.post(new CreateSingleChatView.Marker());
                 break;
             default:
                 break;

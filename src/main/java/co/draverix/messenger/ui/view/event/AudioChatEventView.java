@@ -246,7 +246,7 @@ public class AudioChatEventView extends FileAttachmentChatEventView implements M
                 res = Long.valueOf(durationStr);
                 res = Math.max(res, 1001);
             }
-        } catch (RuntimeException e) {
+        } catch (Exception e) {
             Analytics.logError(new RuntimeException("Unable to get length of audio file " + audioUri + ":", e));
         }
         return res;

@@ -266,7 +266,7 @@ public class VideoChatEventView extends FileAttachmentChatEventView implements M
                             mR.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
                     keyValueStore.putLong(event.id + "_duration", duration);
                     mR.release();
-                } catch (RuntimeException e) {
+                } catch (Exception e) {
                     // Covers a failed setDataSource as well as a missing or non-numeric duration.
                     // In those cases no duration is stored and the error is logged.
                     Analytics.logError(new RuntimeException("Unable to get length of video file " + localFilePath + ":", e));
