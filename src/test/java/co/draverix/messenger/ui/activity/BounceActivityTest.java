@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
+import unnamed.PrefsStore;
 import unnamed.ProfileDependencies;
 import unnamed.SocketClient;
 
@@ -46,6 +47,7 @@ public class BounceActivityTest {
     @Before
     public void pointAtStandInServer() {
         server = StubServer.start(0);
+        PrefsStore.prefs = null; // static: the app opens this test's "debug" preferences again
         RuntimeEnvironment.getApplication().getSharedPreferences("debug", Context.MODE_PRIVATE).edit()
                 .putString("deltaWsUrl", server.wsUrl())
                 .putString("deltaUrl", server.httpUrl())
@@ -75,7 +77,7 @@ public class BounceActivityTest {
     }
 
     @Test
-    public void signedInAccountLaunchesIntoChatList() throws Exception {
+    public void signedInAccountLaunchesIntoChatListConnected() throws Exception {
         InboxApp app = (InboxApp) RuntimeEnvironment.getApplication();
         app.initialize();
         ProfileDependencies account = InboxApp.getAppComponent().accountManager();
@@ -93,6 +95,13 @@ public class BounceActivityTest {
 
         Intent next = shadowOf(bounce).getNextStartedActivity();
         assertEquals(ChatListActivity.class.getName(), next.getComponent().getClassName());
+        SocketClient socket = InboxApp.getAppComponent().socketClient();
+        // The socket's callbacks run on the main looper, which Robolectric only runs when idled.
+        for (int i = 0; i < 200 && !socket.isConnected(); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(socket.isConnected());
     }
 
     /** Signs a phone up on the stand-in server as the app does; returns {user id, token}. */
