@@ -133,6 +133,26 @@ public final class StubServer {
         }
     }
 
+    /** Starts again after stop() on the same ports, with the data it held (a server back up). */
+    public void restart() throws Exception {
+        int wsPort = port();
+        int httpPort = http.port();
+        socket = new Socket(wsPort);
+        socket.setReuseAddr(true);
+        socket.start();
+        if (!socket.started.await(10, TimeUnit.SECONDS)) {
+            throw new IllegalStateException("WebSocket did not start");
+        }
+        http = new HttpPart(this, httpPort);
+    }
+
+    /** Lowest app build ("appbuild" of auth.upgrade's device) allowed to sign in; 0 = any. */
+    private long minimumAppBuild;
+
+    public synchronized void setMinimumAppBuild(long build) {
+        minimumAppBuild = build;
+    }
+
     /** The verification code last made for a phone (what the real server would send by SMS). */
     public synchronized String lastCode(String phone) {
         return lastCodes.get(phone);
@@ -276,6 +296,11 @@ public final class StubServer {
                 String user = tokens.get(string(body, "token"));
                 if (user == null) {
                     throw new Failure("invalid_token", 40100, "Invalid token");
+                }
+                JsonObject device = body.has("device") && body.get("device").isJsonObject() ? body.getAsJsonObject("device") : null;
+                String build = device == null ? null : string(device, "appbuild");
+                if (minimumAppBuild > 0 && (build == null || !build.matches("[0-9]{1,18}") || Long.parseLong(build) < minimumAppBuild)) {
+                    throw new Failure("FORCE_UPGRADE", 42600, "This app version is no longer supported");
                 }
                 client.user = user;
                 out.addProperty("user", user);
@@ -487,6 +512,9 @@ public final class StubServer {
                             }
                         }
                     }
+                    for (String member : leaves(c.merge)) {
+                        put(delete, new JsonPrimitive(1), "chatUsers", c.key, member);
+                    }
                     break;
                 case "chatInfo":
                     if (actor != null && c.merge != null && tree.get("chatInfo", c.key, "owner") == null
@@ -518,6 +546,23 @@ public final class StubServer {
                 case "user:location":
                     placeNearby(c.key, merge, delete);
                     break;
+                case "activityBook":
+                    collectFrom(c.key, merge, delete);
+                    break;
+                case "userPhonebook":
+                    // An uploaded phonebook entry (keyed by the md5 of its E.164 number) whose
+                    // number belongs to an account makes that account a contact of the uploader.
+                    for (String hash : keys(c.merge)) {
+                        for (String other : keys(tree.get("phoneUsers", hash))) {
+                            if (!other.equals(c.key) && tree.get("userContacts", c.key, other) == null) {
+                                JsonObject entry = obj("key", other);
+                                entry.addProperty("hash", hash);
+                                entry.addProperty("created", System.currentTimeMillis());
+                                put(merge, entry, "userContacts", c.key, other);
+                            }
+                        }
+                    }
+                    break;
                 default:
                     break;
             }
@@ -525,6 +570,46 @@ public final class StubServer {
                 commit(merge, delete);
             }
         }
+    }
+
+    /**
+     * The drawings (types 27 and 28) a user keeps in the activity book make that user's sticker
+     * collection: collectionsInfo (title, description, short), collectionsContent (the items) and
+     * an entry in collections/trending ranked by size, more drawings first; none left removes it.
+     */
+    private void collectFrom(String owner, JsonObject merge, JsonObject delete) {
+        Set<String> drawings = new HashSet<>();
+        JsonElement book = tree.get("activityBook", owner);
+        if (book != null && book.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> item : book.getAsJsonObject().entrySet()) {
+                String type = string(item.getValue(), "type");
+                if ("27".equals(type) || "28".equals(type)) {
+                    drawings.add(item.getKey());
+                    put(merge, Tree.copy(item.getValue()), "collectionsContent", owner, item.getKey());
+                }
+            }
+        }
+        for (String old : keys(tree.get("collectionsContent", owner))) {
+            if (!drawings.contains(old)) {
+                put(delete, new JsonPrimitive(1), "collectionsContent", owner, old);
+            }
+        }
+        if (drawings.isEmpty()) {
+            if (tree.get("collectionsInfo", owner) != null) {
+                put(delete, new JsonPrimitive(1), "collectionsInfo", owner);
+                put(delete, new JsonPrimitive(1), "collections", "trending", owner);
+            }
+            return;
+        }
+        String name = tree.getString("userProfile", owner, "name");
+        JsonObject info = obj("title", obj("en", name == null ? owner : name));
+        info.add("description", obj("en", "Drawings by " + (name == null ? owner : name)));
+        info.addProperty("short", owner);
+        put(merge, info, "collectionsInfo", owner);
+        JsonObject entry = new JsonObject();
+        entry.addProperty("rank", -drawings.size());
+        entry.addProperty("updatedAt", System.currentTimeMillis());
+        put(merge, entry, "collections", "trending", owner);
     }
 
     /** Nearby rooms are cells of half a degree: "nby-<lat cell>_<lng cell>". */
@@ -628,7 +713,8 @@ public final class StubServer {
         int matched = 0;
         for (Map.Entry<String, JsonElement> e : sorted(children("chatInfo"))) {
             String name = string(e.getValue(), "name");
-            if (e.getKey().startsWith("pub") && name != null && name.toLowerCase(Locale.ROOT).contains(query)
+            // Public rooms and open ("net") rooms are found; private ones only by invitation.
+            if ((e.getKey().startsWith("pub") || e.getKey().startsWith("net")) && name != null && name.toLowerCase(Locale.ROOT).contains(query)
                     && matched++ >= skip && results.size() < limit) {
                 JsonObject room = obj("id", e.getKey());
                 room.addProperty("key", e.getKey());
@@ -654,7 +740,7 @@ public final class StubServer {
                 continue;
             }
             String words = wordsFor(key);
-            if (lower(key + " " + words).contains(query) && matched++ >= start) {
+            if (lower(key + " " + words).contains(query) && ++matched >= start) {
                 JsonObject item = obj("url", httpUrl() + "/" + key);
                 item.addProperty("thumbnail", httpUrl() + "/" + key);
                 item.addProperty("term", query.isEmpty() ? words.trim() : query);
@@ -730,6 +816,27 @@ public final class StubServer {
             }
         }
         return false;
+    }
+
+    /** Senders of messages with a "leave" attachment naming them: they leave the chat. */
+    private static Set<String> leaves(JsonElement messages) {
+        Set<String> out = new HashSet<>();
+        if (messages != null && messages.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> m : messages.getAsJsonObject().entrySet()) {
+                String sender = string(m.getValue(), "sender");
+                JsonElement attachments = m.getValue().isJsonObject()
+                        ? m.getValue().getAsJsonObject().get("attachments") : null;
+                for (String a : keys(attachments)) {
+                    JsonElement attachment = attachments.getAsJsonObject().get(a);
+                    JsonElement data = attachment.isJsonObject() ? attachment.getAsJsonObject().get("data") : null;
+                    if ("leave".equals(string(attachment, "mime")) && sender != null && data != null
+                            && data.isJsonObject() && keys(data.getAsJsonObject().get("users")).contains(sender)) {
+                        out.add(sender);
+                    }
+                }
+            }
+        }
+        return out;
     }
 
     private static Set<String> keys(JsonElement e) {

@@ -28,9 +28,9 @@ public final class AudioFiller implements ContentHandler {
         Map hashMap = new HashMap();
         messageRequest.attachments.put(str, hashMap);
         hashMap.put("media_key", messageAttachment.data);
-        // Reads the size from data taken as a file path. File.length returns 0 when no file exists
-        // at that path.
-        hashMap.put("size", Long.valueOf(new File(messageAttachment.data).length()));
+        // Reads the size from the file data names, without its "localfile:" prefix. File.length
+        // returns 0 when no file exists at that path.
+        hashMap.put("size", Long.valueOf(new File(MediaUtils.stripLocalPrefix(messageAttachment.data)).length()));
         if (messageAttachment.isLocal) {
             messageRequest.uploads.add(new FileUpload(str, messageAttachment.data, messageAttachment.mimeType));
         }

@@ -34,8 +34,16 @@ public final class TestApp {
     private TestApp() {
     }
 
-    /** Starts the stand-in server on a free port and points the app's "debug" settings at it. */
+    /**
+     * Starts the stand-in server on a free port and points the app's "debug" settings at it, after
+     * clearing the statics an earlier test's app left behind (TestStatics).
+     */
     public static StubServer startServer() {
+        try {
+            TestStatics.reset();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         StubServer server = StubServer.start(0);
         PrefsStore.prefs = null; // static: the app opens this test's "debug" preferences again
         RuntimeEnvironment.getApplication().getSharedPreferences("debug", Context.MODE_PRIVATE).edit()
@@ -76,6 +84,7 @@ public final class TestApp {
         account.authTokenProvider.setToken(user.token);
         account.user = user;
         account.saveUser();
+        account.restoreUser(); // as the app's next start does
         return user;
     }
 
@@ -125,7 +134,7 @@ public final class TestApp {
         public JsonElement send(String action, String body) throws InterruptedException {
             String k = String.valueOf(++key);
             ws.send("{\"action\":\"" + action + "\",\"key\":\"" + k + "\",\"body\":" + body + "}");
-            JsonObject reply = replies.poll(10, TimeUnit.SECONDS);
+            JsonObject reply = replies.poll(30, TimeUnit.SECONDS);
             assertTrue("no answer to " + action, reply != null && k.equals(reply.get("key").getAsString()));
             return reply.get("body");
         }

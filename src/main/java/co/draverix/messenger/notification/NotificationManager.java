@@ -470,7 +470,7 @@ public class NotificationManager {
                 // with this chat id.
                 pendingIntent = TaskStackBuilder.create(mContext)
                         .addNextIntentWithParentStack(intent)
-                        .getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+                        .getPendingIntent(notificationInfo.chatId.hashCode(), PendingIntent.FLAG_UPDATE_CURRENT);
             } else if (isChatroom) {
                 Timber.d("toSystemNotification(): This is a CHATROOM notification");
 
@@ -478,7 +478,7 @@ public class NotificationManager {
                 intent.putExtra("inbox_chatroom_id", notificationInfo.chatId);
                 pendingIntent = TaskStackBuilder.create(mContext)
                         .addNextIntentWithParentStack(intent)
-                        .getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+                        .getPendingIntent(notificationInfo.chatId.hashCode(), PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
                 Timber.d("toSystemNotification(): This is a CHAT notification");
 
@@ -487,7 +487,7 @@ public class NotificationManager {
 
                 pendingIntent = TaskStackBuilder.create(mContext)
                         .addNextIntentWithParentStack(intent)
-                        .getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+                        .getPendingIntent(notificationInfo.chatId.hashCode(), PendingIntent.FLAG_UPDATE_CURRENT);
             }
 
             Timber.d("From: %s", notificationInfo.from);
@@ -516,7 +516,9 @@ public class NotificationManager {
             builder.setContentTitle(!TextUtils.isEmpty(contentTitle) ? contentTitle : mAppName);
 
             builder.setSmallIcon(R.drawable.ic_status).setContentIntent(pendingIntent)
-                    .setDefaults(Notification.DEFAULT_ALL).setAutoCancel(true);
+                    .setDefaults(Notification.DEFAULT_ALL).setAutoCancel(true)
+                    .setDeleteIntent(PendingIntent.getBroadcast(mContext, notificationInfo.chatId.hashCode(), new Intent(mContext,
+                            NotificationDeleteReceiver.class).putExtra(KEY_NOTIFICATION, new String[]{ notificationInfo.chatId }), 0));
 
             // Quick reply is offered only for non-chatroom ids.
             if (!isChatroom) {

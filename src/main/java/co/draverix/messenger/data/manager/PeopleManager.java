@@ -142,7 +142,7 @@ public class PeopleManager {
             @Override
             public void run() {
                 // Simulate a websocket connection so the manager initializes
-                onEventBackgroundThread(new ConnectionStatus(1));
+                onEventAsync(new ConnectionStatus(1));
             }
         }, 500);
 
@@ -1106,10 +1106,10 @@ public class PeopleManager {
     }
 
     /**
-     * Called by the event bus on a background thread, and also from the constructor's delayed
-     * post.
+     * Called by the event bus on its own pool thread (not the socket thread, which posts this while
+     * holding the socket's lock), and also from the constructor's delayed post.
      */
-    public void onEventBackgroundThread(ConnectionStatus status) {
+    public void onEventAsync(ConnectionStatus status) {
         Timber.d("onEvent() called with: status.isSocketConnected = [" + status.isConnected() + "], mSessionManager.hasCompletedLogin() = [" + mSessionManager.hasCompletedLogin() + "]");
         if (status.isConnected()) {
             attemptInitialContactSync();

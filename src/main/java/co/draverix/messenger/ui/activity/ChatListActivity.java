@@ -280,6 +280,8 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
         ButterKnife.inject(this);
 
         appBarExpanded = true;
+        // The connectivity bar shows the StatusEvents of the app's tracker, which starts on first use.
+        InboxApp.getAppComponent().connectionStateTracker();
 
         // The prompt counts as already shown if either the user's saved preference or the local
         // "inbox_contacts_displayed" flag says so.

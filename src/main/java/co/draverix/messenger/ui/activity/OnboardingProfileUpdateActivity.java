@@ -71,8 +71,8 @@ public class OnboardingProfileUpdateActivity extends InboxBaseActivity {
      */
     @Override
     public void onBackPressed() {
-        if (getFragmentManager().getBackStackEntryCount() != 0) {
-            getFragmentManager().popBackStack();
+        if (getSupportFragmentManager().getBackStackEntryCount() != 0) {
+            getSupportFragmentManager().popBackStack();
         } else {
             onboardingTracker.logout();
             Intent welcomeIntent = new Intent(this, BounceActivity.class);

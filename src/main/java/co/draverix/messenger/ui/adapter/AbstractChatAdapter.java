@@ -208,8 +208,13 @@ public abstract class AbstractChatAdapter<T extends BaseChatListEntry> extends R
 
         // The diff callbacks read entries as the old list. entries may only be swapped after
         // calculateDiff.
+        boolean callToActionChanged = entries.isEmpty() != data.isEmpty();
         diffResult.dispatchUpdatesTo(this);
         entries = data;
+        // The diff covers the entries only; the trailing row comes and goes with them.
+        if (callToActionChanged) {
+            if (data.isEmpty()) notifyItemRemoved(0); else notifyItemInserted(data.size());
+        }
     }
 
     protected abstract void bindChatHolder(ChatHolder holder, T entry);

@@ -36,12 +36,12 @@ public class AutoPageScrollListener extends RecyclerView.OnScrollListener {
             Log.d("AutoPageScrollListener", "Kicking off auto load");
             loading = true;
 
-            loader.loadNextPage().a(new Continuation<Void, Object>() {
+            loader.loadNextPage().continueWith(new Continuation<Void, Object>() {
                 @Override public Object then(Task<Void> task) throws Exception {
                     loading = false;
                     return null;
                 }
-            }, Task.b);
+            }, Task.UI_THREAD_EXECUTOR);
         }
     }
 

@@ -57,6 +57,13 @@ public class ChatEventAdapter extends RecyclerView.Adapter<ChatEventAdapter.Chat
 
     public ChatEventAdapter(Context context) {
         this.inflater = LayoutInflater.from(context);
+        setHasStableIds(true); // the sticky date headers need them
+    }
+
+    @Override
+    public long getItemId(int position) {
+        ChatEvent event = getEventAt(position);
+        return event != null ? event.id.hashCode() : -1 - System.identityHashCode(footerViews.get(position));
     }
 
     @Override
@@ -194,6 +201,20 @@ public class ChatEventAdapter extends RecyclerView.Adapter<ChatEventAdapter.Chat
             case "link":
                 itemType = 18;
                 break;
+            case "image/jpeg":
+            case "image/jpg":
+            case "image/png":
+                itemType = 3;
+                break;
+            case "image/gif":
+                itemType = 15;
+                break;
+            case "audio/m4a":
+                itemType = 9;
+                break;
+            case "video/mp4":
+                itemType = 6;
+                break;
             default:
                 return -1;
         }
@@ -228,6 +249,30 @@ public class ChatEventAdapter extends RecyclerView.Adapter<ChatEventAdapter.Chat
                 return R.layout.view_event_text;
             case 2:
                 return R.layout.view_event_text_user;
+            case 3:
+                return R.layout.view_event_picture_group;
+            case 4:
+                return R.layout.view_event_picture;
+            case 5:
+                return R.layout.view_event_picture_user;
+            case 6:
+                return R.layout.view_event_video_group;
+            case 7:
+                return R.layout.view_event_video;
+            case 8:
+                return R.layout.view_event_video_user;
+            case 9:
+                return R.layout.view_event_audio_group;
+            case 10:
+                return R.layout.view_event_audio;
+            case 11:
+                return R.layout.view_event_audio_user;
+            case 15:
+                return R.layout.view_event_gif_group;
+            case 16:
+                return R.layout.view_event_gif;
+            case 17:
+                return R.layout.view_event_gif_user;
             case 18:
                 return R.layout.view_event_link_group;
             case 19:

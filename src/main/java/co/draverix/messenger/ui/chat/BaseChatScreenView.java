@@ -744,6 +744,11 @@ public abstract class BaseChatScreenView extends RelativeLayout {
         showDrawingBackground(path, false);
     }
 
+    /** A draft is about to be shown on the canvas: the image options give way to it. */
+    static void prepareDrawingLoad(BaseChatScreenView view) {
+        view.mDrawingCanvas.hideImageOptions(false);
+    }
+
     public final Task<Void> openDrawingCanvas(boolean fromChat) {
         if (fromChat) {
             Analytics.logEvent("Chat_MessagingBar_Drawing_Tapped");
@@ -799,7 +804,8 @@ public abstract class BaseChatScreenView extends RelativeLayout {
                                             openCamera();
                                             break;
                                         case R.id.inbox_view_media_drawing:
-                                            openDrawingCanvas(true);
+                                            openDrawingCanvas(true).onSuccess(new BaseChatScreenView$4$2(BaseChatScreenView.this,
+                                                    drawingStore.contains(chatId)), Task.UI_THREAD_EXECUTOR);
                                             break;
                                         case R.id.inbox_view_media_gallery:
                                             transitionIn(1, 1);
@@ -1178,8 +1184,8 @@ public abstract class BaseChatScreenView extends RelativeLayout {
             @Override
             public void onResult(int resultCode, Intent data) {
                 if (resultCode == Activity.RESULT_OK) {
-                    String action = data.getAction();
-                    String imagePath = data.getStringExtra("iwsf_image_path");
+                    String action = data.getStringExtra("iwsf_action");
+                    String imagePath = data.getStringExtra("iwsf_picture_uri");
                     taskSource.setResult(new ImageSearchResult(action, imagePath));
                 } else {
                     taskSource.setCancelled();
@@ -1456,6 +1462,9 @@ public abstract class BaseChatScreenView extends RelativeLayout {
                         attachment.isLocal = true;
                         attachment.data = String.format("localfile:%s", outputFile.getAbsolutePath());
                         attachment.mimeType = "draw/txt";
+                        attachment.metaData.put("media_width", ((unnamed.Drawing.Stats) task.getResult()).width);
+                        attachment.metaData.put("media_height", ((unnamed.Drawing.Stats) task.getResult()).height);
+                        attachment.metaData.put("size", outputFile.length());
                         getMessagingService().putMessage2(chatId, attachment);
                         transitionOut(2, 1, true);
 

@@ -126,6 +126,11 @@ public final class FindFriendsFragment extends BaseFragment {
     }
 
     @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return new View(getActivity()); // its screens are dialogs; Mosby refuses a fragment without a view
+    }
+
+    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Deferred to this point because every dialog here is built from getActivity().

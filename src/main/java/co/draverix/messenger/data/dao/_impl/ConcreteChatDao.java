@@ -358,7 +358,7 @@ public class ConcreteChatDao implements ChatDao {
                 // isChatArchived compares this stamp with the last message's created time, so any
                 // later message makes the chat visible again.
                 mutation.merge(acceptableCreated, "archive");
-                mDeltaEngine.applyMutation(mutation);
+                mDeltaEngine.applyAndQueue(mutation);
 
                 mDeltaEngine.deletePath(true, "unreadMessages", chatId);
 

@@ -849,7 +849,7 @@ public abstract class InboxBaseActivity extends AppCompatActivity implements Act
    * This is a separate subscriber object, so SubscriberExceptionEvent handling is registered and
    * unregistered along with the activity in onCreate and onDestroy.
    */
-  final class ErrorEventListener {
+  public final class ErrorEventListener {
     @SuppressWarnings("unused") // invoked with reflection
     public void onEvent(SubscriberExceptionEvent event) {
       Analytics.logWithLevel(Log.ERROR, "Event Exception",

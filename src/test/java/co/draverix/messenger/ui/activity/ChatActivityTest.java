@@ -1,0 +1,313 @@
+package co.draverix.messenger.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import co.draverix.inbox_views.MessageStatusView;
+
+import co.draverix.inbox_views.R;
+import co.draverix.messenger.InboxApp;
+import co.draverix.messenger.TestApp;
+import co.draverix.messenger.data.entity.LocalUser;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonElement;
+import com.rockerhieu.emojicon.EmojiView;
+import com.google.gson.JsonObject;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+import unnamed.ChatIds;
+import unnamed.IdGenerator;
+
+/** The 1:1 and group chat screen against the stand-in server, with two signed-in accounts. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityTest {
+    private StubServer server;
+    private LocalUser me;
+    private TestApp.Client other;
+
+    @Before
+    public void setUp() throws Exception {
+        // The app's bus is EventBus.getDefault(), static: a new one, so the graph of an earlier
+        // test (its socket, its account) hears nothing of this one.
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        server = TestApp.startServer();
+        me = TestApp.signIn(server, "+15557000001", "Me");
+        other = new TestApp.Client(server, "+15557000002");
+        other.mutation("{\"$merge\":{\"userProfile\":{\"" + other.user + "\":{\"name\":\"Other\"}}}}");
+        InboxApp.getAppComponent().accountManager().restoreUser(); // as a start with a saved account
+        Robolectric.buildActivity(BounceActivity.class).setup(); // the launcher connects the socket
+        TestApp.idleUntil(() -> InboxApp.getAppComponent().socketClient().isConnected());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        // closed by hand: no reconnect of this app's socket into the next test's server
+        InboxApp.getAppComponent().socketClient().setConnected(true);
+        other.close();
+        server.stop();
+    }
+
+    private ChatActivity openChatWith(String userId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);
+        intent.putExtra("inbox_user_id", userId);
+        return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+    }
+
+    /** The row of the chat's list that shows this text, or null. */
+    private static View rowOf(ChatActivity chat, String text) {
+        RecyclerView list = (RecyclerView) chat.findViewById(android.R.id.list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1800);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView body = (TextView) row.findViewById(R.id.chat_event_text);
+            if (body != null && text.equals(body.getText().toString())) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The send status shown on the row of the message with this text, or -1. */
+    private static int statusOf(ChatActivity chat, String text) {
+        View row = rowOf(chat, text);
+        MessageStatusView status = row == null ? null : (MessageStatusView) row.findViewById(R.id.message_status);
+        return status == null ? -1 : status.getState();
+    }
+
+    /** The tappable @mention on the row with this text, or null. */
+    private static ClickableSpan mentionIn(ChatActivity chat, String text) {
+        View row = rowOf(chat, text);
+        if (row == null) {
+            return null;
+        }
+        TextView body = (TextView) row.findViewById(R.id.chat_event_text);
+        ClickableSpan[] links = ((Spanned) body.getText()).getSpans(0, body.length(), ClickableSpan.class);
+        return links.length == 1 ? links[0] : null;
+    }
+
+    private static void type(ChatActivity chat, String text) {
+        ((EditText) chat.findViewById(R.id.inbox_view_message_bar)).setText(text);
+        chat.findViewById(R.id.inbox_view_media_send_fab).performClick();
+    }
+
+    /** The only message of the chat with this text, as the server holds it. */
+    private String messageWithText(String chatId, String text) {
+        JsonElement messages = server.get("chatMessages/" + chatId);
+        if (messages == null) {
+            return null;
+        }
+        for (Map.Entry<String, JsonElement> m : messages.getAsJsonObject().entrySet()) {
+            if (m.getValue().toString().contains("\"text\":\"" + text + "\"")) {
+                return m.getKey();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void sendTextShowsItsStatusAsTheOtherSideReceivesAndReadsIt() throws Exception {
+        ChatActivity chat = openChatWith(other.user);
+        String chatId = ChatIds.buildPrivateId(me.userId, other.user);
+
+        type(chat, "");
+        type(chat, "hello there");
+        TestApp.idleUntil(() -> messageWithText(chatId, "hello there") != null);
+        TestApp.idleUntil(() -> statusOf(chat, "hello there") == MessageStatusView.SENT);
+        assertEquals("", ((EditText) chat.findViewById(R.id.inbox_view_message_bar)).getText().toString());
+
+        String id = messageWithText(chatId, "hello there");
+        other.mutation("{\"$merge\":{\"chatMessages\":{\"" + chatId + "\":{\"" + id + "\":{\"delivered\":{\""
+                + other.user + "\":" + System.currentTimeMillis() + "}}}}}}");
+        TestApp.idleUntil(() -> statusOf(chat, "hello there") == MessageStatusView.DELIVERED);
+        other.mutation("{\"$merge\":{\"chatMessages\":{\"" + chatId + "\":{\"" + id + "\":{\"read\":{\""
+                + other.user + "\":" + System.currentTimeMillis() + "}}}}}}");
+        TestApp.idleUntil(() -> statusOf(chat, "hello there") == MessageStatusView.READ);
+        // the empty message was not sent: the chat holds the hidden "add" of its creation and the text
+        assertEquals(2, server.get("chatMessages/" + chatId).getAsJsonObject().size());
+    }
+
+    /** The other account sends text into the chat, as its app writes a message. */
+    private void otherSends(String chatId, String text) throws Exception {
+        String id = IdGenerator.generateId();
+        other.mutation("{\"$merge\":{\"chatMessages\":{\"" + chatId + "\":{\"" + id + "\":{\"key\":\"" + id
+                + "\",\"sender\":\"" + other.user + "\",\"created\":" + System.currentTimeMillis()
+                + ",\"attachments\":{\"a" + id + "\":{\"key\":\"a" + id
+                + "\",\"mime\":\"text/plain\",\"data\":{\"text\":\"" + text + "\"}}}}}}}}");
+    }
+
+    @Test
+    public void receivesTextWhileTheChatIsOpenAndWhileItIsClosed() throws Exception {
+        String chatId = ChatIds.buildPrivateId(me.userId, other.user);
+        otherSends(chatId, "while closed");
+        TestApp.idleUntil(() -> InboxApp.getAppComponent().deltaEngine().hasValue("chatMessages", chatId));
+
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("inbox_chat_id", chatId));
+        ChatActivity chat = controller.setup().get();
+        TestApp.idleUntil(() -> rowOf(chat, "while closed") != null);
+
+        otherSends(chatId, "while open");
+        TestApp.idleUntil(() -> rowOf(chat, "while open") != null);
+    }
+
+    /** Long-presses the row and returns the menu that opens, its items keyed by string id. */
+    private static MaterialDialog longPress(ChatActivity chat, String text) {
+        rowOf(chat, text).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (MaterialDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static List<Integer> itemIds(MaterialDialog menu) {
+        List<Integer> ids = new ArrayList<>();
+        ListView list = menu.getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            ids.add(list.getAdapter().getView(i, null, list).getId());
+        }
+        return ids;
+    }
+
+    private static void pick(MaterialDialog menu, int stringId) {
+        ListView list = menu.getListView();
+        int position = itemIds(menu).indexOf(stringId);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void longPressMenuCopiesSharesAndUnsends() throws Exception {
+        String chatId = ChatIds.buildPrivateId(me.userId, other.user);
+        ChatActivity chat = openChatWith(other.user);
+        type(chat, "mine");
+        TestApp.idleUntil(() -> statusOf(chat, "mine") == MessageStatusView.SENT);
+        otherSends(chatId, "theirs");
+        TestApp.idleUntil(() -> rowOf(chat, "theirs") != null);
+
+        // their message in a private chat: copy and share, no unsend, no spam report
+        MaterialDialog menu = longPress(chat, "theirs");
+        assertEquals(Arrays.asList(R.string.copy, R.string.share), itemIds(menu));
+        pick(menu, R.string.copy);
+        ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("theirs", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        menu = longPress(chat, "mine");
+        assertEquals(Arrays.asList(R.string.copy, R.string.share, R.string.longpress_message_option_unsend), itemIds(menu));
+        pick(menu, R.string.share);
+        TestApp.idleUntil(() -> shadowOf(chat).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(chat).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("mine", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+
+        pick(longPress(chat, "mine"), R.string.longpress_message_option_unsend);
+        String id = messageWithText(chatId, "mine");
+        TestApp.idleUntil(() -> server.get("chatMessages/" + chatId + "/" + id).toString().contains("\"hidden\":true"));
+        TestApp.idleUntil(() -> rowOf(chat, "mine") == null);
+    }
+
+    @Test
+    public void mentionInGroupChatOpensTheProfile() throws Exception {
+        bolts.Task<String> created = InboxApp.getAppComponent().chatManager()
+                .createGroupChat(Arrays.asList(other.user), "Team", null);
+        TestApp.idleUntil(created::isCompleted);
+        String chatId = created.getResult();
+        // opened once the app knows the members' profiles, as after the group was made from contacts
+        bolts.Task<?> members = InboxApp.getAppComponent().chatManager().getUsersForChat(chatId);
+        TestApp.idleUntil(members::isCompleted);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("inbox_chat_id", chatId))
+                .setup().get();
+
+        EditText input = (EditText) chat.findViewById(R.id.inbox_view_message_bar);
+        input.setText("hi @");
+        RecyclerView mentions = (RecyclerView) chat.findViewById(R.id.mention_holder);
+        TestApp.idleUntil(() -> mentions.getVisibility() == View.VISIBLE && mentions.getAdapter().getItemCount() > 0);
+        input.append("Ot");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, mentions.getAdapter().getItemCount());
+        mentions.measure(0, 0);
+        mentions.layout(0, 0, 1080, 600);
+        mentions.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("hi Other ", input.getText().toString());
+        chat.findViewById(R.id.inbox_view_media_send_fab).performClick();
+
+        TestApp.idleUntil(() -> messageWithText(chatId, "hi Other ") != null);
+        assertTrue(server.get("chatMessages/" + chatId + "/" + messageWithText(chatId, "hi Other ")).toString()
+                .contains("\"target\":\"" + other.user + "\""));
+        TestApp.idleUntil(() -> mentionIn(chat, "hi Other ") != null);
+        TextView text = (TextView) rowOf(chat, "hi Other ").findViewById(R.id.chat_event_text);
+        mentionIn(chat, "hi Other ").onClick(text);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent profile = shadowOf(chat).getNextStartedActivity();
+        assertEquals(FrameActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("ProfileFragment", profile.getStringExtra("location"));
+        assertEquals(other.user, profile.getStringExtra("inbox_user_id"));
+    }
+
+    /** The soft keyboard takes (or gives back) the bottom of the window: the chat screen is laid out again. */
+    private static void keyboard(ChatActivity chat, boolean shown) {
+        View screen = chat.findViewById(R.id.chat_screen);
+        int full = ((View) screen.getParent()).getHeight();
+        screen.layout(0, 0, screen.getWidth(), shown ? full / 2 : full);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void emojiPanelTogglesWithTheKeyboard() throws Exception {
+        ChatActivity chat = openChatWith(other.user);
+        View emojiButton = chat.findViewById(R.id.inbox_view_emoji);
+        EmojiView panel = (EmojiView) chat.findViewById(R.id.emoji_view);
+        EditText input = (EditText) chat.findViewById(R.id.inbox_view_message_bar);
+
+        emojiButton.performClick(); // no keyboard: the panel opens
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        panel.performItemClick(null, 0, 0);
+        assertEquals(panel.getAdapter().getItem(0), input.getText().toString());
+
+        emojiButton.performClick(); // back to the keyboard: the panel goes once it shows
+        shadowOf(Looper.getMainLooper()).idle();
+        keyboard(chat, true);
+        assertEquals(View.GONE, panel.getVisibility());
+
+        emojiButton.performClick(); // from the keyboard: it hides and the panel takes its place
+        shadowOf(Looper.getMainLooper()).idle();
+        keyboard(chat, false);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+    }
+}

@@ -1,0 +1,104 @@
+package co.draverix.messenger.ui.chatrooms.archive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.EditText;
+
+import co.draverix.inbox_views.R;
+import co.draverix.messenger.InboxApp;
+import co.draverix.messenger.TestApp;
+import co.draverix.messenger.data.entity.LocalUser;
+import co.draverix.messenger.ui.activity.ChatListActivity;
+import co.draverix.messenger.ui.activity.ChatroomActivity;
+import co.draverix.messenger.ui.activity.FrameActivity;
+import co.draverix.messenger.ui.live.ChatroomListFragmentTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+import unnamed.IdGenerator;
+
+/** Archived rooms: listed apart from the tab, opened from the list, brought back by a new message. */
+@RunWith(RobolectricTestRunner.class)
+public class ArchivedChatroomFragmentTest {
+    private StubServer server;
+    private LocalUser me;
+    private TestApp.Client other;
+    private String room;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ChatroomListFragmentTest.startConnected();
+        me = ChatroomListFragmentTest.signInConnected(server, "+15551100301", "Me");
+        other = new TestApp.Client(server, "+15551100302");
+        room = "net-" + IdGenerator.generateId();
+        other.mutation("{\"$merge\":{\"chatInfo\":{\"" + room + "\":{\"key\":\"" + room + "\",\"name\":\"Attic\"}}}}");
+        long sent = System.currentTimeMillis();
+        String id = IdGenerator.generateId();
+        other.mutation("{\"$merge\":{\"chatUsers\":{\"" + room + "\":{\"" + me.userId + "\":{\"key\":\"" + me.userId
+                + "\"}}},\"chatMessages\":{\"" + room + "\":{\"" + id + "\":{\"key\":\"" + id + "\",\"sender\":\""
+                + other.user + "\",\"created\":" + sent + ",\"attachments\":{\"a" + id + "\":{\"key\":\"a" + id
+                + "\",\"mime\":\"text/plain\",\"data\":{\"text\":\"last words\"}}}}}}}}");
+        // The server closes the idle room for its member: a stamp after the room's last message.
+        other.mutation("{\"$merge\":{\"chatUsers\":{\"" + room + "\":{\"" + me.userId + "\":{\"archived\":"
+                + (sent + 1) + "}}}}}");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        other.close();
+        ChatroomListFragmentTest.stop(server);
+    }
+
+    @Test
+    public void archivedRoomIsListedOpenedAndRestoredByANewMessage() throws Exception {
+        ChatListActivity list = ChatroomListFragmentTest.openChatList();
+        ((Toolbar) list.findViewById(R.id.toolbar)).getMenu()
+                .performIdentifierAction(R.id.chat_list_action_archived_chatrooms, 0);
+        TestApp.idleUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
+        FrameActivity archive = Robolectric.buildActivity(FrameActivity.class, shadowOf(list).getNextStartedActivity())
+                .setup().get();
+        TestApp.idleUntil(() -> shown(archive.findViewById(R.id.archived_chatrooms), "Attic") != null);
+        assertNull("not in the tab while archived", shown(list.findViewById(R.id.chatroom_list_view), "Attic"));
+
+        // Tapping the room opens it from the chat list behind.
+        View row = shown(archive.findViewById(R.id.archived_chatrooms), "Attic");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        TestApp.idleUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(ChatroomActivity.class.getName(), open.getComponent().getClassName());
+        ChatroomActivity screen = Robolectric.buildActivity(ChatroomActivity.class, open).setup().get();
+
+        ((EditText) screen.findViewById(R.id.inbox_view_message_bar)).setText("we are back");
+        screen.findViewById(R.id.inbox_view_media_send_fab).performClick();
+        TestApp.idleUntil(() -> !InboxApp.getAppComponent().chatManager().isChatArchived(room));
+
+        ChatroomListFragmentTest.pullToRefresh(list);
+        TestApp.idleUntil(() -> shown(list.findViewById(R.id.chatroom_list_view), "Attic") != null);
+        assertFalse(InboxApp.getAppComponent().chatroomManager().getChatroomListData(room) == null);
+    }
+
+    /** The view showing text in the list, after a layout pass (the looper runs none between checks). */
+    private static View shown(View list, String text) {
+        list.requestLayout();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1800);
+        return ChatroomListFragmentTest.findText(list, text);
+    }
+}

@@ -1,0 +1,85 @@
+package co.draverix.messenger.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import co.draverix.messenger.InboxApp;
+import co.draverix.messenger.TestApp;
+import co.draverix.messenger.TestStatics;
+import co.draverix.messenger.TestPhonebook;
+import co.draverix.messenger.data.entity.LocalUser;
+import co.draverix.messenger.data.entity.User;
+import co.draverix.messenger.data.manager.PeopleManager;
+import co.draverix.messenger.ui.activity.BounceActivity;
+import co.draverix.messenger.ui.activity.FrameActivity;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/** Find friends: the phonebook goes up, and accounts with those numbers become contacts. */
+@RunWith(RobolectricTestRunner.class)
+public class FindFriendsFragmentTest {
+    private StubServer server;
+    private LocalUser me;
+    private TestApp.Client bob;
+
+    @Before
+    public void setUp() throws Exception {
+        TestStatics.reset();
+        server = TestApp.startServer();
+        me = TestApp.signIn(server, "+15551200101", "Me");
+        InboxApp.getAppComponent().accountManager().restoreUser(); // as the app's next start does
+        bob = new TestApp.Client(server, "+15551200102");
+        bob.mutation("{\"$merge\":{\"userProfile\":{\"" + bob.user + "\":{\"name\":\"Bob\"}}}}");
+        Robolectric.buildActivity(BounceActivity.class).setup();
+        TestApp.idleUntil(() -> InboxApp.getAppComponent().socketClient().isConnected());
+        TestPhonebook.install();
+        TestPhonebook.add("Bob Phonebook", "+15551200102");
+        TestPhonebook.add("Nobody Yet", "+15551200199");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        bob.close();
+        TestStatics.stopApp();
+        server.stop();
+    }
+
+    @Test
+    public void uploadingPhonebookMakesMatchingAccountsContacts() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FrameActivity.class);
+        intent.putExtra("location", "ContactFragment");
+        FrameActivity activity = Robolectric.buildActivity(FrameActivity.class, intent).setup().get();
+        View sync = activity.findViewById(co.draverix.inbox_views.R.id.sync_contacts);
+        TestApp.idleUntil(() -> sync.getVisibility() == View.VISIBLE);
+
+        sync.performClick();
+        TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+
+        PeopleManager people = InboxApp.getAppComponent().peopleManager();
+        TestApp.idleUntil(() -> people.getContacts().getResult().size() == 1);
+        List<User> contacts = people.getContacts().getResult();
+        assertEquals(bob.user, contacts.get(0).userId);
+        assertNotNull(server.get("userContacts/" + me.userId + "/" + bob.user));
+        assertEquals(2, ((com.google.gson.JsonObject) server.get("userPhonebook/" + me.userId)).size());
+        assertTrue(people.hasPhonebookBeenUploaded());
+    }
+}

@@ -1,0 +1,168 @@
+package co.draverix.messenger.ui.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import co.draverix.inbox_views.R;
+import co.draverix.messenger.InboxApp;
+import co.draverix.messenger.TestApp;
+import co.draverix.messenger.TestStatics;
+import co.draverix.messenger.data.entity.LocalUser;
+import co.draverix.messenger.ui.activity.BounceActivity;
+import co.draverix.messenger.ui.activity.ChatListActivity;
+import co.draverix.messenger.ui.activity.FrameActivity;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.StubServer;
+
+/** The chat rooms tab (page 0 of the chat list): create a room, see it listed, others find it. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatroomListFragmentTest {
+    private StubServer server;
+
+    @Before
+    public void pointAtStandInServer() throws Exception {
+        server = startConnected();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        stop(server);
+    }
+
+    @Test
+    public void createdRoomShowsInTabAndOthersFindAndSubscribe() throws Exception {
+        signInConnected(server, "+15551100001", "Rita");
+        final ChatListActivity list = openChatList();
+
+        list.findViewById(R.id.chat_room_friends).performClick();
+        TestApp.idleUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent create = shadowOf(list).getNextStartedActivity();
+        assertEquals(FrameActivity.class.getName(), create.getComponent().getClassName());
+        final FrameActivity frame = Robolectric.buildActivity(FrameActivity.class, create).setup().get();
+        TestApp.idleUntil(() -> frame.findViewById(R.id.friends_chat_name) != null);
+        View screen = frame.getSupportFragmentManager().findFragmentByTag("CreateChatroomFragment").getView();
+        EditText name = (EditText) screen.findViewById(R.id.friends_chat_name);
+        Toolbar toolbar = (Toolbar) screen.findViewById(R.id.toolbar);
+        MenuItem createItem = toolbar.getMenu().findItem(R.id.action_create);
+
+        name.setText("ab");
+        assertFalse("a too-short name is refused", createItem.isVisible());
+        name.setText("Rooftop");
+        assertTrue(createItem.isVisible());
+        toolbar.getMenu().performIdentifierAction(R.id.action_create, 0);
+        TestApp.idleUntil(() -> roomNamed("Rooftop") != null);
+        final String room = roomNamed("Rooftop");
+        TestApp.idleUntil(frame::isFinishing);
+
+        // Back on the tab, pulled to refresh: the room is listed.
+        pullToRefresh(list);
+        TestApp.idleUntil(() -> findText(list.findViewById(R.id.chatroom_list_view), "Rooftop") != null);
+
+        TestApp.Client other = new TestApp.Client(server, "+15551100002");
+        try {
+            JsonElement found = other.send("search.chatroom", "{\"query\":\"roof\"}");
+            assertEquals(room, found.getAsJsonObject().getAsJsonArray("results").get(0)
+                    .getAsJsonObject().get("id").getAsString());
+            other.mutation("{\"$merge\":{\"chatUsers\":{\"" + room + "\":{\"" + other.user + "\":{\"key\":\""
+                    + other.user + "\"}}}}}");
+            assertNotNull(server.get("userChats/" + other.user + "/" + room));
+        } finally {
+            other.close();
+        }
+    }
+
+    /** The stand-in server, for an app with no statics left from an earlier test. */
+    public static StubServer startConnected() throws Exception {
+        return TestApp.startServer();
+    }
+
+    /**
+     * TestApp.signIn, then the saved account restored as on the app's next start, and the launcher
+     * run, which connects the socket.
+     */
+    public static LocalUser signInConnected(StubServer server, String phone, String name) throws Exception {
+        LocalUser me = TestApp.signIn(server, phone, name);
+        InboxApp.getAppComponent().accountManager().restoreUser();
+        launch = shadowOf(Robolectric.buildActivity(BounceActivity.class).setup().get()).getNextStartedActivity();
+        TestApp.idleUntil(() -> InboxApp.getAppComponent().socketClient().isConnected());
+        return me;
+    }
+
+    private static Intent launch;
+
+    /** The chat list, started with the intent the launcher sent. */
+    public static ChatListActivity openChatList() throws Exception {
+        final ChatListActivity list = Robolectric.buildActivity(ChatListActivity.class, launch).setup().get();
+        TestApp.idleUntil(() -> list.findViewById(R.id.chat_room_friends) != null);
+        return list;
+    }
+
+    /** Closes the app's socket by hand (no reconnect into the next test's server), then the server. */
+    public static void stop(StubServer server) {
+        TestStatics.stopApp();
+        server.stop();
+    }
+
+    /** The user's pull on the list: the listener the tab set on its SwipeRefreshLayout runs. */
+    public static void pullToRefresh(ChatListActivity list) throws Exception {
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.findViewById(R.id.swipe_refresh_layout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+    }
+
+    private String roomNamed(String name) {
+        JsonElement infos = server.get("chatInfo");
+        if (infos == null) {
+            return null;
+        }
+        for (Map.Entry<String, JsonElement> e : infos.getAsJsonObject().entrySet()) {
+            JsonObject info = e.getValue().getAsJsonObject();
+            if (info.has("name") && name.equals(info.get("name").getAsString())) {
+                return e.getKey();
+            }
+        }
+        return null;
+    }
+
+    public static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

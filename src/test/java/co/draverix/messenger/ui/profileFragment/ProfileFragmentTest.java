@@ -1,0 +1,95 @@
+package co.draverix.messenger.ui.profileFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import co.draverix.inbox_views.R;
+import co.draverix.messenger.InboxApp;
+import co.draverix.messenger.TestApp;
+import co.draverix.messenger.TestStatics;
+import co.draverix.messenger.data.entity.LocalUser;
+import co.draverix.messenger.ui.activity.BounceActivity;
+import co.draverix.messenger.ui.activity.ChatActivity;
+import co.draverix.messenger.ui.activity.FrameActivity;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/** The profile of another user: add, delete, block, unblock, message. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileFragmentTest {
+    private StubServer server;
+    private LocalUser me;
+    private TestApp.Client cat;
+
+    @Before
+    public void setUp() throws Exception {
+        TestStatics.reset();
+        server = TestApp.startServer();
+        me = TestApp.signIn(server, "+15551200201", "Me");
+        InboxApp.getAppComponent().accountManager().restoreUser(); // as the app's next start does
+        cat = new TestApp.Client(server, "+15551200202");
+        cat.mutation("{\"$merge\":{\"userProfile\":{\"" + cat.user + "\":{\"name\":\"Cat\"}}}}");
+        Robolectric.buildActivity(BounceActivity.class).setup();
+        TestApp.idleUntil(() -> InboxApp.getAppComponent().socketClient().isConnected());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        cat.close();
+        TestStatics.stopApp();
+        server.stop();
+    }
+
+    private void confirmDialog() throws Exception {
+        TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+    }
+
+    @Test
+    public void addDeleteBlockUnblockAndMessage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FrameActivity.class);
+        intent.putExtra("location", "ProfileFragment");
+        intent.putExtra("inbox_user_id", cat.user);
+        FrameActivity activity = Robolectric.buildActivity(FrameActivity.class, intent).setup().get();
+        String contact = "userContacts/" + me.userId + "/" + cat.user;
+        String block = "userBlocks/" + me.userId + "/" + cat.user;
+        TestApp.idleUntil(() -> "Cat".equals(((android.widget.TextView) activity.findViewById(R.id.name)).getText().toString()));
+
+        activity.findViewById(R.id.contact_detail_fab).performClick();
+        TestApp.idleUntil(() -> server.get(contact) != null);
+
+        TestApp.idleUntil(() -> activity.findViewById(R.id.delete).isShown());
+        activity.findViewById(R.id.delete).performClick();
+        TestApp.idleUntil(() -> server.get(contact) == null);
+
+        activity.findViewById(R.id.block).performClick();
+        confirmDialog();
+        TestApp.idleUntil(() -> server.get(block) != null);
+
+        activity.findViewById(R.id.block).performClick();
+        confirmDialog();
+        TestApp.idleUntil(() -> server.get(block) == null);
+
+        activity.findViewById(R.id.messege).performClick();
+        TestApp.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+    }
+}

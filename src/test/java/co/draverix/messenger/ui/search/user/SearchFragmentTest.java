@@ -1,0 +1,78 @@
+package co.draverix.messenger.ui.search.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.Toolbar;
+
+import co.draverix.messenger.InboxApp;
+import co.draverix.messenger.TestApp;
+import co.draverix.messenger.TestStatics;
+import co.draverix.messenger.data.entity.LocalUser;
+import co.draverix.messenger.ui.activity.BounceActivity;
+import co.draverix.messenger.ui.activity.ChatListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** Searching users from the chat list: contacts locally, everyone else from the server, paged. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchFragmentTest {
+    private StubServer server;
+    private LocalUser me;
+    private TestApp.Client pat;
+    private Intent chatList;
+
+    @Before
+    public void setUp() throws Exception {
+        TestStatics.reset();
+        server = TestApp.startServer();
+        me = TestApp.signIn(server, "+15551200501", "Me");
+        InboxApp.getAppComponent().accountManager().restoreUser(); // as the app's next start does
+        pat = new TestApp.Client(server, "+15551200502");
+        StringBuilder profiles = new StringBuilder("\"" + pat.user + "\":{\"name\":\"Pat Local\",\"username\":\"patl\"}");
+        for (int i = 10; i < 35; i++) {
+            profiles.append(",\"u").append(i).append("\":{\"name\":\"Pat ").append(i).append("\"}");
+        }
+        pat.mutation("{\"$merge\":{\"userProfile\":{" + profiles + "}}}");
+        TestApp.Client mine = new TestApp.Client(server, "+15551200501");
+        mine.mutation("{\"$merge\":{\"userContacts\":{\"" + me.userId + "\":{\"" + pat.user + "\":{\"key\":\""
+                + pat.user + "\"}}}}}");
+        mine.close();
+        BounceActivity bounce = Robolectric.buildActivity(BounceActivity.class).setup().get();
+        chatList = shadowOf(bounce).getNextStartedActivity();
+        TestApp.idleUntil(() -> InboxApp.getAppComponent().socketClient().isConnected());
+        TestApp.idleUntil(() -> InboxApp.getAppComponent().peopleManager().getContacts().getResult().size() == 1);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        pat.close();
+        TestStatics.stopApp();
+        server.stop();
+    }
+
+    @Test
+    public void findsContactsLocallyAndOthersFromServerWithPaging() throws Exception {
+        ChatListActivity activity = Robolectric.buildActivity(ChatListActivity.class, chatList).setup().get();
+        Toolbar toolbar = (Toolbar) activity.findViewById(co.draverix.inbox_views.R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(2131756013, 0);
+        TestApp.idleUntil(() -> activity.searchInput != null);
+        SearchFragment search = (SearchFragment) activity.searchFragment;
+
+        activity.searchInput.setText("pat");
+        // Page one: 20 server matches, of which the contact is shown once, under contacts.
+        TestApp.idleUntil(() -> search.adapter.getItemCount() == 20);
+        assertEquals(19, search.adapter.getServerResultCount());
+
+        search.loadMore();
+        TestApp.idleUntil(() -> search.adapter.getItemCount() == 26);
+    }
+}

@@ -1,0 +1,128 @@
+package co.draverix.messenger.ui.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import co.draverix.inbox_views.R;
+import co.draverix.messenger.InboxApp;
+import co.draverix.messenger.TestApp;
+import co.draverix.messenger.data.entity.LocalUser;
+import co.draverix.messenger.ui.activity.AuthActivity;
+import co.draverix.messenger.ui.activity.BounceActivity;
+import co.draverix.messenger.ui.activity.FrameActivity;
+import co.draverix.messenger.ui.activity.WebPageActivity;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/** The settings screen, opened as the main screen's menu opens it, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsFragmentTest {
+    private StubServer server;
+    private LocalUser me;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestApp.startServer();
+        me = TestApp.signIn(server, "+15551300001", "Me");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        InboxApp.getAppComponent().socketClient().setConnected(true);
+        server.stop();
+    }
+
+    private FrameActivity openSettings() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FrameActivity.class);
+        intent.putExtra("location", "SettingsFragment");
+        FrameActivity activity = Robolectric.buildActivity(FrameActivity.class, intent).setup().get();
+        TestApp.idleUntil(() -> InboxApp.getAppComponent().socketClient().isConnected());
+        return activity;
+    }
+
+    /** Clicks the settings row showing the text, scrolling the list to it first. */
+    static void clickRow(FrameActivity activity, int text) throws Exception {
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.settings_list);
+        String wanted = activity.getString(text);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 4000);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            TextView content = holder == null ? null : (TextView) holder.itemView.findViewById(R.id.content);
+            if (content != null && wanted.contentEquals(content.getText())) {
+                holder.itemView.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + wanted);
+    }
+
+    @Test
+    public void notificationAndSearchSettingsAreSavedToTheAccountAndReadBack() throws Exception {
+        FrameActivity settings = openSettings();
+        clickRow(settings, R.string.settings_hide_from_search);
+        clickRow(settings, R.string.settings_content_message_preview);
+        TestApp.idleUntil(() -> server.get("userData/" + me.userId + "/settings/privacy/search") != null
+                && server.get("userData/" + me.userId + "/settings/push/preview") != null);
+        assertFalse(server.get("userData/" + me.userId + "/settings/privacy/search").getAsBoolean());
+
+        // After a restart the account read back holds what was saved.
+        InboxApp.getAppComponent().accountManager().restoreUser();
+        assertTrue(InboxApp.getAppComponent().accountManager().user.preferences.hideFromSearch);
+
+        // Nearby opt-out: with location allowed, the nearby row records the opt-out and shows off.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        SettingsFragment fragment = (SettingsFragment) settings.getSupportFragmentManager().findFragmentByTag("SettingsFragment");
+        fragment.nearbyManager.setHasUserOptedOut(false);
+        clickRow(settings, R.string.settings_nearby_hide);
+        assertTrue(fragment.nearbyManager.hasUserOptedOut());
+        assertFalse(fragment.isNearbyEnabled());
+    }
+
+    @Test
+    public void termsOpenInTheWebPageScreen() throws Exception {
+        FrameActivity settings = openSettings();
+        clickRow(settings, R.string.settings_content_terms);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(WebPageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(settings.getString(R.string.termsURL), next.getStringExtra("page_url"));
+    }
+
+    @Test
+    public void logoutGoesBackToSignUpAndWipesLocalData() throws Exception {
+        FrameActivity settings = openSettings();
+        InboxApp.getAppComponent().keyValueStore().putString("p13:left:behind", "x");
+        clickRow(settings, R.string.settings_content_logout);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        TestApp.idleUntil(() -> InboxApp.getAppComponent().accountManager().user == null);
+        assertNull(RuntimeEnvironment.getApplication().getSharedPreferences("inbox_auth_settings", 0).getString("localUser", null));
+        TestApp.idleUntil(() -> !InboxApp.getAppComponent().keyValueStore().containsKey("p13:left:behind"));
+        BounceActivity bounce = Robolectric.buildActivity(BounceActivity.class).setup().get();
+        assertEquals(AuthActivity.class.getName(), shadowOf(bounce).getNextStartedActivity().getComponent().getClassName());
+    }
+}
