@@ -1,7 +1,8 @@
 // Stand-in server (stand-in for the app's backend, which can't be had here): its HTTP side. Media
 // uploads (PUT /chat/<chat>/<msg>-<attachment>-<user>, PUT /avatar/<user>-<uuid>) and downloads
-// (GET of the same path, "_sm" giving the same picture), share links (GET /share/<id>), the location
-// service's delta endpoints (POST /command, GET /query/<path>, ?token=) and POST /support/feedback.
+// (GET of the same path, "_sm" or "_sm.jpg" giving the same picture), share links (GET /share/<id>),
+// the location service's delta endpoints (POST /command, GET /query/<path>, ?token=) and
+// POST /support/feedback.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -93,6 +94,9 @@ final class HttpPart {
                     }
                 } else if (method.equals("GET") && path.length() > 1) {
                     String key = path.substring(1);
+                    if (!server.media.containsKey(key) && key.endsWith("_sm.jpg")) {
+                        key = key.substring(0, key.length() - 4); // the thumbnail the app asks for by name
+                    }
                     if (!server.media.containsKey(key) && key.endsWith("_sm")) {
                         key = key.substring(0, key.length() - 3);
                     }

@@ -64,6 +64,8 @@ public final class StubServer {
     static final class Client {
         String user;
         boolean subscribed;
+        /** Signed in with an app build below the minimum: every request is refused with FORCE_UPGRADE. */
+        boolean outdated;
         final Set<String> watches = new HashSet<>();
     }
 
@@ -76,6 +78,7 @@ public final class StubServer {
     private final Map<String, JsonObject> shares = new HashMap<>();
     private final Map<String, Integer> searchCounts = new HashMap<>();
     final List<JsonObject> stats = new ArrayList<>();
+    private final Map<String, List<JsonObject>> pushes = new HashMap<>();
     final Map<String, byte[]> media = new LinkedHashMap<>();
     final Map<String, String> mediaTypes = new HashMap<>();
 
@@ -158,6 +161,11 @@ public final class StubServer {
         return lastCodes.get(phone);
     }
 
+    /** The pushes the server sent a user (what a push service would deliver to its devices). */
+    public synchronized List<JsonObject> pushesFor(String user) {
+        return new ArrayList<>(pushes.getOrDefault(user, new ArrayList<JsonObject>()));
+    }
+
     /** A copy of the tree at a slash-separated path, or null. */
     public synchronized JsonElement get(String path) {
         JsonElement e = tree.get(path.split("/"));
@@ -217,6 +225,9 @@ public final class StubServer {
         try {
             JsonObject body = frame.has("body") && frame.get("body").isJsonObject()
                     ? frame.getAsJsonObject("body") : new JsonObject();
+            if (client.outdated && !OPEN_ACTIONS.contains(action)) {
+                throw new Failure("FORCE_UPGRADE", 42600, "This app version is no longer supported");
+            }
             if (client.user == null && !OPEN_ACTIONS.contains(action)) {
                 // Not invalid_token here: the app sends delta.subscribe even when it had no token.
                 throw "delta.subscribe".equals(action) ? new Failure("unauthenticated", 40300, "Not authenticated")
@@ -299,7 +310,8 @@ public final class StubServer {
                 }
                 JsonObject device = body.has("device") && body.get("device").isJsonObject() ? body.getAsJsonObject("device") : null;
                 String build = device == null ? null : string(device, "appbuild");
-                if (minimumAppBuild > 0 && (build == null || !build.matches("[0-9]{1,18}") || Long.parseLong(build) < minimumAppBuild)) {
+                client.outdated = minimumAppBuild > 0 && (build == null || !build.matches("[0-9]{1,18}") || Long.parseLong(build) < minimumAppBuild);
+                if (client.outdated) {
                     throw new Failure("FORCE_UPGRADE", 42600, "This app version is no longer supported");
                 }
                 client.user = user;
@@ -321,6 +333,7 @@ public final class StubServer {
                 return out;
             case "delta.mutation": {
                 boolean ephemeral = body.has("$ephemeral");
+                stampPresence(body);
                 List<Tree.Change> changes = tree.apply(body, ephemeral);
                 publish(changes, conn);
                 if (!ephemeral) {
@@ -428,6 +441,19 @@ public final class StubServer {
             }
             default:
                 throw new Failure("unknown_action", 40000, "Unknown action " + action);
+        }
+    }
+
+    /** Presence gets the server's time ("created"): the app tells fresh activity from stale by it. */
+    private static void stampPresence(JsonObject body) {
+        JsonElement merge = body.get("$merge");
+        JsonElement users = merge != null && merge.isJsonObject() ? merge.getAsJsonObject().get("presenceUser") : null;
+        if (users != null && users.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> u : users.getAsJsonObject().entrySet()) {
+                if (u.getValue().isJsonObject()) {
+                    u.getValue().getAsJsonObject().addProperty("created", System.currentTimeMillis());
+                }
+            }
         }
     }
 
@@ -545,6 +571,21 @@ public final class StubServer {
                 }
                 case "user:location":
                     placeNearby(c.key, merge, delete);
+                    break;
+                case "userWave":
+                    // A wave reaches its user as a push (gesture.wave), kept for pushesFor.
+                    for (String wave : keys(c.merge)) {
+                        if (actor != null && !actor.equals(c.key)) {
+                            String name = tree.getString("userProfile", actor, "name");
+                            JsonObject push = obj("category", "gesture.wave");
+                            push.addProperty("alert", (name == null ? "Someone" : name) + " waved at you");
+                            JsonObject from = obj("key", actor);
+                            from.addProperty("name", name);
+                            push.add("from", from);
+                            push.addProperty("wave", wave);
+                            pushes.computeIfAbsent(c.key, k -> new ArrayList<>()).add(push);
+                        }
+                    }
                     break;
                 case "activityBook":
                     collectFrom(c.key, merge, delete);

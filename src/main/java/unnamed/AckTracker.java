@@ -32,6 +32,9 @@ public final class AckTracker {
             return false;
         }
         Timber.v("%s answered after %d ms", action, System.currentTimeMillis() - start);
+        // Each answered request counts in the usage stats sent when the app goes to the background.
+        StatsCollector.record(action, "count", 1);
+        StatsCollector.record(action, "time", System.currentTimeMillis() - start);
         return true;
     }
 

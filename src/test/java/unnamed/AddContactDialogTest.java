@@ -13,6 +13,7 @@ import co.draverix.messenger.InboxApp;
 import co.draverix.messenger.TestApp;
 import co.draverix.messenger.TestPhonebook;
 import co.draverix.messenger.TestStatics;
+import co.draverix.messenger.TestSupport;
 import co.draverix.messenger.data.entity.LocalUser;
 import co.draverix.messenger.ui.activity.BounceActivity;
 import co.draverix.messenger.ui.activity.ChatActivity;
@@ -41,7 +42,6 @@ public class AddContactDialogTest {
 
     @Before
     public void setUp() throws Exception {
-        TestStatics.reset();
         server = TestApp.startServer();
         me = TestApp.signIn(server, "+15551200601", "Me");
         InboxApp.getAppComponent().accountManager().restoreUser(); // as the app's next start does
@@ -73,18 +73,6 @@ public class AddContactDialogTest {
         return dialog;
     }
 
-    /** Waits for the app to start an activity the test looks for (others it starts are skipped). */
-    private Intent started(java.util.function.Predicate<Intent> wanted) throws Exception {
-        Intent[] found = new Intent[1];
-        TestApp.idleUntil(() -> {
-            for (Intent i; found[0] == null && (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
-                found[0] = wanted.test(i) ? i : null;
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     private static void press(MaterialDialog dialog, DialogAction which) throws Exception {
         TestApp.idleUntil(() -> dialog.getActionButton(which).isShown() && dialog.getActionButton(which).isEnabled());
         dialog.getActionButton(which).performClick();
@@ -101,7 +89,7 @@ public class AddContactDialogTest {
         TestApp.idleUntil(() -> invite.getActionButton(DialogAction.POSITIVE).getText().toString()
                 .equals(activity.getString(R.string.invite)));
         press(invite, DialogAction.POSITIVE); // Invite
-        Intent sms = started(i -> Intent.ACTION_SENDTO.equals(i.getAction()));
+        Intent sms = TestSupport.started(activity, i -> Intent.ACTION_SENDTO.equals(i.getAction()));
         assertEquals("+12015550199", sms.getData().getSchemeSpecificPart());
         assertTrue(sms.getStringExtra("sms_body").contains(server.httpUrl() + "/share/"));
         invite.dismiss();
@@ -120,6 +108,6 @@ public class AddContactDialogTest {
         TestApp.idleUntil(() -> again.getActionButton(DialogAction.POSITIVE).getText().toString()
                 .equals(activity.getString(R.string.add_contact_btn_send_message)));
         press(again, DialogAction.POSITIVE); // Send message
-        started(i -> i.getComponent() != null && ChatActivity.class.getName().equals(i.getComponent().getClassName()));
+        TestSupport.started(activity, i -> i.getComponent() != null && ChatActivity.class.getName().equals(i.getComponent().getClassName()));
     }
 }

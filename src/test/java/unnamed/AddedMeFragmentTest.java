@@ -34,7 +34,6 @@ public class AddedMeFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        TestStatics.reset();
         server = TestApp.startServer();
         me = TestApp.signIn(server, "+15551200401", "Me");
         InboxApp.getAppComponent().accountManager().restoreUser(); // as the app's next start does
@@ -64,6 +63,7 @@ public class AddedMeFragmentTest {
         list.layout(0, 0, 480, 800);
         View row = list.getChildAt(0);
         assertEquals("Eve", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        TestApp.idleUntil(() -> server.get("contactUsers/" + me.userId + "/" + eve.user + "/read") != null); // seen
         String contact = "userContacts/" + me.userId + "/" + eve.user;
 
         row.findViewById(R.id.add_user_layout).performClick();

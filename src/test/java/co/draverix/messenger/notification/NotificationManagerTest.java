@@ -1,6 +1,7 @@
 package co.draverix.messenger.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import co.draverix.messenger.data.entity.LocalUser;
 import co.draverix.messenger.ui.activity.BounceActivity;
 import co.draverix.messenger.ui.activity.ChatActivity;
 import co.draverix.messenger.ui.activity.ChatListActivity;
+import co.draverix.messenger.ui.activity.QuickReplyActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,13 +109,43 @@ public class NotificationManagerTest {
         Intent tap = shadowOf(first.contentIntent).getSavedIntents()[shadowOf(first.contentIntent).getSavedIntents().length - 1];
         assertEquals(ChatActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals(chatId, tap.getStringExtra("inbox_chat_id"));
+        // Its Reply action opens the quick reply for the same chat.
+        Intent reply = shadowOf(first.actions[0].actionIntent).getSavedIntent();
+        assertEquals(QuickReplyActivity.class.getName(), reply.getComponent().getClassName());
+        assertEquals(chatId, reply.getStringExtra("inbox_chat_id"));
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, tap).setup().get();
         assertTrue(!chat.isFinishing());
+        assertNull(posted(chatId.hashCode() + 1)); // the open chat clears its notification
 
         // Dismissing Bob's notification runs the delete receiver, which drops his chat's stored info.
         KeyValueStore store = InboxApp.getAppComponent().keyValueStore();
         store.putBoolean("notification_chat_" + bobChat, true);
         posted(bobChat.hashCode() + 1).deleteIntent.send();
         TestApp.idleUntil(() -> !store.getBoolean("notification_chat_" + bobChat, false));
+    }
+
+    @Test
+    public void theOpenChatAndAMutedChatAreNotNotified() throws Exception {
+        TestApp.Client ann = other("+15551400004", "Ann");
+        TestApp.Client bob = other("+15551400005", "Bob");
+        String chatId = ChatIds.buildPrivateId(me.userId, ann.user);
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("inbox_chat_id", chatId)).setup();
+        TestApp.idleUntil(() -> InboxApp.getAppComponent().socketClient().isConnected());
+        sends(ann, me.userId, "seen on screen");
+        // Notifications are made one after another: once Bob's shows, Ann's was passed over.
+        String bobChat = sends(bob, me.userId, "one");
+        TestApp.idleUntil(() -> posted(bobChat.hashCode() + 1) != null);
+        assertNull(posted(chatId.hashCode() + 1));
+
+        // Ann's chat closed but muted for an hour (as its mute menu does).
+        chat.pause().stop().destroy();
+        InboxApp.getAppComponent().notificationManager().muteNotificationsForChat(chatId,
+                System.currentTimeMillis() + 3600000L);
+        sends(ann, me.userId, "muted");
+        sends(bob, me.userId, "two");
+        TestApp.idleUntil(() -> "two".equals(String.valueOf(posted(bobChat.hashCode() + 1).extras
+                .getCharSequence(Notification.EXTRA_TEXT))));
+        assertNull(posted(chatId.hashCode() + 1));
     }
 }

@@ -29,7 +29,7 @@ public class TwitterCore extends Kit<Boolean> {
         return authConfig;
     }
 
-    /** The signed-in Twitter accounts (none here: there is no Twitter sign-in). */
+    /** The signed-in Twitter account (the stand-in sign-in of TwitterAuthClient sets it). */
     public SessionManager<TwitterSession> getSessionManager() {
         return sessionManager;
     }

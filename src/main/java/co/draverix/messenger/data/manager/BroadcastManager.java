@@ -2,15 +2,23 @@ package co.draverix.messenger.data.manager;
 
 import co.draverix.messenger.data.entity.ChatEvent;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
 
+import retrofit.client.Header;
 import retrofit.client.Response;
+import retrofit.mime.TypedByteArray;
 
+import bolts.Continuation;
 import bolts.Task;
+import co.draverix.messenger.InboxApp;
+import unnamed.ChatEventMapper2;
+import unnamed.ChatMessageAttachment;
 import unnamed.DataArray;
-import unnamed.InboxError;
+import unnamed.DeltaException;
+import unnamed.JsonObject;
 
 public class BroadcastManager {
 
@@ -20,11 +28,39 @@ public class BroadcastManager {
     public BroadcastManager() { }
 
     /**
-     * The returned task has already failed with InboxError.create(-4003, null); neither events
-     * nor userIds are read.
+     * Sends every event into every chat as a new message of the current user, through the delta
+     * engine, and answers as the broadcast endpoint does: a body {"events":[...]}. An event with
+     * no attachments (the optional text) goes as a text/plain message.
      */
     public Task<Response> broadcast(List<ChatEvent> events, List<String> userIds) {
-        return Task.forError(InboxError.create(-4003, null));
+        List<Task<JsonObject>> sends = new ArrayList<>();
+        try {
+            for (String chatId : userIds) {
+                for (ChatEvent event : events) {
+                    ChatEvent message = ChatEventMapper2.createPendingEvent(chatId);
+                    for (ChatMessageAttachment attachment : event.getAttachments()) {
+                        ChatMessageAttachment copy = new ChatMessageAttachment(attachment.mimeType);
+                        copy.data = attachment.data;
+                        message.addAttachment(copy);
+                    }
+                    if (event.getAttachments().isEmpty()) {
+                        ChatMessageAttachment text = new ChatMessageAttachment("text/plain");
+                        text.data.put("text", event.data);
+                        message.addAttachment(text);
+                    }
+                    sends.add(InboxApp.getAppComponent().deltaEngine().applyMutation(ChatEventMapper2.eventToMutation(message)));
+                }
+            }
+        } catch (DeltaException e) {
+            return Task.forError(e);
+        }
+        return Task.whenAll(sends).onSuccess(new Continuation<Void, Response>() {
+            @Override
+            public Response then(Task<Void> task) throws Exception {
+                return new Response("broadcast", 200, "OK", new ArrayList<Header>(),
+                        new TypedByteArray("application/json", "{\"events\":[]}".getBytes("UTF-8")));
+            }
+        });
     }
 
     public void processJsonEvents(DataArray dataArray) {

@@ -211,12 +211,14 @@ public class CurrentUserProfileFragment extends BaseFragment {
 		final ListItemBuilder phoneItem = new ListItemBuilder();
 		phoneItem.layoutId = 2130903366;
 		phoneItem.subtitleText = user.phone;
+		phoneItem.backgroundColor = R.string.settings_hint_phone;
 		items.add(phoneItem.setTitle(getActivity(), R.string.settings_hint_phone).build());
 
 		final ListItemBuilder nameItem = new ListItemBuilder();
 		nameItem.layoutId = 2130903372;
 		nameItem.subtitleText = user.getName();
 		final ListItemBuilder nameTitledItem = nameItem.setTitle(getActivity(), R.string.settings_hint_name);
+		nameTitledItem.backgroundColor = R.string.settings_placeholder_name;
 		nameTitledItem.clickListener = new View.OnClickListener() {
 					@Override public void onClick(View view) {
 						Analytics.logEvent("Settings_Options_EditName");

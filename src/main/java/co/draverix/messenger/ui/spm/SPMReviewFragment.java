@@ -117,6 +117,7 @@ public class SPMReviewFragment extends BaseFragment {
 					// Adds the prefix only when it is absent: "/x/d.bin" becomes
 					// "localfile:/x/d.bin", while "localfile:/x/d.bin" is kept as is.
 					event.data = (drawingPath.startsWith("localfile:") ? "" : "localfile:") + drawingPath;
+					event.updateAttachments(); // the forward screen uploads the drawing as this attachment
 
 					eventBus.post(new ForwardFragment.ForwardEvent(event));
 				}

@@ -1,36 +1,34 @@
 package co.draverix.messenger.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import co.draverix.inbox_views.MessageStatusView;
-
 import co.draverix.inbox_views.R;
 import co.draverix.messenger.InboxApp;
 import co.draverix.messenger.TestApp;
+import co.draverix.messenger.TestStatics;
 import co.draverix.messenger.data.entity.LocalUser;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonElement;
-import com.rockerhieu.emojicon.EmojiView;
 import com.google.gson.JsonObject;
-
-import de.greenrobot.event.EventBus;
+import com.rockerhieu.emojicon.EmojiView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 import unnamed.ChatIds;
 import unnamed.IdGenerator;
+import unnamed.SocketClient;
 
 /** The 1:1 and group chat screen against the stand-in server, with two signed-in accounts. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,24 +59,17 @@ public class ChatActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // The app's bus is EventBus.getDefault(), static: a new one, so the graph of an earlier
-        // test (its socket, its account) hears nothing of this one.
-        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
         server = TestApp.startServer();
         me = TestApp.signIn(server, "+15557000001", "Me");
         other = new TestApp.Client(server, "+15557000002");
         other.mutation("{\"$merge\":{\"userProfile\":{\"" + other.user + "\":{\"name\":\"Other\"}}}}");
-        InboxApp.getAppComponent().accountManager().restoreUser(); // as a start with a saved account
         Robolectric.buildActivity(BounceActivity.class).setup(); // the launcher connects the socket
         TestApp.idleUntil(() -> InboxApp.getAppComponent().socketClient().isConnected());
     }
 
     @After
     public void tearDown() throws Exception {
-        // closed by hand: no reconnect of this app's socket into the next test's server
-        InboxApp.getAppComponent().socketClient().setConnected(true);
+        TestStatics.stopApp();
         other.close();
         server.stop();
     }
@@ -88,11 +80,17 @@ public class ChatActivityTest {
         return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
     }
 
-    /** The row of the chat's list that shows this text, or null. */
-    private static View rowOf(ChatActivity chat, String text) {
+    /** The chat's event list, laid out so that its rows exist. */
+    private static RecyclerView eventList(ChatActivity chat) {
         RecyclerView list = (RecyclerView) chat.findViewById(android.R.id.list);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1800);
+        return list;
+    }
+
+    /** The row of the chat's list that shows this text, or null. */
+    private static View rowOf(ChatActivity chat, String text) {
+        RecyclerView list = eventList(chat);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             TextView body = (TextView) row.findViewById(R.id.chat_event_text);
@@ -163,27 +161,33 @@ public class ChatActivityTest {
     }
 
     /** The other account sends text into the chat, as its app writes a message. */
-    private void otherSends(String chatId, String text) throws Exception {
+    private String otherSends(String chatId, String text) throws Exception {
         String id = IdGenerator.generateId();
         other.mutation("{\"$merge\":{\"chatMessages\":{\"" + chatId + "\":{\"" + id + "\":{\"key\":\"" + id
                 + "\",\"sender\":\"" + other.user + "\",\"created\":" + System.currentTimeMillis()
                 + ",\"attachments\":{\"a" + id + "\":{\"key\":\"a" + id
                 + "\",\"mime\":\"text/plain\",\"data\":{\"text\":\"" + text + "\"}}}}}}}}");
+        return id;
     }
 
     @Test
     public void receivesTextWhileTheChatIsOpenAndWhileItIsClosed() throws Exception {
         String chatId = ChatIds.buildPrivateId(me.userId, other.user);
-        otherSends(chatId, "while closed");
-        TestApp.idleUntil(() -> InboxApp.getAppComponent().deltaEngine().hasValue("chatMessages", chatId));
+        InboxApp.getAppComponent().peopleManager().addContactSync(other.user); // receipts go to contacts
+        TestApp.idleUntil(() -> server.get("userContacts/" + me.userId + "/" + other.user) != null);
+        String closed = otherSends(chatId, "while closed");
+        // received, not read
+        TestApp.idleUntil(() -> server.get("chatMessages/" + chatId + "/" + closed + "/delivered/" + me.userId) != null);
+        assertEquals(null, server.get("chatMessages/" + chatId + "/" + closed + "/read"));
 
         ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("inbox_chat_id", chatId));
         ChatActivity chat = controller.setup().get();
         TestApp.idleUntil(() -> rowOf(chat, "while closed") != null);
 
-        otherSends(chatId, "while open");
+        String open = otherSends(chatId, "while open");
         TestApp.idleUntil(() -> rowOf(chat, "while open") != null);
+        TestApp.idleUntil(() -> server.get("chatMessages/" + chatId + "/" + open + "/read/" + me.userId) != null);
     }
 
     /** Long-presses the row and returns the menu that opens, its items keyed by string id. */
@@ -309,5 +313,138 @@ public class ChatActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         keyboard(chat, false);
         assertEquals(View.VISIBLE, panel.getVisibility());
+    }
+
+    /** The status line of the presence strip under the chat's newest message, or null. */
+    private static String presenceStatus(ChatActivity chat) {
+        RecyclerView list = eventList(chat);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView status = (TextView) list.getChildAt(i).findViewById(R.id.status);
+            if (list.getChildAt(i).findViewById(R.id.presence_list) != null && status.getVisibility() == View.VISIBLE) {
+                return status.getText().toString();
+            }
+        }
+        return null;
+    }
+
+    /** Whether the other account has been told that this user does the activity in the chat. */
+    private boolean otherToldOf(String userId, String activity, String chatId) throws Exception {
+        for (JsonObject push = other.pushes.poll(); push != null; push = other.pushes.poll()) {
+            JsonObject presence = push.getAsJsonObject("body").getAsJsonObject("$merge");
+            presence = presence == null ? null : presence.getAsJsonObject("presenceUser");
+            if (presence != null && presence.has(userId)) {
+                JsonObject mine = presence.getAsJsonObject(userId);
+                if (activity.equals(mine.get("activity").getAsString())
+                        && chatId.equals(mine.getAsJsonObject("context").get("key").getAsString())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void typingAndRecordingShowToTheOtherMember() throws Exception {
+        String chatId = ChatIds.buildPrivateId(me.userId, other.user);
+        ChatActivity chat = openChatWith(other.user);
+
+        ((EditText) chat.findViewById(R.id.inbox_view_message_bar)).setText("hello wor");
+        TestApp.idleUntil(() -> otherToldOf(me.userId, "typing", chatId));
+
+        other.send("delta.mutation", "{\"$ephemeral\":true,\"$merge\":{\"presenceUser\":{\"" + other.user
+                + "\":{\"activity\":\"audio\",\"context\":{\"kind\":\"chat\",\"key\":\"" + chatId + "\"}}}}}");
+        TestApp.idleUntil(() -> chat.getString(co.draverix.messenger.R.string.chat_presence_audio).equals(presenceStatus(chat)));
+    }
+
+    /** The block/spam row under the chat's newest message, or null. */
+    private static View blockSpamRow(ChatActivity chat) {
+        RecyclerView list = eventList(chat);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.message_block_user) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row's button and confirms the dialog it asks. */
+    private static void tapAndConfirm(ChatActivity chat, int buttonId) {
+        ((Button) blockSpamRow(chat).findViewById(buttonId)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void blockedUsersChatShowsTheBlockSpamRowAndItsActions() throws Exception {
+        String chatId = ChatIds.buildPrivateId(me.userId, other.user);
+        otherSends(chatId, "buy now");
+        ChatActivity chat = openChatWith(other.user);
+        TestApp.idleUntil(() -> rowOf(chat, "buy now") != null && blockSpamRow(chat) != null); // not a contact
+
+        tapAndConfirm(chat, R.id.message_block_user);
+        TestApp.idleUntil(() -> server.get("userBlocks/" + me.userId + "/" + other.user) != null);
+        TestApp.idleUntil(() -> chat.getString(R.string.chat_unblock_user)
+                .equals(((Button) blockSpamRow(chat).findViewById(R.id.message_block_user)).getText().toString()));
+
+        tapAndConfirm(chat, R.id.message_report_spam);
+        TestApp.idleUntil(() -> server.get("userBlocks/" + me.userId + "/" + other.user + "/spam") != null);
+        TestApp.idleUntil(() -> !blockSpamRow(chat).findViewById(R.id.message_report_spam).isEnabled());
+
+        // adding the contact unblocks first; a contact who is not blocked gets no row
+        tapAndConfirm(chat, R.id.message_add_user);
+        TestApp.idleUntil(() -> server.get("userContacts/" + me.userId + "/" + other.user) != null
+                && server.get("userBlocks/" + me.userId + "/" + other.user) == null);
+        TestApp.idleUntil(() -> blockSpamRow(chat) == null);
+    }
+
+    @Test
+    public void textToSomeoneWhoBlockedMeIsNotSent() throws Exception {
+        String chatId = ChatIds.buildPrivateId(me.userId, other.user);
+        ChatActivity chat = openChatWith(other.user);
+        other.mutation("{\"$merge\":{\"userBlocks\":{\"" + other.user + "\":{\"" + me.userId + "\":{\"key\":\""
+                + me.userId + "\"}}}}}");
+        TestApp.idleUntil(() -> InboxApp.getAppComponent().peopleManager().hasUserBlockedMe(other.user));
+
+        type(chat, "let me in");
+        shadowOf(Looper.getMainLooper()).idle();
+        MaterialDialog blocked = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(chat.getString(R.string.blocked_popup_title), blocked.getTitleView().getText().toString());
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, messageWithText(chatId, "let me in"));
+        assertEquals("let me in", ((EditText) chat.findViewById(R.id.inbox_view_message_bar)).getText().toString());
+    }
+
+    @Test
+    public void chatNeedsAChatOrUserToOpen() {
+        ChatActivity noExtras = Robolectric.buildActivity(ChatActivity.class).create().get();
+        assertTrue(noExtras.isFinishing());
+        try {
+            Robolectric.buildActivity(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                    .putExtra("inbox_show_canvas", true)).create();
+            org.junit.Assert.fail("opened with neither a chat nor a user");
+        } catch (RuntimeException expected) {
+            assertEquals("NO CHAT OR USER ID SPECIFIED", expected.getMessage());
+        }
+    }
+
+    @Test
+    public void textSentOfflineWaitsAsSendingAndGoesOutOnReconnect() throws Exception {
+        String chatId = ChatIds.buildPrivateId(me.userId, other.user);
+        ChatActivity chat = openChatWith(other.user);
+        TestApp.idleUntil(() -> server.get("chatMessages/" + chatId) != null); // the new chat is written
+        SocketClient socket = InboxApp.getAppComponent().socketClient();
+        socket.setConnected(true);
+        TestApp.idleUntil(() -> !socket.isConnected());
+
+        type(chat, "offline words");
+        TestApp.idleUntil(() -> statusOf(chat, "offline words") == MessageStatusView.SENDING);
+        Thread.sleep(500);
+        assertEquals(null, messageWithText(chatId, "offline words"));
+
+        socket.reconnect();
+        TestApp.idleUntil(() -> messageWithText(chatId, "offline words") != null);
+        TestApp.idleUntil(() -> statusOf(chat, "offline words") == MessageStatusView.SENT);
     }
 }

@@ -11,6 +11,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import co.draverix.inbox_drawings.DrawingPlaybackView;
+import co.draverix.inbox_drawings.ExpandedDrawingCreationView;
 import co.draverix.messenger.InboxApp;
 import co.draverix.messenger.R;
 import co.draverix.messenger.TestApp;
@@ -117,6 +118,10 @@ public class ActivityBookActivityTest {
         assertEquals(SPMActivity.class.getName(), studio.getComponent().getClassName());
         String reused = studio.getStringExtra("spm:drawing_path");
         assertTrue(reused.equals("ab/item1") || reused.equals("ab/item2"));
+        SPMActivity spm = Robolectric.buildActivity(SPMActivity.class, studio).setup().get();
+        layout(spm.getWindow().getDecorView());
+        ExpandedDrawingCreationView canvas = (ExpandedDrawingCreationView) spm.findViewById(R.id.drawing_creation_view);
+        TestApp.idleUntil(() -> canvas.drawingCreation.canvas.getDrawing().paths.size() == 1);
 
         Toolbar bottom = (Toolbar) book.findViewById(R.id.toolbar_bottom);
         bottom.getMenu().performIdentifierAction(R.id.action_delete, 0);

@@ -37,7 +37,6 @@ public class BlockedUserFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        TestStatics.reset();
         server = TestApp.startServer();
         me = TestApp.signIn(server, "+15551200301", "Me");
         InboxApp.getAppComponent().accountManager().restoreUser(); // as the app's next start does

@@ -1,16 +1,12 @@
 package co.draverix.messenger.ui.profileFragment;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
 
 import co.draverix.inbox_views.R;
 import co.draverix.messenger.InboxApp;
 import co.draverix.messenger.TestApp;
 import co.draverix.messenger.TestStatics;
+import co.draverix.messenger.TestSupport;
 import co.draverix.messenger.data.entity.LocalUser;
 import co.draverix.messenger.ui.activity.BounceActivity;
 import co.draverix.messenger.ui.activity.ChatActivity;
@@ -39,7 +35,6 @@ public class ProfileFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        TestStatics.reset();
         server = TestApp.startServer();
         me = TestApp.signIn(server, "+15551200201", "Me");
         InboxApp.getAppComponent().accountManager().restoreUser(); // as the app's next start does
@@ -88,8 +83,6 @@ public class ProfileFragmentTest {
         TestApp.idleUntil(() -> server.get(block) == null);
 
         activity.findViewById(R.id.messege).performClick();
-        TestApp.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent chat = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        TestSupport.started(activity, i -> ChatActivity.class.getName().equals(i.getComponent().getClassName()));
     }
 }

@@ -62,7 +62,7 @@ public class SettingsFragmentTest {
     }
 
     /** Clicks the settings row showing the text, scrolling the list to it first. */
-    static void clickRow(FrameActivity activity, int text) throws Exception {
+    public static void clickRow(FrameActivity activity, int text) throws Exception {
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.settings_list);
         String wanted = activity.getString(text);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
@@ -103,13 +103,20 @@ public class SettingsFragmentTest {
     }
 
     @Test
-    public void termsOpenInTheWebPageScreen() throws Exception {
+    public void termsPrivacyAndLicencesOpenInTheWebPageScreen() throws Exception {
         FrameActivity settings = openSettings();
-        clickRow(settings, R.string.settings_content_terms);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        Intent next = shadowOf(settings).getNextStartedActivity();
-        assertEquals(WebPageActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(settings.getString(R.string.termsURL), next.getStringExtra("page_url"));
+        int[][] rows = {{R.string.settings_content_terms, R.string.termsURL},
+                {R.string.settings_content_privacy_policy, R.string.privacyURL},
+                {R.string.settings_content_licenses, R.string.licenseURL}};
+        for (int[] row : rows) {
+            clickRow(settings, row[0]);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Intent next = shadowOf(settings).getNextStartedActivity();
+            assertEquals(WebPageActivity.class.getName(), next.getComponent().getClassName());
+            WebPageActivity page = Robolectric.buildActivity(WebPageActivity.class, next).setup().get();
+            android.webkit.WebView web = (android.webkit.WebView) page.findViewById(R.id.web_view);
+            assertEquals(settings.getString(row[1]), shadowOf(web).getLastLoadedUrl());
+        }
     }
 
     @Test

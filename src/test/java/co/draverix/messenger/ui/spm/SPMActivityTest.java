@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 
 import co.draverix.inbox_drawings.DrawingCanvasView;
 import co.draverix.inbox_views.media.GalleryView;
@@ -61,7 +62,7 @@ public class SPMActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
     }
 
@@ -121,6 +122,12 @@ public class SPMActivityTest {
         assertEquals(ForwardActivity.class.getName(), forward.getComponent().getClassName());
         assertEquals(1, forward.getIntExtra("save_to_activity_book", 0));
         assertNotNull(forward.getStringExtra("inbox_event_data"));
+
+        // The forward screen opens with "save to the activity book" offered and checked.
+        ForwardActivity share = Robolectric.buildActivity(ForwardActivity.class, forward).setup().get();
+        CheckBox save = (CheckBox) share.findViewById(R.id.save_to_ab_cb);
+        assertTrue(save.isChecked());
+        assertEquals(View.VISIBLE, share.findViewById(R.id.checkbox_layout).getVisibility());
     }
 
     /** A small picture on the device, as the gallery or the web search leaves one. */

@@ -444,7 +444,7 @@ public class ConcreteChatDao implements ChatDao {
         boolean retVal = false;
         try {
             DeltaMutation mutation = getMuteMutation(chatId, mutedUntilMillis);
-            mDeltaEngine.applyMutation(mutation);
+            mDeltaEngine.applyAndQueue(mutation);
             retVal = true;
         } catch (DeltaException e) {
             Timber.e(e, "muteChatAsync(): ");

@@ -87,7 +87,7 @@ public class ConcretePeopleDao implements PeopleDao {
                 muts.merge(System.currentTimeMillis() + Counter.count, "spam");
             }
 
-            mDeltaEngine.submitMutation(muts);
+            mDeltaEngine.commit(muts);
         } catch (DeltaException e) {
             e.printStackTrace();
             success = false;
@@ -103,7 +103,7 @@ public class ConcretePeopleDao implements PeopleDao {
             DeltaMutation muts = new DeltaMutation("userBlocks", mCurrentUser.getUserId());
             muts.delete(userId);
 
-            mDeltaEngine.submitMutation(muts);
+            mDeltaEngine.commit(muts);
         } catch (DeltaException e) {
             e.printStackTrace();
             success = false;

@@ -103,6 +103,7 @@ import unnamed.StackTraceLogger;
 import bolts.Task;
 import unnamed.UiUtils;
 import unnamed.ChatEventHolder;
+import unnamed.WaveContentClicked;
 import unnamed.WaveData;
 import unnamed.WaveManager;
 import unnamed.WaveRequest;
@@ -775,7 +776,15 @@ public abstract class InboxBaseActivity extends AppCompatActivity implements Act
     waveNotifier.sendWave(request.userId, request.waveType);
   }
 
+  public void onEventMainThread(WaveContentClicked event) {
+    // A tap on the shown wave waves back, as the wave notification's action does.
+    if (activityTracker.isCurrentActivity(this)) {
+      waveNotifier.acknowledge(event.userId, null);
+    }
+  }
+
   public void onEventMainThread(WaveManager.WaveReceivedEvent event) {
+    System.out.println("DBGX " + this + " " + waveView + " " + activityTracker.resumeCount + " " + activityTracker.isCurrentActivity(this) + (waveView != null ? " " + waveView.visible : ""));
     if (waveView != null) {
       // A wave is shown only while some activity of this app is started, only in the current
       // activity, and not while the view is already showing one.

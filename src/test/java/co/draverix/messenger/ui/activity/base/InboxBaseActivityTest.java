@@ -62,7 +62,10 @@ public class InboxBaseActivityTest {
         server.setMinimumAppBuild(1497317108L + 1);
         ChatListActivity main = launch();
         TestApp.idleUntil(() -> killSwitchShown(main));
-        assertFalse(InboxApp.getAppComponent().socketClient().isConnected());
+        // The account stays: the user updates the app rather than signing in again.
+        Thread.sleep(500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(InboxApp.getAppComponent().accountManager().user != null);
         // Every later screen of the app shows it again on start.
         ShadowDialog.reset();
         ChatListActivity again = launch();

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,10 +17,11 @@ import co.draverix.inbox_views.R;
 import co.draverix.messenger.InboxApp;
 import co.draverix.messenger.TestApp;
 import co.draverix.messenger.TestStatics;
+import co.draverix.messenger.TestSupport;
 import co.draverix.messenger.TestPhonebook;
 import co.draverix.messenger.data.entity.LocalUser;
 import co.draverix.messenger.ui.activity.BounceActivity;
-import co.draverix.messenger.ui.activity.FrameActivity;
+import co.draverix.messenger.ui.activity.ChatListActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
+import unnamed.Md5Util;
 
 /** The contacts tab of the chat list: app contacts, phonebook entries, SMS invites. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,10 +40,10 @@ public class ContactFragmentTest {
     private StubServer server;
     private LocalUser me;
     private TestApp.Client ann;
+    private Intent chatList;
 
     @Before
     public void setUp() throws Exception {
-        TestStatics.reset();
         server = TestApp.startServer();
         me = TestApp.signIn(server, "+15551200001", "Me");
         InboxApp.getAppComponent().accountManager().restoreUser(); // as the app's next start does
@@ -47,9 +51,9 @@ public class ContactFragmentTest {
         ann.mutation("{\"$merge\":{\"userProfile\":{\"" + ann.user + "\":{\"name\":\"Ann\"}}}}");
         TestApp.Client mine = new TestApp.Client(server, "+15551200001");
         mine.mutation("{\"$merge\":{\"userContacts\":{\"" + me.userId + "\":{\"" + ann.user + "\":{\"key\":\""
-                + ann.user + "\"}}}}}");
+                + ann.user + "\",\"hash\":\"" + Md5Util.md5Hex("+15551200002") + "\"}}}}}");
         mine.close();
-        Robolectric.buildActivity(BounceActivity.class).setup();
+        chatList = shadowOf(Robolectric.buildActivity(BounceActivity.class).setup().get()).getNextStartedActivity();
         TestApp.idleUntil(() -> InboxApp.getAppComponent().socketClient().isConnected());
         TestApp.idleUntil(() -> InboxApp.getAppComponent().peopleManager().getContacts().getResult().size() == 1);
         TestPhonebook.install();
@@ -63,12 +67,54 @@ public class ContactFragmentTest {
         server.stop();
     }
 
+    /** Opens the chat list as the launcher leaves it and switches to its contacts tab. */
+    private ContactFragment open() throws Exception {
+        ChatListActivity activity = Robolectric.buildActivity(ChatListActivity.class, chatList).setup().get();
+        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(2);
+        TestApp.idleUntil(() -> tab(activity) != null && tab(activity).mAdapter != null);
+        return tab(activity);
+    }
+
+    private static ContactFragment tab(ChatListActivity activity) {
+        for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ContactFragment) {
+                return (ContactFragment) f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void phonebookListsEachNumberOnceAndNotThoseOfContacts() throws Exception {
+        TestPhonebook.add("Ann Mobile", "+15551200002"); // the contact's own number
+        TestPhonebook.add("Zed Again", "+15551200099"); // a number already listed
+        TestPhonebook.add("Emergency", "112"); // too short to invite
+        ContactFragment fragment = open();
+        TestApp.idleUntil(() -> fragment.mAdapter.getItemCount() > 3);
+        assertEquals(4, fragment.mAdapter.getItemCount());
+        assertEquals(R.layout.contact_list_contact, fragment.mAdapter.getItemViewType(2));
+        assertEquals(R.layout.contact_list_phonebook_contact, fragment.mAdapter.getItemViewType(3));
+    }
+
+    @Test
+    public void withNoContactsAndPhonebookDeclinedOffersAppSettings() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_CONTACTS);
+        InboxApp.getAppComponent().keyValueStore().putBoolean("findfriends:upload:declined", true);
+        InboxApp.getAppComponent().peopleManager().hideContact(ann.user);
+        TestApp.idleUntil(() -> InboxApp.getAppComponent().peopleManager().getContacts().getResult().isEmpty());
+        ContactFragment fragment = open();
+        TestApp.idleUntil(() -> fragment.mAdapter.getItemCount() == 3);
+        assertEquals(R.layout.contact_list_list_footer_cta, fragment.mAdapter.getItemViewType(2));
+        fragment.mContactList.measure(0, 0);
+        fragment.mContactList.layout(0, 0, 480, 1600);
+        fragment.mContactList.getChildAt(2).findViewById(R.id.allow).performClick();
+        TestSupport.started(fragment.getActivity(), i -> Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(i.getAction()));
+    }
+
     @Test
     public void listsContactsAndPhonebookAndInvitesBySms() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FrameActivity.class);
-        intent.putExtra("location", "ContactFragment");
-        FrameActivity activity = Robolectric.buildActivity(FrameActivity.class, intent).setup().get();
-        ContactFragment fragment = (ContactFragment) activity.getSupportFragmentManager().findFragmentByTag("ContactFragment");
+        ContactFragment fragment = open();
+        ChatListActivity activity = (ChatListActivity) fragment.getActivity();
         TestApp.idleUntil(() -> fragment.mAdapter.getItemCount() > 3);
         assertEquals(R.layout.contact_list_contact, fragment.mAdapter.getItemViewType(2));
         assertEquals(R.layout.contact_list_phonebook_contact, fragment.mAdapter.getItemViewType(3));

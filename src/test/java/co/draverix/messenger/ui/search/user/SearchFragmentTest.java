@@ -9,9 +9,13 @@ import android.support.v7.widget.Toolbar;
 import co.draverix.messenger.InboxApp;
 import co.draverix.messenger.TestApp;
 import co.draverix.messenger.TestStatics;
+import co.draverix.messenger.TestSupport;
 import co.draverix.messenger.data.entity.LocalUser;
 import co.draverix.messenger.ui.activity.BounceActivity;
+import co.draverix.messenger.ui.activity.ChatActivity;
 import co.draverix.messenger.ui.activity.ChatListActivity;
+import co.draverix.messenger.ui.activity.FrameActivity;
+import co.draverix.inbox_views.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +36,6 @@ public class SearchFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        TestStatics.reset();
         server = TestApp.startServer();
         me = TestApp.signIn(server, "+15551200501", "Me");
         InboxApp.getAppComponent().accountManager().restoreUser(); // as the app's next start does
@@ -74,5 +77,13 @@ public class SearchFragmentTest {
 
         search.loadMore();
         TestApp.idleUntil(() -> search.adapter.getItemCount() == 26);
+
+        search.mSearchList.measure(0, 0);
+        search.mSearchList.layout(0, 0, 480, 4000);
+        search.mSearchList.getChildAt(1).findViewById(R.id.avatar).performClick(); // a server result
+        TestSupport.started(activity, i -> FrameActivity.class.getName().equals(i.getComponent().getClassName())
+                && "ProfileFragment".equals(i.getStringExtra("location")) && "u10".equals(i.getStringExtra("inbox_user_id")));
+        search.mSearchList.getChildAt(0).performClick(); // the contact
+        TestSupport.started(activity, i -> ChatActivity.class.getName().equals(i.getComponent().getClassName()));
     }
 }
