@@ -91,7 +91,7 @@ public final class PhoneVerificationManager extends ValueHolder<Void> {
 
     try {
       final AuthCodeRequest request = new AuthCodeRequest(e164PhoneNumber, call);
-      webSocket.connect().onSuccess(new Continuation<Void, Object>() {
+      webSocket.reconnect().onSuccess(new Continuation<Void, Object>() {
         @Override
         public Object then(Task<Void> task) throws Exception {
           Timber.d("verifyPhone(): Connected, sending stuff...");
@@ -178,7 +178,7 @@ public final class PhoneVerificationManager extends ValueHolder<Void> {
    */
   private void sendAuthRequest(final DeviceAuthRequest request, final TaskCompletionSource<Void> source) {
     final String simpleName = request.getClass().getSimpleName();
-    webSocket.connect().continueWith(new Continuation<Void, Object>() {
+    webSocket.reconnect().continueWith(new Continuation<Void, Object>() {
       @Override
       public Object then(Task<Void> task) throws Exception {
         Timber.d("Connected on Websocket, attempting to do the actual verify!");

@@ -89,6 +89,14 @@ public class UrlRouterTest {
         other.close();
     }
 
+    @Test
+    public void aSupportLinkOpensTheFeedbackDialogOnTheChatList() throws Exception {
+        Intent next = follow("draverix://support/feedback");
+        ChatListActivity main = Robolectric.buildActivity(ChatListActivity.class, next).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("FeedbackDialogFragment"));
+    }
+
     private static boolean hasRow(ChatActivity chat, String text) {
         RecyclerView list = (RecyclerView) chat.findViewById(android.R.id.list);
         for (int i = 0; i < list.getChildCount(); i++) {

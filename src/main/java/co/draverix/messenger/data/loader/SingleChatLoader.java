@@ -77,7 +77,7 @@ public class SingleChatLoader {
                         }
                         return null;
                     }
-                });
+                }, Task.UI_THREAD_EXECUTOR); // the listener is the chat screen
     }
 
     public void onEventBackgroundThread(ChatManager.ChatDeleted event) {

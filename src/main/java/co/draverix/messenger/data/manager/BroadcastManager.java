@@ -15,7 +15,6 @@ import bolts.Continuation;
 import bolts.Task;
 import co.draverix.messenger.InboxApp;
 import unnamed.ChatEventMapper2;
-import unnamed.ChatMessageAttachment;
 import unnamed.DataArray;
 import unnamed.DeltaException;
 import unnamed.JsonObject;
@@ -29,8 +28,8 @@ public class BroadcastManager {
 
     /**
      * Sends every event into every chat as a new message of the current user, through the delta
-     * engine, and answers as the broadcast endpoint does: a body {"events":[...]}. An event with
-     * no attachments (the optional text) goes as a text/plain message.
+     * engine, and answers as the broadcast endpoint does, on the main thread: a body
+     * {"events":[...]}.
      */
     public Task<Response> broadcast(List<ChatEvent> events, List<String> userIds) {
         List<Task<JsonObject>> sends = new ArrayList<>();
@@ -38,16 +37,12 @@ public class BroadcastManager {
             for (String chatId : userIds) {
                 for (ChatEvent event : events) {
                     ChatEvent message = ChatEventMapper2.createPendingEvent(chatId);
-                    for (ChatMessageAttachment attachment : event.getAttachments()) {
-                        ChatMessageAttachment copy = new ChatMessageAttachment(attachment.mimeType);
-                        copy.data = attachment.data;
-                        message.addAttachment(copy);
-                    }
-                    if (event.getAttachments().isEmpty()) {
-                        ChatMessageAttachment text = new ChatMessageAttachment("text/plain");
-                        text.data.put("text", event.data);
-                        message.addAttachment(text);
-                    }
+                    message.type = event.type;
+                    message.data = event.data;
+                    message.size = event.size;
+                    message.width = event.width;
+                    message.height = event.height;
+                    message.updateAttachments();
                     sends.add(InboxApp.getAppComponent().deltaEngine().applyMutation(ChatEventMapper2.eventToMutation(message)));
                 }
             }
@@ -60,7 +55,7 @@ public class BroadcastManager {
                 return new Response("broadcast", 200, "OK", new ArrayList<Header>(),
                         new TypedByteArray("application/json", "{\"events\":[]}".getBytes("UTF-8")));
             }
-        });
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     public void processJsonEvents(DataArray dataArray) {

@@ -215,6 +215,9 @@ public class ChatEventAdapter extends RecyclerView.Adapter<ChatEventAdapter.Chat
             case "video/mp4":
                 itemType = 6;
                 break;
+            case "draw/txt":
+                itemType = 12;
+                break;
             default:
                 return -1;
         }
@@ -267,6 +270,12 @@ public class ChatEventAdapter extends RecyclerView.Adapter<ChatEventAdapter.Chat
                 return R.layout.view_event_audio;
             case 11:
                 return R.layout.view_event_audio_user;
+            case 12:
+                return R.layout.view_event_drawing_group;
+            case 13:
+                return R.layout.view_event_drawing;
+            case 14:
+                return R.layout.view_event_drawing_user;
             case 15:
                 return R.layout.view_event_gif_group;
             case 16:
@@ -315,7 +324,7 @@ public class ChatEventAdapter extends RecyclerView.Adapter<ChatEventAdapter.Chat
         }
         ChatEvent event = getEventAt(position);
         ChatEventView view = (ChatEventView) holder.itemView;
-        if (view.getEvent() == null || !TextUtils.equals(view.getEvent().id, event.id)) {
+        if (view.getEvent() != null && !TextUtils.equals(view.getEvent().id, event.id)) {
             view.resetInitialStatus();
         }
         view.setIsGroupChat(isGroupChat);

@@ -47,6 +47,7 @@ import javax.inject.Inject;
 
 import retrofit.client.Response;
 
+import unnamed.ChatEventMapper2;
 import unnamed.Analytics;
 import unnamed.BaseFragment;
 import unnamed.ChatStateStore;
@@ -477,13 +478,16 @@ public class ForwardFragment extends BaseFragment {
                         mimetype = "draw/txt";
                         break;
                 }
+                // A studio drawing belongs to no chat yet: it uploads under "SPM", as native share does.
+                if (event.chatId == null) event.chatId = "SPM";
+                if (event.id == null) event.id = ChatEventMapper2.newEventId();
                 FileUpload upload = new FileUpload(localPath, url, mimetype);
                 uploadMediaTask = fileManager.uploadMedia(event.chatId, event.id, localPath, upload);
             }
             buildTask = uploadMediaTask.onSuccess(new Continuation<String, ChatEvent>() {
                 @Override
                 public ChatEvent then(Task<String> task) throws Exception {
-                    event.data = task.getResult();
+                    event.data = isLocal ? task.getResult() : event.data;
                     return event;
                 }
             }, Task.UI_THREAD_EXECUTOR);

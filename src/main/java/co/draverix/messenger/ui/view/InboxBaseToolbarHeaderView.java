@@ -59,10 +59,13 @@ public class InboxBaseToolbarHeaderView extends RelativeLayout implements AppBar
         // AccelerateInterpolator's default curve is x², so 0.5 becomes 0.25, giving a height of
         // 80dp.
         float interPolate = interpolator.getInterpolation(progress);
+        int height = this.getLayoutParams().height;
         this.getLayoutParams().height = intEvaluator.evaluate(interPolate, maxHeight, minHeight);
         setPadding(intEvaluator.evaluate(interPolate, minPadding, maxPadding), getPaddingTop(), getPaddingRight(), getPaddingBottom());
         // The height is changed in place on the params, which takes effect only after a new
-        // layout.
-        requestLayout();
+        // layout; the app bar calls this from every layout, so only a new height asks for one.
+        if (height != this.getLayoutParams().height) {
+            requestLayout();
+        }
     }
 }

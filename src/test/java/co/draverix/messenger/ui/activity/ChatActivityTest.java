@@ -1,6 +1,7 @@
 package co.draverix.messenger.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +10,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -446,5 +449,25 @@ public class ChatActivityTest {
         socket.reconnect();
         TestApp.idleUntil(() -> messageWithText(chatId, "offline words") != null);
         TestApp.idleUntil(() -> statusOf(chat, "offline words") == MessageStatusView.SENT);
+    }
+
+    @Test
+    public void toolbarMenuOpensTheProfileAndMutesTheChat() throws Exception {
+        ChatActivity chat = openChatWith(other.user);
+        Menu menu = ((Toolbar) chat.findViewById(R.id.chat_toolbar)).getMenu();
+        assertTrue(menu.findItem(R.id.chat_action_mute).isVisible());
+        assertFalse(menu.findItem(R.id.chat_action_leave).isVisible()); // 1:1: nothing to leave
+
+        chat.onChatMenuItemClicked(menu.findItem(R.id.chat_action_profile));
+        Intent profile = shadowOf(chat).getNextStartedActivity();
+        assertEquals("ProfileFragment", profile.getStringExtra("location"));
+        assertEquals(other.user, profile.getStringExtra("inbox_user_id"));
+
+        chat.onChatMenuItemClicked(menu.findItem(R.id.chat_action_mute));
+        shadowOf(Looper.getMainLooper()).idle();
+        MaterialDialog options = (MaterialDialog) ShadowDialog.getLatestDialog();
+        options.getListView().performItemClick(options.getListView().getAdapter().getView(0, null, options.getListView()), 0, 0);
+        TestApp.idleUntil(() -> menu.findItem(R.id.chat_action_unmute).isVisible()
+                && !menu.findItem(R.id.chat_action_mute).isVisible());
     }
 }

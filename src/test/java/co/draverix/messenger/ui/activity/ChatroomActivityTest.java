@@ -128,6 +128,20 @@ public class ChatroomActivityTest {
         assertNull(server.get("userChats/" + me.userId + "/" + room));
     }
 
+    @Test
+    public void writingInARoomNotSubscribedSubscribes() throws Exception {
+        ChatroomActivity screen = openRoom();
+        TestApp.idleUntil(() -> ((Toolbar) screen.findViewById(R.id.chat_toolbar)).getMenu()
+                .findItem(R.id.menu_item_subscribe).isVisible());
+        assertNull(membership());
+
+        ((EditText) screen.findViewById(R.id.inbox_view_message_bar)).setText("first words");
+        screen.findViewById(R.id.inbox_view_media_send_fab).performClick();
+        TestApp.idleUntil(() -> membership() != null && other.pushes.toString().contains("first words"));
+        TestApp.idleUntil(() -> ((Toolbar) screen.findViewById(R.id.chat_toolbar)).getMenu()
+                .findItem(R.id.menu_item_mute).isVisible());
+    }
+
     private static boolean rowShows(ChatroomActivity screen, String text) {
         RecyclerView list = (RecyclerView) screen.findViewById(android.R.id.list);
         list.measure(0, 0);

@@ -115,6 +115,20 @@ public class CreateChatActivityTest {
     }
 
     @Test
+    public void singlePickerKeepsOnlyTheLastPickedContact() throws Exception {
+        CreateChatActivity activity = open("CreateSingleChatFragment");
+        assertNull(activity.toolbar.getMenu().findItem(R.id.item_done)); // nothing picked: search only
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.chat_list);
+        tapRow(list, "Ann");
+        tapRow(list, "Bob");
+        activity.toolbar.getMenu().performIdentifierAction(R.id.item_done, 0);
+
+        TestApp.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(bob.user, shadowOf(activity).getNextStartedActivity().getStringExtra("inbox_user_id"));
+        assertNull(server.get("chatUsers/" + ChatIds.buildPrivateId(me.userId, ann.user)));
+    }
+
+    @Test
     public void createGroupWithNameAndAvatarReachesAllMembers() throws Exception {
         CreateChatActivity activity = open("CreateGroupChatFragment");
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.contact_recycler_view);
@@ -134,6 +148,8 @@ public class CreateChatActivityTest {
         TestApp.idleUntil(() -> server.get("userChats/" + bob.user + "/" + chatId) != null
                 && server.get("userChats/" + ann.user + "/" + chatId) != null
                 && server.get("userChats/" + me.userId + "/" + chatId) != null);
+        TestApp.idleUntil(() -> ann.pushes.toString().contains("\"userChats\":{\"" + ann.user + "\":{\"" + chatId)
+                && bob.pushes.toString().contains("\"userChats\":{\"" + bob.user + "\":{\"" + chatId));
         assertEquals("Trip", server.get("chatInfo/" + chatId + "/name").getAsString());
         assertTrue(server.get("chatInfo/" + chatId).toString().contains("avatar/"));
     }

@@ -16,10 +16,13 @@ import co.draverix.messenger.InboxApp;
 import co.draverix.messenger.TestApp;
 import co.draverix.messenger.TestStatics;
 import co.draverix.messenger.data.entity.ChatEvent;
+import co.draverix.messenger.data.entity.EventType;
 import co.draverix.messenger.data.entity.LocalUser;
 
 import com.google.gson.JsonElement;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Map;
 
 import org.junit.After;
@@ -109,12 +112,12 @@ public class ForwardActivityTest {
 
     @Test
     public void forwardToTwoChatsWithText() throws Exception {
-        ChatEvent drawing = new ChatEvent();
-        drawing.chatId = annChat;
-        drawing.data = "hello there";
-        drawing.type = co.draverix.messenger.data.entity.EventType.MESSAGE_TEXT;
+        ChatEvent message = new ChatEvent();
+        message.chatId = annChat;
+        message.data = "hello there";
+        message.type = EventType.MESSAGE_TEXT;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForwardActivity.class)
-                .putExtra("inbox_event_data", MediaUtils.newGson().toJson(drawing));
+                .putExtra("inbox_event_data", MediaUtils.newGson().toJson(message));
         ForwardActivity forward = Robolectric.buildActivity(ForwardActivity.class, intent).setup().get();
 
         RecyclerView chats = (RecyclerView) forward.findViewById(R.id.recycler_view);
@@ -128,5 +131,32 @@ public class ForwardActivityTest {
         for (String chat : new String[]{annChat, bobChat}) {
             assertTrue(myTexts(chat), myTexts(chat).contains("hello there") && myTexts(chat).contains("fyi"));
         }
+    }
+
+    @Test
+    public void forwardStudioDrawingUploadsAndSavesToActivityBook() throws Exception {
+        File drawing = new File(RuntimeEnvironment.getApplication().getCacheDir(), "drawing.bin");
+        Files.write(drawing.toPath(), new byte[]{1, 2, 3, 4});
+        ChatEvent event = new ChatEvent(); // as the studio's review screen builds it
+        event.type = EventType.MESSAGE_DRAWING;
+        event.width = 100;
+        event.height = 100;
+        event.size = drawing.length();
+        event.data = "localfile:" + drawing.getPath();
+        event.updateAttachments();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForwardActivity.class)
+                .putExtra("inbox_event_data", MediaUtils.newGson().toJson(event))
+                .putExtra("save_to_activity_book", 1)
+                .putExtra("show_share_icon", true)
+                .putExtra("hide_transparent_bg", true);
+        ForwardActivity forward = Robolectric.buildActivity(ForwardActivity.class, intent).setup().get();
+
+        tapChat((RecyclerView) forward.findViewById(R.id.recycler_view), "Bob");
+        ((Toolbar) forward.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.inbox_action_send, 0);
+
+        TestApp.idleUntil(forward::isFinishing);
+        assertEquals(484, shadowOf(forward).getResultIntent().getIntExtra("forward:share_location", 0));
+        assertTrue(myTexts(bobChat), myTexts(bobChat).contains("draw/txt") && myTexts(bobChat).contains("chat/SPM/"));
+        assertTrue(server.get("activityBook/" + me.userId) != null);
     }
 }

@@ -16,6 +16,7 @@ import android.widget.SeekBar;
 
 import co.draverix.inbox_drawings.ColorSelectionView;
 import co.draverix.inbox_drawings.DrawingCanvasView;
+import co.draverix.inbox_drawings.DrawingPlaybackView;
 import co.draverix.inbox_drawings.ExpandedDrawingCreationView;
 import co.draverix.messenger.InboxApp;
 import co.draverix.messenger.R;
@@ -23,6 +24,7 @@ import co.draverix.messenger.TestApp;
 import co.draverix.messenger.data.entity.LocalUser;
 import co.draverix.messenger.ui.activity.BounceActivity;
 import co.draverix.messenger.ui.activity.ChatActivity;
+import co.draverix.messenger.ui.view.event.DrawingChatEventView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -198,5 +200,90 @@ public class ChatScreenDrawingTest {
             colours.add(s.color);
         }
         assertEquals(2, colours.size());
+    }
+
+    @Test
+    public void draftSurvivesLeavingAndReopeningTheChatUntilDiscarded() throws Exception {
+        ActivityController<ChatActivity> first = Robolectric.buildActivity(ChatActivity.class, chatIntent()).setup();
+        layout(first.get().getWindow().getDecorView());
+        ExpandedDrawingCreationView view = openCanvas(first.get());
+        first.get().findViewById(R.id.inbox_drawing_image_options_blank).performClick();
+        drawTwoColours(first.get(), view.drawingCreation.canvas);
+        ((Toolbar) first.get().findViewById(R.id.inbox_drawing_toolbar)).getChildAt(0).performClick(); // back
+        TestApp.idleUntil(() -> view.getVisibility() != View.VISIBLE);
+        first.pause().stop().destroy();
+
+        ChatActivity again = openChat();
+        ExpandedDrawingCreationView reopened = openCanvas(again);
+        TestApp.idleUntil(() -> reopened.drawingCreation.canvas.getDrawing().paths.size() == 2);
+        MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        ask.getActionButton(DialogAction.POSITIVE).performClick(); // keep it
+        assertTrue(reopened.drawingCreation.hasContent());
+
+        // Left again and reopened: this time the user discards the draft, and the store drops it.
+        ((Toolbar) again.findViewById(R.id.inbox_drawing_toolbar)).getChildAt(0).performClick();
+        TestApp.idleUntil(() -> reopened.getVisibility() != View.VISIBLE);
+        openCanvas(again);
+        TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() != ask && ShadowDialog.getLatestDialog().isShowing());
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
+        assertFalse(InboxApp.getAppComponent().presenceService().contains(chatId));
+    }
+
+    @Test
+    public void receivedDrawingPlaysInTheChat() throws Exception {
+        Drawing d = new Drawing();
+        d.width = 200;
+        d.height = 100;
+        for (int c = 0; c < 2; c++) {
+            Stroke s = new Stroke();
+            s.color = c == 0 ? 0xff000000 : 0xffff0000;
+            s.strokeWidth = 4;
+            s.points.add(new android.graphics.PointF(10 + c * 50, 10));
+            s.points.add(new android.graphics.PointF(60 + c * 50, 80));
+            d.paths.add(s);
+        }
+        File file = File.createTempFile("sent", ".ibdr");
+        unnamed.DrawingCodec.writeDrawing(d, file);
+        byte[] bytes = Files.readAllBytes(file.toPath());
+        String msg = unnamed.IdGenerator.generateId();
+        String att = unnamed.IdGenerator.generateId();
+        String url = server.httpUrl() + "/chat/" + chatId + "/" + msg + "-" + att + "-" + other.user;
+        java.net.HttpURLConnection put = (java.net.HttpURLConnection) new URL(url).openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.setRequestProperty("Content-Type", "draw/txt");
+        put.getOutputStream().write(bytes);
+        assertEquals(200, put.getResponseCode());
+        other.mutation("{\"$merge\":{\"chatMessages\":{\"" + chatId + "\":{\"" + msg + "\":{\"key\":\"" + msg
+                + "\",\"sender\":\"" + other.user + "\",\"created\":" + System.currentTimeMillis()
+                + ",\"attachments\":{\"" + att + "\":{\"key\":\"" + att + "\",\"mime\":\"draw/txt\",\"data\":{\"size\":"
+                + bytes.length + ",\"url\":\"" + url + "\",\"width\":200,\"height\":100}}}}}}}}");
+
+        ChatActivity chat = openChat();
+        TestApp.idleUntil(() -> {
+            layout(chat.getWindow().getDecorView());
+            DrawingChatEventView row = find(chat.getWindow().getDecorView(), DrawingChatEventView.class);
+            DrawingPlaybackView playback = row == null ? null : find(row, DrawingPlaybackView.class);
+            return playback != null && playback.drawing != null && playback.getVisibility() == View.VISIBLE;
+        });
+        DrawingChatEventView row = find(chat.getWindow().getDecorView(), DrawingChatEventView.class);
+        assertEquals(2, find(row, DrawingPlaybackView.class).drawing.paths.size());
+        assertTrue("played on first view", row.getEvent().locallyViewed);
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

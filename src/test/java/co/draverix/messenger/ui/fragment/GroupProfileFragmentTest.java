@@ -33,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -78,9 +77,6 @@ public class GroupProfileFragmentTest {
     }
 
     private FrameActivity open() {
-        // The collapsing header asks for a new layout on every app bar layout pass; frames come
-        // only when the test draws them (the list is laid out by the row lookups).
-        ShadowChoreographer.setPaused(true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FrameActivity.class);
         intent.putExtra("location", "GroupProfileFragment");
         intent.putExtra("inbox_chat_id", GROUP);

@@ -103,12 +103,11 @@ public class ChatroomListFragmentTest {
     }
 
     /**
-     * TestApp.signIn, then the saved account restored as on the app's next start, and the launcher
-     * run, which connects the socket.
+     * TestApp.signIn, then the launcher run (its next intent kept for openChatList), which connects
+     * the socket.
      */
     public static LocalUser signInConnected(StubServer server, String phone, String name) throws Exception {
         LocalUser me = TestApp.signIn(server, phone, name);
-        InboxApp.getAppComponent().accountManager().restoreUser();
         launch = shadowOf(Robolectric.buildActivity(BounceActivity.class).setup().get()).getNextStartedActivity();
         TestApp.idleUntil(() -> InboxApp.getAppComponent().socketClient().isConnected());
         return me;

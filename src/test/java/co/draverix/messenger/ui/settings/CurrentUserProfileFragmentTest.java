@@ -147,7 +147,8 @@ public class CurrentUserProfileFragmentTest {
     }
 
     @Test
-    public void editsNameUsernameEmailAndPhoto() throws Exception {
+    @SuppressWarnings("unchecked")
+    public void editsNameUsernameEmailBirthdayAndPhoto() throws Exception {
         TestApp.Client other = new TestApp.Client(server, "+15551300302");
         other.mutation("{\"$merge\":{\"userProfile\":{\"" + other.user + "\":{\"name\":\"Other\",\"username\":\"taken_one\"}}}}");
         FrameActivity profile = openProfile();
@@ -179,6 +180,23 @@ public class CurrentUserProfileFragmentTest {
         TestApp.idleUntil(() -> email.getActionButton(DialogAction.POSITIVE).isEnabled());
         email.getActionButton(DialogAction.POSITIVE).performClick();
         TestApp.idleUntil(() -> "me@example.org".equals(profileValue("userData", "email")));
+
+        // Birthday, through the date picker. Its font is an asset of the picker's library, which
+        // this build's single asset folder does not merge: given here as the library would load it.
+        java.lang.reflect.Field fonts = com.wdullaer.materialdatetimepicker.TypefaceHelper.class.getDeclaredField("cache");
+        fonts.setAccessible(true);
+        ((android.support.v4.util.SimpleArrayMap<String, android.graphics.Typeface>) fonts.get(null))
+                .put("Roboto-Medium", android.graphics.Typeface.DEFAULT);
+        row(profile, R.string.onboarding_profile_birthday).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.wdullaer.materialdatetimepicker.date.DatePickerDialog picker =
+                (com.wdullaer.materialdatetimepicker.date.DatePickerDialog) profile.getFragmentManager().findFragmentByTag("birthday");
+        picker.onDayOfMonthSelected(1990, 4, 17);
+        picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        TestApp.idleUntil(() -> profileValue("userData", "birthday") != null);
+        assertTrue(profileValue("userData", "birthday").startsWith("1990-05-17"));
+        String birthday = java.text.DateFormat.getDateInstance().format(new java.util.GregorianCalendar(1990, 4, 17).getTime());
+        TestApp.idleUntil(() -> birthday.equals(shown(profile, R.string.onboarding_profile_birthday)));
 
         // Photo: picked from the gallery, cropped, uploaded, and the profile points at it.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(

@@ -44,7 +44,7 @@ public class SettingsFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = TestApp.startServer();
-        me = TestApp.signIn(server, "+15551300001", "Me");
+        me = TestApp.signIn(server, "+16505551301", "Me");
     }
 
     @After
@@ -100,6 +100,32 @@ public class SettingsFragmentTest {
         clickRow(settings, R.string.settings_nearby_hide);
         assertTrue(fragment.nearbyManager.hasUserOptedOut());
         assertFalse(fragment.isNearbyEnabled());
+    }
+
+    @Test
+    public void savedSettingsComeBackFromTheServerWhenSigningInAgain() throws Exception {
+        FrameActivity settings = openSettings();
+        clickRow(settings, R.string.settings_hide_from_search);
+        TestApp.idleUntil(() -> server.get("userData/" + me.userId + "/settings/privacy/search") != null);
+        settings.finish();
+        InboxApp.getAppComponent().accountManager().logout();
+        TestApp.idleUntil(() -> InboxApp.getAppComponent().accountManager().user == null);
+
+        // Signing in again with the same phone, as on a new install.
+        BounceActivity bounce = Robolectric.buildActivity(BounceActivity.class).setup().get();
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, shadowOf(bounce).getNextStartedActivity()).setup().get();
+        auth.findViewById(R.id.lets_go_button).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        ((TextView) auth.findViewById(R.id.phone_number)).setText("6505551301");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        auth.findViewById(R.id.action_continue).performClick();
+        TestApp.idleUntil(() -> auth.findViewById(R.id.verification_code) != null);
+        ((TextView) auth.findViewById(R.id.verification_code)).setText(server.lastCode("+16505551301"));
+        auth.findViewById(R.id.action_continue).performClick();
+        TestApp.idleUntil(auth::isFinishing);
+        LocalUser again = InboxApp.getAppComponent().accountManager().user;
+        assertEquals(me.userId, again.userId);
+        assertTrue(again.preferences.hideFromSearch);
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +22,7 @@ import co.draverix.inbox_views.media.GalleryView;
 import co.draverix.messenger.InboxApp;
 import co.draverix.messenger.R;
 import co.draverix.messenger.TestApp;
+import co.draverix.messenger.data.entity.LocalUser;
 import co.draverix.messenger.ui.activity.BounceActivity;
 import co.draverix.messenger.ui.activity.ForwardActivity;
 import co.draverix.messenger.ui.activity.FrameActivity;
@@ -43,7 +45,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
+import com.google.gson.JsonObject;
+
 import stubserver.StubServer;
+import unnamed.ChatIds;
 import unnamed.PresenceService;
 
 /** The drawing studio: a start from blank, gallery or web, review playback, save and forward. */
@@ -51,11 +56,21 @@ import unnamed.PresenceService;
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the review measures its watermark text
 public class SPMActivityTest {
     private StubServer server;
+    private LocalUser me;
+    private TestApp.Client friend;
+    private String chatId;
 
     @Before
     public void setUp() throws Exception {
         server = TestApp.startServer();
-        TestApp.signIn(server, "+15559000301", "Painter");
+        me = TestApp.signIn(server, "+15559000301", "Painter");
+        // A friend who wrote first: the chat a drawing is forwarded to.
+        friend = new TestApp.Client(server, "+15559000302");
+        chatId = ChatIds.buildPrivateId(me.userId, friend.user);
+        friend.mutation("{\"$merge\":{\"userProfile\":{\"" + friend.user + "\":{\"name\":\"Friend\"}},"
+                + "\"chatInfo\":{\"" + chatId + "\":{\"key\":\"" + chatId + "\"}},\"chatMessages\":{\"" + chatId
+                + "\":{\"m1\":{\"key\":\"m1\",\"sender\":\"" + friend.user + "\",\"created\":1,\"attachments\":"
+                + "{\"a1\":{\"key\":\"a1\",\"mime\":\"text/plain\",\"data\":{\"text\":\"hi\"}}}}}}}}");
         InboxApp.getAppComponent().accountManager().restoreUser(); // as the app does on its start
         Robolectric.buildActivity(BounceActivity.class).setup();
         TestApp.idleUntil(() -> InboxApp.getAppComponent().socketClient().isConnected());
@@ -63,6 +78,7 @@ public class SPMActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        friend.close();
         server.stop();
     }
 
@@ -104,7 +120,7 @@ public class SPMActivityTest {
     }
 
     @Test
-    public void blankDrawingIsReviewedSavedAndForwarded() throws Exception {
+    public void blankDrawingIsReviewedSavedToTheBookAndForwarded() throws Exception {
         SPMActivity spm = startFromInspiration(R.id.blank_canvas);
         DrawingCanvasView canvas = creation(spm).mDrawingCanvas.drawingCreation.canvas;
         stroke(canvas, 10, 10, 60, 80, 120, 160, 200, 220);
@@ -123,11 +139,23 @@ public class SPMActivityTest {
         assertEquals(1, forward.getIntExtra("save_to_activity_book", 0));
         assertNotNull(forward.getStringExtra("inbox_event_data"));
 
-        // The forward screen opens with "save to the activity book" offered and checked.
+        // The forward screen: "save to the activity book" offered and checked, then sent to the friend.
         ForwardActivity share = Robolectric.buildActivity(ForwardActivity.class, forward).setup().get();
         CheckBox save = (CheckBox) share.findViewById(R.id.save_to_ab_cb);
         assertTrue(save.isChecked());
         assertEquals(View.VISIBLE, share.findViewById(R.id.checkbox_layout).getVisibility());
+        TestApp.idleUntil(() -> InboxApp.getAppComponent().chatManager().getChats().size() == 1);
+        RecyclerView chats = (RecyclerView) share.findViewById(R.id.recycler_view);
+        TestApp.idleUntil(() -> chats.getAdapter() != null && chats.getAdapter().getItemCount() == 1);
+        layout(chats);
+        chats.getChildAt(0).performClick();
+        ((Toolbar) share.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.inbox_action_send, 0);
+        TestApp.idleUntil(() -> server.get("activityBook/" + me.userId) != null);
+        JsonObject saved = server.get("activityBook/" + me.userId).getAsJsonObject().entrySet().iterator().next()
+                .getValue().getAsJsonObject();
+        assertEquals(28, saved.get("type").getAsInt());
+        TestApp.idleUntil(() -> server.get("chatMessages/" + chatId) != null
+                && server.get("chatMessages/" + chatId).toString().contains("draw/txt"));
     }
 
     /** A small picture on the device, as the gallery or the web search leaves one. */

@@ -784,7 +784,6 @@ public abstract class InboxBaseActivity extends AppCompatActivity implements Act
   }
 
   public void onEventMainThread(WaveManager.WaveReceivedEvent event) {
-    System.out.println("DBGX " + this + " " + waveView + " " + activityTracker.resumeCount + " " + activityTracker.isCurrentActivity(this) + (waveView != null ? " " + waveView.visible : ""));
     if (waveView != null) {
       // A wave is shown only while some activity of this app is started, only in the current
       // activity, and not while the view is already showing one.

@@ -70,6 +70,11 @@ public class InboxBaseActivityTest {
         ShadowDialog.reset();
         ChatListActivity again = launch();
         assertTrue(killSwitchShown(again));
+        // "Update" opens the app's store page.
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        Intent store = shadowOf(again).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString().endsWith("id=co.draverix.messenger"));
     }
 
     @Test
