@@ -28,6 +28,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.TreeMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -128,6 +130,7 @@ public final class StubServer {
             http.stop();
         }
         if (socket != null) {
+            socket.writes.cancel();
             try {
                 socket.stop(1000);
             } catch (InterruptedException e) {
@@ -211,7 +214,28 @@ public final class StubServer {
         @Override
         public void onStart() {
             started.countDown();
+            writes.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    for (WebSocket conn : getConnections()) {
+                        try {
+                            if (conn.hasBufferedData()) {
+                                onWriteDemand(conn);
+                            }
+                        } catch (RuntimeException e) {
+                            log("write retry: %s", e);
+                        }
+                    }
+                }
+            }, 100, 100);
         }
+
+        /**
+         * Java-WebSocket's selector, having written out a connection's queue, turns its write
+         * interest off; a frame a worker queues in between then waits for the next write. This
+         * timer asks again for connections that still hold unsent frames.
+         */
+        final Timer writes = new Timer("stub-server-writes", true);
     }
 
     /** Answers one frame {action, key, body}; conn is null for frames that came over HTTP. */

@@ -90,14 +90,14 @@ public final class TestApp {
 
     /** Runs the main looper until the condition holds (socket callbacks post there). */
     public static void idleUntil(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
                 return;
             }
             Thread.sleep(50);
         }
-        assertTrue("condition not met in 10 s", condition.call());
+        assertTrue("condition not met in 20 s", condition.call());
     }
 
     /** Another signed-in client of the server, speaking the delta protocol over its own socket. */
