@@ -302,9 +302,9 @@ public class DeltaEventManager extends BaseEventManager<DeltaEventDao> {
                     if(!TextUtils.isEmpty(typeKey)) {
                         try {
                             DeltaMutation msgDeltaMutation = new DeltaMutation(
-                                    "chatMessageIndex", chatId, typeKey, messageId
+                                    "chatMessageIndex", chatId, typeKey
                             );
-                            msgDeltaMutation.delete(messageKey);
+                            msgDeltaMutation.delete(messageId);
 
                             msgDeltaMutation.setBasePath("chatMessageTypeIndex",
                                     chatId, messageId

@@ -540,6 +540,9 @@ public class ChatScreenMediaTest {
         TestApp.idleUntil(() -> server.get("chatMessages/" + chatId).getAsJsonObject().entrySet().stream()
                 .map(m -> m.getValue().toString()).anyMatch(m -> m.contains("\"sender\":\"" + me.userId + "\"")
                         && m.contains("image/jpeg") && m.contains("\"hidden\":true")));
+        // and the shared media no longer lists it
+        TestApp.idleUntil(() -> InboxApp.getAppComponent().deltaEngine()
+                .getChildren("chatMessageIndex", chatId, "MESSAGE_PICTURE").size() == 1);
     }
 
     @Test
