@@ -381,6 +381,7 @@ public class FrameActivity extends InboxToolbarActivity {
     public void onEventMainThread(ForwardFragment.ForwardEvent event) {
         Intent intent = new Intent(this, ForwardActivity.class);
         intent.putExtra("inbox_event_id", event.get());
+        intent.putExtra("inbox_chat_id", getIntent().getStringExtra("inbox_chat_id"));
         intent.putExtra("save_to_activity_book", event.mode);
         intent.putExtra("show_share_icon", event.sticky);
         intent.putExtra("hide_transparent_bg", event.persistent);

@@ -132,13 +132,9 @@ public class NearbyChatroomActivityTest {
         TestApp.idleUntil(() -> menu.findItem(R.id.menu_profile_notifications_mute).isVisible());
         assertFalse(nearby.isMuted());
 
-        // Opting out in the settings hides the room from the tab and stops sending the location.
-        Intent settings = new Intent(list, FrameActivity.class).putExtra("location", "SettingsFragment");
-        FrameActivity frame = Robolectric.buildActivity(FrameActivity.class, settings).setup().get();
-        String showMe = frame.getString(R.string.settings_nearby_hide);
-        TestApp.idleUntil(() -> shown(frame.findViewById(android.R.id.content), showMe) != null);
-        rowOf(frame.findViewById(android.R.id.content), showMe).performClick();
-        TestApp.idleUntil(nearby::hasUserOptedOut);
+        // Opting out (what the settings row does: SettingsFragmentTest) hides the room from the tab
+        // and stops sending the location.
+        nearby.setHasUserOptedOut(true);
         TestApp.idleUntil(() -> shown(tab, roomDistance) == null);
         locationService.onLocationChanged(at(41.7028, -74.006));
         shadowOf(Looper.getMainLooper()).idle();
