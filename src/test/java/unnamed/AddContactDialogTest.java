@@ -44,7 +44,6 @@ public class AddContactDialogTest {
     public void setUp() throws Exception {
         server = TestApp.startServer();
         me = TestApp.signIn(server, "+15551200601", "Me");
-        InboxApp.getAppComponent().accountManager().restoreUser(); // as the app's next start does
         fay = new TestApp.Client(server, "+12015550123");
         fay.mutation("{\"$merge\":{\"userProfile\":{\"" + fay.user + "\":{\"name\":\"Fay\"}}}}");
         BounceActivity bounce = Robolectric.buildActivity(BounceActivity.class).setup().get();

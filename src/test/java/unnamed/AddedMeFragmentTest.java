@@ -36,7 +36,6 @@ public class AddedMeFragmentTest {
     public void setUp() throws Exception {
         server = TestApp.startServer();
         me = TestApp.signIn(server, "+15551200401", "Me");
-        InboxApp.getAppComponent().accountManager().restoreUser(); // as the app's next start does
         eve = new TestApp.Client(server, "+15551200402");
         eve.mutation("{\"$merge\":{\"userProfile\":{\"" + eve.user + "\":{\"name\":\"Eve\"}},\"userContacts\":{\""
                 + eve.user + "\":{\"" + me.userId + "\":{\"key\":\"" + me.userId + "\"}}}}}");

@@ -30,13 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import butterknife.internal.DebouncingOnClickListener;
-import de.greenrobot.event.EventBus;
 import stubserver.StubServer;
 import unnamed.ConfigRegistry;
 
@@ -47,11 +44,6 @@ public class AuthActivityTest {
 
     @Before
     public void pointAtStandInServer() {
-        // The app's bus is the static default one: a fresh one keeps the app graphs of earlier
-        // tests (their sockets, their logout on a refused token) away from this test's app.
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-        // Likewise a click whose re-enabling was still queued when an earlier test ended.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         server = TestApp.startServer();
     }
 

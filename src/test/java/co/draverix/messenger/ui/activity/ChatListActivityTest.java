@@ -15,15 +15,14 @@ import android.widget.TextView;
 import co.draverix.inbox_views.R;
 import co.draverix.messenger.InboxApp;
 import co.draverix.messenger.TestApp;
+import co.draverix.messenger.TestStatics;
 import co.draverix.messenger.data.entity.LocalUser;
 import co.draverix.messenger.ui.fragment.FindFriendsFragment;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import de.greenrobot.event.EventBus;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -50,20 +49,12 @@ public class ChatListActivityTest {
     public void setUp() throws Exception {
         server = TestApp.startServer();
         me = TestApp.signIn(server, "+15556000001", "Me");
-        // As a start of the app with this saved account does (the account's constructor restores it).
-        InboxApp.getAppComponent().accountManager().restoreUser();
     }
 
     @After
     public void tearDown() throws Exception {
-        // Closed by hand, so this test's socket does not reconnect into the next test's server.
-        InboxApp.getAppComponent().socketClient().setConnected(true);
+        TestStatics.stopApp();
         server.stop();
-        // The app's bus is EventBus.getDefault(), a static: the next test's app starts on a new one,
-        // out of reach of this test's objects.
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
         // The app's store is a static too: emptied, so the next test starts as a new install.
         SnappyDb.openDatabase().destroy();
         SnappyDb.openDatabase().close();

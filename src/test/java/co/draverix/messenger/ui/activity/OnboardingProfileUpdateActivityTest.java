@@ -40,8 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
-import butterknife.internal.DebouncingOnClickListener;
-import de.greenrobot.event.EventBus;
 import stubserver.StubServer;
 import unnamed.AppComponent;
 import unnamed.PhoneVerificationManager;
@@ -53,11 +51,6 @@ public class OnboardingProfileUpdateActivityTest {
 
     @Before
     public void pointAtStandInServer() {
-        // The app's bus is the static default one: a fresh one keeps the app graphs of earlier
-        // tests (their sockets, their logout on a refused token) away from this test's app.
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-        // Likewise a click whose re-enabling was still queued when an earlier test ended.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         server = TestApp.startServer();
     }
 

@@ -55,7 +55,6 @@ public class ActivityBookActivityTest {
     public void setUp() throws Exception {
         server = TestApp.startServer();
         me = TestApp.signIn(server, PHONE, "Book");
-        InboxApp.getAppComponent().accountManager().restoreUser(); // as the app does on its start
         Robolectric.buildActivity(BounceActivity.class).setup();
         TestApp.idleUntil(() -> InboxApp.getAppComponent().socketClient().isConnected());
     }

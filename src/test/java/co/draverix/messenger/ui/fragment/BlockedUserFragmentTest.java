@@ -39,7 +39,6 @@ public class BlockedUserFragmentTest {
     public void setUp() throws Exception {
         server = TestApp.startServer();
         me = TestApp.signIn(server, "+15551200301", "Me");
-        InboxApp.getAppComponent().accountManager().restoreUser(); // as the app's next start does
         dan = new TestApp.Client(server, "+15551200302");
         dan.mutation("{\"$merge\":{\"userProfile\":{\"" + dan.user + "\":{\"name\":\"Dan\"}}}}");
         TestApp.Client mine = new TestApp.Client(server, "+15551200301");

@@ -52,7 +52,6 @@ public class FindFriendsFragmentTest {
     public void setUp() throws Exception {
         server = TestApp.startServer();
         me = TestApp.signIn(server, "+15551200101", "Me");
-        InboxApp.getAppComponent().accountManager().restoreUser(); // as the app's next start does
         bob = new TestApp.Client(server, "+15551200102");
         bob.mutation("{\"$merge\":{\"userProfile\":{\"" + bob.user + "\":{\"name\":\"Bob\"}}}}");
         chatList = shadowOf(Robolectric.buildActivity(BounceActivity.class).setup().get()).getNextStartedActivity();

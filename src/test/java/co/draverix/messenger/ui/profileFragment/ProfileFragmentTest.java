@@ -37,7 +37,6 @@ public class ProfileFragmentTest {
     public void setUp() throws Exception {
         server = TestApp.startServer();
         me = TestApp.signIn(server, "+15551200201", "Me");
-        InboxApp.getAppComponent().accountManager().restoreUser(); // as the app's next start does
         cat = new TestApp.Client(server, "+15551200202");
         cat.mutation("{\"$merge\":{\"userProfile\":{\"" + cat.user + "\":{\"name\":\"Cat\"}}}}");
         Robolectric.buildActivity(BounceActivity.class).setup();

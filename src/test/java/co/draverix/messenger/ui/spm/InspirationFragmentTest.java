@@ -38,7 +38,6 @@ public class InspirationFragmentTest {
     public void setUp() throws Exception {
         server = TestApp.startServer();
         TestApp.signIn(server, "+15559000201", "Viewer");
-        InboxApp.getAppComponent().accountManager().restoreUser(); // as the app does on its start
         Robolectric.buildActivity(BounceActivity.class).setup();
         TestApp.idleUntil(() -> InboxApp.getAppComponent().socketClient().isConnected());
     }

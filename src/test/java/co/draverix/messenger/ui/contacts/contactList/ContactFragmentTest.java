@@ -46,7 +46,6 @@ public class ContactFragmentTest {
     public void setUp() throws Exception {
         server = TestApp.startServer();
         me = TestApp.signIn(server, "+15551200001", "Me");
-        InboxApp.getAppComponent().accountManager().restoreUser(); // as the app's next start does
         ann = new TestApp.Client(server, "+15551200002");
         ann.mutation("{\"$merge\":{\"userProfile\":{\"" + ann.user + "\":{\"name\":\"Ann\"}}}}");
         TestApp.Client mine = new TestApp.Client(server, "+15551200001");

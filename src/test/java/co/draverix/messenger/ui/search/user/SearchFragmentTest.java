@@ -38,7 +38,6 @@ public class SearchFragmentTest {
     public void setUp() throws Exception {
         server = TestApp.startServer();
         me = TestApp.signIn(server, "+15551200501", "Me");
-        InboxApp.getAppComponent().accountManager().restoreUser(); // as the app's next start does
         pat = new TestApp.Client(server, "+15551200502");
         StringBuilder profiles = new StringBuilder("\"" + pat.user + "\":{\"name\":\"Pat Local\",\"username\":\"patl\"}");
         for (int i = 10; i < 35; i++) {
