@@ -697,7 +697,10 @@ public final class StubServer {
             put(merge, entry, "user:chats:nearby", user);
             put(merge, obj("key", user), "chatUsers", chat, user);
             if (tree.get("chatInfo", chat) == null) {
-                put(merge, obj("key", chat), "chatInfo", chat);
+                JsonObject info = obj("key", chat);
+                info.addProperty("name", "Nearby");
+                info.addProperty("created", System.currentTimeMillis());
+                put(merge, info, "chatInfo", chat);
             }
         }
         JsonObject position = obj("key", user);

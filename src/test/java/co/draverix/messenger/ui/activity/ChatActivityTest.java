@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -83,21 +84,23 @@ public class ChatActivityTest {
         return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
     }
 
-    /** The chat's event list, laid out so that its rows exist. */
+    /** The chat's event list, as the activity's own layout pass placed it in the window. */
     private static RecyclerView eventList(ChatActivity chat) {
-        RecyclerView list = (RecyclerView) chat.findViewById(android.R.id.list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1800);
-        return list;
+        return (RecyclerView) chat.findViewById(android.R.id.list);
     }
 
-    /** The row of the chat's list that shows this text, or null. */
+    /** Whether some of the view is inside the window (not clipped away by the list or the screen). */
+    private static boolean onScreen(View view) {
+        return view.getGlobalVisibleRect(new Rect());
+    }
+
+    /** The row of the chat's list that shows this text on screen, or null. */
     private static View rowOf(ChatActivity chat, String text) {
         RecyclerView list = eventList(chat);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             TextView body = (TextView) row.findViewById(R.id.chat_event_text);
-            if (body != null && text.equals(body.getText().toString())) {
+            if (body != null && text.equals(body.getText().toString()) && onScreen(row)) {
                 return row;
             }
         }
@@ -266,8 +269,7 @@ public class ChatActivityTest {
         input.append("Ot");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, mentions.getAdapter().getItemCount());
-        mentions.measure(0, 0);
-        mentions.layout(0, 0, 1080, 600);
+        assertTrue(onScreen(mentions.getChildAt(0)));
         mentions.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("hi Other ", input.getText().toString());
@@ -286,11 +288,10 @@ public class ChatActivityTest {
         assertEquals(other.user, profile.getStringExtra("inbox_user_id"));
     }
 
-    /** The soft keyboard takes (or gives back) the bottom of the window: the chat screen is laid out again. */
+    /** The soft keyboard takes (or gives back) the bottom half of the window, as its inset does. */
     private static void keyboard(ChatActivity chat, boolean shown) {
-        View screen = chat.findViewById(R.id.chat_screen);
-        int full = ((View) screen.getParent()).getHeight();
-        screen.layout(0, 0, screen.getWidth(), shown ? full / 2 : full);
+        View content = chat.findViewById(android.R.id.content);
+        content.setPadding(0, 0, 0, shown ? content.getHeight() / 2 : 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -323,7 +324,8 @@ public class ChatActivityTest {
         RecyclerView list = eventList(chat);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView status = (TextView) list.getChildAt(i).findViewById(R.id.status);
-            if (list.getChildAt(i).findViewById(R.id.presence_list) != null && status.getVisibility() == View.VISIBLE) {
+            if (list.getChildAt(i).findViewById(R.id.presence_list) != null && status.getVisibility() == View.VISIBLE
+                    && onScreen(status)) {
                 return status.getText().toString();
             }
         }
@@ -363,7 +365,7 @@ public class ChatActivityTest {
     private static View blockSpamRow(ChatActivity chat) {
         RecyclerView list = eventList(chat);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildAt(i).findViewById(R.id.message_block_user) != null) {
+            if (list.getChildAt(i).findViewById(R.id.message_block_user) != null && onScreen(list.getChildAt(i))) {
                 return list.getChildAt(i);
             }
         }

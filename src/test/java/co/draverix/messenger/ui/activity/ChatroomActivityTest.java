@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.View;
@@ -142,10 +142,9 @@ public class ChatroomActivityTest {
                 .findItem(R.id.menu_item_mute).isVisible());
     }
 
+    /** Whether a row of the room's list shows the text inside the window, as the activity laid it out. */
     private static boolean rowShows(ChatroomActivity screen, String text) {
-        RecyclerView list = (RecyclerView) screen.findViewById(android.R.id.list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1800);
-        return ChatroomListFragmentTest.findText(list, text) != null;
+        View row = ChatroomListFragmentTest.findText(screen.findViewById(android.R.id.list), text);
+        return row != null && row.getGlobalVisibleRect(new Rect());
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.location.Location;
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
@@ -27,6 +28,7 @@ import co.draverix.messenger.ui.live.ChatroomListFragmentTest;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.time.Duration;
+import java.util.Date;
 import java.util.Locale;
 
 import org.junit.After;
@@ -39,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
+import unnamed.DateFormatter;
 import unnamed.DistanceFormatter;
 
 /** The nearby room: placed by the device's location, it lists who is near and how far; mute, opt out. */
@@ -120,6 +123,10 @@ public class NearbyChatroomActivityTest {
             nina = other.user.equals(user.getUser().userId) ? user : nina;
         }
         assertTrue(Math.abs(nina.getDistance() - metres[0]) < 5);
+        // The room's first row welcomes to the room by the name and creation time the server gave it.
+        String welcome = "Welcome to #Nearby, created by " + screen.getString(R.string.chatroom_no_creator_placeholder)
+                + " on " + DateFormatter.longDateFormat.format(new Date(server.get("chatInfo/" + room + "/created").getAsLong()));
+        TestApp.idleUntil(() -> shown(screen.findViewById(android.R.id.list), welcome) != null);
 
         // Mute for 20 minutes, then unmute.
         Menu menu = ((Toolbar) screen.findViewById(R.id.chat_toolbar)).getMenu();
@@ -135,19 +142,16 @@ public class NearbyChatroomActivityTest {
         // Opting out (what the settings row does: SettingsFragmentTest) hides the room from the tab
         // and stops sending the location.
         nearby.setHasUserOptedOut(true);
-        TestApp.idleUntil(() -> shown(tab, roomDistance) == null);
+        TestApp.idleUntil(() -> ChatroomListFragmentTest.findText(tab, roomDistance) == null);
         locationService.onLocationChanged(at(41.7028, -74.006));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(40.7028, server.get("user:location/" + me.userId).getAsJsonObject().get("lat").getAsDouble(), 1e-6);
     }
 
-    /** The view showing text, after a layout pass (the looper runs none between checks). */
+    /** The view showing text inside the window, as the activity's own layout pass placed it, or null. */
     private static View shown(View root, String text) {
-        root.requestLayout();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, 1080, root.getMeasuredHeight());
-        return ChatroomListFragmentTest.findText(root, text);
+        View view = ChatroomListFragmentTest.findText(root, text);
+        return view != null && view.getGlobalVisibleRect(new Rect()) ? view : null;
     }
 
     /** The clickable row that holds the view showing text. */

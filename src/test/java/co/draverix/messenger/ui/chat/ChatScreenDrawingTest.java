@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
@@ -91,15 +92,7 @@ public class ChatScreenDrawingTest {
     }
 
     private ChatActivity openChat() {
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, chatIntent()).setup().get();
-        layout(chat.getWindow().getDecorView());
-        return chat;
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 720, 1280);
+        return Robolectric.buildActivity(ChatActivity.class, chatIntent()).setup().get();
     }
 
     private static void stroke(View canvas, float... xy) {
@@ -129,7 +122,6 @@ public class ChatScreenDrawingTest {
     /** Draws one stroke in the first colour and one in the third. */
     private static void drawTwoColours(ChatActivity chat, DrawingCanvasView canvas) {
         ColorSelectionView colors = (ColorSelectionView) chat.findViewById(R.id.inbox_drawing_color_select);
-        layout(colors);
         colors.getChildAt(0).performClick();
         stroke(canvas, 10, 10, 60, 80, 120, 160, 200, 220);
         colors.getChildAt(2).performClick();
@@ -200,7 +192,6 @@ public class ChatScreenDrawingTest {
     @Test
     public void draftSurvivesLeavingAndReopeningTheChatUntilDiscarded() throws Exception {
         ActivityController<ChatActivity> first = Robolectric.buildActivity(ChatActivity.class, chatIntent()).setup();
-        layout(first.get().getWindow().getDecorView());
         ExpandedDrawingCreationView view = openCanvas(first.get());
         first.get().findViewById(R.id.inbox_drawing_image_options_blank).performClick();
         drawTwoColours(first.get(), view.drawingCreation.canvas);
@@ -257,10 +248,10 @@ public class ChatScreenDrawingTest {
 
         ChatActivity chat = openChat();
         TestApp.idleUntil(() -> {
-            layout(chat.getWindow().getDecorView());
             DrawingChatEventView row = find(chat.getWindow().getDecorView(), DrawingChatEventView.class);
             DrawingPlaybackView playback = row == null ? null : find(row, DrawingPlaybackView.class);
-            return playback != null && playback.drawing != null && playback.getVisibility() == View.VISIBLE;
+            return playback != null && playback.drawing != null && playback.getVisibility() == View.VISIBLE
+                    && playback.getGlobalVisibleRect(new Rect());
         });
         DrawingChatEventView row = find(chat.getWindow().getDecorView(), DrawingChatEventView.class);
         assertEquals(2, find(row, DrawingPlaybackView.class).drawing.paths.size());
