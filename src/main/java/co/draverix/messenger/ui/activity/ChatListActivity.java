@@ -96,6 +96,7 @@ import timber.log.Timber;
 import unnamed.ActivityBookGridView;
 import unnamed.ActivityModule;
 import unnamed.ActivityResultLauncher;
+import unnamed.AddContactDialog;
 import unnamed.AddedMeFragment;
 import unnamed.Analytics;
 import unnamed.AppBarEvents;
@@ -502,6 +503,35 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
                 registrar.post(new ChatRoomListView.ChatroomIdEvent(chatId));
             }
         });
+
+        // Each button of the floating action menu closes the menu and opens its screen.
+        final FloatingActionMenu fabMenu = (FloatingActionMenu) findViewById(R.id.fab_menu);
+        View.OnClickListener fabClick = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                fabMenu.close(true);
+                switch (v.getId()) {
+                    case R.id.fab_new_conversation:
+                        eventBus.post(new CreateSingleChatView.Marker());
+                        break;
+                    case R.id.fab_new_chatroom:
+                        eventBus.post(new CreateChatroomFragment.Marker());
+                        break;
+                    case R.id.fab_find_chatroom:
+                        eventBus.post(new FindChatroomFragment.Marker());
+                        break;
+                    case R.id.fab_new_drawing:
+                        eventBus.post(new InspirationFragment.EmptyEvent());
+                        break;
+                    case R.id.fab_add_contact:
+                        AddContactDialog.show(ChatListActivity.this);
+                        break;
+                }
+            }
+        };
+        for (int id : new int[] {R.id.fab_new_conversation, R.id.fab_new_chatroom, R.id.fab_find_chatroom, R.id.fab_new_drawing, R.id.fab_add_contact}) {
+            findViewById(id).setOnClickListener(fabClick);
+        }
 
         // Written once under userData/<userId>/onboarded. Later starts find the value present and
         // keep the first timestamp.

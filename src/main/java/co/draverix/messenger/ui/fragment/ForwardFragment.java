@@ -461,8 +461,7 @@ public class ForwardFragment extends BaseFragment {
                 }
             });
         } else if (eventId != null) {
-            // The event is looked up by id only; chatId is not passed here.
-            buildTask = Task.forResult(deltaEventManager.getEvent(null, eventId));
+            buildTask = Task.forResult(deltaEventManager.getEvent(chatId, eventId));
         } else if (event != null) {
             // event.data must be non-null here.
             boolean isLocal = event.data.startsWith("localfile:");

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +24,7 @@ import co.draverix.messenger.ui.fragment.FindFriendsFragment;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.github.clans.fab.FloatingActionMenu;
 
 
 import java.time.Duration;
@@ -35,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
+import unnamed.AddContactDialog;
 import unnamed.ChatIds;
 import unnamed.IdGenerator;
 import unnamed.SnappyDb;
@@ -67,6 +72,25 @@ public class ChatListActivityTest {
         ChatListActivity main = Robolectric.buildActivity(ChatListActivity.class, next).setup().get();
         TestApp.idleUntil(() -> InboxApp.getAppComponent().socketClient().isConnected());
         return main;
+    }
+
+    /** What's New and the find-friends prompt were dismissed on an earlier start, as the app stores it. */
+    private static void returningUser() {
+        InboxApp.getAppComponent().whatsNewManager().markCurrentVersionAsSeen();
+        InboxApp.getAppComponent().keyValueStore().putBoolean("inbox_contacts_displayed", true);
+    }
+
+    /** A finger's tap on the window over the middle of the view: what the user sees there gets it. */
+    public static void tap(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Another account sends a text message into its 1:1 chat with me, ids made as the app makes them. */
@@ -137,11 +161,14 @@ public class ChatListActivityTest {
         TestApp.Client ann = account(server, "+15556000004", "Ann");
         sendText(ann, me.userId, "hello");
         String chat = ChatIds.buildPrivateId(me.userId, ann.user);
+        returningUser();
         ChatListActivity main = launch();
+        main.mPager.setCurrentItem(1, false);
         final RecyclerView list = (RecyclerView) main.findViewById(R.id.chat_list_recycler);
         TestApp.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
 
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // Tapped where the window shows the row: nothing may lie over the list.
+        tap(main, list.findViewHolderForAdapterPosition(0).itemView);
         TestApp.idleUntil(() -> true);
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
@@ -211,6 +238,28 @@ public class ChatListActivityTest {
 
         menu.performIdentifierAction(R.id.chat_list_action_search, 0);
         TestApp.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("SearchFragment") != null);
+    }
+
+    @Test
+    public void actionMenuButtonsOpenTheirScreensAndCloseTheMenu() throws Exception {
+        returningUser();
+        ChatListActivity main = launch();
+        FloatingActionMenu menu = (FloatingActionMenu) main.findViewById(R.id.fab_menu);
+        int[] buttons = {R.id.fab_new_conversation, R.id.fab_new_chatroom, R.id.fab_find_chatroom, R.id.fab_new_drawing};
+        String[] locations = {"CreateSingleChatFragment", "CreateChatroomFragment", "FindChatroomFragment", "InspirationFragment"};
+        for (int i = 0; i <= buttons.length; i++) {
+            View button = main.findViewById(i < buttons.length ? buttons[i] : R.id.fab_add_contact);
+            tap(main, menu.getMenuIconView());
+            clockRunsUntil(() -> menu.isOpened() && button.isShown());
+            tap(main, button);
+            clockRunsUntil(() -> !menu.isOpened());
+            if (i < buttons.length) {
+                Intent screen = shadowOf(main).getNextStartedActivity();
+                assertEquals(locations[i], screen.getStringExtra("location"));
+                assertEquals((i == 0 ? CreateChatActivity.class : FrameActivity.class).getName(), screen.getComponent().getClassName());
+            }
+        }
+        TestApp.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("AddContact") instanceof AddContactDialog);
     }
 
     @Test

@@ -87,8 +87,6 @@ public class CreateChatActivityTest {
     }
 
     public static View row(RecyclerView list, String text) {
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 1600);
         for (int i = 0; i < list.getChildCount(); i++) {
             View child = list.getChildAt(i);
             TextView title = (TextView) child.findViewById(R.id.title);

@@ -69,7 +69,8 @@ public class ForwardActivityTest {
         String chatId = ChatIds.buildPrivateId(me.userId, other.user);
         other.mutation("{\"$merge\":{\"userProfile\":{\"" + other.user + "\":{\"name\":\"" + name + "\"}},"
                 + "\"chatInfo\":{\"" + chatId + "\":{\"key\":\"" + chatId + "\"}},\"chatMessages\":{\"" + chatId
-                + "\":{\"m1\":{\"key\":\"m1\",\"sender\":\"" + other.user + "\",\"created\":1}}}}}");
+                + "\":{\"m1\":{\"key\":\"m1\",\"sender\":\"" + other.user + "\",\"created\":1,\"attachments\":"
+                + "{\"a1\":{\"key\":\"a1\",\"mime\":\"text/plain\",\"data\":{\"text\":\"from " + name + "\"}}}}}}}}");
         return chatId;
     }
 
@@ -87,8 +88,6 @@ public class ForwardActivityTest {
     }
 
     private static View chatRow(RecyclerView list, String name) {
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 1600);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView title = (TextView) list.getChildAt(i).findViewById(R.id.name);
             if (title != null && name.equals(String.valueOf(title.getText()))) {
@@ -131,6 +130,20 @@ public class ForwardActivityTest {
         for (String chat : new String[]{annChat, bobChat}) {
             assertTrue(myTexts(chat), myTexts(chat).contains("hello there") && myTexts(chat).contains("fyi"));
         }
+    }
+
+    @Test
+    public void forwardByMessageIdAsSharedMediaSendsIt() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForwardActivity.class)
+                .putExtra("inbox_event_id", "m1")
+                .putExtra("inbox_chat_id", annChat);
+        ForwardActivity forward = Robolectric.buildActivity(ForwardActivity.class, intent).setup().get();
+
+        tapChat((RecyclerView) forward.findViewById(R.id.recycler_view), "Bob");
+        ((Toolbar) forward.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.inbox_action_send, 0);
+
+        TestApp.idleUntil(forward::isFinishing);
+        assertTrue(myTexts(bobChat), myTexts(bobChat).contains("from Ann"));
     }
 
     @Test

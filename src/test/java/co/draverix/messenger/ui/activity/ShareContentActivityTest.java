@@ -83,8 +83,6 @@ public class ShareContentActivityTest {
     }
 
     private static View chatRow(RecyclerView list, String name) {
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 1600);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView title = (TextView) list.getChildAt(i).findViewById(R.id.row_name);
             if (title != null && name.equals(String.valueOf(title.getText()))) {

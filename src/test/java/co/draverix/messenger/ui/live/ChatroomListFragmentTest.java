@@ -19,9 +19,12 @@ import co.draverix.inbox_views.R;
 import co.draverix.messenger.InboxApp;
 import co.draverix.messenger.TestApp;
 import co.draverix.messenger.TestStatics;
+import co.draverix.messenger.TestSupport;
 import co.draverix.messenger.data.entity.LocalUser;
 import co.draverix.messenger.ui.activity.BounceActivity;
 import co.draverix.messenger.ui.activity.ChatListActivity;
+import co.draverix.messenger.ui.activity.ChatListActivityTest;
+import co.draverix.messenger.ui.activity.ChatroomActivity;
 import co.draverix.messenger.ui.activity.FrameActivity;
 
 import com.google.gson.JsonElement;
@@ -39,8 +42,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
+import unnamed.IdGenerator;
 
-/** The chat rooms tab (page 0 of the chat list): create a room, see it listed, others find it. */
+/** The chat rooms tab (page 0 of the chat list): create a room, see it listed, others find it; find a room. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatroomListFragmentTest {
     private StubServer server;
@@ -95,6 +99,28 @@ public class ChatroomListFragmentTest {
         } finally {
             other.close();
         }
+    }
+
+    @Test
+    public void findRoomFromTheActionMenuByNameOpensIt() throws Exception {
+        signInConnected(server, "+15551100003", "Finn");
+        String room = "net-" + IdGenerator.generateId();
+        TestApp.Client other = new TestApp.Client(server, "+15551100004");
+        other.mutation("{\"$merge\":{\"chatInfo\":{\"" + room + "\":{\"key\":\"" + room + "\",\"name\":\"Harbor\"}}}}");
+        other.close();
+        final ChatListActivity list = openChatList();
+
+        list.findViewById(R.id.fab_find_chatroom).performClick();
+        TestApp.idleUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
+        FrameActivity find = Robolectric.buildActivity(FrameActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ((EditText) find.findViewById(R.id.chatroom_topic)).setText("harb");
+        View results = find.findViewById(R.id.found_chatrooms);
+        TestApp.idleUntil(() -> findText(results, "#Harbor") != null);
+        ChatListActivityTest.tap(find, findText(results, "#Harbor"));
+
+        TestApp.idleUntil(find::isFinishing);
+        Intent open = TestSupport.started(list, i -> ChatroomActivity.class.getName().equals(i.getComponent().getClassName()));
+        assertEquals(room, open.getStringExtra("inbox_chatroom_id"));
     }
 
     /** The stand-in server, for an app with no statics left from an earlier test. */

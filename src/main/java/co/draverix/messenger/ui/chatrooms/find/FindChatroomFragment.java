@@ -116,7 +116,7 @@ public class FindChatroomFragment extends BaseInboxFragment implements FindChatr
                         } else {
                             presenter.getView().showError();
                         }
-                        Analytics.trackEventWithArgs("ChatroomSearched", Boolean.TRUE);
+                        Analytics.trackEventWithArgs("ChatroomSearched", "Value", Boolean.TRUE);
                         DialogHelper.hideKeyboard(getActivity());
                         break;
                     }
@@ -156,7 +156,7 @@ public class FindChatroomFragment extends BaseInboxFragment implements FindChatr
                 } else {
                     presenter.getView().showError();
                 }
-                Analytics.trackEventWithArgs("ChatroomSearched", Boolean.TRUE);
+                Analytics.trackEventWithArgs("ChatroomSearched", "Value", Boolean.TRUE);
             }
         });
         Analytics.logEvent("FindPublicChatroom_Viewed");
