@@ -78,6 +78,7 @@ public class WaveNotificationViewTest {
         Rect shown = new Rect();
         assertTrue(banner.getGlobalVisibleRect(shown));
         assertEquals(banner.getHeight(), shown.height());
+        assertTrue("drawn over the app bar", banner.getZ() > list.findViewById(R.id.app_bar).getZ());
 
         banner.findViewById(R.id.wave_content).performClick();
         TestApp.idleUntil(() -> server.get("userWave/" + other.user) != null);
