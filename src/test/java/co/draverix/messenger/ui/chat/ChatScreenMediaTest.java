@@ -264,15 +264,6 @@ public class ChatScreenMediaTest {
         return view;
     }
 
-    /** The chat's list laid out again, so rows for new events exist. */
-    private static View laidOut(View root) {
-        RecyclerView list = (RecyclerView) root.findViewById(android.R.id.list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        return root;
-    }
-
     private static <T extends View> List<T> findAll(View root, Class<T> type) {
         List<T> all = new ArrayList<>();
         if (type.isInstance(root)) {
@@ -401,9 +392,9 @@ public class ChatScreenMediaTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1500, 0));
         otherSends("audio/m4a", new byte[3000]);
         TestApp.idleUntil(() -> {
-            laidOut(root);
             for (AudioChatEventView row : findAll(root, AudioChatEventView.class)) {
                 if (!row.getEvent().isUserSender(me.userId)) {
+                    assertEquals("3 KB", ((TextView) row.findViewById(co.draverix.messenger.R.id.size)).getText().toString());
                     View play = row.findViewById(co.draverix.messenger.R.id.video_chat_event_play);
                     if (((ImageView) play).getDrawable().getLevel() == 1) {
                         play.performClick(); // downloaded: play
@@ -447,6 +438,9 @@ public class ChatScreenMediaTest {
         assertTrue(pushesMention(url));
         assertEquals(5000, download(url).length);
         TestApp.idleUntil(() -> find(root, VideoChatEventView.class) != null);
+        // the other side's video arrives as a row that offers it for download, with its size
+        otherSends("video/mp4", new byte[3000]);
+        TestApp.idleUntil(() -> withText(root, "3 KB") != null);
     }
 
     /** The first tile of the gallery's video page. */
@@ -468,7 +462,7 @@ public class ChatScreenMediaTest {
         View root = chat.findViewById(co.draverix.messenger.R.id.chat_screen);
         File picture = jpeg(50, 20);
         otherSends("image/jpeg", java.nio.file.Files.readAllBytes(picture.toPath()));
-        TestApp.idleUntil(() -> find(laidOut(root), PictureChatEventView.class) != null);
+        TestApp.idleUntil(() -> find(root, PictureChatEventView.class) != null);
         View image = find(root, PictureChatEventView.class).findViewById(co.draverix.messenger.R.id.image);
 
         image.performLongClick();
@@ -510,7 +504,7 @@ public class ChatScreenMediaTest {
         View root = chat.findViewById(co.draverix.messenger.R.id.chat_screen);
         pickAndSend(chat, jpeg(64, 48));
         otherSends("image/jpeg", java.nio.file.Files.readAllBytes(jpeg(30, 30).toPath()));
-        TestApp.idleUntil(() -> findAll(laidOut(root), PictureChatEventView.class).size() == 2
+        TestApp.idleUntil(() -> findAll(root, PictureChatEventView.class).size() == 2
                 && messageOf("image/jpeg") != null);
 
         // the chat's menu opens the grid of its shared media
@@ -522,13 +516,16 @@ public class ChatScreenMediaTest {
         assertEquals(2, thumbnails.getAdapter().getItemCount());
         // a thumbnail opens its detail page
         TestApp.idleUntil(() -> thumbnails.getChildCount() == 2);
-        thumbnails.getChildAt(0).performClick();
+        thumbnails.getChildAt(1).performClick();
         Intent detailIntent = shadowOf(grid).getNextStartedActivity();
         assertEquals(DeltaImagePreviewActivity.class.getName(), detailIntent.getComponent().getClassName());
         DeltaImagePreviewActivity detail = Robolectric.buildActivity(DeltaImagePreviewActivity.class, detailIntent).setup().get();
         ViewPager pages = (ViewPager) detail.findViewById(co.draverix.messenger.R.id.pager);
         TestApp.idleUntil(() -> pages.getAdapter().getCount() == 2 && detail.findViewById(co.draverix.messenger.R.id.shared_media_image) != null);
         assertEquals(View.GONE, detail.findViewById(co.draverix.messenger.R.id.detail_download_failed).getVisibility());
+        // titled with the day and time it was sent
+        String title = ((TextView) detail.findViewById(co.draverix.messenger.R.id.toolbar_title)).getText().toString();
+        assertTrue(title, title.matches("Today, \\d{1,2}:\\d\\d.*"));
 
         // the chat offers to unsend one's own picture (the delete it offers for media)
         for (PictureChatEventView row : findAll(root, PictureChatEventView.class)) {
@@ -552,7 +549,7 @@ public class ChatScreenMediaTest {
         java.io.ByteArrayOutputStream gif = new java.io.ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(20, 10, BufferedImage.TYPE_INT_RGB), "gif", gif);
         otherSends("image/gif", gif.toByteArray());
-        TestApp.idleUntil(() -> find(laidOut(root), GifChatEventView.class) != null
+        TestApp.idleUntil(() -> find(root, GifChatEventView.class) != null
                 && ((ImageView) find(root, GifChatEventView.class).findViewById(co.draverix.messenger.R.id.image)).getDrawable() != null);
     }
 }
