@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.StubServer;
@@ -45,6 +46,7 @@ import unnamed.ChatBackground;
 
 /** The chat wallpaper, chosen from settings, and the chat showing it. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes the wallpapers as a device does
 public class ChatBackgroundFragmentTest {
     private StubServer server;
     private TestApp.Client other;
@@ -89,12 +91,11 @@ public class ChatBackgroundFragmentTest {
         return Robolectric.buildActivity(FrameActivity.class, next).setup().get();
     }
 
-    private static void tapTile(FrameActivity screen, int position) {
+    /** The tile at the position, as the screen lays its list out. */
+    private static View tile(FrameActivity screen, int position) throws Exception {
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.chat_background_recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 4000, 200);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        TestApp.idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static void accept(FrameActivity screen) throws Exception {
@@ -130,7 +131,9 @@ public class ChatBackgroundFragmentTest {
     public void aBundledWallpaperAColourOrAGalleryPictureBecomesTheChatBackground() throws Exception {
         // A bundled wallpaper (tile 2: after the gallery button and the default colour).
         FrameActivity screen = openWallpapers();
-        tapTile(screen, 2);
+        ImageView wallpaper = (ImageView) tile(screen, 2).findViewById(R.id.item_chat_background);
+        TestApp.idleUntil(() -> wallpaper.getDrawable() != null); // the tile shows the wallpaper
+        tile(screen, 2).performClick();
         accept(screen);
         assertEquals(R.drawable.cbg_00, ChatBackground.settings.getInt("cbf_drawable", 0));
         ImageView background = chatBackground();
@@ -139,7 +142,7 @@ public class ChatBackgroundFragmentTest {
 
         // The default colour.
         screen = openWallpapers();
-        tapTile(screen, 1);
+        tile(screen, 1).performClick();
         accept(screen);
         assertFalse(ChatBackground.settings.containsKey("cbf_drawable"));
         assertEquals(screen.getResources().getColor(co.draverix.messenger.R.color.default_chat_background),
@@ -150,7 +153,7 @@ public class ChatBackgroundFragmentTest {
         Robolectric.setupContentProvider(EmptyMediaStore.class, "media");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         screen = openWallpapers();
-        tapTile(screen, 0);
+        tile(screen, 0).performClick();
         View root = screen.findViewById(R.id.gallery_view);
         FrameActivity shown = screen;
         TestApp.idleUntil(() -> withText(root, shown.getString(R.string.all_photos)) != null);
