@@ -1,6 +1,8 @@
 // Stand-in server (stand-in for the app's backend, which can't be had here): its HTTP side. Media
 // uploads (PUT /chat/<chat>/<msg>-<attachment>-<user>, PUT /avatar/<user>-<uuid>) and downloads
-// (GET of the same path, "_sm" or "_sm.jpg" giving the same picture), share links (GET /share/<id>),
+// (GET of the same path; its thumbnail, "_sm" or "_sm.jpg", is a picture upload itself and, for an
+// upload that is no picture, such as a drawing, a placeholder: one grey square, as this server
+// renders nothing), share links (GET /share/<id>),
 // the location service's delta endpoints (POST /command, GET /query/<path>, ?token=) and
 // POST /support/feedback.
 package stubserver;
@@ -11,6 +13,9 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,6 +24,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
 
 final class HttpPart {
 
@@ -97,12 +104,15 @@ final class HttpPart {
                     if (!server.media.containsKey(key) && key.endsWith("_sm.jpg")) {
                         key = key.substring(0, key.length() - 4); // the thumbnail the app asks for by name
                     }
-                    if (!server.media.containsKey(key) && key.endsWith("_sm")) {
+                    boolean thumbnail = !server.media.containsKey(key) && key.endsWith("_sm");
+                    if (thumbnail) {
                         key = key.substring(0, key.length() - 3);
                     }
                     byte[] data = server.media.get(key);
                     if (data == null) {
                         send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                    } else if (thumbnail && !server.mediaTypes.get(key).startsWith("image/")) {
+                        send(ex, 200, "image/png", placeholder());
                     } else {
                         send(ex, 200, server.mediaTypes.get(key), data);
                     }
@@ -114,6 +124,18 @@ final class HttpPart {
             StubServer.log("http failed: %s", e);
             send(ex, 400, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** A thumbnail for an upload that is no picture: a 64x64 grey square (PNG). */
+    private static byte[] placeholder() throws IOException {
+        BufferedImage square = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = square.createGraphics();
+        g.setColor(new Color(0x9e9e9e));
+        g.fillRect(0, 0, 64, 64);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(square, "png", png);
+        return png.toByteArray();
     }
 
     private static String param(HttpExchange ex, String name) {
