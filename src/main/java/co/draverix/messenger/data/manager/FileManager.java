@@ -176,8 +176,13 @@ public class FileManager {
         });
     }
 
+    /**
+     * The server's thumbnail of a content key ("<key>_sm"); a key that names a thumbnail already
+     * ("<key>_sm.jpg") or a local file is taken as it is.
+     */
     public Task<File> getThumbnailFile(String key, String chatId) {
-        return getContentFile(key, chatId);
+        boolean named = TextUtils.isEmpty(key) || key.startsWith("localfile:") || key.endsWith("_sm.jpg");
+        return getContentFile(named ? key : key + "_sm", chatId);
     }
 
     public Task<Intent> shareContent(Activity activity, ChatEvent event, boolean isGroup) {

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -46,6 +47,7 @@ import unnamed.Stroke;
 
 /** The activity book: the grid of saved items, one item's details, delete, and reuse in the studio. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes the tiles' pictures as a device does
 public class ActivityBookActivityTest {
     private static final String PHONE = "+15559000101";
     private StubServer server;
@@ -105,7 +107,10 @@ public class ActivityBookActivityTest {
         RecyclerView grid = (RecyclerView) book.findViewById(2131755221);
         TestApp.idleUntil(() -> grid.getAdapter().getItemCount() == 2);
 
-        layout(grid);
+        // each tile shows a picture of its item (the server's thumbnail), as the screen lays its grid out
+        TestApp.idleUntil(() -> grid.getChildCount() == 2
+                && ((ActivityBookItemAdapter.Holder) grid.getChildViewHolder(grid.getChildAt(0))).thumbnail.getDrawable() != null
+                && ((ActivityBookItemAdapter.Holder) grid.getChildViewHolder(grid.getChildAt(1))).thumbnail.getDrawable() != null);
         grid.getChildAt(0).performClick();
         TestApp.idleUntil(() -> book.findViewById(R.id.drawing) != null
                 && book.findViewById(R.id.drawing).getVisibility() == View.VISIBLE);
@@ -118,7 +123,6 @@ public class ActivityBookActivityTest {
         String reused = studio.getStringExtra("spm:drawing_path");
         assertTrue(reused.equals("ab/item1") || reused.equals("ab/item2"));
         SPMActivity spm = Robolectric.buildActivity(SPMActivity.class, studio).setup().get();
-        layout(spm.getWindow().getDecorView());
         ExpandedDrawingCreationView canvas = (ExpandedDrawingCreationView) spm.findViewById(R.id.drawing_creation_view);
         TestApp.idleUntil(() -> canvas.drawingCreation.canvas.getDrawing().paths.size() == 1);
 
@@ -129,11 +133,5 @@ public class ActivityBookActivityTest {
         TestApp.idleUntil(() -> server.get("activityBook/" + me.userId + "/" + deleted) == null);
         TestApp.idleUntil(() -> book.findViewById(2131755221) != null
                 && ((RecyclerView) book.findViewById(2131755221)).getAdapter().getItemCount() == 1);
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 720, 1280);
     }
 }

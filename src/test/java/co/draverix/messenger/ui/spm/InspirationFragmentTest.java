@@ -18,6 +18,7 @@ import co.draverix.messenger.ui.activity.BounceActivity;
 import co.draverix.messenger.ui.activity.FrameActivity;
 import co.draverix.messenger.ui.activityBook.ActivityBookActivity;
 import co.draverix.messenger.ui.activityBook.ActivityBookActivityTest;
+import co.draverix.messenger.ui.activityBook.ActivityBookItemAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,11 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.StubServer;
 
 /** Inspiration: sticker collections from the server, opened one at a time. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes the tiles' pictures as a device does
 public class InspirationFragmentTest {
     private StubServer server;
 
@@ -101,10 +104,10 @@ public class InspirationFragmentTest {
         assertEquals("Big", ((CollectionsView) collections.getChildAt(0)).mCollectionName.getText().toString());
         assertEquals("Small", ((CollectionsView) collections.getChildAt(1)).mCollectionName.getText().toString());
 
+        // a collection's tiles show pictures of its drawings (the server's thumbnails)
         RecyclerView previews = ((CollectionsView) collections.getChildAt(1)).mRecyclerView;
-        previews.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        previews.layout(0, 0, 720, 200);
+        TestApp.idleUntil(() -> previews.getChildCount() == 1 && ((ActivityBookItemAdapter.Holder)
+                previews.getChildViewHolder(previews.getChildAt(0))).thumbnail.getDrawable() != null);
         previews.getChildAt(0).performClick();
         Intent details = shadowOf(inspiration).getNextStartedActivity();
         assertEquals(ActivityBookActivity.class.getName(), details.getComponent().getClassName());

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -82,12 +83,6 @@ public class SPMActivityTest {
         server.stop();
     }
 
-    static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 720, 1280);
-    }
-
     static void stroke(View canvas, float... xy) {
         long t = SystemClock.uptimeMillis();
         canvas.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, xy[0], xy[1], 0));
@@ -111,7 +106,7 @@ public class SPMActivityTest {
         Intent studio = shadowOf(inspiration).getNextStartedActivity();
         assertEquals(SPMActivity.class.getName(), studio.getComponent().getClassName());
         ActivityController<SPMActivity> spm = Robolectric.buildActivity(SPMActivity.class, studio).setup();
-        layout(spm.get().getWindow().getDecorView());
+        shadowOf(Looper.getMainLooper()).idle();
         return spm;
     }
 
@@ -146,8 +141,7 @@ public class SPMActivityTest {
         assertEquals(View.VISIBLE, share.findViewById(R.id.checkbox_layout).getVisibility());
         TestApp.idleUntil(() -> InboxApp.getAppComponent().chatManager().getChats().size() == 1);
         RecyclerView chats = (RecyclerView) share.findViewById(R.id.recycler_view);
-        TestApp.idleUntil(() -> chats.getAdapter() != null && chats.getAdapter().getItemCount() == 1);
-        layout(chats);
+        TestApp.idleUntil(() -> chats.getAdapter() != null && chats.getChildCount() == 1);
         chats.getChildAt(0).performClick();
         ((Toolbar) share.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.inbox_action_send, 0);
         TestApp.idleUntil(() -> server.get("activityBook/" + me.userId) != null);
