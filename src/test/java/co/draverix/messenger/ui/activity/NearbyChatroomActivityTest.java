@@ -103,7 +103,10 @@ public class NearbyChatroomActivityTest {
         TestApp.idleUntil(() -> server.get("user:chats:nearby/" + me.userId) != null);
         String room = server.get("user:chats:nearby/" + me.userId).getAsJsonObject().get("key").getAsString();
         assertEquals(room, server.get("user:chats:nearby/" + other.user).getAsJsonObject().get("key").getAsString());
-        TestApp.idleUntil(() -> nearby.getData() != null && nearby.getData().getNearbyUsers().size() == 2);
+        TestApp.idleUntil(() -> { // the nearby users come on the manager's timed refresh
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return nearby.getData() != null && nearby.getData().getNearbyUsers().size() == 2;
+        });
 
         // The room in the tab opens the nearby screen, which shows the other user's distance.
         View tab = list.findViewById(R.id.chatroom_list_view);

@@ -504,8 +504,9 @@ public class ChatScreenMediaTest {
         View root = chat.findViewById(co.draverix.messenger.R.id.chat_screen);
         pickAndSend(chat, jpeg(64, 48));
         otherSends("image/jpeg", java.nio.file.Files.readAllBytes(jpeg(30, 30).toPath()));
-        TestApp.idleUntil(() -> findAll(root, PictureChatEventView.class).size() == 2
-                && messageOf("image/jpeg") != null);
+        // both pictures reach the server; the screen shows the newest (one picture row fills it)
+        TestApp.idleUntil(() -> !findAll(root, PictureChatEventView.class).isEmpty() && server.get("chatMessages/" + chatId)
+                .getAsJsonObject().entrySet().stream().filter(m -> m.getValue().toString().contains("image/jpeg")).count() == 2);
 
         // the chat's menu opens the grid of its shared media
         android.support.v7.widget.Toolbar toolbar = (android.support.v7.widget.Toolbar) chat.findViewById(co.draverix.messenger.R.id.chat_toolbar);
@@ -527,7 +528,10 @@ public class ChatScreenMediaTest {
         String title = ((TextView) detail.findViewById(co.draverix.messenger.R.id.toolbar_title)).getText().toString();
         assertTrue(title, title.matches("Today, \\d{1,2}:\\d\\d.*"));
 
-        // the chat offers to unsend one's own picture (the delete it offers for media)
+        // the chat offers to unsend one's own picture (the delete it offers for media), scrolled back to
+        RecyclerView list = (RecyclerView) chat.findViewById(android.R.id.list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1); // the list runs newest first
+        TestApp.idleUntil(() -> findAll(root, PictureChatEventView.class).stream().anyMatch(r -> r.getEvent().isUserSender(me.userId)));
         for (PictureChatEventView row : findAll(root, PictureChatEventView.class)) {
             if (row.getEvent().isUserSender(me.userId)) {
                 row.findViewById(co.draverix.messenger.R.id.image).performLongClick();
