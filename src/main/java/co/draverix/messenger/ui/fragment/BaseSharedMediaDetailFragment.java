@@ -198,8 +198,7 @@ public abstract class BaseSharedMediaDetailFragment<T extends BaseEventManager, 
     private void updateTitle(ChatEvent event) {
         mTitle.setText(DateFormatter.formatDateHeader(getContext(), event.time));
 
-        // currentEvent is only set here, so until a page change or delete calls this method,
-        // nothing is saved.
+        // currentEvent is only set here, so until the first page is chosen, nothing is saved.
         currentEvent = event;
     }
 
@@ -219,6 +218,7 @@ public abstract class BaseSharedMediaDetailFragment<T extends BaseEventManager, 
                 for (int i = 0; i < events.size(); i++) {
                     if (events.get(i).id.equals(eventId)) {
                         mPager.setCurrentItem(i);
+                        updateTitle(events.get(i)); // page 0 is selected already: no page change
                         break;
                     }
                 }

@@ -517,7 +517,7 @@ public class ChatScreenMediaTest {
         assertEquals(2, thumbnails.getAdapter().getItemCount());
         // a thumbnail opens its detail page
         TestApp.idleUntil(() -> thumbnails.getChildCount() == 2);
-        thumbnails.getChildAt(1).performClick();
+        thumbnails.getChildAt(0).performClick();
         Intent detailIntent = shadowOf(grid).getNextStartedActivity();
         assertEquals(DeltaImagePreviewActivity.class.getName(), detailIntent.getComponent().getClassName());
         DeltaImagePreviewActivity detail = Robolectric.buildActivity(DeltaImagePreviewActivity.class, detailIntent).setup().get();
