@@ -89,6 +89,9 @@ public class FastScroller extends LinearLayout {
             return super.onTouchEvent(event);
         }
         int action = event.getAction();
+        if (action == MotionEvent.ACTION_DOWN && !onHandle(event)) {
+            return false; // as in the library only the shown handle is grabbed; a touch beside it reaches the list
+        }
         if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) {
             if (!manuallyChangingPosition) {
                 manuallyChangingPosition = true;
@@ -107,6 +110,12 @@ public class FastScroller extends LinearLayout {
             return true;
         }
         return super.onTouchEvent(event);
+    }
+
+    private boolean onHandle(MotionEvent event) {
+        return handle.getVisibility() == VISIBLE && event.getX() >= handle.getX()
+                && event.getX() < handle.getX() + handle.getWidth() && event.getY() >= handle.getY()
+                && event.getY() < handle.getY() + handle.getHeight();
     }
 
     private void setRecyclerViewPosition(float relative) {
