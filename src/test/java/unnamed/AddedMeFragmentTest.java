@@ -1,14 +1,13 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
+import static co.draverix.messenger.OnScreen.showing;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import co.draverix.inbox_views.R;
 import co.draverix.messenger.InboxApp;
+import co.draverix.messenger.OnScreen;
 import co.draverix.messenger.TestApp;
 import co.draverix.messenger.TestStatics;
 import co.draverix.messenger.data.entity.LocalUser;
@@ -22,11 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.StubServer;
 
 /** The "Added me" list: who added the user, adding them back, hiding them again. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text takes its real size in the layout
 public class AddedMeFragmentTest {
     private StubServer server;
     private LocalUser me;
@@ -55,24 +56,17 @@ public class AddedMeFragmentTest {
     public void showsWhoAddedMeAndAddsBackOrHides() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FrameActivity.class);
         intent.putExtra("location", "AddedMeFragment");
-        FrameActivity activity = Robolectric.buildActivity(FrameActivity.class, intent).setup().get();
+        FrameActivity activity = Robolectric.buildActivity(FrameActivity.class, intent).setup().visible().get();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.contentView);
-        TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        View row = list.getChildAt(0);
-        assertEquals("Eve", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        TestApp.idleUntil(() -> OnScreen.row(list, showing("Eve")) != null);
         TestApp.idleUntil(() -> server.get("contactUsers/" + me.userId + "/" + eve.user + "/read") != null); // seen
         String contact = "userContacts/" + me.userId + "/" + eve.user;
 
-        row.findViewById(R.id.add_user_layout).performClick();
+        OnScreen.tap(OnScreen.row(list, showing("Eve")).findViewById(R.id.add_user_layout));
         TestApp.idleUntil(() -> server.get(contact) != null);
-        TestApp.idleUntil(() -> {
-            list.layout(0, 0, 480, 800);
-            return list.getChildAt(0).findViewById(R.id.chat_added_user).getVisibility() == View.VISIBLE;
-        });
+        TestApp.idleUntil(() -> OnScreen.inWindow(OnScreen.row(list, showing("Eve")).findViewById(R.id.chat_added_user)));
 
-        list.getChildAt(0).findViewById(R.id.chat_added_user).performClick();
+        OnScreen.tap(OnScreen.row(list, showing("Eve")).findViewById(R.id.chat_added_user));
         TestApp.idleUntil(() -> server.get(contact) == null);
     }
 }

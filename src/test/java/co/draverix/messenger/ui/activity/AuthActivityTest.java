@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import co.draverix.inbox_views.R;
 import co.draverix.messenger.InboxApp;
+import co.draverix.messenger.OnScreen;
 import co.draverix.messenger.TestApp;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,6 +41,7 @@ import unnamed.ConfigRegistry;
 
 /** Sign-up from the launcher: landing page, phone number, code, on to the profile step. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text takes its real size in the layout
 public class AuthActivityTest {
     private StubServer server;
 
@@ -56,7 +59,7 @@ public class AuthActivityTest {
     private AuthActivity launch() {
         BounceActivity bounce = Robolectric.buildActivity(BounceActivity.class).setup().get();
         Intent next = shadowOf(bounce).getNextStartedActivity();
-        return Robolectric.buildActivity(AuthActivity.class, next).setup().get();
+        return Robolectric.buildActivity(AuthActivity.class, next).setup().visible().get();
     }
 
     private static void idleFor(long millis) {
@@ -69,24 +72,12 @@ public class AuthActivityTest {
         idleFor(600);
     }
 
-    /** Opens the country list and taps the row with that name. */
+    /** Opens the country list and taps the row with that name, swiping the list to it. */
     private static void pickCountry(AuthActivity auth, String name) {
         auth.findViewById(R.id.country_code).performClick();
         idleFor(100);
-        MaterialDialog list = (MaterialDialog) ShadowDialog.getLatestDialog();
-        RecyclerView rows = (RecyclerView) list.getCustomView();
-        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 480, 4000);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            TextView row = (TextView) rows.getChildAt(i).findViewById(R.id.country_name);
-            if (name.contentEquals(row.getText())) {
-                rows.getChildAt(i).performClick();
-                idleFor(100);
-                return;
-            }
-        }
-        throw new AssertionError(name + " is not in the country list");
+        OnScreen.tap((RecyclerView) ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView(), name);
+        idleFor(100);
     }
 
     @Test

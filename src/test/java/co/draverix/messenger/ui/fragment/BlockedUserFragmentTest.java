@@ -1,13 +1,13 @@
 package co.draverix.messenger.ui.fragment;
 
-import static org.junit.Assert.assertEquals;
+import static co.draverix.messenger.OnScreen.showing;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import co.draverix.inbox_views.R;
 import co.draverix.messenger.InboxApp;
+import co.draverix.messenger.OnScreen;
 import co.draverix.messenger.TestApp;
 import co.draverix.messenger.TestStatics;
 import co.draverix.messenger.data.entity.LocalUser;
@@ -24,12 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
 /** The blocked users list (from settings) and unblocking from it. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text takes its real size in the layout
 public class BlockedUserFragmentTest {
     private StubServer server;
     private LocalUser me;
@@ -61,14 +63,11 @@ public class BlockedUserFragmentTest {
     public void listsBlockedUsersAndUnblocks() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FrameActivity.class);
         intent.putExtra("location", "BlockedUserFragment");
-        FrameActivity activity = Robolectric.buildActivity(FrameActivity.class, intent).setup().get();
+        FrameActivity activity = Robolectric.buildActivity(FrameActivity.class, intent).setup().visible().get();
         RecyclerView list = (RecyclerView) activity.findViewById(android.R.id.list);
-        TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        assertEquals("Dan", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        TestApp.idleUntil(() -> OnScreen.row(list, showing("Dan")) != null);
 
-        list.getChildAt(0).findViewById(R.id.blocked).performClick();
+        OnScreen.tap(OnScreen.row(list, showing("Dan")).findViewById(R.id.blocked));
         TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
 

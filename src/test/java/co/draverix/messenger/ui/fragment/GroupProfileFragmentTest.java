@@ -1,7 +1,6 @@
 package co.draverix.messenger.ui.fragment;
 
-import static co.draverix.messenger.ui.activity.CreateChatActivityTest.row;
-import static co.draverix.messenger.ui.activity.CreateChatActivityTest.tapRow;
+import static co.draverix.messenger.OnScreen.showing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +14,7 @@ import android.widget.EditText;
 
 import co.draverix.inbox_views.R;
 import co.draverix.messenger.InboxApp;
+import co.draverix.messenger.OnScreen;
 import co.draverix.messenger.TestApp;
 import co.draverix.messenger.TestStatics;
 import co.draverix.messenger.data.entity.LocalUser;
@@ -33,12 +33,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
 /** The group profile (FrameActivity "GroupProfileFragment") of a group another member made. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text takes its real size in the layout
 public class GroupProfileFragmentTest {
     private static final String GROUP = "grp-trip";
     private StubServer server;
@@ -80,29 +82,31 @@ public class GroupProfileFragmentTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FrameActivity.class);
         intent.putExtra("location", "GroupProfileFragment");
         intent.putExtra("inbox_chat_id", GROUP);
-        return Robolectric.buildActivity(FrameActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(FrameActivity.class, intent).setup().visible().get();
     }
 
     @Test
     public void membersMuteUnmuteLeaveAndMenu() throws Exception {
         FrameActivity activity = open();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.presence_list);
-        TestApp.idleUntil(() -> row(list, "Ann") != null && row(list, "Me") != null);
+        TestApp.idleUntil(() -> OnScreen.row(list, showing("Ann")) != null && OnScreen.row(list, showing("Me")) != null);
+        // The group picture's header sits above the rows, not over them.
+        assertTrue(OnScreen.bottom(activity.findViewById(R.id.app_bar)) <= OnScreen.top(list));
 
-        tapRow(list, activity.getString(R.string.group_profile_mute));
+        OnScreen.tap(list, activity.getString(R.string.group_profile_mute));
         MaterialDialog durations = (MaterialDialog) ShadowDialog.getLatestDialog();
         durations.getListView().performItemClick(null, 1, 1); // a day
         TestApp.idleUntil(() -> server.get("chatUsers/" + GROUP + "/" + me.userId + "/mute") != null
                 && server.get("chatUsers/" + GROUP + "/" + me.userId + "/mute").getAsLong()
                 > System.currentTimeMillis() + 23 * 3600 * 1000L);
 
-        tapRow(list, activity.getString(R.string.group_profile_unmute));
+        OnScreen.tap(list, activity.getString(R.string.group_profile_unmute));
         TestApp.idleUntil(() -> server.get("chatUsers/" + GROUP + "/" + me.userId + "/mute") == null);
 
         menuOpens(activity, R.id.add_members, "CreateGroupChatFragment");
         menuOpens(activity, R.id.edit_group, "ConfirmCreateGroup");
 
-        tapRow(list, activity.getString(R.string.group_profile_leave));
+        OnScreen.tap(list, activity.getString(R.string.group_profile_leave));
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         TestApp.idleUntil(() -> server.get("chatUsers/" + GROUP + "/" + me.userId) == null);
         assertTrue(server.get("chatUsers/" + GROUP + "/" + ann.user) != null);
@@ -127,8 +131,10 @@ public class GroupProfileFragmentTest {
     @Test
     public void addMemberAndEditNameAndAvatar() throws Exception {
         CreateChatActivity add = Robolectric.buildActivity(CreateChatActivity.class,
-                openCreateChat("CreateGroupChatFragment")).setup().get();
-        tapRow((RecyclerView) add.findViewById(R.id.contact_recycler_view), "Bob");
+                openCreateChat("CreateGroupChatFragment")).setup().visible().get();
+        RecyclerView contacts = (RecyclerView) add.findViewById(R.id.contact_recycler_view);
+        TestApp.idleUntil(() -> OnScreen.row(contacts, showing("Bob")) != null);
+        OnScreen.tap(contacts, "Bob");
         add.toolbar.getMenu().performIdentifierAction(R.id.action_add_member, 0);
         TestApp.idleUntil(() -> server.get("chatUsers/" + GROUP + "/" + bob.user) != null
                 && server.get("userChats/" + bob.user + "/" + GROUP) != null);

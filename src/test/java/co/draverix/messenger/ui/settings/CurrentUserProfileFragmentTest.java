@@ -1,5 +1,6 @@
 package co.draverix.messenger.ui.settings;
 
+import static co.draverix.messenger.OnScreen.showing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import co.draverix.inbox_views.R;
 import co.draverix.messenger.InboxApp;
+import co.draverix.messenger.OnScreen;
 import co.draverix.messenger.TestApp;
 import co.draverix.messenger.data.entity.LocalUser;
 import co.draverix.messenger.ui.activity.BounceActivity;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,6 +46,7 @@ import stubserver.StubServer;
 
 /** Editing one's own profile, reached from settings as a user does, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text takes its real size in the layout
 public class CurrentUserProfileFragmentTest {
     private StubServer server;
     private LocalUser me;
@@ -67,14 +70,11 @@ public class CurrentUserProfileFragmentTest {
                 shadowOf(bounce).getNextStartedActivity()).setup().get();
         TestApp.idleUntil(() -> InboxApp.getAppComponent().socketClient().isConnected());
         Intent intent = new Intent(main, FrameActivity.class).putExtra("location", "SettingsFragment");
-        FrameActivity settings = Robolectric.buildActivity(FrameActivity.class, intent).setup().get();
-        RecyclerView list = (RecyclerView) settings.findViewById(R.id.settings_list);
-        layout(list);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        FrameActivity settings = Robolectric.buildActivity(FrameActivity.class, intent).setup().visible().get();
+        OnScreen.tap(first((RecyclerView) settings.findViewById(R.id.settings_list)));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals("CurrentUserProfileFgmt", next.getStringExtra("location"));
-        return Robolectric.buildActivity(FrameActivity.class, next).setup().get();
+        return Robolectric.buildActivity(FrameActivity.class, next).setup().visible().get();
     }
 
     /**
@@ -95,23 +95,18 @@ public class CurrentUserProfileFragmentTest {
         @Override public int update(Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
     }
 
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
+    /** The list's first row, swiped into the window. */
+    private static View first(RecyclerView list) {
+        View row = OnScreen.reach(list, r -> list.getChildAdapterPosition(r) == 0);
+        assertNotNull("no first row comes into the window", row);
+        return row;
     }
 
+    /** The profile's row with that label, swiped into the window. */
     private static View row(FrameActivity profile, int hint) {
-        RecyclerView list = (RecyclerView) profile.findViewById(R.id.recycler);
-        layout(list);
-        String wanted = profile.getString(hint);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView label = (TextView) list.getChildAt(i).findViewById(R.id.setting_hint);
-            if (label != null && wanted.contentEquals(label.getText())) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + wanted);
+        View row = OnScreen.reach((RecyclerView) profile.findViewById(R.id.recycler), showing(profile.getString(hint)));
+        assertNotNull("no row " + profile.getString(hint) + " comes into the window", row);
+        return row;
     }
 
     private static String shown(FrameActivity profile, int hint) {
@@ -120,7 +115,7 @@ public class CurrentUserProfileFragmentTest {
 
     /** Opens the row's edit dialog and types the text. */
     private static MaterialDialog edit(FrameActivity profile, int hint, String text) {
-        row(profile, hint).performClick();
+        OnScreen.tap(row(profile, hint));
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         EditText first = (EditText) dialog.getCustomView().findViewById(R.id.first_name);
         ((EditText) dialog.getCustomView().findViewById(R.id.last_name)).setText("");
@@ -187,8 +182,7 @@ public class CurrentUserProfileFragmentTest {
         fonts.setAccessible(true);
         ((android.support.v4.util.SimpleArrayMap<String, android.graphics.Typeface>) fonts.get(null))
                 .put("Roboto-Medium", android.graphics.Typeface.DEFAULT);
-        row(profile, R.string.onboarding_profile_birthday).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        OnScreen.tap(row(profile, R.string.onboarding_profile_birthday));
         com.wdullaer.materialdatetimepicker.date.DatePickerDialog picker =
                 (com.wdullaer.materialdatetimepicker.date.DatePickerDialog) profile.getFragmentManager().findFragmentByTag("birthday");
         picker.onDayOfMonthSelected(1990, 4, 17);
@@ -201,10 +195,8 @@ public class CurrentUserProfileFragmentTest {
         // Photo: picked from the gallery, cropped, uploaded, and the profile points at it.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
-        RecyclerView list = (RecyclerView) profile.findViewById(R.id.recycler);
-        layout(list);
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.setting_update_picture).performClick();
+        OnScreen.tap(first((RecyclerView) profile.findViewById(R.id.recycler)).findViewById(R.id.setting_update_picture));
         ShadowActivity shadow = shadowOf(profile);
         Intent chooser = startedFor(shadow, Intent.ACTION_CHOOSER);
         File picked = File.createTempFile("picked", ".png");

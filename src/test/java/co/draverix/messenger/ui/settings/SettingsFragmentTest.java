@@ -9,11 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import co.draverix.inbox_views.R;
 import co.draverix.messenger.InboxApp;
+import co.draverix.messenger.OnScreen;
 import co.draverix.messenger.TestApp;
 import co.draverix.messenger.data.entity.LocalUser;
 import co.draverix.messenger.ui.activity.AuthActivity;
@@ -31,12 +31,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
 /** The settings screen, opened as the main screen's menu opens it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text takes its real size in the layout
 public class SettingsFragmentTest {
     private StubServer server;
     private LocalUser me;
@@ -56,28 +58,17 @@ public class SettingsFragmentTest {
     private FrameActivity openSettings() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FrameActivity.class);
         intent.putExtra("location", "SettingsFragment");
-        FrameActivity activity = Robolectric.buildActivity(FrameActivity.class, intent).setup().get();
+        FrameActivity activity = Robolectric.buildActivity(FrameActivity.class, intent).setup().visible().get();
         TestApp.idleUntil(() -> InboxApp.getAppComponent().socketClient().isConnected());
         return activity;
     }
 
-    /** Clicks the settings row showing the text, scrolling the list to it first. */
+    /**
+     * Taps the settings row showing the text, swiping the list to it as a finger does; the activity
+     * is built with setup().visible(), as the user sees it.
+     */
     public static void clickRow(FrameActivity activity, int text) throws Exception {
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.settings_list);
-        String wanted = activity.getString(text);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 480, 4000);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            TextView content = holder == null ? null : (TextView) holder.itemView.findViewById(R.id.content);
-            if (content != null && wanted.contentEquals(content.getText())) {
-                holder.itemView.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + wanted);
+        OnScreen.tap((RecyclerView) activity.findViewById(R.id.settings_list), activity.getString(text));
     }
 
     @Test

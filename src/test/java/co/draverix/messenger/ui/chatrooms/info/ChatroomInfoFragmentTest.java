@@ -1,17 +1,18 @@
 package co.draverix.messenger.ui.chatrooms.info;
 
+import static co.draverix.messenger.OnScreen.showing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import co.draverix.inbox_views.R;
+import co.draverix.messenger.OnScreen;
 import co.draverix.messenger.TestApp;
 import co.draverix.messenger.TestPhonebook;
 import co.draverix.messenger.data.entity.LocalUser;
@@ -29,12 +30,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.StubServer;
 import unnamed.IdGenerator;
 
 /** A room's info screen: its members, its share link, inviting contacts and phone numbers. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text takes its real size in the layout
 public class ChatroomInfoFragmentTest {
     private StubServer server;
     private LocalUser me;
@@ -70,60 +73,52 @@ public class ChatroomInfoFragmentTest {
     private FrameActivity openInfo() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FrameActivity.class)
                 .putExtra("location", "ChatroomInfoFragment").putExtra("inbox_chatroom_id", room);
-        return Robolectric.buildActivity(FrameActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(FrameActivity.class, intent).setup().visible().get();
     }
 
-    private static View shown(FrameActivity frame, int listId, String text) {
-        RecyclerView list = (RecyclerView) frame.findViewById(listId);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 5000);
-        View found = ChatroomListFragmentTest.findText(list, text);
-        return found;
-    }
-
-    /** The row of the list that holds the view showing this text. */
+    /** The row of the screen's list showing the text, swiped into the window. */
     private static View rowOf(FrameActivity frame, int listId, String text) {
-        View view = shown(frame, listId, text);
-        while (view.getParent() != frame.findViewById(listId)) {
-            view = (View) view.getParent();
-        }
-        return view;
+        View row = OnScreen.reach((RecyclerView) frame.findViewById(listId), showing(text));
+        assertNotNull("no row " + text + " comes into the window", row);
+        return row;
     }
 
     @Test
     public void membersShareLinkAndInvites() throws Exception {
         FrameActivity info = openInfo();
-        TestApp.idleUntil(() -> shown(info, R.id.chatroom_detail_list, "Olga") != null);
+        RecyclerView rows = (RecyclerView) info.findViewById(R.id.chatroom_detail_list);
+        TestApp.idleUntil(() -> OnScreen.row(rows, showing(info.getString(R.string.chatroom_info_notification_settings))) != null);
+        // The room's name sits above the rows, not over them.
+        assertTrue(OnScreen.bottom(info.findViewById(R.id.chatroom_detail_name)) <= OnScreen.top(rows));
 
         // A member who is no contact yet is added from the member's row.
-        rowOf(info, R.id.chatroom_detail_list, "Olga").findViewById(R.id.add_user_layout).performClick();
+        OnScreen.tap(rowOf(info, R.id.chatroom_detail_list, "Olga").findViewById(R.id.add_user_layout));
         TestApp.idleUntil(() -> server.get("userContacts/" + me.userId + "/" + other.user) != null);
 
         // Share: the link the server makes goes into a text message.
         String link = server.httpUrl() + "/share/";
         TestApp.idleUntil(() -> linkRow(info, link) != null);
-        linkRow(info, link).performClick();
+        OnScreen.tap(linkRow(info, link));
         TestApp.idleUntil(() -> shadowOf(info).peekNextStartedActivity() != null);
         Intent sms = shadowOf(info).getNextStartedActivity();
         assertTrue(sms.toUri(0), sms.getStringExtra("sms_body").contains(link));
 
         // Invite: a contact and a phonebook number.
-        rowOf(info, R.id.chatroom_detail_list, info.getString(R.string.invite_friends)).performClick();
+        OnScreen.tap(rowOf(info, R.id.chatroom_detail_list, info.getString(R.string.invite_friends)));
         TestApp.idleUntil(() -> shadowOf(info).peekNextStartedActivity() != null);
         FrameActivity invite = Robolectric.buildActivity(FrameActivity.class, shadowOf(info).getNextStartedActivity())
-                .setup().get();
-        TestApp.idleUntil(() -> shown(invite, R.id.contact_recycler_view, "Fred") != null
-                && shown(invite, R.id.contact_recycler_view, "Dora") != null);
+                .setup().visible().get();
+        RecyclerView contacts = (RecyclerView) invite.findViewById(R.id.contact_recycler_view);
+        TestApp.idleUntil(() -> OnScreen.row(contacts, showing("Fred")) != null && OnScreen.row(contacts, showing("Dora")) != null);
         // A phonebook number gets the room's link by text message.
-        rowOf(invite, R.id.contact_recycler_view, "Dora").findViewById(R.id.inviteWrapper).performClick();
+        OnScreen.tap(rowOf(invite, R.id.contact_recycler_view, "Dora").findViewById(R.id.inviteWrapper));
         TestApp.idleUntil(() -> shadowOf(invite).peekNextStartedActivity() != null);
         Intent text = shadowOf(invite).getNextStartedActivity();
         assertEquals("smsto:+15551100299", text.getDataString());
         assertTrue(text.getStringExtra("sms_body"), text.getStringExtra("sms_body").contains(link));
 
         // A contact is picked and invited into the room by an invite message.
-        rowOf(invite, R.id.contact_recycler_view, "Fred").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        OnScreen.tap(rowOf(invite, R.id.contact_recycler_view, "Fred"));
         Toolbar toolbar = (Toolbar) invite.getSupportFragmentManager().findFragmentByTag("ChatroomInviteUsers")
                 .getView().findViewById(R.id.invite_toolbar);
         assertTrue(toolbar.getMenu().findItem(R.id.chatroom_invite_done).isVisible());
@@ -134,18 +129,12 @@ public class ChatroomInfoFragmentTest {
                 .getAsJsonObject("users").get(friend.user));
     }
 
-    /** The row showing the room's share link (its text begins with prefix), or null. */
+    /** The row showing the room's share link (its text begins with prefix), swiped into the window, or null. */
     private static View linkRow(FrameActivity frame, String prefix) {
-        RecyclerView list = (RecyclerView) frame.findViewById(R.id.chatroom_detail_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 5000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            android.widget.TextView text = (android.widget.TextView) list.getChildAt(i).findViewById(R.id.info_textview);
-            if (text != null && text.getText().toString().startsWith(prefix)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
+        return OnScreen.reach((RecyclerView) frame.findViewById(R.id.chatroom_detail_list), row -> {
+            android.widget.TextView text = (android.widget.TextView) row.findViewById(R.id.info_textview);
+            return text != null && text.getText().toString().startsWith(prefix);
+        });
     }
 
     /** The invite attachment of the room's invite message on the server, or null. */

@@ -1,6 +1,8 @@
 package co.draverix.messenger.ui.contacts.contactList;
 
+import static co.draverix.messenger.OnScreen.showing;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +12,11 @@ import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import co.draverix.inbox_views.R;
 
 import co.draverix.messenger.InboxApp;
+import co.draverix.messenger.OnScreen;
 import co.draverix.messenger.TestApp;
 import co.draverix.messenger.TestStatics;
 import co.draverix.messenger.TestSupport;
@@ -30,12 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.StubServer;
 import unnamed.Md5Util;
 
 /** The contacts tab of the chat list: app contacts, phonebook entries, SMS invites. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text takes its real size in the layout
 public class ContactFragmentTest {
     private StubServer server;
     private LocalUser me;
@@ -55,6 +59,7 @@ public class ContactFragmentTest {
         chatList = shadowOf(Robolectric.buildActivity(BounceActivity.class).setup().get()).getNextStartedActivity();
         TestApp.idleUntil(() -> InboxApp.getAppComponent().socketClient().isConnected());
         TestApp.idleUntil(() -> InboxApp.getAppComponent().peopleManager().getContacts().getResult().size() == 1);
+        InboxApp.getAppComponent().whatsNewManager().markCurrentVersionAsSeen(); // its pages: ChatListActivityTest
         TestPhonebook.install();
         TestPhonebook.add("Zed Phonebook", "+15551200099");
     }
@@ -68,8 +73,8 @@ public class ContactFragmentTest {
 
     /** Opens the chat list as the launcher leaves it and switches to its contacts tab. */
     private ContactFragment open() throws Exception {
-        ChatListActivity activity = Robolectric.buildActivity(ChatListActivity.class, chatList).setup().get();
-        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(2);
+        ChatListActivity activity = Robolectric.buildActivity(ChatListActivity.class, chatList).setup().visible().get();
+        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(2, false);
         TestApp.idleUntil(() -> tab(activity) != null && tab(activity).mAdapter != null);
         return tab(activity);
     }
@@ -104,9 +109,9 @@ public class ContactFragmentTest {
         ContactFragment fragment = open();
         TestApp.idleUntil(() -> fragment.mAdapter.getItemCount() == 3);
         assertEquals(R.layout.contact_list_list_footer_cta, fragment.mAdapter.getItemViewType(2));
-        fragment.mContactList.measure(0, 0);
-        fragment.mContactList.layout(0, 0, 480, 1600);
-        fragment.mContactList.getChildAt(2).findViewById(R.id.allow).performClick();
+        View offer = OnScreen.reach(fragment.mContactList, row -> row.findViewById(R.id.allow) != null);
+        assertNotNull(offer);
+        OnScreen.tap(offer.findViewById(R.id.allow));
         TestSupport.started(fragment.getActivity(), i -> Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(i.getAction()));
     }
 
@@ -118,13 +123,11 @@ public class ContactFragmentTest {
         assertEquals(R.layout.contact_list_contact, fragment.mAdapter.getItemViewType(2));
         assertEquals(R.layout.contact_list_phonebook_contact, fragment.mAdapter.getItemViewType(3));
         RecyclerView list = fragment.mContactList;
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 1600);
-        assertEquals("Ann", ((TextView) list.getChildAt(2).findViewById(R.id.title)).getText().toString());
-        View row = list.getChildAt(3);
-        assertEquals("Zed Phonebook", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        assertNotNull(OnScreen.reach(list, showing("Ann")));
+        View row = OnScreen.reach(list, showing("Zed Phonebook"));
+        assertNotNull(row);
 
-        row.findViewById(R.id.invite_button).performClick();
+        OnScreen.tap(row.findViewById(R.id.invite_button));
         TestApp.idleUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         Intent sms = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("sms:+15551200099", sms.getDataString());

@@ -1,5 +1,6 @@
 package co.draverix.messenger.ui.search.user;
 
+import static co.draverix.messenger.OnScreen.showing;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +8,7 @@ import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 
 import co.draverix.messenger.InboxApp;
+import co.draverix.messenger.OnScreen;
 import co.draverix.messenger.TestApp;
 import co.draverix.messenger.TestStatics;
 import co.draverix.messenger.TestSupport;
@@ -23,11 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.StubServer;
 
 /** Searching users from the chat list: contacts locally, everyone else from the server, paged. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text takes its real size in the layout
 public class SearchFragmentTest {
     private StubServer server;
     private LocalUser me;
@@ -52,6 +56,7 @@ public class SearchFragmentTest {
         chatList = shadowOf(bounce).getNextStartedActivity();
         TestApp.idleUntil(() -> InboxApp.getAppComponent().socketClient().isConnected());
         TestApp.idleUntil(() -> InboxApp.getAppComponent().peopleManager().getContacts().getResult().size() == 1);
+        InboxApp.getAppComponent().whatsNewManager().markCurrentVersionAsSeen(); // its pages: ChatListActivityTest
     }
 
     @After
@@ -63,7 +68,7 @@ public class SearchFragmentTest {
 
     @Test
     public void findsContactsLocallyAndOthersFromServerWithPaging() throws Exception {
-        ChatListActivity activity = Robolectric.buildActivity(ChatListActivity.class, chatList).setup().get();
+        ChatListActivity activity = Robolectric.buildActivity(ChatListActivity.class, chatList).setup().visible().get();
         Toolbar toolbar = (Toolbar) activity.findViewById(co.draverix.inbox_views.R.id.toolbar);
         toolbar.getMenu().performIdentifierAction(2131756013, 0);
         TestApp.idleUntil(() -> activity.searchInput != null);
@@ -77,12 +82,10 @@ public class SearchFragmentTest {
         search.loadMore();
         TestApp.idleUntil(() -> search.adapter.getItemCount() == 26);
 
-        search.mSearchList.measure(0, 0);
-        search.mSearchList.layout(0, 0, 480, 4000);
-        search.mSearchList.getChildAt(1).findViewById(R.id.avatar).performClick(); // a server result
+        OnScreen.tap(OnScreen.reach(search.mSearchList, showing("Pat 10")).findViewById(R.id.avatar)); // a server result
         TestSupport.started(activity, i -> FrameActivity.class.getName().equals(i.getComponent().getClassName())
                 && "ProfileFragment".equals(i.getStringExtra("location")) && "u10".equals(i.getStringExtra("inbox_user_id")));
-        search.mSearchList.getChildAt(0).performClick(); // the contact
+        OnScreen.tap(search.mSearchList, "Pat Local"); // the contact
         TestSupport.started(activity, i -> ChatActivity.class.getName().equals(i.getComponent().getClassName()));
     }
 }
