@@ -4,19 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import co.draverix.inbox_views.R;
 import co.draverix.messenger.InboxApp;
+import co.draverix.messenger.OnScreen;
 import co.draverix.messenger.TestApp;
 import co.draverix.messenger.TestStatics;
 import co.draverix.messenger.data.entity.LocalUser;
@@ -78,19 +76,6 @@ public class ChatListActivityTest {
     private static void returningUser() {
         InboxApp.getAppComponent().whatsNewManager().markCurrentVersionAsSeen();
         InboxApp.getAppComponent().keyValueStore().putBoolean("inbox_contacts_displayed", true);
-    }
-
-    /** A finger's tap on the window over the middle of the view: what the user sees there gets it. */
-    public static void tap(Activity activity, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        View window = activity.getWindow().getDecorView();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Another account sends a text message into its 1:1 chat with me, ids made as the app makes them. */
@@ -168,7 +153,7 @@ public class ChatListActivityTest {
         TestApp.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
 
         // Tapped where the window shows the row: nothing may lie over the list.
-        tap(main, list.findViewHolderForAdapterPosition(0).itemView);
+        OnScreen.tap(list.findViewHolderForAdapterPosition(0).itemView);
         TestApp.idleUntil(() -> true);
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
@@ -249,9 +234,9 @@ public class ChatListActivityTest {
         String[] locations = {"CreateSingleChatFragment", "CreateChatroomFragment", "FindChatroomFragment", "InspirationFragment"};
         for (int i = 0; i <= buttons.length; i++) {
             View button = main.findViewById(i < buttons.length ? buttons[i] : R.id.fab_add_contact);
-            tap(main, menu.getMenuIconView());
+            OnScreen.tap(menu.getMenuIconView());
             clockRunsUntil(() -> menu.isOpened() && button.isShown());
-            tap(main, button);
+            OnScreen.tap(button);
             clockRunsUntil(() -> !menu.isOpened());
             if (i < buttons.length) {
                 Intent screen = shadowOf(main).getNextStartedActivity();

@@ -17,13 +17,13 @@ import android.widget.TextView;
 
 import co.draverix.inbox_views.R;
 import co.draverix.messenger.InboxApp;
+import co.draverix.messenger.OnScreen;
 import co.draverix.messenger.TestApp;
 import co.draverix.messenger.TestStatics;
 import co.draverix.messenger.TestSupport;
 import co.draverix.messenger.data.entity.LocalUser;
 import co.draverix.messenger.ui.activity.BounceActivity;
 import co.draverix.messenger.ui.activity.ChatListActivity;
-import co.draverix.messenger.ui.activity.ChatListActivityTest;
 import co.draverix.messenger.ui.activity.ChatroomActivity;
 import co.draverix.messenger.ui.activity.FrameActivity;
 
@@ -116,7 +116,7 @@ public class ChatroomListFragmentTest {
         ((EditText) find.findViewById(R.id.chatroom_topic)).setText("harb");
         View results = find.findViewById(R.id.found_chatrooms);
         TestApp.idleUntil(() -> findText(results, "#Harbor") != null);
-        ChatListActivityTest.tap(find, findText(results, "#Harbor"));
+        OnScreen.tap(findText(results, "#Harbor"));
 
         TestApp.idleUntil(find::isFinishing);
         Intent open = TestSupport.started(list, i -> ChatroomActivity.class.getName().equals(i.getComponent().getClassName()));

@@ -124,7 +124,8 @@ public class ContactFragmentTest {
         assertEquals(R.layout.contact_list_phonebook_contact, fragment.mAdapter.getItemViewType(3));
         RecyclerView list = fragment.mContactList;
         assertNotNull(OnScreen.reach(list, showing("Ann")));
-        View row = OnScreen.reach(list, showing("Zed Phonebook"));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1); // the last row scrolls clear of the action menu
+        View row = OnScreen.row(list, showing("Zed Phonebook"));
         assertNotNull(row);
 
         OnScreen.tap(row.findViewById(R.id.invite_button));
