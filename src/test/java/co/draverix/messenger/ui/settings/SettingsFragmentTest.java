@@ -77,7 +77,8 @@ public class SettingsFragmentTest {
         clickRow(settings, R.string.settings_hide_from_search);
         clickRow(settings, R.string.settings_content_message_preview);
         TestApp.idleUntil(() -> server.get("userData/" + me.userId + "/settings/privacy/search") != null
-                && server.get("userData/" + me.userId + "/settings/push/preview") != null);
+                && server.get("userData/" + me.userId + "/settings/push/preview") != null
+                && InboxApp.getAppComponent().accountManager().user.preferences.hideFromSearch); // the app's answer is in
         assertFalse(server.get("userData/" + me.userId + "/settings/privacy/search").getAsBoolean());
 
         // After a restart the account read back holds what was saved.
