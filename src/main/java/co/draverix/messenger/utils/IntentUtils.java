@@ -9,10 +9,10 @@ public class IntentUtils {
    * The intent is started from the given context, and no result comes back to the caller.
    */
   public static void sendEmail(Context context, String email, String subject, String body) {
-    context.startActivity(EmailIntentBuilder.a(context)
-        .a(email)
-        .b(subject)
-        .c(body)
-        .a());
+    context.startActivity(EmailIntentBuilder.from(context)
+        .to(email)
+        .subject(subject)
+        .body(body)
+        .build());
   }
 }

@@ -4,8 +4,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.IdGenerator;
-import unnamed.JsonFormatException;
-import unnamed.JsonMap;
+import unnamed.JsonException;
+import unnamed.JsonObject;
 
 /**
  * Chatroom message attachment
@@ -31,7 +31,7 @@ public class ChatroomMessageAttachment {
      * Every attachment gets a newly generated id at construction; there is no setter for it.
      */
     public ChatroomMessageAttachment(String mimeType) {
-        this.mId = IdGenerator.newId();
+        this.mId = IdGenerator.generateId();
         this.mMimeType = mimeType;
     }
 
@@ -72,12 +72,12 @@ public class ChatroomMessageAttachment {
     /**
      * Writes "key", "mime" and "data"; "data" is left out entirely while no data map has been set.
      */
-    public JsonMap toJSONObject() throws JsonFormatException {
-        JsonMap jsonObject = new JsonMap();
+    public JsonObject toJSONObject() throws JsonException {
+        JsonObject jsonObject = new JsonObject();
         jsonObject.put("key", mId);
         jsonObject.put("mime", mMimeType);
         if (mData != null) {
-            jsonObject.put("data", new JsonMap(mData));
+            jsonObject.put("data", new JsonObject(mData));
         }
 
         return jsonObject;

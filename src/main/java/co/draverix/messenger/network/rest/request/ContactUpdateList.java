@@ -1,6 +1,6 @@
 package co.draverix.messenger.network.rest.request;
 
-import co.draverix.messenger.utils.DataUtils;
+import unnamed.MediaUtils;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -16,7 +16,7 @@ public class ContactUpdateList {
      * Wraps a single id in a list, so updating one contact sends the same "users" body as a batch.
      */
     public ContactUpdateList(String userId) {
-        this(DataUtils.asList(userId));
+        this(MediaUtils.asList(userId));
     }
 
     public ContactUpdateList(List<String> users) {

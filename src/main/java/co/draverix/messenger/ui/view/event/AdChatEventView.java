@@ -6,11 +6,12 @@ import android.view.View;
 
 import butterknife.InjectView;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.NativeExpressAdView;
 
-import unnamed.AdListenerAdapter;
+import timber.log.Timber;
+
 import unnamed.AdManager;
-import unnamed.Logger2;
 
 /**
  * Chat row holding a native express ad. Once an ad loads, the ad view is made visible and layout
@@ -23,14 +24,14 @@ public class AdChatEventView extends ChatEventView {
 
     public AdChatEventView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Logger2.log("AdChatEventView() called");
+        Timber.d("AdChatEventView() called");
     }
 
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
 
-        mAdView.setAdListener(new AdListenerAdapter() {
+        mAdView.setAdListener(new AdListener() {
             @Override
             public final void onAdLoaded() {
                 super.onAdLoaded();
@@ -39,7 +40,7 @@ public class AdChatEventView extends ChatEventView {
             }
         });
 
-        Logger2.log("loadAd() called");
+        Timber.d("loadAd() called");
         // The request is sent each time the view finishes inflating.
         mAdView.loadAd(AdManager.buildAdRequest());
     }
