@@ -68,5 +68,6 @@ public class AddedMeFragmentTest {
 
         OnScreen.tap(OnScreen.row(list, showing("Eve")).findViewById(R.id.chat_added_user));
         TestApp.idleUntil(() -> server.get(contact) == null);
+        TestApp.idleUntil(() -> OnScreen.inWindow(OnScreen.row(list, showing("Eve")).findViewById(R.id.add_user_layout)));
     }
 }

@@ -287,7 +287,7 @@ public class ConcretePeopleDao implements PeopleDao {
     @Override
     public void addToContacts(String userId) {
         try {
-            mDeltaEngine.submitMutation(getUserAddMutation(userId));
+            mDeltaEngine.commit(getUserAddMutation(userId)); // applied here first: callers rebind at once
         } catch (DeltaException e) {
             e.printStackTrace();
         }
@@ -310,7 +310,7 @@ public class ConcretePeopleDao implements PeopleDao {
         try {
             DeltaMutation removeMuts = new DeltaMutation("userContacts", mCurrentUser.getUserId());
             removeMuts.delete(userId);
-            mDeltaEngine.submitMutation(removeMuts);
+            mDeltaEngine.commit(removeMuts);
         } catch (DeltaException e) {
             e.printStackTrace();
         }
