@@ -9,6 +9,8 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import co.draverix.messenger.ui.live.ChatroomListFragmentTest;
 
@@ -39,6 +41,22 @@ public final class OnScreen {
 
     public static int bottom(View view) {
         return top(view) + view.getHeight();
+    }
+
+    /** The first shown view under root whose text is the string, or null. */
+    public static View withText(View root, String text) {
+        if (root.getVisibility() == View.VISIBLE && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Rows holding a view that shows the text. */

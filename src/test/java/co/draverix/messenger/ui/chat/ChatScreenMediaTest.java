@@ -3,6 +3,7 @@ package co.draverix.messenger.ui.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static co.draverix.messenger.OnScreen.withText;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -238,22 +239,6 @@ public class ChatScreenMediaTest {
         File file = File.createTempFile("pic", ".jpg");
         ImageIO.write(new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB), "jpg", file);
         return file;
-    }
-
-    /** The first shown view under root whose text is the string, or null. */
-    private static View withText(View root, String text) {
-        if (root.getVisibility() == View.VISIBLE && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The list item (a child of a RecyclerView) that holds the view. */
