@@ -2,10 +2,12 @@ package co.draverix.messenger.ui.search.user;
 
 import static co.draverix.messenger.OnScreen.showing;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 
 import co.draverix.messenger.InboxApp;
 import co.draverix.messenger.OnScreen;
@@ -78,6 +80,8 @@ public class SearchFragmentTest {
         // Page one: 20 server matches, of which the contact is shown once, under contacts.
         TestApp.idleUntil(() -> search.adapter.getItemCount() == 20);
         assertEquals(19, search.adapter.getServerResultCount());
+        View first = search.mSearchList.getChildAt(0); // in the window, wholly below the app bar (not under it)
+        assertTrue(OnScreen.inWindow(first) && OnScreen.top(first) >= OnScreen.bottom(activity.findViewById(R.id.app_bar)));
 
         search.loadMore();
         TestApp.idleUntil(() -> search.adapter.getItemCount() == 26);
