@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import co.draverix.messenger.ui.live.ChatroomListFragmentTest;
@@ -54,6 +55,16 @@ public final class OnScreen {
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** The toolbar's navigation button (its back arrow), or null when the toolbar draws none. */
+    public static View backArrow(View toolbar) {
+        for (int i = 0; i < ((ViewGroup) toolbar).getChildCount(); i++) {
+            if (((ViewGroup) toolbar).getChildAt(i) instanceof ImageButton) {
+                return ((ViewGroup) toolbar).getChildAt(i);
             }
         }
         return null;

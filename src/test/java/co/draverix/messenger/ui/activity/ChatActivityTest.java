@@ -24,6 +24,7 @@ import android.widget.TextView;
 import co.draverix.inbox_views.MessageStatusView;
 import co.draverix.inbox_views.R;
 import co.draverix.messenger.InboxApp;
+import co.draverix.messenger.OnScreen;
 import co.draverix.messenger.TestApp;
 import co.draverix.messenger.TestStatics;
 import co.draverix.messenger.data.entity.LocalUser;
@@ -471,5 +472,16 @@ public class ChatActivityTest {
         options.getListView().performItemClick(options.getListView().getAdapter().getView(0, null, options.getListView()), 0, 0);
         TestApp.idleUntil(() -> menu.findItem(R.id.chat_action_unmute).isVisible()
                 && !menu.findItem(R.id.chat_action_mute).isVisible());
+    }
+
+    @Test
+    public void theBackArrowIsShownAndClosesTheChat() {
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("inbox_user_id", other.user)).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View arrow = OnScreen.backArrow(chat.findViewById(R.id.chat_toolbar));
+        assertTrue("no back arrow in the window", arrow != null && OnScreen.inWindow(arrow));
+        OnScreen.tap(arrow);
+        assertTrue(chat.isFinishing());
     }
 }

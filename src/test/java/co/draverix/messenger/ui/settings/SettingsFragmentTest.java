@@ -72,6 +72,16 @@ public class SettingsFragmentTest {
     }
 
     @Test
+    public void theBackArrowIsShownAndClosesTheScreen() throws Exception {
+        FrameActivity settings = openSettings();
+        SettingsFragment fragment = (SettingsFragment) settings.getSupportFragmentManager().findFragmentByTag("SettingsFragment");
+        android.view.View arrow = OnScreen.backArrow(fragment.mToolbar);
+        assertTrue("no back arrow in the window", arrow != null && OnScreen.inWindow(arrow));
+        OnScreen.tap(arrow);
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
     public void notificationAndSearchSettingsAreSavedToTheAccountAndReadBack() throws Exception {
         FrameActivity settings = openSettings();
         clickRow(settings, R.string.settings_hide_from_search);
