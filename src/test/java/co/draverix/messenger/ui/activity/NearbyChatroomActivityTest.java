@@ -11,13 +11,16 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.location.Location;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import co.draverix.inbox_views.R;
 import co.draverix.messenger.InboxApp;
+import co.draverix.messenger.OnScreen;
 import co.draverix.messenger.TestApp;
 import co.draverix.messenger.data.entity.LocalUser;
 import co.draverix.messenger.data.entity.NearbyUser;
@@ -38,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -46,6 +50,7 @@ import unnamed.DistanceFormatter;
 
 /** The nearby room: placed by the device's location, it lists who is near and how far; mute, opt out. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text takes its real size in the layout
 public class NearbyChatroomActivityTest {
     private StubServer server;
     private LocalUser me;
@@ -112,6 +117,13 @@ public class NearbyChatroomActivityTest {
         View tab = list.findViewById(R.id.chatroom_list_view);
         String roomDistance = DistanceFormatter.formatDistance(Locale.getDefault().getCountry(), nearby.getData().getDistance());
         TestApp.idleUntil(() -> shown(tab, roomDistance) != null);
+        // The row shows the people nearby: both avatars inside the window, each label's text whole.
+        RecyclerView avatars = (RecyclerView) rowOf(tab, roomDistance).findViewById(R.id.recyclerview_nearby_avatars);
+        TestApp.idleUntil(() -> avatars.getChildCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            TextView label = (TextView) avatars.getChildAt(i).findViewById(R.id.nearby_distance);
+            assertTrue(OnScreen.inWindow(avatars.getChildAt(i)) && label.getHeight() >= label.getLayout().getHeight());
+        }
         rowOf(tab, roomDistance).performClick();
         TestApp.idleUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
         Intent open = shadowOf(list).getNextStartedActivity();
