@@ -11,11 +11,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
 import android.view.inputmethod.EditorInfo;
 
 import co.draverix.inbox_views.R;
 import co.draverix.messenger.InboxApp;
+import co.draverix.messenger.OnScreen;
 import co.draverix.messenger.TestApp;
 import co.draverix.messenger.TestStatics;
 import co.draverix.messenger.ui.activity.BounceActivity;
@@ -105,6 +107,16 @@ public class ImageWebSearchFragmentTest {
         return null;
     }
 
+    /** The toolbar's navigation (back) button, or null when it has none. */
+    public static View navButton(ViewGroup toolbar) {
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                return toolbar.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
     /** The list item (a child of a RecyclerView) that holds the view. */
     static View itemOf(View view) {
         while (!(view.getParent() instanceof RecyclerView)) {
@@ -156,7 +168,7 @@ public class ImageWebSearchFragmentTest {
             upload(server, "avatar/cat-" + i);
         }
         FrameActivity frame = Robolectric.buildActivity(FrameActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                FrameActivity.class).putExtra("location", "ImageWebSearchFragment")).setup().get();
+                FrameActivity.class).putExtra("location", "ImageWebSearchFragment")).setup().visible().get();
         EditText query = (EditText) frame.findViewById(R.id.image_query);
         RecyclerView results = (RecyclerView) frame.findViewById(R.id.recycler_view);
         query.setText("cat");
@@ -169,5 +181,11 @@ public class ImageWebSearchFragmentTest {
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestApp.idleUntil(() -> frame.findViewById(R.id.empty_web_results).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, frame.findViewById(R.id.result_list).getVisibility());
+
+        // the white search bar shows its back arrow, and a tap on it closes the panel
+        View back = navButton((ViewGroup) query.getParent());
+        assertTrue(back != null && OnScreen.inWindow(back));
+        OnScreen.tap(back);
+        assertTrue(frame.isFinishing());
     }
 }

@@ -2,6 +2,7 @@ package co.draverix.messenger.ui.spm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import co.draverix.messenger.InboxApp;
+import co.draverix.messenger.OnScreen;
 import co.draverix.messenger.R;
 import co.draverix.messenger.TestApp;
 import co.draverix.messenger.ui.activity.BounceActivity;
@@ -19,6 +21,7 @@ import co.draverix.messenger.ui.activity.FrameActivity;
 import co.draverix.messenger.ui.activityBook.ActivityBookActivity;
 import co.draverix.messenger.ui.activityBook.ActivityBookActivityTest;
 import co.draverix.messenger.ui.activityBook.ActivityBookItemAdapter;
+import co.draverix.messenger.ui.fragment.ImageWebSearchFragmentTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,7 +54,7 @@ public class InspirationFragmentTest {
     }
 
     private static FrameActivity frame(Intent intent) {
-        return Robolectric.buildActivity(FrameActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(FrameActivity.class, intent).setup().visible().get();
     }
 
     @Test
@@ -80,6 +83,12 @@ public class InspirationFragmentTest {
         assertEquals("Drawings by Artist", shown.mDescription.getText().toString());
         RecyclerView drawings = (RecyclerView) shown.contentView;
         TestApp.idleUntil(() -> drawings.getAdapter().getItemCount() == 2);
+
+        // the blue bar shows its back arrow, and a tap on it closes the screen
+        View back = ImageWebSearchFragmentTest.navButton((ViewGroup) collection.findViewById(R.id.collection_toolbar));
+        assertTrue(back != null && OnScreen.inWindow(back));
+        OnScreen.tap(back);
+        assertTrue(collection.isFinishing());
     }
 
     private void artist(String phone, String name, String... drawings) throws Exception {
