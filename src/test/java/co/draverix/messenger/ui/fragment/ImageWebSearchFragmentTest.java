@@ -11,7 +11,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.TextView;
 import android.view.inputmethod.EditorInfo;
 
@@ -107,16 +106,6 @@ public class ImageWebSearchFragmentTest {
         return null;
     }
 
-    /** The toolbar's navigation (back) button, or null when it has none. */
-    public static View navButton(ViewGroup toolbar) {
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                return toolbar.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
     /** The list item (a child of a RecyclerView) that holds the view. */
     static View itemOf(View view) {
         while (!(view.getParent() instanceof RecyclerView)) {
@@ -183,7 +172,7 @@ public class ImageWebSearchFragmentTest {
         assertEquals(View.GONE, frame.findViewById(R.id.result_list).getVisibility());
 
         // the white search bar shows its back arrow, and a tap on it closes the panel
-        View back = navButton((ViewGroup) query.getParent());
+        View back = OnScreen.backArrow((View) query.getParent());
         assertTrue(back != null && OnScreen.inWindow(back));
         OnScreen.tap(back);
         assertTrue(frame.isFinishing());

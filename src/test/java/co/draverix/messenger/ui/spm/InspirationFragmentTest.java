@@ -21,7 +21,6 @@ import co.draverix.messenger.ui.activity.FrameActivity;
 import co.draverix.messenger.ui.activityBook.ActivityBookActivity;
 import co.draverix.messenger.ui.activityBook.ActivityBookActivityTest;
 import co.draverix.messenger.ui.activityBook.ActivityBookItemAdapter;
-import co.draverix.messenger.ui.fragment.ImageWebSearchFragmentTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,7 +84,7 @@ public class InspirationFragmentTest {
         TestApp.idleUntil(() -> drawings.getAdapter().getItemCount() == 2);
 
         // the blue bar shows its back arrow, and a tap on it closes the screen
-        View back = ImageWebSearchFragmentTest.navButton((ViewGroup) collection.findViewById(R.id.collection_toolbar));
+        View back = OnScreen.backArrow(collection.findViewById(R.id.collection_toolbar));
         assertTrue(back != null && OnScreen.inWindow(back));
         OnScreen.tap(back);
         assertTrue(collection.isFinishing());
