@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import co.draverix.inbox_views.R;
@@ -75,7 +76,7 @@ public class SettingsFragmentTest {
     public void theBackArrowIsShownAndClosesTheScreen() throws Exception {
         FrameActivity settings = openSettings();
         SettingsFragment fragment = (SettingsFragment) settings.getSupportFragmentManager().findFragmentByTag("SettingsFragment");
-        android.view.View arrow = OnScreen.backArrow(fragment.mToolbar);
+        View arrow = OnScreen.backArrow(fragment.mToolbar);
         assertTrue("no back arrow in the window", arrow != null && OnScreen.inWindow(arrow));
         OnScreen.tap(arrow);
         assertTrue(settings.isFinishing());
