@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import co.draverix.messenger.ui.live.ChatroomListFragmentTest;
 
 import java.util.function.Predicate;
 
@@ -72,7 +71,7 @@ public final class OnScreen {
 
     /** Rows holding a view that shows the text. */
     public static Predicate<View> showing(String text) {
-        return row -> ChatroomListFragmentTest.findText(row, text) != null;
+        return row -> OnScreen.withText(row, text) != null;
     }
 
     /** The wanted row of the list, wholly inside the window, or null. */

@@ -16,6 +16,7 @@ import android.widget.ListView;
 
 import co.draverix.inbox_views.R;
 import co.draverix.messenger.InboxApp;
+import co.draverix.messenger.OnScreen;
 import co.draverix.messenger.TestApp;
 import co.draverix.messenger.data.entity.LocalUser;
 import co.draverix.messenger.ui.chatrooms.chat.ChatroomScreenView;
@@ -144,7 +145,7 @@ public class ChatroomActivityTest {
 
     /** Whether a row of the room's list shows the text inside the window, as the activity laid it out. */
     private static boolean rowShows(ChatroomActivity screen, String text) {
-        View row = ChatroomListFragmentTest.findText(screen.findViewById(android.R.id.list), text);
+        View row = OnScreen.withText(screen.findViewById(android.R.id.list), text);
         return row != null && row.getGlobalVisibleRect(new Rect());
     }
 }

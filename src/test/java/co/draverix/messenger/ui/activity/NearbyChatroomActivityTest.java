@@ -157,7 +157,7 @@ public class NearbyChatroomActivityTest {
         // Opting out (what the settings row does: SettingsFragmentTest) hides the room from the tab
         // and stops sending the location.
         nearby.setHasUserOptedOut(true);
-        TestApp.idleUntil(() -> ChatroomListFragmentTest.findText(tab, roomDistance) == null);
+        TestApp.idleUntil(() -> OnScreen.withText(tab, roomDistance) == null);
         locationService.onLocationChanged(at(41.7028, -74.006));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(40.7028, server.get("user:location/" + me.userId).getAsJsonObject().get("lat").getAsDouble(), 1e-6);
@@ -165,7 +165,7 @@ public class NearbyChatroomActivityTest {
 
     /** The view showing text inside the window, as the activity's own layout pass placed it, or null. */
     private static View shown(View root, String text) {
-        View view = ChatroomListFragmentTest.findText(root, text);
+        View view = OnScreen.withText(root, text);
         return view != null && view.getGlobalVisibleRect(new Rect()) ? view : null;
     }
 

@@ -11,9 +11,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import co.draverix.inbox_views.R;
 import co.draverix.messenger.InboxApp;
@@ -86,7 +84,7 @@ public class ChatroomListFragmentTest {
 
         // Back on the tab, pulled to refresh: the room is listed.
         pullToRefresh(list);
-        TestApp.idleUntil(() -> findText(list.findViewById(R.id.chatroom_list_view), "Rooftop") != null);
+        TestApp.idleUntil(() -> OnScreen.withText(list.findViewById(R.id.chatroom_list_view), "Rooftop") != null);
 
         TestApp.Client other = new TestApp.Client(server, "+15551100002");
         try {
@@ -115,8 +113,8 @@ public class ChatroomListFragmentTest {
         FrameActivity find = Robolectric.buildActivity(FrameActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         ((EditText) find.findViewById(R.id.chatroom_topic)).setText("harb");
         View results = find.findViewById(R.id.found_chatrooms);
-        TestApp.idleUntil(() -> findText(results, "#Harbor") != null);
-        OnScreen.tap(findText(results, "#Harbor"));
+        TestApp.idleUntil(() -> OnScreen.withText(results, "#Harbor") != null);
+        OnScreen.tap(OnScreen.withText(results, "#Harbor"));
 
         TestApp.idleUntil(find::isFinishing);
         Intent open = TestSupport.started(list, i -> ChatroomActivity.class.getName().equals(i.getComponent().getClassName()));
@@ -171,21 +169,6 @@ public class ChatroomListFragmentTest {
             JsonObject info = e.getValue().getAsJsonObject();
             if (info.has("name") && name.equals(info.get("name").getAsString())) {
                 return e.getKey();
-            }
-        }
-        return null;
-    }
-
-    public static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
             }
         }
         return null;

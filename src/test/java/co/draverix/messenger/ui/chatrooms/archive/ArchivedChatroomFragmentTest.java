@@ -81,7 +81,7 @@ public class ArchivedChatroomFragmentTest {
         FrameActivity archive = Robolectric.buildActivity(FrameActivity.class, archived).setup().visible().get();
         RecyclerView rooms = (RecyclerView) archive.findViewById(R.id.archived_chatrooms);
         TestApp.idleUntil(() -> OnScreen.row(rooms, showing("Attic")) != null);
-        assertTrue(OnScreen.inWindow(ChatroomListFragmentTest.findText(archive.findViewById(R.id.archived_toolbar),
+        assertTrue(OnScreen.inWindow(OnScreen.withText(archive.findViewById(R.id.archived_toolbar),
                 archive.getString(R.string.archived_chatroom_title))));
         assertNull("not in the tab while archived", OnScreen.row(tab, showing("Attic")));
 
