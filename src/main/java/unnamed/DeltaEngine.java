@@ -268,10 +268,7 @@ public final class DeltaEngine {
             }
             final List<String> path = new ArrayList<String>(prefix);
             path.add(key);
-            if (result.contains(path)) {
-                // already processed
-                continue;
-            }
+            // A path the other section already gave is still walked for its own deeper paths.
             result.add(path);
             // recursion
             pathsFor_(sub, path, result);

@@ -93,6 +93,18 @@ public class DeltaEngineSyncTest {
         assertTrue(after.isEmpty());
     }
 
+    @Test
+    public void mergeAndDeleteUnderOneParentAreBothApplied() {
+        engine.processCommand(new JsonObject("{\"action\":\"delta.mutation\",\"version\":1,"
+                + "\"body\":{\"$merge\":{\"userProfile\":{\"u2\":{\"name\":\"Bo\"}}}}}"), true);
+        engine.processCommand(new JsonObject("{\"action\":\"delta.mutation\",\"version\":1,"
+                + "\"body\":{\"$merge\":{\"userProfile\":{\"u3\":{\"name\":\"Cy\"}}},"
+                + "\"$delete\":{\"userProfile\":{\"u2\":{\"name\":1}}}}}"), true);
+
+        assertEquals("Cy", engine.getNode("userProfile", "u3").getStringAt("name"));
+        assertFalse(engine.hasValue("userProfile", "u2", "name"));
+    }
+
     /**
      * The engine's transport while the socket is down.
      */

@@ -259,8 +259,8 @@ public class DeltaEngine {
 
                 if (!dest.contains(newPathInPlace)) {
                     dest.add(newPathInPlace);
-                    collectPaths(innerObj, newPathInPlace, dest);
                 }
+                collectPaths(innerObj, newPathInPlace, dest);
             }
         }
     }
@@ -516,6 +516,8 @@ public class DeltaEngine {
                             throws Exception {
                         if (task.isFaulted() && fallbackToLocal) {
                             return getModule(path[0]).getObject(path);
+                        } else if (task.isFaulted()) {
+                            throw task.getError();
                         } else {
                             return task.getResult();
                         }
