@@ -279,6 +279,7 @@ public class SnappyModule implements DeltaModule {
                 cursorStack.push(key);
                 JSONObject child = merge.getJSONObject(key);
                 mergeInto(ss, child, cursorStack, changes);
+                cursorStack.pop();
             }
         }
     }
