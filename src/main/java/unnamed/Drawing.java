@@ -68,9 +68,14 @@ public final class Drawing {
             try {
                 // loadDrawing is reached only when isJson is false, so it always takes the codec
                 // branch.
-                drawing = isJson
-                        ? DrawingJsonReader.parseJson(new FileInputStream(svgPath))
-                        : loadDrawing(isJson, svgPath, new FileInputStream(svgPath), options);
+                InputStream stream = new FileInputStream(svgPath);
+                try {
+                    drawing = isJson
+                            ? DrawingJsonReader.parseJson(stream)
+                            : loadDrawing(isJson, svgPath, stream, options);
+                } finally {
+                    stream.close();
+                }
             } catch (IOException ignored) {}
         }
         return drawing;

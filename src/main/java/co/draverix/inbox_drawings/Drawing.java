@@ -76,7 +76,14 @@ public class Drawing
 				{
 					Log.d("DrawingFile", "NO LEGACY");
 					final InputStream inputStream = new FileInputStream(path);
-					drawing = decode(legacy, path, inputStream, decodeOptions);
+					try
+					{
+						drawing = decode(legacy, path, inputStream, decodeOptions);
+					}
+					finally
+					{
+						inputStream.close();
+					}
 				}
 			}
 			catch (final IOException e)
