@@ -91,6 +91,20 @@ public class DrawingCanvasView extends View {
 
     /** {@inheritDoc} */
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        int w = getWidth(), h = getHeight();
+        if (bitmap == null && w != 0 && h != 0) {
+            // Reattached at the same size, so onSizeChanged does not recreate the bitmap.
+            bitmap = Bitmap.createBitmap((int) (w * drawingScale), (int) (h * drawingScale), Bitmap.Config.ARGB_8888);
+            canvas = new Canvas(bitmap);
+            canvas.scale(drawingScale, drawingScale);
+            isDirty = true;
+        }
+    }
+
+    /** {@inheritDoc} */
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         releaseBitmaps();
@@ -135,6 +149,7 @@ public class DrawingCanvasView extends View {
     /** Sets the given {@link Drawing} model. */
     public void setCopiedDrawing(Drawing copied) {
         this.drawing = Drawing.scaleToFit(copied, getWidth(), getHeight());
+        redoStack.clear();
         this.isDirty = true;
         postState(true);
         invalidate();

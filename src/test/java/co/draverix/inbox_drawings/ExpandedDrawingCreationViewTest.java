@@ -84,4 +84,23 @@ public class ExpandedDrawingCreationViewTest {
         assertEquals(4, read.paths.get(0).points.size());
         assertEquals(saved.getResult().pointCount, read.countPoints());
     }
+
+    @Test
+    public void redoAfterALoadedDrawingBringsBackNoOldStroke() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+        ExpandedDrawingCreationView view = new ExpandedDrawingCreationView(activity, null);
+        view.setEventBus(new EventBus());
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 720, 1280);
+        DrawingCanvasView canvas = view.drawingCreation.canvas;
+
+        stroke(canvas, 10, 10, 60, 80, 120, 160);
+        canvas.undo();
+        view.drawingCreation.setCopiedDrawing(new Drawing()); // as a loaded draft is set
+        canvas.redo();
+
+        assertEquals(0, canvas.getDrawing().paths.size());
+    }
 }
