@@ -192,7 +192,7 @@ public class DrawingPlaybackView extends View {
         // defaults, 600 points take 3000 ms (5 ms per point), while 2000 points would need 10000
         // ms, are capped at 6000 and run at 3 ms per point.
         final float duration = Math.min(cnt * 1.0f / drawingSpeed * 1000, maxDrawingTime);
-        final float msPerPoint = duration / cnt;
+        final float msPerPoint = duration / Math.max(cnt, 1);
         lastFrameTime = System.currentTimeMillis();
         final long startTime = lastFrameTime;
         postDelayed(new Runnable() {

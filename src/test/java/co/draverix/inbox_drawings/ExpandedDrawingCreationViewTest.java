@@ -1,6 +1,7 @@
 package co.draverix.inbox_drawings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -102,5 +103,40 @@ public class ExpandedDrawingCreationViewTest {
         canvas.redo();
 
         assertEquals(0, canvas.getDrawing().paths.size());
+    }
+
+    @Test
+    public void aDrawingWithoutStrokesPlaysToItsEnd() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Drawing empty = new Drawing(); // a picture alone, nothing drawn on it
+        empty.width = 200;
+        empty.height = 100;
+        File file = tmp.newFile("empty.bin");
+        unnamed.DrawingCodec.writeDrawing(empty, file);
+
+        DrawingPlaybackView playback = new DrawingPlaybackView(activity, null);
+        playback.setUseLegacyFormat(false);
+        activity.setContentView(playback, new android.view.ViewGroup.LayoutParams(200, 100));
+        ShadowLooper.idleMainLooper();
+        Task<Void> loaded = playback.loadDrawing(file.getAbsolutePath());
+        for (int i = 0; i < 500 && !loaded.isCompleted(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        final boolean[] finished = {false};
+        playback.setListener(new DrawingPlaybackView.PlaybackListener() {
+            @Override
+            public void onPlaybackFinished() {
+                finished[0] = true;
+            }
+        });
+        playback.play();
+        for (int i = 0; i < 100 && !finished[0]; i++) {
+            ShadowLooper.idleMainLooper(42, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+
+        assertTrue(finished[0]);
+        assertFalse(playback.playing);
     }
 }
