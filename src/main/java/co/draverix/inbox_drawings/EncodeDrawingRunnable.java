@@ -34,10 +34,13 @@ final class EncodeDrawingRunnable implements Runnable {
                 // the overlay is stored as JPEG data next to the drawing file
                 File imageFile = new File(file.getAbsolutePath() + ".png");
                 OutputStream stream = new BufferedOutputStream(new FileOutputStream(imageFile));
-                // Quality is 70 on a 0 to 100 scale.
-                drawing.overlay.compress(Bitmap.CompressFormat.JPEG, 70, stream);
-                stream.flush();
-                stream.close();
+                try {
+                    // Quality is 70 on a 0 to 100 scale.
+                    drawing.overlay.compress(Bitmap.CompressFormat.JPEG, 70, stream);
+                    stream.flush();
+                } finally {
+                    stream.close();
+                }
             }
             DrawingCodec.writeDrawing(drawing, file);
             // null signals success; an IOException from either write is passed here instead.
