@@ -442,8 +442,10 @@ public class ExpandedDrawingCreationView extends FrameLayout implements SeekBar.
         // Passing null unregisters this view from its current bus but keeps the field. Any other
         // bus is stored, registered once and handed on to the child views that post or receive
         // events.
-        if (eventBus == null && this.eventBus != null && this.eventBus.isRegistered(this)) {
-            this.eventBus.unregister(this);
+        if (eventBus == null) {
+            if (this.eventBus != null && this.eventBus.isRegistered(this)) {
+                this.eventBus.unregister(this);
+            }
         } else {
             this.eventBus = eventBus;
             if (!this.eventBus.isRegistered(this)) {
@@ -670,7 +672,7 @@ public class ExpandedDrawingCreationView extends FrameLayout implements SeekBar.
         // Leaves the camera for mode -2 and turns zoom interception back on. The controls are
         // removed from layout only after bottomUi has slid back into place.
         drawingCreation.setMode(-2, false);
-        sendMenuItem.setVisible(true);
+        updateSendVisibility();
         zoomView.setInterceptEnabled(true);
         ViewCompat.animate(bottomUi).translationY(0).withEndAction(new Runnable() {
             @Override
