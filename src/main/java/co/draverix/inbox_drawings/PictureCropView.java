@@ -170,8 +170,19 @@ public class PictureCropView extends ImageViewTouch {
 			options.inSampleSize = sampleSize;
 			options.inJustDecodeBounds = false;
 
+			// recycle the previous bitmap
+			if (bitmap != null && !bitmap.isRecycled()) {
+				bitmap.recycle();
+			}
+
 			// decode it using our sample
 			bitmap = BitmapFactory.decodeFile(imagePath, options);
+
+			// nothing decodable at the path then clear the image
+			if (bitmap == null) {
+				setImageDrawable(null);
+				return;
+			}
 
 			// rotate the bitmap according to its exif orientation
 			try {

@@ -43,16 +43,22 @@ public class ExpandedDrawingCreationViewTest {
         canvas.onTouchEvent(MotionEvent.obtain(t, t + last, MotionEvent.ACTION_UP, xy[last], xy[last + 1], 0));
     }
 
-    @Test
-    public void savesTheDrawnStrokes() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    /** The composer on the app's theme, laid out at 720 x 1280. */
+    private static ExpandedDrawingCreationView composer(Activity activity, EventBus bus) {
         activity.setTheme(R.style.AppTheme);
         ExpandedDrawingCreationView view = new ExpandedDrawingCreationView(activity, null);
-        EventBus bus = new EventBus();
         view.setEventBus(bus);
         view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 720, 1280);
+        return view;
+    }
+
+    @Test
+    public void savesTheDrawnStrokes() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        EventBus bus = new EventBus();
+        ExpandedDrawingCreationView view = composer(activity, bus);
         DrawingCanvasView canvas = view.drawingCreation.canvas;
 
         stroke(canvas, 10, 10, 60, 80, 120, 160, 200, 220);
@@ -89,12 +95,7 @@ public class ExpandedDrawingCreationViewTest {
     @Test
     public void redoAfterALoadedDrawingBringsBackNoOldStroke() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        activity.setTheme(R.style.AppTheme);
-        ExpandedDrawingCreationView view = new ExpandedDrawingCreationView(activity, null);
-        view.setEventBus(new EventBus());
-        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 720, 1280);
+        ExpandedDrawingCreationView view = composer(activity, new EventBus());
         DrawingCanvasView canvas = view.drawingCreation.canvas;
 
         stroke(canvas, 10, 10, 60, 80, 120, 160);
@@ -103,6 +104,17 @@ public class ExpandedDrawingCreationViewTest {
         canvas.redo();
 
         assertEquals(0, canvas.getDrawing().paths.size());
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aMissingBackgroundPictureLeavesTheCanvasBlank() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ExpandedDrawingCreationView view = composer(activity, new EventBus());
+
+        view.setBackgroundImage(new File(tmp.getRoot(), "gone.jpg").getAbsolutePath());
+
+        assertEquals(null, view.drawingCreation.background.getRawBitmap());
     }
 
     @Test
