@@ -112,6 +112,11 @@ public class ZoomView extends FrameLayout {
 	public boolean onTouchEvent(MotionEvent event) {
 		boolean hasZoomed = false;
 		switch (event.getActionMasked()) {
+			case MotionEvent.ACTION_POINTER_UP:
+				// A lifted finger moves the midpoint and span, so the next move starts a new baseline.
+				lastSpan = Float.MIN_VALUE;
+				lastMidpoint = null;
+				break;
 			case MotionEvent.ACTION_UP:
 				// Lifting a finger ends the gesture: clamp, then publish the zoom.
 				lastSpan = Float.MIN_VALUE;
@@ -194,8 +199,8 @@ public class ZoomView extends FrameLayout {
 		imageMatrix.getValues(matrixValues);
 
 		// Gravity centres the child, so translation is measured from the centred position. The
-		// scale never drops below 1.
-		float scale = Math.max(matrixValues[Matrix.MSCALE_X], 1);
+		// scale stays between 1 and 5, matching the child's cap.
+		float scale = Math.min(Math.max(matrixValues[Matrix.MSCALE_X], 1), 5f);
 		float translateX = matrixValues[Matrix.MTRANS_X];
 		float translateY = matrixValues[Matrix.MTRANS_Y];
 
