@@ -45,6 +45,7 @@ public final class DrawingCodec {
         // path header length (2) + width (2) + height (2) + image flag (2) + image length (4).
         // Path header 14 = point count (4) + paint index (2) + stroke width (4) + color (4).
         DataOutputStream dos = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(saveFile)));
+        try {
         dos.writeInt(-253635901); //magic number
         dos.writeShort(1); //version
         dos.writeShort(12); //drawing header length
@@ -83,7 +84,9 @@ public final class DrawingCodec {
         }
 
         dos.flush();
-        dos.close();
+        } finally {
+            dos.close();
+        }
     }
 
     /**

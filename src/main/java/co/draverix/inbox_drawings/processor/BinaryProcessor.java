@@ -36,6 +36,7 @@ public class BinaryProcessor {
             bos.close();
         }
         DataOutputStream os = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(dstFile)));
+        try {
 
         final int magicNumber = 0xf0e1d2c3;
         os.writeInt(magicNumber);
@@ -82,7 +83,9 @@ public class BinaryProcessor {
         }
 
         os.flush();
-        os.close();
+        } finally {
+            os.close();
+        }
     }
 
     public static Drawing decodeFromStream(String cacheKey, InputStream stream, Drawing.DecodeOptions options) throws IOException {
