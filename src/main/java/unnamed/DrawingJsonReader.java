@@ -64,6 +64,8 @@ public final class DrawingJsonReader {
                                 }
 
                                 jr.endArray();
+                            } else {
+                                jr.skipValue();
                             }
                         }
                         jr.endObject();
@@ -74,6 +76,9 @@ public final class DrawingJsonReader {
                         }
                     }
                     jr.endArray();
+                    break;
+                default:
+                    jr.skipValue();
                     break;
             }
         }

@@ -70,6 +70,8 @@ public class JsonProcessor {
                                 }
 
                                 reader.endArray();
+                            } else {
+                                reader.skipValue();
                             }
                         }
 
@@ -84,6 +86,7 @@ public class JsonProcessor {
 
 
                 default:
+                    reader.skipValue();
                     break;
 
             }
@@ -102,11 +105,17 @@ public class JsonProcessor {
 
     public static Drawing readFromPath(String filePath) throws IOException {
         InputStream in = new FileInputStream(filePath);
-        return readFromStream(in);
+        try {
+            return readFromStream(in);
+        } finally {
+            in.close();
+        }
     }
 
     public static void writeToFile(Drawing drawing, File file) throws IOException{
-        JsonWriter writer = new JsonWriter(new FileWriter(file));
+        FileWriter fileWriter = new FileWriter(file);
+        JsonWriter writer = new JsonWriter(fileWriter);
+        try {
 
         writer.beginObject().
                 name("width").value(drawing.width).
@@ -131,6 +140,9 @@ public class JsonProcessor {
         writer.endArray().endObject();
 
         writer.close();
+        } finally {
+            fileWriter.close();
+        }
     }
 
 }
