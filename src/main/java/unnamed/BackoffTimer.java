@@ -26,7 +26,9 @@ public final class BackoffTimer implements QueueRetryPolicy {
         new StringBuilder("backoff: Delaying next request by ").append(currentDelay).append("ms");
         try {
             Thread.sleep(currentDelay);
-        } catch (InterruptedException e) {}
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
 
         currentDelay *= multiplier;
         currentDelay = Math.min(currentDelay, maxDelay);

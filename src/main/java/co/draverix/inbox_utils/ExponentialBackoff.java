@@ -37,7 +37,9 @@ public class ExponentialBackoff implements BackoffStrategy {
         Log.d("ExponentialBackoff", "backoff: Delaying next request by " + currentDelay + "ms");
         try {
             Thread.sleep(currentDelay);
-        } catch (InterruptedException e) {}
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         currentDelay *= multiplier;
         currentDelay = Math.min(currentDelay, maxDelay);
     }
