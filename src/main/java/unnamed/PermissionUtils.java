@@ -57,7 +57,7 @@ public final class PermissionUtils {
      * requestPermission are ignored, and any result other than granted fails the task.
      */
     public static void onRequestResult(int requestCode, int result) {
-        TaskCompletionSource<Void> source = pendingRequests.get(requestCode);
+        TaskCompletionSource<Void> source = pendingRequests.remove(requestCode);
         if (null != source) {
             if (result == PackageManager.PERMISSION_GRANTED) {
                 source.setResult((Void)null);

@@ -43,7 +43,7 @@ public class PermissionUtil {
     }
 
     public static void onPermissionResult(int requestCode, int result) {
-        TaskCompletionSource<Void> tcs = pendingRequests.get(requestCode);
+        TaskCompletionSource<Void> tcs = pendingRequests.remove(requestCode);
         if (tcs == null) return;
 
         if (result == PackageManager.PERMISSION_GRANTED) {
