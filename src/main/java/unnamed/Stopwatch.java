@@ -22,12 +22,12 @@ public final class Stopwatch {
     }
 
     private boolean isRunning() {
-        return startTime > -1;
+        return startTime > -1 && stopTime == -1;
     }
 
     public final void stop() {
         if (!isRunning()) throw new IllegalStateException("Stopwatch is not running. ");
-        stopTime = System.nanoTime();
+        stopTime = System.currentTimeMillis();
     }
 
     /**

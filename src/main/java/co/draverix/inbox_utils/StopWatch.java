@@ -21,7 +21,7 @@ public class StopWatch {
     }
 
     public boolean isRunning() {
-        return startTime > -1;
+        return startTime > -1 && stopTime == -1;
     }
 
     public void stop() {
