@@ -379,8 +379,9 @@ public class CameraView extends FrameLayout implements MediaRecorder.OnInfoListe
             // even when writing failed.
             new AsyncTask<Void, Void, Void>() {
               @Override protected Void doInBackground(Void... args) {
+                FileOutputStream fos = null;
                 try {
-                  FileOutputStream fos = new FileOutputStream(photoFile);
+                  fos = new FileOutputStream(photoFile);
                   boolean needsWriting = true;
 
                   // Mirror front camera images before writing
@@ -413,6 +414,13 @@ public class CameraView extends FrameLayout implements MediaRecorder.OnInfoListe
                   setExifOrientation(photoFile.getAbsolutePath());
                 } catch (IOException e) {
                   Analytics.logException(e);
+                } finally {
+                  if (fos != null) {
+                    try {
+                      fos.close();
+                    } catch (IOException ignored) {
+                    }
+                  }
                 }
                 return null;
               }
@@ -480,12 +488,16 @@ public class CameraView extends FrameLayout implements MediaRecorder.OnInfoListe
         mRecorder.setOutputFile(output.getAbsolutePath());
         mRecorder.prepare();
         mRecorder.start();
+        success = true;
 
       } catch (IOException e) {
         Analytics.logException(e);
         e.printStackTrace();
+        mRecorder.reset();
+        mRecorder.release();
+        mRecorder = null;
+        mCamera.lock();
       }
-      success = true;
     }
     return success;
   }
@@ -508,11 +520,16 @@ public class CameraView extends FrameLayout implements MediaRecorder.OnInfoListe
       if (!mRecordingStopped) {
         mRecorder.stop();
       }
+      success = true;
+    } catch (RuntimeException re) {
+      Analytics.logException(re);
+    }
+    try {
       mRecorder.reset();
       mRecorder.release();
       mCamera.lock();
-      success = true;
     } catch (RuntimeException re) {
+      success = false;
     }
     return success;
   }
