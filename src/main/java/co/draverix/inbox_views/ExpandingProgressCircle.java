@@ -31,7 +31,7 @@ public class ExpandingProgressCircle extends View {
 
     private Paint mPaint;
     private float mRadius;
-    private float mRadiusPct;
+    private float mRadiusPct = 1.0f;
 
     private int mCenterX;
     private int mCenterY;
