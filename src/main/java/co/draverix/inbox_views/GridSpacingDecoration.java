@@ -34,8 +34,8 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         // The first row gets a full top gap. Other rows get half, and the neighbouring item's half
         // makes up the full gap between them.
         int top = (int) (position < mColumnCount ? mSpace : (mSpace / 2));
-        // The last four adapter positions get a full bottom gap, whatever mColumnCount is.
-        int bottom = (int) (position >= parent.getAdapter().getItemCount() - 4 ? mSpace : (mSpace / 2));
+        // The last row gets a full bottom gap.
+        int bottom = (int) (position / mColumnCount == (parent.getAdapter().getItemCount() - 1) / mColumnCount ? mSpace : (mSpace / 2));
         int column = position % mColumnCount;
 
         // Outer columns use the separate left and right margins.
