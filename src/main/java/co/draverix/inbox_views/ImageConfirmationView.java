@@ -105,17 +105,23 @@ public class ImageConfirmationView extends RelativeLayout {
         // The path is stored before loading starts, so accept reports it even while the image is
         // still loading.
         mImagePath = path;
+        final String requestedPath = path;
+        mImageConfirmAccept.setEnabled(true);
 
 
         GifUtils.loadImageFile(getContext(), mImagePath).onSuccess(new Continuation<File, Void>() {
             @Override
             public Void then(Task<File> task) throws Exception {
+                if (requestedPath != mImagePath) {
+                    return null;
+                }
 
                 File imageFile = task.getResult();
 
                 // GIF files get an animated dsl drawable. Other files go through the aeb chain.
                 if (GifUtils.isGifFile(imageFile)) {
                     GifDrawable gifFromFile = new GifDrawable(imageFile);
+                    Glide.clear(mImageConfirmImage);
                     mImageConfirmImage.setImageDrawable(gifFromFile);
                 } else {
                     Glide.with(getContext())
@@ -127,6 +133,15 @@ public class ImageConfirmationView extends RelativeLayout {
                             .into(mImageConfirmImage);
                 }
 
+                return null;
+            }
+        }, Task.UI_THREAD_EXECUTOR).continueWith(new Continuation<Void, Void>() {
+            @Override
+            public Void then(Task<Void> task) throws Exception {
+                if (task.isFaulted() && requestedPath == mImagePath) {
+                    mImageConfirmImage.setImageDrawable(null);
+                    mImageConfirmAccept.setEnabled(false);
+                }
                 return null;
             }
         }, Task.UI_THREAD_EXECUTOR);
