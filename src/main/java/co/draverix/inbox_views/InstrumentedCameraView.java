@@ -76,9 +76,14 @@ public class InstrumentedCameraView extends RelativeLayout {
 	}
 
 	public void setEventBus(EventBus bus) {
-		if (bus == null && mEventBus != null && mEventBus.isRegistered(this)) {
-			mEventBus.unregister(this);
+		if (bus == null) {
+			if (mEventBus != null && mEventBus.isRegistered(this)) {
+				mEventBus.unregister(this);
+			}
 		} else {
+			if (mEventBus != null && mEventBus != bus && mEventBus.isRegistered(this)) {
+				mEventBus.unregister(this);
+			}
 			mEventBus = bus;
 			if (!mEventBus.isRegistered(this)) {
 				mEventBus.register(this);
@@ -127,7 +132,9 @@ public class InstrumentedCameraView extends RelativeLayout {
 		updateControlVisibility();
 
 		// White tint on the flash icon; its level is set by the flash toggling
-		DrawableCompat.setTint(DrawableCompat.wrap(mFlashLevels), Color.WHITE);
+		mFlashLevels = DrawableCompat.wrap(mFlashLevels);
+		DrawableCompat.setTint(mFlashLevels, Color.WHITE);
+		mFlashButton.setImageDrawable(mFlashLevels);
 
 		// * Single Tap -> take a picture
 		// * Hold down (400ms) -> record video
