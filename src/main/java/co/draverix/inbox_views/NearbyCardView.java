@@ -91,10 +91,12 @@ public class NearbyCardView extends ViewPager {
 	public void display(int duration) {
 		setCurrentItem(1, false);
 		fadeIn();
+		removeCallbacks(mFadeOutRunnable);
 		postDelayed(mFadeOutRunnable, duration);
 	}
 
 	public void fadeIn() {
+		mHideAnimator.cancel();
 		mShowAnimator.start();
 	}
 
