@@ -93,10 +93,16 @@ public class NearbyPresenceView extends LinearLayout {
 
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if ((mApplicationBus != null) && (!mApplicationBus.isRegistered(this))) {
+            mApplicationBus.register(this);
+        }
     }
 
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if ((mApplicationBus != null) && (mApplicationBus.isRegistered(this))) {
+            mApplicationBus.unregister(this);
+        }
     }
 
     public void onEventMainThread(NearbyEvents.NearbyUsersChanged nearbyUsersChanged) {
