@@ -113,12 +113,16 @@ public class GalleryView extends LinearLayout {
 
                     // Newest media first, limited to one media type, sizes above 0 and below the
                     // configured maximum (default 25000000).
+                    final Cursor oldCursor = mCursor;
                     mCursor = context.getContentResolver().query(
                             MediaStore.Files.getContentUri("external"),
                             projection,
                             selection,
                             null,
                             MediaStore.Files.FileColumns.DATE_ADDED + " DESC");
+                    if(oldCursor != null && oldCursor != mCursor) {
+                        oldCursor.close();
+                    }
 
                     // Cleared first so that running the continuation again does not duplicate the
                     // control tiles. The order here is camera, optional web search, then the
@@ -300,6 +304,12 @@ public class GalleryView extends LinearLayout {
 
         @Override
         public void onViewRecycled(final GalleryItem holder) {
+            if(holder.task != null) {
+                mHandler.removeCallbacks(holder.task);
+            }
+            if(mInternalEventBus.isRegistered(holder)) {
+                mInternalEventBus.unregister(holder);
+            }
             holder.imageSet = false;
             holder.imagePath = null;
         }
