@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import bolts.Continuation;
 import bolts.Task;
@@ -63,6 +64,10 @@ public class MediaBarView extends FrameLayout {
 	 * This shared formatter is used only by the timer task on the UI thread.
 	 */
 	private static final DateFormat TIME_FORMAT = new SimpleDateFormat("mm:ss");
+
+	static {
+		TIME_FORMAT.setTimeZone(TimeZone.getTimeZone("UTC"));
+	}
 
 	private static final float RECORDING_SCALE = 3F;
 
@@ -460,13 +465,13 @@ public class MediaBarView extends FrameLayout {
 				stopRecording();
 				// A release sooner than mMinRecordingLength (500 ms) after recording began counts
 				// as a tap: the clip is not sent and the hold-to-record popup is shown instead.
-				// Longer holds send the clip unless it was canceled.
+				// Longer holds send the clip unless it was canceled or no file was recorded.
 				if ((System.currentTimeMillis() - mAudioStartTime) < mMinRecordingLength) {
 					showRecordingInstructions();
 					Analytics.trackEventWithArgs("Chat_MessagingBar_Audio_Tapped");
 				} else {
 					hideRecordingView();
-					if (!mAudioCanceled) {
+					if (!mAudioCanceled && mAudioOutputFile != null) {
 						// Audio content is the absolute path of the temp file, not its bytes.
 						broadcastContentReady(CONTENT_TYPE_AUDIO, mAudioOutputFile.getAbsolutePath());
 						Analytics.trackEventWithArgs("Chat_AudioRecord_Pressed",
@@ -582,6 +587,7 @@ public class MediaBarView extends FrameLayout {
 			dir.mkdirs();
 			// Each recording gets a new temp file under the cache "temp" directory. The mkdirs
 			// result is not checked because the directory may already exist.
+			mAudioOutputFile = null;
 			mAudioOutputFile = File.createTempFile("audio", ".mp4", dir);
 
 
@@ -589,13 +595,18 @@ public class MediaBarView extends FrameLayout {
 			mRecorder.prepare();
 			mRecorder.start();
 			// mRecording becomes true only after start() succeeds. If prepare or start throws, the
-			// exception is only logged and the timer and activity update are skipped.
+			// exception is logged, the temp file is discarded, and the timer and activity update
+			// are skipped.
 			mRecording = true;
 
 			startTimer();
 			mEventBus.post(new ActivityUpdate(CONTENT_TYPE_AUDIO));
 		} catch (IOException | IllegalStateException e) {
 			Analytics.logException(e);
+			if (mAudioOutputFile != null) {
+				mAudioOutputFile.delete();
+			}
+			mAudioOutputFile = null;
 		}
 	}
 
@@ -623,7 +634,7 @@ public class MediaBarView extends FrameLayout {
 
 		// Canceled clips, including ones whose stop failed in the outer catch, have their file
 		// deleted.
-		if (mAudioCanceled) {
+		if (mAudioCanceled && mAudioOutputFile != null) {
 			mAudioOutputFile.delete();
 		}
 
