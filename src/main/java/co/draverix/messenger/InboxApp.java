@@ -316,7 +316,7 @@ public class InboxApp extends MultiDexApplication {
 
             // Plant a logger for the socket classes.
             Timber.plant(new LogbackLogger("CONNSTATE", "io.socket.client.Socket",
-                    "io.socket.client.Manager", ".socket.engineio.client.Socket"));
+                    "io.socket.client.Manager", "io.socket.engineio.client.Socket"));
         }
     }
 
