@@ -86,6 +86,9 @@ public abstract class BasePresenceManager implements AtomListener {
                         // string.
                         public final Object then(Task task) throws Exception {
                             User user = (User) task.getResult();
+                            if (user == null) {
+                                return null;
+                            }
                             UserActivity activity = UserActivity.fromAtom(user.userId, userLoader);
                             activity.user = user;
                             return activity;

@@ -79,6 +79,9 @@ public abstract class AbstractDeltaPresenceManager implements DeltaListener {
 		for (final DeltaObject object : deltaObjects) {
 			resolveTasks.add(peopleManager.resolveUser(object.getName(), false).c(task -> {
 				User user = task.f();
+				if (user == null) {
+					return null;
+				}
 				UserActivity userActivity = UserActivity.fromDelta(user.userId, object);
 				userActivity.setUser(user);
 				return userActivity;
@@ -166,6 +169,9 @@ public abstract class AbstractDeltaPresenceManager implements DeltaListener {
 		else if ("presenceContext".equals(distPath.get(0))) {
 			String atomPath = Delta.toPath(distPath);
 			List<DeltaObject> userObjects  = deltaEngine.getObjects(atomPath);
+			if (userObjects == null) {
+				userObjects = new ArrayList<>();
+			}
 			final List<Task<UserActivity>> tasks = new ArrayList<>();
 			for (DeltaObject userObject : userObjects) {
 				tasks.add(resolveActivity(atomPath, userObject.getName()));
