@@ -236,7 +236,7 @@ public final class PresenceManager extends BasePresenceManager {
             public final int compare(PresenceContext lhs, PresenceContext rhs) {
                 boolean leftRecent = isRecent(lhs, now);
                 boolean rightRecent = isRecent(rhs, now);
-                int comparison = leftRecent == rightRecent?(leftRecent?(int)(rhs.createdAt - lhs.createdAt):(int)(rhs.lastActivityAt - lhs.lastActivityAt)):(leftRecent?-1:1);
+                int comparison = leftRecent == rightRecent?(leftRecent?Long.compare(rhs.createdAt, lhs.createdAt):(int)(rhs.lastActivityAt - lhs.lastActivityAt)):(leftRecent?-1:1);
                 return comparison;
             }
         });
@@ -290,6 +290,7 @@ public final class PresenceManager extends BasePresenceManager {
                 DeltaMutation mutation = new DeltaMutation("presenceUser").delete(contactsUpdated.getUserId());
                 this.store.apply(mutation);
             } catch (DeltaException e) {
+                e.printStackTrace();
             }
         }
     }

@@ -299,7 +299,7 @@ public class LiveManager extends AbstractDeltaPresenceManager implements DeltaLi
 
 				if (aIsRecent == bIsRecent) {
 					if (aIsRecent) {
-						return (int) (b.getCreatedAt() - a.getCreatedAt());
+						return Long.compare(b.getCreatedAt(), a.getCreatedAt());
 					}
 
 					return (int) (b.getLastActivity() - a.getLastActivity());
@@ -364,6 +364,7 @@ public class LiveManager extends AbstractDeltaPresenceManager implements DeltaLi
 				DeltaMutation mutation = new DeltaMutation("presenceUser").deleteKey(updated.getUserId());
 				deltaEngine.applyMutation(mutation);
 			} catch (DeltaException e) {
+				Log.e("LiveManager", "ContactsUpdated-Remove: Failed to delete " + Delta.buildPath("presenceUser", updated.getUserId()), e);
 			}
 		}
 	}
