@@ -51,6 +51,11 @@ public final class PresenceSubscription {
         for (Runnable removeTask : removeTasks.values()) {
             handler.removeCallbacks(removeTask);
         }
+        removeTasks.clear();
+        for (Runnable stalenessTask : stalenessTasks.values()) {
+            handler.removeCallbacks(stalenessTask);
+        }
+        stalenessTasks.clear();
         presences.clear();
 
         for (UserActivity presence : presenceList) {
@@ -86,7 +91,7 @@ public final class PresenceSubscription {
             // Exited and stale presences are not added.
             if (presence.state != EXITED && !stale) {
                 presences.add(0, presence);
-                registerRemoveTask(presence, REMOVE_PRESENCE_MS);
+                registerTasks(presence, REMOVE_PRESENCE_MS, STALE_PRESENCE_MS);
                 DataListener.Utils.deliverDelta(listener, getPresences(), Delta.added(0));
             }
         } else {
@@ -183,7 +188,7 @@ public final class PresenceSubscription {
                 UserActivity presence = presences.get(i);
                 if (presence.userId.equals(userId) && presence.state != EXITED) {
                     presence.state = EXITED;
-                    updatePresence(presence);
+                    updateUserPresence(presence, true);
                     break;
                 }
             }

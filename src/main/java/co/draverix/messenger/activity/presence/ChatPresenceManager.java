@@ -89,10 +89,14 @@ public class ChatPresenceManager {
 
         // Cancel all outstanding remove tasks
         for (Runnable removeTask : removeTasks.values()) {
-            // Pending removals from an earlier list must not fire against the new one. Only the
-            // callbacks are dropped here; the map entries stay.
+            // Pending removals from an earlier list must not fire against the new one.
             handler.removeCallbacks(removeTask);
         }
+        removeTasks.clear();
+        for (Runnable stalenessTask : stalenessTasks.values()) {
+            handler.removeCallbacks(stalenessTask);
+        }
+        stalenessTasks.clear();
         presences.clear();
 
         // Register a remove task for each presence object
@@ -155,8 +159,8 @@ public class ChatPresenceManager {
                 // Add it to the top of the list
                 presences.add(0, presence);
 
-                // Register a task to remove this user presence
-                registerRemoveTask(presence, REMOVE_PRESENCE_MS);
+                // Register the tasks to remove this user presence or mark it as stale
+                registerTasks(presence, REMOVE_PRESENCE_MS, STALE_PRESENCE_MS);
 
                 // Deliver the top of the list event
                 DataListener.Utils.deliverDelta(listener, getPresences(), Delta.added(0));
@@ -347,9 +351,9 @@ public class ChatPresenceManager {
                 if (presence.getUserId().equals(userId) && presence.getActivityState() != 6) {
                     // User identified, mark it as exited
                     presence.setActivityState(6L);
-                    // The state is already changed on the listed object before updatePresence
-                    // runs.
-                    updatePresence(presence);
+                    // The state is already changed on the listed object, so the update is forced
+                    // to notify listeners.
+                    updateUserPresence(presence, true);
                     break;
                 }
             }

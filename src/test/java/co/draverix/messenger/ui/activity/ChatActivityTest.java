@@ -35,6 +35,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.rockerhieu.emojicon.EmojiView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -360,6 +361,20 @@ public class ChatActivityTest {
         other.send("delta.mutation", "{\"$ephemeral\":true,\"$merge\":{\"presenceUser\":{\"" + other.user
                 + "\":{\"activity\":\"audio\",\"context\":{\"kind\":\"chat\",\"key\":\"" + chatId + "\"}}}}}");
         TestApp.idleUntil(() -> chat.getString(co.draverix.messenger.R.string.chat_presence_audio).equals(presenceStatus(chat)));
+    }
+
+    @Test
+    public void theOtherMembersActivityGoesStaleWhenNoUpdateFollows() throws Exception {
+        String chatId = ChatIds.buildPrivateId(me.userId, other.user);
+        ChatActivity chat = openChatWith(other.user);
+        String audio = chat.getString(co.draverix.messenger.R.string.chat_presence_audio);
+        other.send("delta.mutation", "{\"$ephemeral\":true,\"$merge\":{\"presenceUser\":{\"" + other.user
+                + "\":{\"activity\":\"audio\",\"context\":{\"kind\":\"chat\",\"key\":\"" + chatId + "\"}}}}}");
+        TestApp.idleUntil(() -> audio.equals(presenceStatus(chat)));
+
+        // a minute without a word from the other side: the recording is no longer shown
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertFalse(audio.equals(presenceStatus(chat)));
     }
 
     /** The block/spam row under the chat's newest message, or null. */
