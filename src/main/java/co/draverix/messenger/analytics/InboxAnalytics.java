@@ -461,7 +461,7 @@ public class InboxAnalytics {
     }
 
     public static void identifyUser(LocalUser user) {
-        if(!TextUtils.isEmpty(user.name)) {
+        if(user == null || !TextUtils.isEmpty(user.name)) {
             Log.d("AnalyticsService", "track user called with: " + user);
         } else {
             Log.d("AnalyticsService", "track user called with " + user.userId);
@@ -479,7 +479,7 @@ public class InboxAnalytics {
             Crashlytics.c(null);
             Crashlytics.b(null);
             mixpanel.a((String) null);
-        } else if(analyticsEnabled) {
+        } else if(analyticsEnabled && user != null) {
 
             Crashlytics.d(user.email);
             Crashlytics.b(user.userId);
