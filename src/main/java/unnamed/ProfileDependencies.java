@@ -131,7 +131,7 @@ public static final class UserChangedEvent extends SimpleEvent<LocalUser> {
     int loginState = getLoginState();
     // getLoginState() returns 1 or 2 only for a non-null user, so the dereferences of user below
     // are guarded.
-    if (loginState == 1 || loginState == 2) {
+    if ((loginState == 1 || loginState == 2) && user.userId != null) {
       if (!TextUtils.isEmpty(user.name)) {
         new StringBuilder("Init local data called with ").append(user);
       } else {

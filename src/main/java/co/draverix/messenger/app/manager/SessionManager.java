@@ -193,8 +193,8 @@ public class SessionManager {
         // states 1 and 2 branch.
         int onboardingState = getOnboardingState();
         // 1: logged in, 2: phone verified user needing onboarding
-        if (onboardingState == 1 ||
-                onboardingState == 2) {
+        if ((onboardingState == 1 ||
+                onboardingState == 2) && currentUser.userId != null) {
 
 	        if (!TextUtils.isEmpty(currentUser.name)) {
 				Log.d(TAG, "Init local data called with "+currentUser);
