@@ -68,9 +68,12 @@ public final class CollectionRepository {
 
                         try {
                             r1 = lhs.getLong(0l, "rank");
+                        } catch (NumberFormatException ignored) {
+                        }
+                        try {
                             r2 = rhs.getLong(0l, "rank");
                         } catch (NumberFormatException ignored) {
-                            // an unparsable rank leaves the remaining values at 0
+                            // an unparsable rank counts as 0
                         }
 
                         return r1.compareTo(r2);

@@ -35,8 +35,8 @@ public class CollectionManager {
                 DeltaObject node = task.getResult();
                 List<DeltaObject> objects = engine.getObjects(node.getPath());
 
-                // Rank defaults to 0. If parsing throws, any rank not yet read stays 0, so a bad
-                // lhs makes the pair compare equal.
+                // Rank defaults to 0. Each rank is read on its own, so a rank that fails to parse
+                // counts as 0 without affecting the other.
                 Collections.sort(objects, new Comparator<DeltaObject>() {
 
                     @Override
@@ -45,6 +45,10 @@ public class CollectionManager {
                         Long rankRhs = 0L;
                         try {
                             rankLhs = lhs.getLong(0, "rank");
+                        } catch (NumberFormatException e) {
+
+                        }
+                        try {
                             rankRhs = rhs.getLong(0, "rank");
                         } catch (NumberFormatException e) {
 
