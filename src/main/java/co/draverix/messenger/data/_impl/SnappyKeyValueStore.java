@@ -49,7 +49,7 @@ public class SnappyKeyValueStore implements KeyValueStore {
         try {
             return getDb().exists(key);
         } catch (SnappydbException e) {
-            Log.getStackTraceString(e);
+            Log.e(TAG, Log.getStackTraceString(e));
             // A read failure is reported the same way as an absent key.
             return false;
         }
