@@ -53,7 +53,16 @@ public class SimpleDiskCache {
     public File put(String key, String kind, InputStream in) throws IOException {
         File file = fileFor(key);
         File tmp = new File(mDirectory, file.getName() + ".tmp");
-        OutputStream out = new FileOutputStream(tmp);
+        OutputStream out;
+        try {
+            out = new FileOutputStream(tmp);
+        } catch (IOException e) {
+            try {
+                in.close();
+            } catch (IOException ignored) {
+            }
+            throw e;
+        }
         try {
             byte[] buffer = new byte[8192];
             int read;
