@@ -251,6 +251,9 @@ public class ConcretePeopleDao implements PeopleDao {
     public Set<String> getContactSet() {
         List<SettingsNode> rs = mDeltaEngine.listChildren("userContacts", mCurrentUser.getUserId());
         Set<String> userIds = new HashSet<>();
+        if (rs == null) {
+            return userIds;
+        }
         // Only the "key" field is collected. Entries with a null or empty key are skipped.
         for (SettingsNode n : rs) {
             if (!TextUtils.isEmpty(n.getStringAt("key"))) {
@@ -264,6 +267,9 @@ public class ConcretePeopleDao implements PeopleDao {
     public Set<String> getContactPhoneHashes() {
         List<SettingsNode> rs = mDeltaEngine.listChildren("userContacts", mCurrentUser.getUserId());
         Set<String> hashes = new HashSet<>();
+        if (rs == null) {
+            return hashes;
+        }
 
         for (SettingsNode n : rs) {
             // Entries without a "hash" field are skipped.
