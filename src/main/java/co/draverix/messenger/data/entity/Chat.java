@@ -145,9 +145,10 @@ public class Chat implements Serializable {
     // JSON
     public static Chat from (Event event) {
         try {
-            Chat chat = from(event.getData());
-            // parseInto has already set isGroup from the JSON id before this line replaces the id.
+            Chat chat = new Chat();
+            // The event's id is set first, so parseInto keeps it and derives isGroup from it.
             chat.id = event.getChatId();
+            parseInto(chat, event.getData());
             return chat;
         } catch (JsonException e) {
             throw new RuntimeException("Could not create Chat from JSON", e);
