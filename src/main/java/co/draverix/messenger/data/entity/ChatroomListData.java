@@ -21,7 +21,7 @@ public class ChatroomListData {
     public static final int BADGE_MENTIONED = 4;
     // Valid chatroom name: 1 to 20 characters from the class below
     public static final Pattern VALID_NAME_PATTERN = Pattern.compile(
-        "[[\\p{L}\\-0-9]-[\\. #]]{1,20}"
+        "[\\p{L}\\-0-9&&[^\\. #]]{1,20}"
     );
     /**
      * This one list is shared by every instance as the getUsers fallback. It must stay empty, so

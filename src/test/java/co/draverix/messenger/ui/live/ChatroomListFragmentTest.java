@@ -75,6 +75,8 @@ public class ChatroomListFragmentTest {
 
         name.setText("ab");
         assertFalse("a too-short name is refused", createItem.isVisible());
+        name.setText("Roof top");
+        assertFalse("a name with a space is refused", createItem.isVisible());
         name.setText("Rooftop");
         assertTrue(createItem.isVisible());
         toolbar.getMenu().performIdentifierAction(R.id.action_create, 0);

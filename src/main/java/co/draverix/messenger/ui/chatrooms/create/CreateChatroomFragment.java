@@ -59,7 +59,7 @@ public class CreateChatroomFragment extends BaseInboxFragment implements CreateC
      * matches() must cover the whole name, and the name must be 3 to 20 characters long. For
      * example, "ab" fails on length alone, so the create action stays hidden.
      */
-    private static final Pattern CHATROOM_NAME_PATTERN = Pattern.compile("[[\\p{L}\\-0-9]-[\\. #]]{3,20}");
+    private static final Pattern CHATROOM_NAME_PATTERN = Pattern.compile("[\\p{L}\\-0-9&&[^\\. #]]{3,20}");
 
     public static CreateChatroomFragment newInstance() {
         return new CreateChatroomFragment();
