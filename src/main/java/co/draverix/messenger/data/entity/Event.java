@@ -184,7 +184,7 @@ public class Event {
         event.mCount = json.getLong(EventSchema.JSON.COUNT);
         // The count doubles as the creation time in milliseconds.
         event.mCreated = new Date(event.mCount);
-        event.mId = json.optString(EventSchema.JSON.ID, "");
+        event.mId = json.optString(EventSchema.JSON.ID, null);
 
         // fall back to the required id if missing
         if (event.mId == null) {
