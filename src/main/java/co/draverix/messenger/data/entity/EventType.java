@@ -93,7 +93,7 @@ public enum EventType {
     /**
      * A message has been delivered
      */
-    MESSAGE_DELIVERED(-51),
+    MESSAGE_DELIVERED(51),
 
     /**
      * A message has been read
