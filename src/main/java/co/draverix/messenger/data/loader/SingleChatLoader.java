@@ -45,6 +45,9 @@ public class SingleChatLoader {
         if (chatId == null) {
             mEventBus.unregister(this);
         } else {
+            if (mEventBus.isRegistered(this)) {
+                mEventBus.unregister(this);
+            }
             mChatId = chatId;
             mListener = listener;
             mEventBus.registerSticky(this);
