@@ -375,9 +375,8 @@ public class ChatManager extends EntityManager {
     }
 
     /**
-     * The current user is never added, even if listed. The returned task completes normally even
-     * when resolving users fails, because continueWith receives the error instead of propagating
-     * it.
+     * The current user is never added, even if listed. When resolving users fails, the error is
+     * logged and passed on, so the returned task faults.
      */
     public Task<Void> addUsersToChat(final String chatId, List<String> userIds) {
 
@@ -393,7 +392,8 @@ public class ChatManager extends EntityManager {
                     }
                     post(new ChatsModified(chatId));
                 } else {
-                    Log.getStackTraceString(task.getError());
+                    Log.e(TAG, "addUsersToChat(): Unable to resolve users", task.getError());
+                    throw task.getError();
                 }
                 return null;
             }
