@@ -57,6 +57,8 @@ public class ChatSyncManager {
 
     private boolean mSyncing;
 
+    private int mInitGeneration;
+
     private String mSyncToken;
 
     @Inject
@@ -112,6 +114,7 @@ public class ChatSyncManager {
 
             // Posted only once DeltaSync is built; a DeltaException is reported and no status
             // event is posted.
+            mSyncing = true;
             mEventBus.postSticky(new SyncStatusChanged(SYNCING));
 
             mDeltaEngine.sync(sync).continueWithTask(new Continuation<JsonObject, Task<Void>>() {
@@ -139,6 +142,7 @@ public class ChatSyncManager {
                     if (task.isFaulted())
                         Timber.e(task.getError(), "Error syncing:");
 
+                    mSyncing = false;
                     mEventBus.postSticky(new SyncStatusChanged(NOT_SYNCING));
                     mEventBus.post(new SyncCompleted());
                     mEventBus.post(new ContactFragment.ReloadContacts());
@@ -193,11 +197,12 @@ public class ChatSyncManager {
 
         // Filled by the first continuation and read by the second.
         final Set<String> chatsToQuery = new HashSet<>();
+        final int generation = mInitGeneration;
 
         if(paths.size() > 0) {
             // Assigned before returning, so calls made while the chain runs see it and skip.
             mInitTask = mDeltaEngine.fetchNodes(paths, false)
-                    .continueWithTask(new Continuation<List<SettingsNode>, Task<Void>>() {
+                    .onSuccessTask(new Continuation<List<SettingsNode>, Task<Void>>() {
                         @Override
                         public Task<Void> then(Task<List<SettingsNode>> task) throws Exception {
                             // Reads every userChats entry now in the store, including ones present
@@ -276,6 +281,8 @@ public class ChatSyncManager {
                         public Void then(Task<Void> task) throws Exception {
                             // Migrate chats from the old list to the new one
                             mChatListManager.migrateFromOldList();
+                            if (task.isFaulted())
+                                throw task.getError();
                             return null;
                         }
                     }).continueWith(new Continuation<Void, Void>() {
@@ -283,6 +290,9 @@ public class ChatSyncManager {
                         public Void then(Task<Void> task) throws Exception {
                             // mInited is set only on success, so a failed run is retried on the
                             // next sync; mInitTask is cleared either way.
+                            if(generation != mInitGeneration) {
+                                return null;
+                            }
                             if(!task.isFaulted()) {
                                 mInited = true;
                             } else {
@@ -314,11 +324,12 @@ public class ChatSyncManager {
 
     /**
      * Resets init state so the next user's sync fetches its own paths. A chain still in flight
-     * clears mInitTask and can set mInited when it ends.
+     * leaves mInitTask and mInited untouched when it ends.
      */
     public void onEventBackgroundThread(ProfileDependencies.UserClearedEvent event) {
         Timber.d("onEventBackgroundThread() called with: event = [" + event + "]");
 
+        mInitGeneration++;
         mInited = false;
         mInitTask = null;
     }
