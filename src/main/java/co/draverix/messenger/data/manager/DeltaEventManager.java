@@ -160,13 +160,14 @@ public class DeltaEventManager extends BaseEventManager<DeltaEventDao> {
                     // Delivered and read notifications are posted only for the chat that is
                     // currently active.
                     if(isActiveChat) {
-                        JsonObject deliverDelta = data.optObject("delivered");
+                        JsonObject messageDelta = data.optObject(key);
+                        JsonObject deliverDelta = messageDelta != null ? messageDelta.optObject("delivered") : null;
 
                         if(deliverDelta != null && (deliverDelta.size() > 0)) {
                             post(new EventDelivered(chatId, key));
                         }
 
-                        JsonObject readDelta = data.optObject("read");
+                        JsonObject readDelta = messageDelta != null ? messageDelta.optObject("read") : null;
 
                         if(readDelta != null && (readDelta.size() > 0)) {
                             post(new EventRead(chatId, key));
