@@ -73,6 +73,7 @@ public class DrawingImageCache implements ImageCache {
                     .get();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         } catch (ExecutionException e) {
             e.printStackTrace();
         }
