@@ -276,12 +276,15 @@ public class FileManager {
             public File then(Task<File> task) throws Exception {
                 File out = newExportFile(folder, event, shareExtension(type));
                 InputStream in = new FileInputStream(task.getResult());
-                OutputStream os = new BufferedOutputStream(new FileOutputStream(out));
                 try {
-                    ImageUtils.copyStream(in, os);
+                    OutputStream os = new BufferedOutputStream(new FileOutputStream(out));
+                    try {
+                        ImageUtils.copyStream(in, os);
+                    } finally {
+                        os.close();
+                    }
                 } finally {
                     in.close();
-                    os.close();
                 }
                 return out;
             }
