@@ -178,15 +178,20 @@ public class InboxLocationManager {
     }
 
     /**
-     * arg1 is 1 when opted out and 0 otherwise; arg2 is always -1. Callers must ensure mService is
-     * non-null.
+     * arg1 is 1 when opted out and 0 otherwise; arg2 is always -1. If mService is null at send time,
+     * the send is rescheduled.
      */
     private void sendOptOutToService() {
+        Messenger service = mService;
+        if (service == null) {
+            scheduleOptOutUpdate(DATA_UPDATE_DELAY);
+            return;
+        }
         Message msg;
         msg = Message.obtain(null,
                 2, mUserOptedOut ? 1 : 0, -1);
         try {
-            mService.send(msg);
+            service.send(msg);
         } catch (RemoteException e) {
             Timber.e(e, "onEventBackgroundThread(UserOptedOutChanged): ");
         }
@@ -194,15 +199,21 @@ public class InboxLocationManager {
 
     /**
      * Sends userId and accessToken under these Bundle keys; the service must read the same keys.
+     * If mService is null at send time, the send is rescheduled.
      */
     private void sendUserDataToService() {
+        Messenger service = mService;
+        if (service == null) {
+            scheduleUserDataUpdate(DATA_UPDATE_DELAY);
+            return;
+        }
         Message msg = Message.obtain(null, 1);
         Bundle bundle = new Bundle();
         bundle.putString("userId", mUserId);
         bundle.putString("accessToken", mAccessToken);
         msg.setData(bundle);
         try {
-            mService.send(msg);
+            service.send(msg);
         } catch (RemoteException e) {
             Timber.e(e, "onEventBackgroundThread(UserOptedOutChanged): ");
         }
