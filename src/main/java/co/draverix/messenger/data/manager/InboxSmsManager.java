@@ -107,7 +107,7 @@ public class InboxSmsManager {
         // The broadcast from this PendingIntent carries the radio's send result to the receiver
         // below.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent("co.draverix.messenger.smsmanager.send_sms"), 0);
-        context.registerReceiver(new BroadcastReceiver() {
+        final BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // Unregisters on the first result, so each receiver handles exactly one broadcast.
@@ -118,8 +118,14 @@ public class InboxSmsManager {
                     task.setError(InboxError.create(-4003, "COULD NOT SEND SMS"));
                 }
             }
-        }, new IntentFilter("co.draverix.messenger.smsmanager.send_sms"));
-        SmsManager.getDefault().sendTextMessage(destination.phone, null, text, pendingIntent, null);
+        };
+        context.registerReceiver(receiver, new IntentFilter("co.draverix.messenger.smsmanager.send_sms"));
+        try {
+            SmsManager.getDefault().sendTextMessage(destination.phone, null, text, pendingIntent, null);
+        } catch (RuntimeException e) {
+            context.unregisterReceiver(receiver);
+            task.setError(e);
+        }
 
         // The completion source is raw, so its task is cast through the raw Task type.
         return (Task<Void>) (Task) task.getTask();
