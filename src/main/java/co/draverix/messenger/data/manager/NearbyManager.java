@@ -149,8 +149,8 @@ public class NearbyManager {
 
     /**
      * Reschedules itself only after the refresh task ends, on success or failure, so refreshes
-     * never overlap. The cycle stops once there is no chatroom id or the user opted out.
-     * setHasUserOptedOut(false) starts it again.
+     * never overlap. While there is no chatroom id it keeps checking every USER_UPDATE_DELAY. The
+     * cycle stops once the user opted out. setHasUserOptedOut(false) starts it again.
      */
     private Runnable mUserUpdateRunnable = new Runnable() {
         @Override
@@ -165,11 +165,14 @@ public class NearbyManager {
                                 return null;
                             }
                         });
+            } else if (!hasUserOptedOut()) {
+                scheduleNearbyUserUpdate();
             }
         }
     };
 
     private void scheduleNearbyUserUpdate() {
+        mHandler.removeCallbacks(mUserUpdateRunnable);
         mHandler.postDelayed(mUserUpdateRunnable, USER_UPDATE_DELAY);
     }
 
@@ -327,7 +330,10 @@ public class NearbyManager {
             @Override
             public Task<Void> then(final Task<List<NearbyUser>> task) throws Exception {
                 final List<NearbyUser> users = task.getResult();
-                mData.setNearbyUsers(users);
+                final NearbyChatroom data = mData;
+                if (data != null && TextUtils.equals(data.getId(), chatId)) {
+                    data.setNearbyUsers(users);
+                }
                 mEventBus.post(new NearbyEvents.NearbyUsersChanged(chatId, users));
                 return Task.forResult((Void) null);
             }
@@ -538,6 +544,7 @@ public class NearbyManager {
 
                             if (task.isFaulted()) {
                                 Timber.e(task.getError(), "onEventBackgroundThread(ConnectionStatus):");
+                                scheduleChatroomInit();
                             } else {
                                 if (task.getResult() == null) {
                                     Timber.d("onEventBackgroundThread(ConnectionStatus): Oops. No nearby data! Dang it. Scheduling retry!");
