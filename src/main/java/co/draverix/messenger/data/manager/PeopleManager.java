@@ -198,7 +198,7 @@ public class PeopleManager {
                     resolveTask.continueWith(new Continuation<List<User>, Void>() {
                         @Override
                         public Void then(Task<List<User>> result) throws Exception {
-                            Timber.d("Resolving %d finished: Success: %d / Error: %s", usersToLookup.size(), !result.isFaulted(), result.getError());
+                            Timber.d("Resolving %d finished: Success: %b / Error: %s", usersToLookup.size(), !result.isFaulted(), result.getError());
 
                             // When userProfiles come in through syncs, new contacts might be involved
                             refreshNewContactCountAsync();
@@ -466,7 +466,7 @@ public class PeopleManager {
                             // Get blocked
                             return mDeltaEngine.getChildren(userBlocksCollection);
                         }})
-                    .onSuccess(new Continuation<List<SettingsNode>, Task<List<User>>>() {
+                    .onSuccessTask(new Continuation<List<SettingsNode>, Task<List<User>>>() {
                         @Override
                         public Task<List<User>> then(Task<List<SettingsNode>> task) throws Exception  {
                             String value;
@@ -480,9 +480,9 @@ public class PeopleManager {
                             log("Resolving " + userStubs.size() + " user stubs");
                             return resolveUserStubs(userStubs, true);
                         }})
-                    .onSuccessTask(new Continuation<Task<List<User>>, Task<Void>>() {
+                    .onSuccessTask(new Continuation<List<User>, Task<Void>>() {
                         @Override
-                        public Task<Void> then(Task<Task<List<User>>> task) throws Exception {
+                        public Task<Void> then(Task<List<User>> task) throws Exception {
                             mEventBus.post(new ContactsUpdated());
                             // Set only when every earlier step succeeded.
                             // attemptInitialContactSync keeps retrying on each connection until
@@ -582,20 +582,26 @@ public class PeopleManager {
                         }
                         watch.stop();
                         // This is set only after the scan, and the hourly timer treats a non-null
-                        // value as an upload in flight. A concurrent call overwrites it, so the
-                        // continuation completes only the latest caller's task.
+                        // value as an upload in flight. A concurrent call overwrites it, so each
+                        // continuation also completes its own caller's task.
+                        final TaskCompletionSource<Integer> uploadTask = task;
                         mPhonebookUploadTask = task;
                         Continuation<JsonObject, Task<Integer>> continuation = new Continuation<JsonObject, Task<Integer>>() {
                             @Override
                             public Task<Integer> then(Task<JsonObject> task) throws Exception {
                                 if (task.isFaulted()) {
                                     Analytics.logWithLevel(6, TAG, "Couldn't get contacts, erroring out...");
-                                    mPhonebookUploadTask.trySetError(task.getError());
+                                    if (mPhonebookUploadTask == uploadTask) {
+                                        mPhonebookUploadTask = null;
+                                    }
+                                    uploadTask.trySetError(task.getError());
                                 } else {
                                     // The resolved count is the number of userContacts children,
                                     // not the number of phonebook rows sent.
-                                    mPhonebookUploadTaskCount = getContactCount();
+                                    int count = getContactCount();
+                                    mPhonebookUploadTaskCount = count;
                                     notifyNewContactEventReceived();
+                                    uploadTask.trySetResult(count);
                                 }
                                 return null;
                             }
@@ -606,6 +612,7 @@ public class PeopleManager {
                                 .continueWithTask(continuation);
                     } catch (ApiException e) {
                         e.printStackTrace();
+                        task.trySetError(e);
                     } finally {
                         cursor.close();
                     }
@@ -681,6 +688,9 @@ public class PeopleManager {
         List<BasicPhonebookEntry> entries = new ArrayList<>();
         // Only TYPE_MOBILE numbers, unlike the upload, which takes every phone row.
         Cursor cursor = getPhoneBookCursor();
+        if (cursor == null) {
+            return entries;
+        }
         while (cursor.moveToNext()) {
             name = cursor.getString(0);
             phoneNumber = cursor.getString(1);
@@ -697,6 +707,7 @@ public class PeopleManager {
                 entries.add(entry);
             }
         }
+        cursor.close();
         return entries;
     }
 
@@ -1001,10 +1012,12 @@ public class PeopleManager {
                     String phoneNumberInPhonebook = cursor.getString(1);
                     if (TextUtils.equals(phoneNumberInPhonebook, targetNumber)) {
                         String result = cursor.getString(0); // display_name
+                        cursor.close();
                         task.setResult(result);
                         return;
                     }
                 }
+                cursor.close();
                 task.trySetCancelled();
             }
         });
@@ -1168,6 +1181,7 @@ public class PeopleManager {
                                 shouldUpload = true;
                             }
                         }
+                        cursor.close();
                         saveMaxId(maxId);
                         if (shouldUpload) {
                             attemptPhonebookUpload();
@@ -1219,6 +1233,7 @@ public class PeopleManager {
                     attemptPhonebookUpload();
                 }
             }
+            cursor.close();
 
         }
 
