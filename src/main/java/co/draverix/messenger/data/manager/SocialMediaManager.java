@@ -62,6 +62,7 @@ public class SocialMediaManager {
     private final TwitterAuthClient mAuthClient;
     private final SessionManager<TwitterSession> mTwitterSessionMng;
     private TwitterApiClient mApiClient;
+    private TwitterSession mApiSession;
 
     @Inject
     public SocialMediaManager(DeltaEngine deltaEngine, KeyValueStore kvStore,
@@ -145,8 +146,10 @@ public class SocialMediaManager {
      * Synchronized so that concurrent callers share one lazily created client.
      */
     private synchronized TwitterApiClient getApiClient() {
-        if (mApiClient == null) {
-            mApiClient = new TwitterApiClient(mTwitterSessionMng.getActiveSession());
+        TwitterSession session = mTwitterSessionMng.getActiveSession();
+        if (mApiClient == null || session != mApiSession) {
+            mApiClient = new TwitterApiClient(session);
+            mApiSession = session;
         }
 
         return mApiClient;
@@ -255,8 +258,8 @@ public class SocialMediaManager {
             @Override
             public Task<String> then(Task<User> task) throws Exception {
                 User user = task.getResult();
-                saveUsername(userId, user.name);
-                return Task.forResult(user.name);
+                saveUsername(userId, user.screenName);
+                return Task.forResult(user.screenName);
             }
         });
     }
@@ -272,7 +275,9 @@ public class SocialMediaManager {
     private void updateUsernameIfNecessary(Long userId, TweetRequest request, Tweet tweet) {
         // request.username already holds the mention form that getTweetContent produced.
         if (tweet != null && !TextUtils.isEmpty(request.username) &&
-                !TextUtils.equals(request.username, tweet.inReplyToScreenName)) {
+                !TextUtils.isEmpty(tweet.inReplyToScreenName) &&
+                !TextUtils.equals(request.username,
+                        DateFormatter.mention(tweet.inReplyToScreenName))) {
 
             saveUsername(userId, tweet.inReplyToScreenName);
         }

@@ -8,4 +8,5 @@ public class User {
     public long id;
     public String idStr;
     public String name;
+    public String screenName;
 }
