@@ -107,8 +107,12 @@ public final class DebugPreferences extends DebugSection {
                 try {
                     Timber.d("Loading added me's");
                     InputStream is = context.getAssets().open("sampleuser.contactUsers.json");
-                    JsonObject object = new JsonObject(readStream(is));
-                    is.close();
+                    JsonObject object;
+                    try {
+                        object = new JsonObject(readStream(is));
+                    } finally {
+                        is.close();
+                    }
                     Timber.d("Done loading, starting parsing...");
                     // The stopwatch covers only apply(), not reading the asset or building the
                     // JsonObject.

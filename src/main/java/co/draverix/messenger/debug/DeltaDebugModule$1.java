@@ -27,8 +27,12 @@ class DeltaDebugModule$1 implements CompoundButton.OnCheckedChangeListener {
         try {
             Timber.b("Loading added me\'s");
             InputStream inputStream = module.context.getAssets().open("tester.contactUsers.json");
-            JSONObject object = new JSONObject(DeltaDebugModule.readStream(inputStream));
-            inputStream.close();
+            JSONObject object;
+            try {
+                object = new JSONObject(DeltaDebugModule.readStream(inputStream));
+            } finally {
+                inputStream.close();
+            }
 
             Timber.b("Done loading, starting parsing...");
             StopWatch watch = StopWatch.startNew();
