@@ -142,8 +142,11 @@ public final class DebugPreferences extends DebugSection {
                     File file = new File(dir, DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(new Date()).replaceAll("[/: ]", "-") + ".csv");
                     OutputStream outputStream = new FileOutputStream(file);
 
-                    dataStore.defaultStore.writeCsv(outputStream);
-                    outputStream.close();
+                    try {
+                        dataStore.defaultStore.writeCsv(outputStream);
+                    } finally {
+                        outputStream.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

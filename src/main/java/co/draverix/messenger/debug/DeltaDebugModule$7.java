@@ -30,8 +30,11 @@ class DeltaDebugModule$7 implements CompoundButton.OnCheckedChangeListener {
             // overwrites the first.
             File file = new File(dir, DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(new Date()).replaceAll("[/: ]", "-") + ".csv");
             OutputStream os = new FileOutputStream(file);
-            module.engine.dumpState(os);
-            os.close();
+            try {
+                module.engine.dumpState(os);
+            } finally {
+                os.close();
+            }
         } catch(IOException e) {
             e.printStackTrace();
         }
