@@ -153,13 +153,13 @@ public final class DebugPeopleSection extends DebugSection {
                                                 }
                                             }
 
+                                            // Posted once the contacts step and the local cleanup
+                                            // have run.
+                                            eventBus.post(new PeopleManager.ContactsUpdated());
                                             return null;
                                         }
                                     }, Task.UI_THREAD_EXECUTOR);
                                 }
-                                // Posted after the first step whichever branch ran, and before the
-                                // nested contacts step has finished.
-                                eventBus.post(new PeopleManager.ContactsUpdated());
                                 return null;
                             }
                         }, Task.UI_THREAD_EXECUTOR);

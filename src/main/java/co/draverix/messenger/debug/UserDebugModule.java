@@ -145,13 +145,13 @@ public class UserDebugModule extends KeyValueDebugModule {
                                                 Toast.makeText(InboxApp.getAppContext(), "Error removing contacts: " + e.toString(), Toast.LENGTH_SHORT).show();
                                             }
                                         }
+                                        // ContactsUpdated is passed to eventBus once the userContacts
+                                        // delete and the local wipe have run.
+                                        eventBus.e(new PeopleManager.ContactsUpdated());
                                         return null;
                                     }
                                 }, Task.b);
                             }
-                            // ContactsUpdated is passed to eventBus in both branches. The code
-                            // does not wait for the nested userContacts callback first.
-                            eventBus.e(new PeopleManager.ContactsUpdated());
                             return null;
                         }
                     }, Task.b);
@@ -170,12 +170,15 @@ public class UserDebugModule extends KeyValueDebugModule {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
                 if (currentUser != null) {
-                    // The single path is "userContacts" joined with the user id. The callback
-                    // never inspects the task, so the toast and ContactsUpdated follow whatever
-                    // the fetch outcome.
+                    // The single path is "userContacts" joined with the user id. The success
+                    // toast and ContactsUpdated follow only a fetch that did not fail.
                     deltaEngine.fetchObjects(true, Collections.singletonList(Delta.joinPath("userContacts", currentUser.getUserId()))).c(new Continuation<List<DeltaObject>, Object>() {
                         @Override
                         public Object then(Task<List<DeltaObject>> task) throws Exception {
+                            if (task.e()) {
+                                Toast.makeText((Activity) grid.getContext(), "Could not download contacts: " + task.g(), Toast.LENGTH_SHORT).show();
+                                return null;
+                            }
                             Toast.makeText((Activity) grid.getContext(), "Contacts downloaded yo.", Toast.LENGTH_SHORT).show();
                             eventBus.e(new PeopleManager.ContactsUpdated());
                             return null;
