@@ -90,7 +90,7 @@ public class InboxLocationService
                 .setEndpoint(ConfigRegistry.getString("deltaUrl"))
                 .setConverter(new JsonConverter.Factory())
                 .setRequestInterceptor(new TokenInterceptor())
-                .setLogLevel(RestAdapter.LogLevel.FULL)
+                .setLogLevel(RestAdapter.LogLevel.NONE)
                 .build()
                 .create(DeltaService.class);
 
@@ -147,6 +147,9 @@ public class InboxLocationService
         if (hasLocationPermission() &&
                 !isNearbyOptedOut()) {
             sendLastKnownLocation();
+            if (!apiClient.isConnected()) {
+                return;
+            }
 
             LocationRequest locationRequest = new LocationRequest();
             locationRequest.setInterval(LOCATION_MIN_UPDATES);
@@ -156,6 +159,17 @@ public class InboxLocationService
         } else {
             scheduleLocationUpdate();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (apiClient != null) {
+            if (apiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
+            }
+            apiClient.disconnect();
+        }
+        super.onDestroy();
     }
 
     @Override

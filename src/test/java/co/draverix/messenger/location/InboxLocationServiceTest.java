@@ -1,6 +1,7 @@
 package co.draverix.messenger.location;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -24,9 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
+import unnamed.Handlers;
 
 /** The background location service: fixes reach the server, boot starts it again. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +97,18 @@ public class InboxLocationServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(InboxLocationService.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void scheduledRequestWaitsForTheLocationClientToConnect() throws Exception {
+        // Permission is granted, but the location client is not connected (Play services does
+        // not run here, as on a device where it is still connecting): the request the service
+        // scheduled at its start must not register on it and stop the service's thread.
+        signIn("+15551400203");
+        Looper locInit = Handlers.getBackgroundHandler("locInit").getLooper();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(6));
+        shadowOf(locInit).idle();
+        assertTrue(locInit.getThread().isAlive());
     }
 
     @Test
