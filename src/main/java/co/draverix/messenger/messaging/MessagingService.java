@@ -72,6 +72,10 @@ public class MessagingService {
      */
     boolean uploading;
     /**
+     * The request most recently handed to sender.send; it is in flight while processing is true.
+     */
+    private Request inFlightRequest;
+    /**
      * Stored under "messaging:queued:" + chatId. A request with localFile true waits here until
      * its upload finishes.
      */
@@ -273,6 +277,7 @@ public class MessagingService {
 
         if (request != null) {
             final Request sendingRequest = request;
+            inFlightRequest = request;
             processing = true;
             sender.send(request)
                     .a(new Continuation<Void, Object>() {
@@ -412,8 +417,8 @@ public class MessagingService {
                 for (int i = 0; i < queuedRequests.size(); i++) {
                     Request r = queuedRequests.get(i);
                     if (r.mediaPath.equals(chatId)) {
-                        // the head of the queue may currently be in flight
-                        if (!processing || i != 0) {
+                        // this request may currently be in flight
+                        if (!processing || r != inFlightRequest) {
                             keyValueStore.removeKey("messaging:queued:" + chatId);
                             queuedRequests.remove(i);
                             deleter.removeLocal(chatId);
