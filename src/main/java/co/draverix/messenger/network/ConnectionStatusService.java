@@ -124,6 +124,7 @@ public class ConnectionStatusService {
                     handler.postDelayed(pendingTask, connectedSyncedDelay);
                 } else if (networkConnected) {
                     status = 1;
+                    connectingTimedOut = false;
                     pendingTask = new Runnable() {
 
                         @Override
