@@ -54,7 +54,7 @@ public class NetworkModule {
                 .setEndpoint(Config.getString("serverUrl"))
                 .setConverter(new GsonConverter(DataUtils.createGson()))
                 .setRequestInterceptor(new UserDataInterceptor())
-                .setLogLevel(RestAdapter.LogLevel.FULL)
+                .setLogLevel(RestAdapter.LogLevel.BASIC)
                 .setErrorHandler(errorHandler)
                 .build()
                 .create(AuthRestService.class);
