@@ -260,7 +260,13 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
                     if (operation != null && operation.getJSONOperation() != null) {
                         String msg = operation.getJSONOperation().toString();
                         logSocketData("Sending %s", msg);
-                        boolean sent = socket.send(msg);
+                        // Read once: a close on another thread may clear the field meanwhile.
+                        WebSocket current = socket;
+                        if (current == null) {
+                            callback.onError(InboxError.create(-4000, "NO SOCKET CONNECTION"));
+                            return null;
+                        }
+                        boolean sent = current.send(msg);
                         logSocketData("Was message enqueued: %b", sent);
                         // OkHttp returns false when the socket is closing or its outgoing queue is
                         // full. The socket is then closed as non-manual, so the reconnect path

@@ -523,7 +523,8 @@ public class ConcreteSocketIOService implements SocketIOService
     @Override
     public void emit(final String event, JsonEncodable data, final AckHandler handler)
     {
-        if(!isConnected())
+        final Socket socket = this.socket;
+        if(socket == null || !socket.f())
         {
             if(handler != null)
                 handler.onError(InboxError.withCode(-4000, "NO SOCKET CONNECTION"));
