@@ -41,11 +41,14 @@ public class InviteBroadcastReceiver extends BroadcastReceiver {
             android.app.NotificationManager notifManager = (android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
             // 3 is the id of the invite notification
             notifManager.cancel(chatroomId, 3);
-            // Continues on the UI thread because it shows a Toast. The continuation reads nothing
-            // from task.
+            // Continues on the UI thread because it shows a Toast. The continuation only reads
+            // whether task failed or was cancelled.
             mChatroomManager.subscribeToChatroom(chatroomId).continueWith(new Continuation<Void, Void>() {
                 @Override
                 public Void then(Task<Void> task) throws Exception {
+                    if (task.isFaulted() || task.isCancelled()) {
+                        return null;
+                    }
                     Analytics.trackEventWithArgs("Chatroom_Subscribed", "Value", true,
                             "Action", "Manual");
                     String chat_subscribed_tooltip = app.getString(R.string.chatroom_subscribed_tooltip);
