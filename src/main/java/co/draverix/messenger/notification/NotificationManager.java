@@ -168,7 +168,7 @@ public class NotificationManager {
         mHandler = backgroundThread.handler;
 
 
-        mAppName = mContext.getApplicationInfo().nonLocalizedLabel.toString();
+        mAppName = mContext.getApplicationInfo().loadLabel(mContext.getPackageManager()).toString();
 
         mSystemNotificationManager = (android.app.NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
         mShowNotificationRunnable = new Runnable() {
@@ -177,9 +177,12 @@ public class NotificationManager {
 
                 // Copy the set before clearing it, so the loop works on this batch while
                 // scheduleNotification can start the next one.
-                List<NotificationInfo> notificationInfos = new ArrayList<>(mScheduledNotifications);
-                Timber.d("Showing %d notifications now!", notificationInfos.size());
-                mScheduledNotifications.clear();
+                List<NotificationInfo> notificationInfos;
+                synchronized (NotificationManager.this) {
+                    notificationInfos = new ArrayList<>(mScheduledNotifications);
+                    Timber.d("Showing %d notifications now!", notificationInfos.size());
+                    mScheduledNotifications.clear();
+                }
 
                 for (int i = 0; i < notificationInfos.size(); i++) {
                     NotificationInfo notificationInfo = notificationInfos.get(i);
