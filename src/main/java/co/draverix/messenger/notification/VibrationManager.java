@@ -52,7 +52,7 @@ public class VibrationManager {
     }
 
     public boolean requestVibration(long millis) {
-        return requestVibration(new long[] {millis});
+        return requestVibration(new long[] {0, millis});
     }
 
     private void startTimerFor(long millis) {
