@@ -67,10 +67,11 @@ public final class DateFormatter {
         long now = System.currentTimeMillis();
         long ageMS = now - time.getTime();
         Calendar startOfDay = Calendar.getInstance();
-        // 11 and 12 are HOUR_OF_DAY and MINUTE. Seconds and milliseconds keep their current
-        // values.
+        // 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND.
         startOfDay.set(11, 0);
         startOfDay.set(12, 0);
+        startOfDay.set(13, 0);
+        startOfDay.set(14, 0);
         if (time.getTime() > startOfDay.getTimeInMillis()) {
             return String.format("%s, %s", new Object[]{context.getResources().getString(ResourceIds.StringIds.chat_date_header_today), shortTimeFormat.format(time)});
         } else if (ageMS < 86400000) {
@@ -88,6 +89,8 @@ public final class DateFormatter {
         startOfDay.setTime(now);
         startOfDay.set(11, 0);
         startOfDay.set(12, 0);
+        startOfDay.set(13, 0);
+        startOfDay.set(14, 0);
         if (time.getTime() > startOfDay.getTimeInMillis()) {
             return timeFormat.format(time);
         }
@@ -114,6 +117,8 @@ public final class DateFormatter {
         startOfDay.setTime(now);
         startOfDay.set(11, 0);
         startOfDay.set(12, 0);
+        startOfDay.set(13, 0);
+        startOfDay.set(14, 0);
         if (time.getTime() > startOfDay.getTimeInMillis()) {
             return todayTimeFormat.format(time);
         }

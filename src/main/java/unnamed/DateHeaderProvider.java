@@ -123,9 +123,12 @@ public final class DateHeaderProvider {
     private void updateThresholds(Date date) {
         Calendar instance = GregorianCalendar.getInstance();
         instance.setTime(date);
-        // Fields 11 and 12 are HOUR_OF_DAY and MINUTE, so this threshold is today's midnight.
+        // Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, so this threshold is
+        // today's midnight.
         instance.set(11, 0);
         instance.set(12, 0);
+        instance.set(13, 0);
+        instance.set(14, 0);
         this.buckets[0].threshold = instance.getTimeInMillis();
         // Field 6 is DAY_OF_YEAR: one day back for yesterday, then six more days for named
         // weekdays.

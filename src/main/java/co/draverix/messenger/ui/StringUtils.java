@@ -93,6 +93,8 @@ public class StringUtils {
         Calendar midnight = Calendar.getInstance();
         midnight.set(Calendar.HOUR_OF_DAY, 0);
         midnight.set(Calendar.MINUTE, 0);
+        midnight.set(Calendar.SECOND, 0);
+        midnight.set(Calendar.MILLISECOND, 0);
 
         // The today check must come first, since an earlier-today timestamp also has a delta under
         // one day. Future timestamps always land here.
@@ -122,6 +124,8 @@ public class StringUtils {
         midnight.setTime(now);
         midnight.set(Calendar.HOUR_OF_DAY, 0);
         midnight.set(Calendar.MINUTE, 0);
+        midnight.set(Calendar.SECOND, 0);
+        midnight.set(Calendar.MILLISECOND, 0);
 
         // Midnight is derived from now, so the today check follows the passed-in date, not the
         // clock.
@@ -154,6 +158,8 @@ public class StringUtils {
             midnight.setTime(now);
             midnight.set(Calendar.HOUR_OF_DAY, 0);
             midnight.set(Calendar.MINUTE, 0);
+            midnight.set(Calendar.SECOND, 0);
+            midnight.set(Calendar.MILLISECOND, 0);
 
             if (timestamp.getTime() > midnight.getTimeInMillis()) {
                 timestampStr = todayFormat.format(timestamp);

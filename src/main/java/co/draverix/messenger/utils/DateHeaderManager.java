@@ -132,6 +132,8 @@ public class DateHeaderManager {
     calendar.setTime(now);
     calendar.set(Calendar.HOUR_OF_DAY, 0);
     calendar.set(Calendar.MINUTE, 0);
+    calendar.set(Calendar.SECOND, 0);
+    calendar.set(Calendar.MILLISECOND, 0);
 
     ranges[0].startMillis = calendar.getTimeInMillis(); // start of this day
     calendar.add(Calendar.DAY_OF_YEAR, -1);
