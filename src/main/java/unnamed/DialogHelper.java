@@ -406,9 +406,9 @@ public final class DialogHelper {
             }
         };
 
-        // Only the first field is watched. The second field's text is read the next time the first
-        // field changes.
+        // Both fields are watched, so an edit to either one is validated.
         firstName.addTextChangedListener(textWatcher);
+        lastName.addTextChangedListener(textWatcher);
 
         MaterialDialog dialog = new MaterialDialog.Builder(context)
                 .title(titleRes)

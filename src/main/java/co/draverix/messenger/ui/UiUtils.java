@@ -208,8 +208,8 @@ final public class UiUtils {
                 }
             };
 
-            // Non-retryable errors with any other code show no dialog, so source is not touched on
-            // that path.
+            // Non-retryable errors with any other code show no dialog, so source is passed the
+            // error at once on that path.
             switch(error.getErrorType()) {
                 case -4000:
                     Log.d("UiUtils", "network down handled");
@@ -221,6 +221,9 @@ final public class UiUtils {
                 case 5000:
                     Log.d("UiUtils", "server down handled");
                     showServerErrorDialog(context, dismissListener);
+                    break;
+                default:
+                    source.b(error);
                     break;
             }
         } else if (error.getErrorType() == 4040) {
@@ -454,9 +457,9 @@ final public class UiUtils {
         };
 
         // The watcher is added after the fields are filled, so the prefilled value is not
-        // validated. Only the first field is watched, so edits to the last field are validated
-        // only after the first field changes again.
+        // validated. Both fields are watched, so edits to either field are validated.
         firstField.addTextChangedListener(watcher);
+        lastField.addTextChangedListener(watcher);
 
         final MaterialDialog dialog = new MaterialDialog.Builder(context)
                 .a(title)
@@ -624,7 +627,7 @@ final public class UiUtils {
         // Only the first occurrence is replaced. If the substring is absent or either string is
         // empty, the index is -1, and setSpan below rejects that range.
         int sptIndex = indexOfSubstring(message, stringToReplaceWithDrawable);
-        ImageSpan imgSpan = new ImageSpan(DrawableCompat.unwrap(drawable),
+        ImageSpan imgSpan = new ImageSpan(drawable,
                 ImageSpan.ALIGN_BASELINE);
         Spannable messageSpannable = new SpannableString(message);
         messageSpannable.setSpan(imgSpan, sptIndex, sptIndex + stringToReplaceWithDrawable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
