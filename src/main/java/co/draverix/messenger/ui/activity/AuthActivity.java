@@ -67,7 +67,9 @@ public class AuthActivity extends InboxBaseActivity {
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
         // always show welcome on first load
-        onEventMainThread(new LandingPageFragment.FlagEvent(true));
+        if (savedInstanceState == null) {
+            onEventMainThread(new LandingPageFragment.FlagEvent(true));
+        }
 
         // Only a fresh launch acts on the location extra. After recreation the restored back stack
         // is left alone.

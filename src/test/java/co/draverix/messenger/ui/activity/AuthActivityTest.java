@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -113,6 +114,18 @@ public class AuthActivityTest {
         BounceActivity bounce = Robolectric.buildActivity(BounceActivity.class, bounceAgain).setup().get();
         assertEquals(OnboardingProfileUpdateActivity.class.getName(),
                 shadowOf(bounce).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void rotationKeepsThePhoneNumberStep() {
+        BounceActivity bounce = Robolectric.buildActivity(BounceActivity.class).setup().get();
+        ActivityController<AuthActivity> controller = Robolectric.buildActivity(AuthActivity.class,
+                shadowOf(bounce).getNextStartedActivity()).setup().visible();
+        controller.get().findViewById(R.id.lets_go_button).performClick();
+        idleFor(100);
+        controller.recreate();
+        idleFor(100);
+        assertEquals("phone_verify", controller.get().getSupportFragmentManager().findFragmentById(R.id.root).getTag());
     }
 
     @Test
