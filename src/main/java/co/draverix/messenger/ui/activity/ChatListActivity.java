@@ -1069,7 +1069,8 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
 
     /**
      * Hides only when a message is shown and no hide is already running. The end listener removes
-     * itself, clears both flags and sets the bar to GONE only after the reverse finishes.
+     * itself and, if the hide was not replaced by a show, clears both flags and sets the bar to
+     * GONE.
      */
     private void hideMessage() {
         Timber.d("hideMessage(): hiding a connectivity message previous state: %b", connectivityMessageShown);
@@ -1083,9 +1084,11 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
-                    connectivityMessageShown = false;
-                    connectivityHiding = false;
-                    mConnectivityBar.setVisibility(View.GONE);
+                    if (connectivityHiding) {
+                        connectivityMessageShown = false;
+                        connectivityHiding = false;
+                        mConnectivityBar.setVisibility(View.GONE);
+                    }
                     connectivityAnimator.removeListener(this);
                 }
             });
@@ -1096,7 +1099,7 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
 
     /**
      * Color and text are always updated, even when the bar is already shown. The grow animation
-     * runs only when no message is shown.
+     * runs only when no message is shown or a hide is running.
      */
     private void showMessage(int colorRes, int stringRes) {
         Timber.d("showMessage(): showing a connectivity message previous state: %b", connectivityMessageShown);
@@ -1108,7 +1111,7 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
         mConnectivityBar.setBackgroundResource(colorRes);
         mConnectivityBar.setText(stringRes);
 
-        if (!connectivityMessageShown) {
+        if (!connectivityMessageShown || connectivityHiding) {
             connectivityMessageShown = true;
             connectivityHiding = false;
 

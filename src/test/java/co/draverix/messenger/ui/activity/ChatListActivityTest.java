@@ -24,6 +24,8 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.github.clans.fab.FloatingActionMenu;
 
+import de.greenrobot.event.EventBus;
+
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 import unnamed.AddContactDialog;
 import unnamed.ChatIds;
+import unnamed.ConnectionStateTracker;
 import unnamed.IdGenerator;
 import unnamed.SnappyDb;
 
@@ -182,6 +185,22 @@ public class ChatListActivityTest {
         server.restart();
         // The app retries after a delay.
         clockRunsUntil(() -> connected.contentEquals(bar.getText()));
+    }
+
+    @Test
+    public void connectivityBarStaysWhenTheNetworkGoesAsItHides() throws Exception {
+        ChatListActivity main = launch();
+        final TextView bar = (TextView) main.findViewById(R.id.connectivity_bar);
+        clockRunsUntil(() -> bar.getVisibility() != View.VISIBLE); // the connect's own message has gone
+        EventBus bus = InboxApp.getAppComponent().eventBus();
+        bus.postSticky(new ConnectionStateTracker.StatusEvent(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // The bar starts to hide, and the network goes before it has gone.
+        bus.postSticky(new ConnectionStateTracker.StatusEvent(-1));
+        bus.postSticky(new ConnectionStateTracker.StatusEvent(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals(main.getString(R.string.connection_status_no_network), bar.getText().toString());
     }
 
     @Test
