@@ -211,6 +211,7 @@ public class ChatroomActivity extends BaseChatActivity<ChatroomScreenView> {
                             finish();
                         } catch (DeltaException e) {
                             e.printStackTrace();
+                            Toast.makeText(ChatroomActivity.this, "Could not delete messages.", Toast.LENGTH_SHORT).show();
                         }
                         break;
                 }
