@@ -79,7 +79,10 @@ public class ForwardActivity extends InboxBaseActivity {
 
         String mediaFile = getIntent().getStringExtra("inbox:media_path");
 
-        ForwardFragment forward = ForwardFragment.newInstance(chatId, eventId, event, mediaFile);
+        ForwardFragment restored = savedInstanceState == null ? null
+                : (ForwardFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        ForwardFragment forward = restored != null ? restored
+                : ForwardFragment.newInstance(chatId, eventId, event, mediaFile);
         // Media whose path contains "activityBook" cannot be offered for saving there again.
         boolean isMediaOriginActivityBook = !TextUtils.isEmpty(mediaFile) && TextUtils.indexOf(mediaFile, "activityBook") >= 0;
         canSaveToActivityBook = canSaveToActivityBook && !isMediaOriginActivityBook;
@@ -90,7 +93,9 @@ public class ForwardActivity extends InboxBaseActivity {
         // The fragment's fields are set before the transaction commits, so they are in place when
         // the fragment is attached.
         setContentView(R.layout.activity_forward);
-        getSupportFragmentManager().beginTransaction().add(R.id.container, forward, null).commit();
+        if (restored == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, forward, null).commit();
+        }
     }
 
     @SuppressWarnings("unused")
