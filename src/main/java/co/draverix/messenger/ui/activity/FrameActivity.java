@@ -244,7 +244,9 @@ public class FrameActivity extends InboxToolbarActivity {
 
         // The tag must equal "location", because onBackPressed looks the fragment up by that
         // extra.
-        this.getSupportFragmentManager().beginTransaction().add(R.id.activity_frame_container, fragment, location).commit();
+        if (savedInstanceState == null) {
+            this.getSupportFragmentManager().beginTransaction().add(R.id.activity_frame_container, fragment, location).commit();
+        }
     }
 
     @Override
