@@ -57,10 +57,12 @@ public class OnboardingProfileUpdateActivity extends InboxBaseActivity {
 
         // Uses replace without a back stack entry, so this fragment is the root that back falls
         // through to.
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.activity_frame_container, ProfileOnboardingUpdateFragment.newInstance(),
-                        "onboarding_profile_update")
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.activity_frame_container, ProfileOnboardingUpdateFragment.newInstance(),
+                            "onboarding_profile_update")
+                    .commit();
+        }
 
         getSupportActionBar().hide();
     }
