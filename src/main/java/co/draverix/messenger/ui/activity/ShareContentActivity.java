@@ -75,7 +75,9 @@ public class ShareContentActivity extends InboxBaseActivity {
                         if (!task.isFaulted()) {
                             // The fragment is shown with the tag "share_content" through the
                             // platform fragment manager, not the support one.
-                            ShareContentFragment.newInstance().show(getFragmentManager(), "share_content");
+                            if (getFragmentManager().findFragmentByTag("share_content") == null) {
+                                ShareContentFragment.newInstance().show(getFragmentManager(), "share_content");
+                            }
                         } else {
                             Toast.makeText(ShareContentActivity.this, R.string.permission_rational_photos,
                                     Toast.LENGTH_SHORT).show();
