@@ -250,7 +250,7 @@ public abstract class InboxBaseActivity extends AppCompatActivity implements Act
     new StringBuilder("Activities Count: ").append(activityTracker.resumeCount);
     if (activityTracker.resumeCount == 1) {
       // This event is sticky so that subscribers registering later still get the current
-      // visibility. The hidden event in onStop is posted non-sticky.
+      // visibility. The hidden event in onStop is posted sticky as well, so it replaces this one.
       activityTracker.eventBus.postSticky(new ActivityTracker.BooleanValue(true));
     }
 
@@ -342,7 +342,7 @@ public abstract class InboxBaseActivity extends AppCompatActivity implements Act
     activityTracker.resumeCount--;
     new StringBuilder("Activities Count: ").append(activityTracker.resumeCount);
     if (activityTracker.resumeCount == 0) {
-      activityTracker.eventBus.post(new ActivityTracker.BooleanValue(false));
+      activityTracker.eventBus.postSticky(new ActivityTracker.BooleanValue(false));
     }
 
     if (debugDrawer != null) {
