@@ -79,6 +79,11 @@ public class ActivityBookActivity extends InboxBaseActivity {
 
         target = getIntent().getIntExtra("inbox:aba:target", 0);
 
+        // restored fragments are reattached by the fragment manager
+        if (savedInstanceState != null) {
+            return;
+        }
+
         // if an element path is specified, show details fragment for it
         if (elementPath != null) {
             // Opened without a back stack entry, so back leaves the activity instead of showing an
