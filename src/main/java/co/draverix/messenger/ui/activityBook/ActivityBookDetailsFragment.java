@@ -81,7 +81,7 @@ public class ActivityBookDetailsFragment extends BaseFragment2 implements Activi
     public ActivityBookPresenter presenter;
 
     /**
-     * Held in fields set by the factories, not in fragment arguments.
+     * Set by the factories and kept in fragment arguments so they survive re-creation.
      */
     private String elementPath;
     private String itemKey;
@@ -90,13 +90,29 @@ public class ActivityBookDetailsFragment extends BaseFragment2 implements Activi
     public static ActivityBookDetailsFragment newForElementPath(String elementPath) {
         ActivityBookDetailsFragment f = new ActivityBookDetailsFragment();
         f.elementPath = elementPath;
+        Bundle args = new Bundle();
+        args.putString("elementPath", elementPath);
+        f.setArguments(args);
         return f;
     }
 
     public static ActivityBookDetailsFragment newForItemKey(String itemKey) {
         ActivityBookDetailsFragment f = new ActivityBookDetailsFragment();
         f.itemKey = itemKey;
+        Bundle args = new Bundle();
+        args.putString("itemKey", itemKey);
+        f.setArguments(args);
         return f;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            elementPath = args.getString("elementPath");
+            itemKey = args.getString("itemKey");
+        }
+        super.onCreate(savedInstanceState);
     }
 
     @Inject
@@ -200,6 +216,8 @@ public class ActivityBookDetailsFragment extends BaseFragment2 implements Activi
                             mVideo.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                                 @Override
                                 public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+                                    mContainer.setVisibility(View.GONE);
+                                    mError.setVisibility(View.VISIBLE);
                                     return true;
                                 }
                             });
@@ -304,8 +322,8 @@ public class ActivityBookDetailsFragment extends BaseFragment2 implements Activi
                                         // Splits at the last dot, e.g. "a.b.c" deletes child "c"
                                         // from node "a.b".
                                         int dot = path.lastIndexOf(".");
-                                        DeltaMutation mutation = new DeltaMutation(new String[]{dot >= 0 ? path.substring(0, dot) : null});
-                                        mutation.delete(new String[]{dot >= 0 ? path.substring(dot + 1) : null});
+                                        DeltaMutation mutation = new DeltaMutation(dot >= 0 ? new String[]{path.substring(0, dot)} : null);
+                                        mutation.delete(new String[]{dot >= 0 ? path.substring(dot + 1) : path});
                                         p.repository.apply(mutation, true);
                                         deleteTask = Task.forResult(null);
                                     }

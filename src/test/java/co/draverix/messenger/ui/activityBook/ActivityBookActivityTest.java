@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -133,5 +134,28 @@ public class ActivityBookActivityTest {
         TestApp.idleUntil(() -> server.get("activityBook/" + me.userId + "/" + deleted) == null);
         TestApp.idleUntil(() -> book.findViewById(2131755221) != null
                 && ((RecyclerView) book.findViewById(2131755221)).getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void itemDetailsSurviveRecreation() throws Exception {
+        saveDrawingItem(server, PHONE, "item1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityBookActivity.class)
+                .putExtra("inbox:aba:item_key", "item1");
+        ActivityController<ActivityBookActivity> controller = Robolectric.buildActivity(ActivityBookActivity.class, intent).setup();
+        TestApp.idleUntil(() -> controller.get().findViewById(R.id.drawing) != null
+                && ((DrawingPlaybackView) controller.get().findViewById(R.id.drawing)).getDrawingPath() != null);
+        String shown = ((DrawingPlaybackView) controller.get().findViewById(R.id.drawing)).getDrawingPath();
+
+        // a rotation: the restored details show the same item, once
+        controller.recreate();
+        ActivityBookActivity book = controller.get();
+        TestApp.idleUntil(() -> book.findViewById(R.id.drawing) != null
+                && ((DrawingPlaybackView) book.findViewById(R.id.drawing)).getDrawingPath() != null);
+        assertEquals(shown, ((DrawingPlaybackView) book.findViewById(R.id.drawing)).getDrawingPath());
+        int details = 0;
+        for (android.support.v4.app.Fragment f : book.getSupportFragmentManager().getFragments()) {
+            details += f instanceof ActivityBookDetailsFragment ? 1 : 0;
+        }
+        assertEquals(1, details);
     }
 }
