@@ -96,10 +96,11 @@ public class ActivityBookDetailsPresenter extends MvpNullObjectBasePresenter<Act
                 } catch (DeltaException e) {
                     e.printStackTrace();
                     task = Task.a(e);
+                    return;
                 }
             }
 
-            // Both branches above leave task non-null, so this continuation is always attached.
+            // This continuation is attached unless applying the delete mutation failed.
             task.c(new Continuation<Void, Object>() {
                 @Override
                 public Object then(Task task) throws Exception {
