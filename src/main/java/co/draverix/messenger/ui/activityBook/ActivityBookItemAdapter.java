@@ -97,6 +97,7 @@ public class ActivityBookItemAdapter  extends RecyclerView.Adapter {
         }
 
         Timber.d("onBindViewHolder(): mediaUrl = [%s]", mediaUrl);
+        holder.boundUrl = mediaUrl;
 
         // With neither key nor url, nothing loads and the tile stays blank.
         if(mediaUrl != null) {
@@ -116,14 +117,16 @@ public class ActivityBookItemAdapter  extends RecyclerView.Adapter {
                 @Override
                 public Object then(Task task) throws Exception {
                     Timber.d("onBindViewHolder(): Got thumbnail for %s", url);
-                    holder.showThumbnail((File) task.getResult());
+                    if(url.equals(holder.boundUrl)) {
+                        holder.showThumbnail((File) task.getResult());
+                    }
                     return task;
                 }
             }, Task.UI_THREAD_EXECUTOR).continueWith(new Continuation() {
                 @Override
                 public Object then(Task task) throws Exception {
                     // The error state is shown only when the final task reports e().
-                    if(task.isFaulted()) {
+                    if(task.isFaulted() && url.equals(holder.boundUrl)) {
                         Timber.d("onBindViewHolder(): Thumbnail failed for %s", url);
                         holder.showError();
                     }
@@ -146,6 +149,8 @@ public class ActivityBookItemAdapter  extends RecyclerView.Adapter {
         @InjectView(2131755233)
         @Optional
         public View error;
+
+        private String boundUrl;
 
         public Holder(View view) {
             super(view);
