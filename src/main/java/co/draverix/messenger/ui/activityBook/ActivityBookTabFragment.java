@@ -95,17 +95,17 @@ public class ActivityBookTabFragment extends BaseFragment {
     mPager.setAdapter(new TabPagerAdapter(getChildFragmentManager()));
     mTabs.setupWithViewPager(mPager);
     mPager.setCurrentItem(recentSelected ? 0 : 1);
-    logTabSelected(0);
+    logTabSelected(mPager.getCurrentItem());
     mPager.addOnPageChangeListener(new android.support.v4.view.ViewPager.OnPageChangeListener() {
 
       public final void onPageScrollStateChanged(int i) {
       }
 
       public final void onPageScrolled(int i, float f, int j) {
-        logTabSelected(i);
       }
 
       public final void onPageSelected(int i) {
+        logTabSelected(i);
       }
 
     });
