@@ -55,6 +55,7 @@ public class BaseMultiUserSelectionAdapter extends RecyclerView.Adapter<Recycler
     private List<User> filteredUsers;
 
     private EventBus eventBus;
+    private int filterGeneration;
     private Context context;
     private final int checkedColor;
     private final int uncheckedColor;
@@ -98,6 +99,7 @@ public class BaseMultiUserSelectionAdapter extends RecyclerView.Adapter<Recycler
 
     public final void applyFilter() {
         final String constraint = TextUtils.isEmpty(searchText) ? "" : searchText;
+        final int generation = ++filterGeneration;
         // Filter runs performFiltering off the main thread and publishes on it. filteredUsers
         // changes some time after applyFilter returns.
         new Filter() {
@@ -128,6 +130,9 @@ public class BaseMultiUserSelectionAdapter extends RecyclerView.Adapter<Recycler
             @SuppressWarnings("unchecked")
             @Override
             protected final void publishResults(CharSequence charSequence, FilterResults filterResults) {
+                if (generation != filterGeneration) {
+                    return;
+                }
                 filteredUsers = (List<User>) filterResults.values;
                 notifyDataSetChanged();
             }
@@ -206,7 +211,9 @@ public class BaseMultiUserSelectionAdapter extends RecyclerView.Adapter<Recycler
             callToActionItem.setButtonClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
-                    eventBus.post(new InviteFragment.EmptyMarker());
+                    if (eventBus != null) {
+                        eventBus.post(new InviteFragment.EmptyMarker());
+                    }
                 }
             });
         }
