@@ -148,6 +148,9 @@ public class ChatEventAdapter extends RecyclerView.Adapter<ChatEventAdapter.Chat
             if (position + 1 < getItemCount()) {
                 notifyItemChanged(position + 1);
             }
+            if (position - 1 >= footerViews.size()) {
+                notifyItemChanged(position - 1);
+            }
         }
     }
 
