@@ -134,6 +134,9 @@ public class CreateChatContactAdapter extends RecyclerView.Adapter implements St
                     .append(Pattern.quote(queryTerms[i]))
                     .append(i == queryTerms.length-1 ? ')' : '|');
         }
+        if(queryTerms.length == 0){
+            sb.append(')');
+        }
 
         pattern = Pattern.compile(sb.toString(), Pattern.CASE_INSENSITIVE);
         applyFilter();
@@ -262,7 +265,9 @@ public class CreateChatContactAdapter extends RecyclerView.Adapter implements St
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    eventBus.e(new InviteFragment.Show());
+                    if(eventBus != null) {
+                        eventBus.e(new InviteFragment.Show());
+                    }
                 }
             });
 

@@ -155,6 +155,9 @@ public final class SearchAdapter extends RecyclerView.Adapter implements StickyH
     for (int i = 0; i < words.length; i++) {
       rawPattern.append("(^| )").append(Pattern.quote(words[i])).append(i == words.length - 1 ? ')' : "|");
     }
+    if (words.length == 0) {
+      rawPattern.append(')');
+    }
     highlightPattern = Pattern.compile(rawPattern.toString(), Pattern.CASE_INSENSITIVE);
     runFilter();
   }
