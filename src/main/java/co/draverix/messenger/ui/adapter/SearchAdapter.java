@@ -64,6 +64,7 @@ public final class SearchAdapter extends RecyclerView.Adapter implements StickyH
   private int greenColor;
   private String query;
   private Pattern highlightPattern;
+  private int filterGeneration;
 
   @Override
   public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
@@ -164,7 +165,9 @@ public final class SearchAdapter extends RecyclerView.Adapter implements StickyH
 
   public void runFilter() {
     // android.widget.Filter runs performFiltering on a worker thread and publishResults on the
-    // main thread. allUsers and highlightPattern are read from the worker thread.
+    // main thread. allUsers and the highlightPattern captured here are read from the worker thread.
+    final Pattern pattern = highlightPattern;
+    final int generation = ++filterGeneration;
     Filter filter = new Filter() {
       @Override
       protected FilterResults performFiltering(CharSequence constraint) {
@@ -177,8 +180,8 @@ public final class SearchAdapter extends RecyclerView.Adapter implements StickyH
         } else {
           List<User> result = new ArrayList<>();
           for (User user : allUsers) {
-            boolean foundByName = user.name != null && highlightPattern.matcher(user.name).find();
-            boolean foundByUsername = user.username != null && highlightPattern.matcher(user.username).find();
+            boolean foundByName = user.name != null && pattern.matcher(user.name).find();
+            boolean foundByUsername = user.username != null && pattern.matcher(user.username).find();
             if (foundByName || foundByUsername) {
               result.add(user);
             }
@@ -194,6 +197,9 @@ public final class SearchAdapter extends RecyclerView.Adapter implements StickyH
       @SuppressWarnings("unchecked")
       @Override
       protected void publishResults(CharSequence constraint, FilterResults results) {
+        if (generation != filterGeneration) {
+          return;
+        }
         filteredResults = (List<User>) results.values;
         notifyDataSetChanged();
       }
