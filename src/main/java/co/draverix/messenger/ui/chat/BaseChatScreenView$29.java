@@ -46,18 +46,26 @@ final class BaseChatScreenView$29 implements MaterialDialog.ListCallback {
         switch (itemView.getId()) {
             case R.string.longpress_message_option_unsend:
                 boolean success = false;
+                Task<Void> unsendTask = null;
                 try {
                     // Unsend does not delete anything: it merges a hidden flag into this
                     // attachment's path under the event.
                     DeltaMutation mutation = new DeltaMutation("chatMessages", this.val$event.chatId, this.val$event.id, "attachments", this.val$attachment.id);
                     mutation.merge(true, "hidden");
-                    this.this$0.deltaEngine.applyMutation(mutation);
+                    unsendTask = this.this$0.deltaEngine.applyMutation(mutation).makeVoid();
                     success = true;
                 } catch (DeltaException e) {
                 }
 
                 if (success) {
-                    Toast.makeText(this.this$0.getContext(), R.string.chatroom_message_delete_confirm, Toast.LENGTH_SHORT).show();
+                    unsendTask.continueWith(new Continuation<Void, Object>() {
+                        @Override
+                        public Object then(Task<Void> task) throws Exception {
+                            int textId = task.isFaulted() ? R.string.server_error_internet_problem : R.string.chatroom_message_delete_confirm;
+                            Toast.makeText(BaseChatScreenView$29.this.this$0.getContext(), textId, Toast.LENGTH_SHORT).show();
+                            return null;
+                        }
+                    }, Task.UI_THREAD_EXECUTOR);
                 } else {
                     Toast.makeText(this.this$0.getContext(), R.string.server_error_internet_problem, Toast.LENGTH_SHORT).show();
                 }
