@@ -20,16 +20,16 @@ final class BaseChatScreenView$4$1 implements Continuation {
     public final Object then(Task task) throws Exception {
         // A faulted camera request shows the camera rationale and never asks for the microphone.
         if (task.isFaulted()) {
-            PermissionUtils.showPermissionSnackbar(R.string.permission_rational_camera, this.this$1.this$0);
+            PermissionUtils.showPermissionSnackbar(R.string.permission_rational_camera, this.this$1.screenView);
         } else {
             // The microphone is requested only after the camera request succeeds, so the two
             // prompts never overlap.
-            PermissionUtils.requestPermission(this.this$1.this$0.getActivity(), "android.permission.RECORD_AUDIO").b(new Continuation() {
+            PermissionUtils.requestPermission(this.this$1.screenView.getActivity(), "android.permission.RECORD_AUDIO").b(new Continuation() {
                 public Object then(Task task) throws Exception {
                     if (task.isFaulted()) {
-                        PermissionUtils.showPermissionSnackbar(2131231384, BaseChatScreenView$4$1.this.this$1.this$0);
+                        PermissionUtils.showPermissionSnackbar(2131231384, BaseChatScreenView$4$1.this.this$1.screenView);
                     } else {
-                        BaseChatScreenView$4$1.this.this$1.this$0.openCamera();
+                        BaseChatScreenView$4$1.this.this$1.screenView.openCamera();
                     }
                     return null;
                 }
