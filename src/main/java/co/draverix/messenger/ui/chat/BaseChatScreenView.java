@@ -445,14 +445,16 @@ public abstract class BaseChatScreenView extends RelativeLayout {
             case -1:
                 new StringBuilder("hiding a connectivity message previous state: ").append(connectivityBarVisible);
                 if (connectivityBarVisible) {
-                    // Slides the bar up by its own height. It becomes GONE, and
-                    // connectivityBarVisible turns false, only when the slide ends.
+                    // Slides the bar up by its own height. connectivityBarVisible turns false at
+                    // once, and the bar becomes GONE when the slide ends unless shown again.
+                    connectivityBarVisible = false;
                     ViewCompat.animate(mConnectivityBar).translationY(-mConnectivityBar.getHeight())
                             .withEndAction(new Runnable() {
                                 @Override
                                 public void run() {
-                                    mConnectivityBar.setVisibility(View.GONE);
-                                    connectivityBarVisible = false;
+                                    if (!connectivityBarVisible) {
+                                        mConnectivityBar.setVisibility(View.GONE);
+                                    }
                                 }
                             });
                 }
@@ -524,9 +526,9 @@ public abstract class BaseChatScreenView extends RelativeLayout {
     public void setEventViewStatus(int position, int status) {
         Timber.d("setEventViewStatus(): position: %d, status: %d", Integer.valueOf(position), Integer.valueOf(status));
 
-        // getChildAt takes an index among the children currently laid out, not an adapter
-        // position. If no child exists at that index, nothing is updated.
-        ChatEventView eventView = (ChatEventView) eventLayoutManager.getChildAt(position);
+        // findViewByPosition takes an adapter position. If that item is not laid out, nothing is
+        // updated.
+        ChatEventView eventView = (ChatEventView) eventLayoutManager.findViewByPosition(position);
         Timber.d("setEventViewStatus(): eventView: %s", eventView);
         if (eventView != null) {
             eventView.setStatus(status);
@@ -1045,7 +1047,7 @@ public abstract class BaseChatScreenView extends RelativeLayout {
         final Task<String>.TaskCompletionSource source = Task.create();
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.putExtra(Intent.EXTRA_LOCAL_ONLY, true);
-        intent.putExtra(Intent.CATEGORY_OPENABLE, true);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("image/*");
 
         activityLauncher.startForResult(intent, 5554,
@@ -1060,11 +1062,16 @@ public abstract class BaseChatScreenView extends RelativeLayout {
                                         getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), ".photo");
                                 InputStream input = activityLauncher.activity.getContentResolver()
                                         .openInputStream(data.getData());
-                                OutputStream output = new FileOutputStream(outputFile);
-
-                                ImageUtils.copyStream(input, output);
-                                input.close();
-                                output.close();
+                                try {
+                                    OutputStream output = new FileOutputStream(outputFile);
+                                    try {
+                                        ImageUtils.copyStream(input, output);
+                                    } finally {
+                                        output.close();
+                                    }
+                                } finally {
+                                    input.close();
+                                }
 
                                 // Set source
                                 source.setResult(outputFile.getAbsolutePath());
@@ -1483,10 +1490,12 @@ public abstract class BaseChatScreenView extends RelativeLayout {
                 .continueWith(new Continuation<Intent, Object>() {
                     @Override
                     public Object then(Task<Intent> task) throws Exception {
-                        DialogHelper.shareMessage(getContext(), event.type, task.getResult());
+                        if (!task.isFaulted()) {
+                            DialogHelper.shareMessage(getContext(), event.type, task.getResult());
+                        }
                         return null;
                     }
-                });
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
     public void onEventMainThread(final ChatEventAction action) {
@@ -1566,7 +1575,7 @@ public abstract class BaseChatScreenView extends RelativeLayout {
 
                         return Task.forResult(null);
                     }
-                }).continueWith(new Continuation() {
+                }, Task.UI_THREAD_EXECUTOR).continueWith(new Continuation() {
                     @Override
                     public Object then(Task task) throws Exception {
                         if (!task.isFaulted()) {
@@ -1574,7 +1583,7 @@ public abstract class BaseChatScreenView extends RelativeLayout {
                         }
                         return null;
                     }
-                });
+                }, Task.UI_THREAD_EXECUTOR);
 
             }
         } else if (type == EventType.MESSAGE_DRAWING) {
@@ -1930,12 +1939,13 @@ public abstract class BaseChatScreenView extends RelativeLayout {
                 resetFilter();
                 updateListHeight();
             } else {
-                // A shorter filter may match users dropped earlier, so start from the full list
-                List<MentionListEntry> users = filter.length() < filterText.length() ? allUsers : visibleUsers;
+                // A filter that does not extend the previous one may match users dropped earlier,
+                // so start from the full list
+                String prefixLower = filter.toLowerCase();
+                List<MentionListEntry> users = prefixLower.startsWith(filterText) ? visibleUsers : allUsers;
                 // Matching is a lowercase prefix test against getLowerCaseName. Example: typing
                 // "ali" after "al" searches only the entries "al" matched, while going back to "a"
                 // starts again from all users.
-                String prefixLower = filter.toLowerCase();
                 visibleUsers = new ArrayList<>();
                 for (MentionListEntry user : users) {
                     if (user.getLowerCaseName().startsWith(prefixLower)) {
