@@ -331,7 +331,7 @@ public class CreateChatroomFragment extends BaseInboxFragment implements CreateC
                 if (suggestionPicked) {
                     suggestionPicked = false;
                 } else {
-                    Analytics.trackEventWithArgs("SuggestedTopic");
+                    co.draverix.analytics.Analytics.putProperty("SuggestedTopic", false);
                 }
             }
 
