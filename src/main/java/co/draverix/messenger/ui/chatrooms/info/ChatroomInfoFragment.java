@@ -85,12 +85,15 @@ public class ChatroomInfoFragment extends BaseInboxFragment implements ChatroomI
     }
 
     /**
-     * The id is only held in a field until onStart copies it into the presenter.
+     * The id is held in a field and in the arguments until onStart copies it into the presenter.
      */
     public static ChatroomInfoFragment newInstance(String chatroomId)
     {
         ChatroomInfoFragment fragment = new ChatroomInfoFragment();
         fragment.chatroomId = chatroomId;
+        Bundle args = new Bundle();
+        args.putString("chatroomId", chatroomId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -202,6 +205,8 @@ public class ChatroomInfoFragment extends BaseInboxFragment implements ChatroomI
         // fragment only while it is started.
         eventBus.register(this);
         // The id must be set before refresh so the presenter loads this fragment's chatroom.
+        if (chatroomId == null && getArguments() != null)
+            chatroomId = getArguments().getString("chatroomId");
         presenter.chatroomId = chatroomId;
         presenter.refresh();
     }
@@ -394,6 +399,8 @@ public class ChatroomInfoFragment extends BaseInboxFragment implements ChatroomI
                 {
                     element.itemView.setOnClickListener(action.listener);
                 }
+                else
+                    element.itemView.setOnClickListener(null);
             }
             else if (row.viewType == R.layout.chatroom_info_user_view)
             {

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.TextView;
 
 import co.draverix.inbox_views.R;
 import co.draverix.messenger.OnScreen;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.StubServer;
@@ -74,6 +76,16 @@ public class ChatroomInfoFragmentTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FrameActivity.class)
                 .putExtra("location", "ChatroomInfoFragment").putExtra("inbox_chatroom_id", room);
         return Robolectric.buildActivity(FrameActivity.class, intent).setup().visible().get();
+    }
+
+    @Test
+    public void recreatedInfoShowsTheSameRoom() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FrameActivity.class)
+                .putExtra("location", "ChatroomInfoFragment").putExtra("inbox_chatroom_id", room);
+        ActivityController<FrameActivity> controller = Robolectric.buildActivity(FrameActivity.class, intent).setup().visible();
+        controller.recreate(); // a rotation
+        FrameActivity info = controller.get();
+        TestApp.idleUntil(() -> ((TextView) info.findViewById(R.id.chatroom_detail_name)).getText().toString().contains("Harbor"));
     }
 
     /** The row of the screen's list showing the text, swiped into the window. */
