@@ -153,10 +153,16 @@ public class ChatroomInviteUsersFragment extends BaseMultiContactSelectionFragme
 			public void onClick(View v) {
 				String campaign = getContext().getString(R.string.chatroom_invite_share_campaign);
 				inviteManager.getShareLink("sms", "chatroom-invite", campaign, chatId)
-						.onSuccess(t -> {
-							NotificationSettingsDialogs.sendInvite(getContext(), null, t.getResult(), chatInfo.getName());
+						.onSuccessTask(t -> chatroomManager.getChatInfo(chatId).onSuccess(c -> {
+							NotificationSettingsDialogs.sendInvite(getContext(), null, t.getResult(), c.getResult().getName());
 							return null;
-						});
+						}))
+						.continueWith(t -> {
+							if (t.isFaulted()) {
+								Toast.makeText(getContext(), R.string.server_error_server_problem, Toast.LENGTH_SHORT).show();
+							}
+							return null;
+						}, Task.UI_THREAD_EXECUTOR);
 			}
 		});
 
@@ -247,7 +253,9 @@ public class ChatroomInviteUsersFragment extends BaseMultiContactSelectionFragme
 				e.printStackTrace();
 				resetInviteMenuItem();
 			} finally {
-				enabled = false;
+				if (item.getItemId() != R.id.chatroom_invite_done) {
+					enabled = false;
+				}
 			}
 			return false;
 		});
@@ -379,6 +387,7 @@ public class ChatroomInviteUsersFragment extends BaseMultiContactSelectionFragme
 		mToolbar.post(() -> {
 			doneMenuItem.setActionView(null);
 			doneMenuItem.setEnabled(true);
+			enabled = false;
 		});
 	}
 
