@@ -442,6 +442,8 @@ public class ChatRoomListView extends RelativeLayout
                 if ( chatroom != null )
                 {
                     // Find chatroom
+                    synchronized ( adapter )
+                    {
                     for ( int i = 0; i < adapter.models.size(); i++ )
                     {
                         EpoxyModel model = adapter.models.get(i);
@@ -468,6 +470,7 @@ public class ChatRoomListView extends RelativeLayout
                             break;
                         }
                     }
+                    }
                 }
             }
         }
@@ -489,6 +492,8 @@ public class ChatRoomListView extends RelativeLayout
 
         if ( adapter.structuredData != null )
         {
+            synchronized ( adapter )
+            {
             for ( String id : event.chatroomIds )
             {
                 // Check whether it is subscribed
@@ -497,6 +502,7 @@ public class ChatRoomListView extends RelativeLayout
 
                 // First approach, just move it to the "unread" data structure, then refresh the view
                 adapter.structuredData.updateUnreadStatusOf(id, hasUnread, subscribed);
+            }
             }
 
             post(new Runnable()
