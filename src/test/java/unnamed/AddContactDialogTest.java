@@ -109,4 +109,14 @@ public class AddContactDialogTest {
         press(again, DialogAction.POSITIVE); // Send message
         TestSupport.started(activity, i -> i.getComponent() != null && ChatActivity.class.getName().equals(i.getComponent().getClassName()));
     }
+
+    @Test
+    public void nextTurnsOffWhenTheNumberNoLongerParses() throws Exception {
+        MaterialDialog dialog = search("2015550123");
+        TestApp.idleUntil(() -> dialog.getActionButton(DialogAction.POSITIVE).isEnabled());
+        ((EditText) dialog.findViewById(R.id.phone_number)).setText("2");
+        Thread.sleep(600);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        assertFalse(dialog.getActionButton(DialogAction.POSITIVE).isEnabled());
+    }
 }

@@ -165,6 +165,7 @@ public class PhoneNumberSearchStep extends AddContactStep implements CountryList
 
                             } catch (NumberParseException e) {
                                 new StringBuilder("NumberParseException was thrown: ").append(e.toString());
+                                phoneValid = false;
                             }
                         }
 
