@@ -277,9 +277,11 @@ public class ContactFragment extends BaseFragment2
                 holder.icon.setImageResource(clickableContactElement.iconRes);
                 holder.iconText.setText(clickableContactElement.titleRes);
 
-                // A null listener leaves whatever listener the recycled holder already had.
+                // A null listener clears whatever listener the recycled holder already had.
                 if (clickableContactElement.onClickListener != null) {
                     holder.itemView.setOnClickListener(clickableContactElement.onClickListener);
+                } else {
+                    holder.itemView.setOnClickListener(null);
                 }
             } else if(element.viewType == R.layout.contact_list_contact) {
                 final User user = (User) element.item;
@@ -402,9 +404,9 @@ public class ContactFragment extends BaseFragment2
                                 // Both paths end here, so the next invite can start after either
                                 // success or failure.
                                 inviteInProgress = false;
-                                // This is set on failure too. The row ignores taps until a later
-                                // bind re-reads the status from mInviteStatusManager.
-                                contact.invited = true;
+                                // This is set only on success, so a failed invite can be retried.
+                                // A later bind re-reads the status from mInviteStatusManager.
+                                contact.invited = !task.isFaulted();
                                 return null;
                             }
                         }, Task.UI_THREAD_EXECUTOR);
