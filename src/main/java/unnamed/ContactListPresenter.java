@@ -164,8 +164,8 @@ public final class ContactListPresenter extends BasePresenter<ContactListView> {
                     @Override
                     public Task<Set<String>> then(Task<List<ContactUser>> task) throws Exception {
                         List<ContactUser> eligibleUsers = task.getResult();
-                        // Rebuilt on every load. Only hashes computed here from a raw phone are
-                        // added; a user's existing phoneHash is mapped but not added.
+                        // Rebuilt on every load from each user's phoneHash, or from a hash
+                        // computed here from a raw phone.
                         knownPhoneHashes.clear();
 
                         for (User user : eligibleUsers) {
@@ -182,6 +182,7 @@ public final class ContactListPresenter extends BasePresenter<ContactListView> {
                             if (user.phoneHash != null) {
                                 phoneHashByUserId.put(user.userId, user.phoneHash);
                                 userIdByPhoneHash.put(user.phoneHash, user.userId);
+                                knownPhoneHashes.add(user.phoneHash);
                             } else if (user.phone != null) {
                                 // Dots are removed before hashing, so "555.1234" is hashed as
                                 // "5551234".

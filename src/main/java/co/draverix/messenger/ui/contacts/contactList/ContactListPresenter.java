@@ -157,6 +157,7 @@ public class ContactListPresenter extends MvpNullObjectBasePresenter<ContactList
                     if (user.phoneHash != null) {
                         userIdToPhoneHash.put(user.userId, user.phoneHash);
                         phoneHashToUserId.put(user.phoneHash, user.userId);
+                        knownPhoneHashes.add(user.phoneHash);
                     } else if (user.phone != null) {
                         // No hash was sent, so hash the raw phone number here.
                         String phoneHash = CryptoUtils.md5Hex(user.phone.replace(".", ""));
