@@ -40,6 +40,8 @@ import bolts.Continuation;
 import unnamed.CreateSingleChatPresenter;
 import unnamed.CreateSingleChatView;
 import unnamed.DividerItemDecoration;
+import unnamed.DialogHelper;
+import unnamed.InboxError;
 import de.greenrobot.event.EventBus;
 import unnamed.Analytics;
 import bolts.Task;
@@ -110,19 +112,25 @@ public class CreateSingleChatFragment extends BaseFragment2 implements CreateSin
                     case R.id.item_done: {
                         CreateSingleChatPresenter chatPresenter = (CreateSingleChatPresenter)getPresenter();
                         FragmentActivity activity = getActivity();
-                        // The chat is created for the userId captured at tap time. The
-                        // continuation reads selectedUser again when it runs.
-                        String userId = selectedUser.userId;
+                        // The chat is created and opened for the userId captured at tap time.
+                        final String userId = selectedUser.userId;
                         chatPresenter.chatRepository.unblockIfBlocked(activity, userId)
                                 .onSuccessTask(new SingleChatCreator(chatPresenter, userId))
                                 .continueWith(new Continuation() {
                                     @Override
                                     public Object then(Task task) throws Exception {
-                                        // open the chat with the user selected at this moment
-                                        eventBus.post(ChatScreenView.ChatScreenViewBuilder.forUserId(selectedUser.userId));
+                                        if (task.isFaulted()) {
+                                            DialogHelper.showErrorDialog(getActivity(), InboxError.fromException(task.getError()));
+                                            return null;
+                                        }
+                                        if (task.isCancelled()) {
+                                            return null;
+                                        }
+                                        // open the chat with the user captured at tap time
+                                        eventBus.post(ChatScreenView.ChatScreenViewBuilder.forUserId(userId));
                                         return null;
                                     }
-                                });
+                                }, Task.UI_THREAD_EXECUTOR);
                         // Returning true consumes the tap; returning false lets other menu
                         // handlers see items not handled here.
                         return true;
