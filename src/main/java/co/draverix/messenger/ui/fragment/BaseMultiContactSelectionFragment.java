@@ -151,14 +151,17 @@ public abstract class BaseMultiContactSelectionFragment extends BaseFragment
         ContactListAdapter adapter = contactAdapter;
         adapter.filterText = query;
 
-        // For example, "ann lee" builds "((^| )ann|(^| )lee)", matching either word at a word
-        // start. An empty query builds "((^| ))", which matches every row. The words go into the
-        // regex unquoted.
+        // For example, "ann lee" builds "((^| )ann|(^| )lee)" with each word quoted, matching either
+        // word at a word start. An empty query builds "((^| ))" with an empty quoted word, which
+        // matches every row. The words go into the regex quoted, so they match literally.
         StringBuilder filterBuilder = new StringBuilder();
         filterBuilder.append('(');
         String[] split = query.split(" ");
         for (int i = 0; i < split.length; i++) {
-            filterBuilder.append("(^| )").append(split[i]).append(i == split.length - 1 ? ')' : "|");
+            filterBuilder.append("(^| )").append(Pattern.quote(split[i])).append(i == split.length - 1 ? ')' : "|");
+        }
+        if (split.length == 0) {
+            filterBuilder.append(')');
         }
 
         adapter.filterPattern = Pattern.compile(filterBuilder.toString(), Pattern.CASE_INSENSITIVE);
