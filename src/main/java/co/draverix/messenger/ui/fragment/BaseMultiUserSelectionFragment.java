@@ -172,13 +172,16 @@ public abstract class BaseMultiUserSelectionFragment extends BaseFragment
         BaseMultiUserSelectionAdapter adapter = this.adapter;
         adapter.searchText = query;
 
-        // For example, "ann lee" builds "((^| )ann|(^| )lee)". An empty query builds "((^| ))",
-        // which matches every row.
+        // For example, "ann lee" matches rows with a word starting "ann" or "lee", each word taken
+        // literally. An empty query matches every row.
         StringBuilder filterBuilder = new StringBuilder();
         filterBuilder.append('(');
         String[] split = query.split(" ");
         for (int i = 0; i < split.length; i++) {
-            filterBuilder.append("(^| )").append(split[i]).append(i == split.length - 1 ? ')' : "|");
+            filterBuilder.append("(^| )").append(Pattern.quote(split[i])).append(i == split.length - 1 ? ')' : "|");
+        }
+        if (split.length == 0) {
+            filterBuilder.append(')');
         }
 
         adapter.searchPattern = Pattern.compile(filterBuilder.toString(), Pattern.CASE_INSENSITIVE);
@@ -240,6 +243,9 @@ public abstract class BaseMultiUserSelectionFragment extends BaseFragment
         peopleManager.getContacts().continueWith(new Continuation<List<User>, Object>() {
             @Override
             public Object then(Task<List<User>> task) throws Exception {
+                if (task.isFaulted() || task.isCancelled() || task.getResult() == null) {
+                    return null;
+                }
                 adapter.setUsers(task.getResult());
 
                 // The count is reported once per start-to-pause cycle, on the first load.
