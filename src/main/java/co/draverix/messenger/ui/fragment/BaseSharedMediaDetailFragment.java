@@ -119,6 +119,9 @@ public abstract class BaseSharedMediaDetailFragment<T extends BaseEventManager, 
 
                     // Assumes the pager's current item indexes into events, so the list must be
                     // loaded and in step with the pager.
+                    if (events == null) {
+                        return false;
+                    }
                     final ChatEvent event = events.get(mPager.getCurrentItem());
                     switch (item.getItemId()) {
                         case R.id.action_forward:
@@ -200,6 +203,7 @@ public abstract class BaseSharedMediaDetailFragment<T extends BaseEventManager, 
 
         // currentEvent is only set here, so until the first page is chosen, nothing is saved.
         currentEvent = event;
+        eventId = event.id;
     }
 
     @Override
