@@ -127,8 +127,8 @@ public class BlockedUserFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     // The position is read at tap time rather than bind time, because earlier
-                    // removals can leave the bound position stale. The index is reused once the
-                    // dialog and the unblock call finish.
+                    // removals can leave the bound position stale. The row is looked up again by
+                    // user once the dialog and the unblock call finish.
                     final int adapterPosition = holder.getAdapterPosition();
 
 
@@ -193,16 +193,18 @@ public class BlockedUserFragment extends BaseFragment {
                                     } else if (task.isCancelled()) {
                                         adapter.notifyDataSetChanged();
                                     } else {
-                                        adapter.users.remove(adapterPosition);
-                                        adapter.notifyItemRemoved(adapterPosition);
+                                        Analytics.logEvent("Settings_UnblockUser_Unblocked");
+                                        final int index = adapter.users.indexOf(user);
+                                        if (index >= 0) {
+                                            adapter.users.remove(index);
+                                            adapter.notifyItemRemoved(index);
+                                        }
                                     }
 
                                     return null;
                                 }
                             });
 
-                    // This is logged as soon as the dialog is shown, before the user answers.
-                    Analytics.logEvent("Settings_UnblockUser_Unblocked");
 
                 }
             });
