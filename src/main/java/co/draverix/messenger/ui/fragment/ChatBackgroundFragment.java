@@ -31,6 +31,7 @@ import co.draverix.messenger.ui.activity.base.InboxBaseActivity;
 
 import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -213,7 +214,17 @@ public class ChatBackgroundFragment extends BaseFragment {
                                                     throws Exception {
                                                 return setWallpaperFromBitmap(task);
                                             }
-                                        }, Task.BACKGROUND_EXECUTOR);
+                                        }, Task.BACKGROUND_EXECUTOR).continueWith(
+                                        new Continuation<Void, Void>() {
+                                            @Override
+                                            public Void then(Task<Void> task) throws Exception {
+                                                if (task.isFaulted()) {
+                                                    eventBus.post(
+                                                            new WallpaperChangedEvent(false));
+                                                }
+                                                return null;
+                                            }
+                                        });
                                 break;
                             case 1: // color
                                 ChatBackground.setColor(selectedItem.color);
@@ -378,12 +389,14 @@ public class ChatBackgroundFragment extends BaseFragment {
                     // Any other result, such as a cancel, loads nothing.
                     if (result == Activity.RESULT_OK) {
                         if (data != null && data.getData() != null) {
+                            InputStream is = null;
+                            FileOutputStream fos = null;
                             try {
-                                InputStream is =
+                                is =
                                         activityHelper.activity.getContentResolver()
                                                 .openInputStream(
                                                         data.getData());
-                                FileOutputStream fos =
+                                fos =
                                         new FileOutputStream(tempFile);
 
                                 // A picked image is copied into tempFile, so both sources load
@@ -396,6 +409,9 @@ public class ChatBackgroundFragment extends BaseFragment {
                                 // If the copy fails, the partly written file is not loaded.
                                 e.printStackTrace();
                                 return;
+                            } finally {
+                                closeQuietly(is);
+                                closeQuietly(fos);
                             }
                         }
 
@@ -404,6 +420,15 @@ public class ChatBackgroundFragment extends BaseFragment {
                     }
                 }
             });
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
@@ -472,6 +497,7 @@ public class ChatBackgroundFragment extends BaseFragment {
                         break;
                     case 1:
                         // Clear any image a recycled view still shows.
+                        Glide.clear(imageView);
                         imageView.setImageDrawable(null);
                         imageView.setBackgroundColor(item.color);
                         break;
