@@ -150,6 +150,7 @@ public class ConfirmCreateGroupFragment extends BaseFragment implements DataList
         mMemberList.setAdapter(memberAdapter);
         Drawable avatar = DrawableCompat.wrap(mAvatar.getDrawable());
         DrawableCompat.setTint(avatar, getResources().getColor(R.color.gray_dark));
+        mAvatar.setImageDrawable(avatar);
         // Only the new-group screen logs a view event.
         if (chatId == null) {
             Analytics.logEvent("NewGroupProfile_Viewed");
@@ -210,7 +211,7 @@ public class ConfirmCreateGroupFragment extends BaseFragment implements DataList
                                            }
                                        })
                                        .continueWithTask(DialogHelper.handleTaskError((Context) getActivity()));
-                        } else {
+                        } else if (chat != null) {
                             String groupName = mGroupName.getText().toString().trim();
                             // The name is compared after trimming. avatarUri stays null here
                             // unless a new picture was picked on this screen.
