@@ -104,8 +104,8 @@ public final class FindFriendsFragment extends BaseFragment {
     public ChatSyncManager chatSync;
 
     /**
-     * Set when an upload starts and cleared on the declined path. If it is still set at the end of
-     * the chain, the prompt is shown again.
+     * Set when an upload starts and cleared on the declined path and once results are shown. If it
+     * is still set at the end of the chain, the prompt is shown again.
      */
     private boolean uploadRequested;
     /**
@@ -288,7 +288,16 @@ public final class FindFriendsFragment extends BaseFragment {
                          @Override
                          public Task<Void> then(final Task<List<User>> task) throws Exception {
                             // continueWith runs whether or not the earlier stages succeeded. A
-                            // null or empty contact list leads to the no-friends dialog.
+                            // null or empty contact list leads to the no-friends dialog. A failed
+                            // upload or fetch (not a refused permission, which clears
+                            // uploadRequested) goes to the error handler instead.
+                            if (task.isFaulted() && uploadRequested) {
+                                if (dialog != null && dialog.isShowing() && !UiUtils.isActivityGone(getActivity())) {
+                                    dialog.dismiss();
+                                }
+                                throw task.getError();
+                            }
+                            uploadRequested = false;
                             keyValueStore.putBoolean("inbox_contacts_displayed", true);
                             // source is completed, with null, only in onAnimationEnd, after the
                             // result dialog has been shown.
