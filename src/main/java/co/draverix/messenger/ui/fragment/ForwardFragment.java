@@ -232,9 +232,9 @@ public class ForwardFragment extends BaseFragment {
                                 ChatEvent event = holder.get();
                                 if ("ShareDrawing_Send_Tapped".equals((String) co.draverix.analytics.Analytics.getProperty("ForwardType")))
                                     Analytics.trackEventWithArgs("ShareDrawing_Send_Tapped", "Number_chats", selectedEntries.size(), "Message_Type", AnalyticsValue.describeEvent(event), "Origin", co.draverix.analytics.Analytics.getProperty("Share_Drawing_Origin"), "Source", co.draverix.analytics.Analytics.getProperty("Forward_Source"),
-                                            "Saved", mSaveToAbCheckbox.isChecked(), "Short_ID", co.draverix.analytics.Analytics.getProperty("Short_ID"), "ActivityBook", co.draverix.analytics.Analytics.getProperty("ActivityBook"));
+                                            "Saved", saveToAb, "Short_ID", co.draverix.analytics.Analytics.getProperty("Short_ID"), "ActivityBook", co.draverix.analytics.Analytics.getProperty("ActivityBook"));
                                 else
-                                    Analytics.trackEventWithArgs("ForwardMessage_Send_Tapped", "Number_chats", selectedEntries.size(), "Message_Type", AnalyticsValue.describeEvent(event), "Origin", co.draverix.analytics.Analytics.getProperty("Forward_Origin"), "Saved", mSaveToAbCheckbox.isChecked());
+                                    Analytics.trackEventWithArgs("ForwardMessage_Send_Tapped", "Number_chats", selectedEntries.size(), "Message_Type", AnalyticsValue.describeEvent(event), "Origin", co.draverix.analytics.Analytics.getProperty("Forward_Origin"), "Saved", saveToAb);
 
                                 Task<Response> broadcastTask;
                                 // Accept is only visible with no chats selected, so this path
@@ -307,13 +307,20 @@ public class ForwardFragment extends BaseFragment {
                                 types[0] = task.getResult().type;
                                 return fileManager.shareContent(getActivity(), event, null, Analytics.initialized);
                             }
-                        }).onSuccess(new Continuation<Intent, Object>() {
+                        }).continueWith(new Continuation<Intent, Object>() {
                             @Override
                             public Object then(Task<Intent> task) throws Exception {
+                                if (task.isFaulted()) {
+                                    Analytics.logError(task.getError());
+                                    Toast.makeText(getContext(), R.string.forward_failed, Toast.LENGTH_SHORT).show();
+                                    return null;
+                                }
+                                if (task.isCancelled())
+                                    return null;
                                 DialogHelper.shareMessage(getContext(), types[0], task.getResult());
                                 return null;
                             }
-                        });
+                        }, Task.UI_THREAD_EXECUTOR);
                         break;
                 }
                 // The listener returns false for every item, including the handled ones.
