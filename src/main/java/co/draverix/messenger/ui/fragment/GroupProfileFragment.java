@@ -97,6 +97,9 @@ public class GroupProfileFragment extends BaseFragment implements DataListener<C
     public static GroupProfileFragment newInstance(String groupId) {
         GroupProfileFragment fragment = new GroupProfileFragment();
         fragment.groupId = groupId;
+        Bundle args = new Bundle();
+        args.putString("group_id", groupId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -108,6 +111,9 @@ public class GroupProfileFragment extends BaseFragment implements DataListener<C
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_group_profile, container, false);
+        if (groupId == null && getArguments() != null) {
+            groupId = getArguments().getString("group_id");
+        }
 
         ButterKnife.inject(this, root);
 
@@ -241,6 +247,9 @@ public class GroupProfileFragment extends BaseFragment implements DataListener<C
      */
     @SuppressWarnings("unused")
     public void onEventMainThread(PeopleManager.ContactUpdated event) {
+        if (chatEntry == null) {
+            return;
+        }
         List<User> users = chatEntry.getUsers();
         String userId = event.get();
         ListIterator<User> iter = users.listIterator();

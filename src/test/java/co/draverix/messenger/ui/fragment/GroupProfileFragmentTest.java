@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -110,6 +111,17 @@ public class GroupProfileFragmentTest {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         TestApp.idleUntil(() -> server.get("chatUsers/" + GROUP + "/" + me.userId) == null);
         assertTrue(server.get("chatUsers/" + GROUP + "/" + ann.user) != null);
+    }
+
+    @Test
+    public void profileKeepsItsGroupWhenRecreated() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FrameActivity.class);
+        intent.putExtra("location", "GroupProfileFragment");
+        intent.putExtra("inbox_chat_id", GROUP);
+        ActivityController<FrameActivity> controller = Robolectric.buildActivity(FrameActivity.class, intent).setup().visible();
+        controller.recreate(); // e.g. a rotation: the system makes the fragment anew
+        RecyclerView list = (RecyclerView) controller.get().findViewById(R.id.presence_list);
+        TestApp.idleUntil(() -> OnScreen.row(list, showing("Ann")) != null);
     }
 
     /** Runs a menu item of the profile's own toolbar and checks the screen the app opens. */
