@@ -131,6 +131,9 @@ public class ImageWebSearchFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.image_web_search_activity, container, false);
         ButterKnife.inject(this, view);
+        if (savedInstanceState != null) {
+            mode = savedInstanceState.getInt("mode", mode);
+        }
 
         imageAdapter = new ImageAdapter();
         // Results are laid out four per row.
@@ -291,6 +294,12 @@ public class ImageWebSearchFragment extends BaseFragment {
         eventBus.unregister(this);
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("mode", mode);
+    }
+
     @OnEditorAction(R.id.image_query)
     boolean onQueryAction(KeyEvent event) {
         performSearch(true, false)
@@ -348,9 +357,9 @@ public class ImageWebSearchFragment extends BaseFragment {
                                 searchInProgress = false;
                                 // A failed request switches to the no-results view only when
                                 // nothing is on screen yet.
-                                if (task.isFaulted() && imageAdapter.getItemCount() == 0) {
+                                if (task.isFaulted()) {
                                     task.getError();
-                                    showNoResults();
+                                    if (imageAdapter.getItemCount() == 0) showNoResults();
                                 } else if (task.getResult().getItems().size() == 0) {
                                     showNoResults();
                                 } else {
