@@ -507,7 +507,11 @@ public class InviteFragment extends BaseFragment {
         @Override
         public String getSectionTitle(int position) {
             // The fast-scroller bubble shows "F" for the frequent section.
-            return position < frequentContacts.size() ? "F" : getDisplayName(contacts.get(position - frequentContacts.size())).substring(0, 1);
+            if (position < frequentContacts.size()) {
+                return "F";
+            }
+            String displayName = getDisplayName(contacts.get(position - frequentContacts.size()));
+            return displayName.substring(0, displayName.offsetByCodePoints(0, 1));
         }
 
         /**
@@ -544,6 +548,7 @@ public class InviteFragment extends BaseFragment {
 
         new StringBuilder("inviting: ").append(isSendingInvite);
         if (isSendingInvite) { return; }
+        isSendingInvite = true;
 
         final Context context = getContext();
         String campaignString = context.getString(R.string.invite_sms_campaign);
@@ -751,13 +756,21 @@ public class InviteFragment extends BaseFragment {
                                 }
 
                                 Analytics.trackEventWithParams(frequent ? "Invite_FavContact_InviteSend_Tapped" : "Invite_InviteSend_Tapped",
-                                        new Object[]{"Phone_Number", entry.displayedPhone,
-                                        "Contact_Name", entry.name});
+                                        new Object[]{});
 
                                 isSendingInvite = false;
                                 entry.invited = true;
                             }
                         });
+                        return null;
+                    }
+                })
+                .continueWith(new Continuation() {
+                    @Override
+                    public Object then(Task task) throws Exception {
+                        if (task.isFaulted() || task.isCancelled()) {
+                            isSendingInvite = false;
+                        }
                         return null;
                     }
                 });

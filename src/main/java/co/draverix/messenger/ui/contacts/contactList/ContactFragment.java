@@ -377,8 +377,6 @@ public class ContactFragment extends BaseFragment2
                                     mInvitesFailed++;
 
                                     Analytics.trackEventWithParams("Invite_InviteSend_Error",
-                                            "Phone_Number", contact.displayedPhone,
-                                            "Contact_Name", contact.name,
                                             "Error_Code", inboxError.errorCode,
                                             "Error_Message", inboxError.getMessage());
                                 } else {
@@ -395,9 +393,7 @@ public class ContactFragment extends BaseFragment2
                                         mFavoriteInvitesSent++;
                                     }
 
-                                    Analytics.trackEventWithParams(isFavorite ? "Invite_FavContact_InviteSend_Tapped" : "Invite_InviteSend_Tapped",
-                                            "Phone_Number", contact.displayedPhone,
-                                            "Contact_Name", contact.name);
+                                    Analytics.trackEventWithParams(isFavorite ? "Invite_FavContact_InviteSend_Tapped" : "Invite_InviteSend_Tapped");
                                     Analytics.logEvent("Number of Invites Sent");
                                 }
 
