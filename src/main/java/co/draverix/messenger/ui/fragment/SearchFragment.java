@@ -168,6 +168,10 @@ public class SearchFragment extends InboxFragment implements TextWatcher, AutoPa
         return peopleManager.searchInboxUsers(query, page, pageSize).b(new Continuation<List<User>, Task<Void>>() {
             @Override
             public Task<Void> then(Task<List<User>> task) throws Exception {
+                if (!TextUtils.equals(query, searchQuery)) {
+                    // a newer query has started; its own response updates the list
+                    return Task.forResult(null);
+                }
                 // Any page with at least one user keeps paging on, even a short one. If page 3
                 // returns 5 users, page 4 is still requested, and only an empty or null page stops
                 // paging.
@@ -175,7 +179,7 @@ public class SearchFragment extends InboxFragment implements TextWatcher, AutoPa
 
                 if (!task.e()) {
                     // currentPage moves only in this branch. In the other branch it keeps its
-                    // value and the list is emptied.
+                    // value and the list is emptied only for the first page.
                     currentPage = page;
                     Log.d("SearchAdapter", "Page " + currentPage + ")");
 
@@ -191,8 +195,10 @@ public class SearchFragment extends InboxFragment implements TextWatcher, AutoPa
                     if (task.getError() != null) {
                         Log.d("SearchFragment", "user search failed", task.getError());
                     }
-                    // This empties the whole list, even when the request was for a later page.
-                    adapter.replaceUsers(new ArrayList<User>());
+                    // A failed first page empties the list; pages already shown stay otherwise.
+                    if (page == 1) {
+                        adapter.replaceUsers(new ArrayList<User>());
+                    }
                 }
 
                 // Loading ends whatever the outcome, so the progress bar never stays up after a

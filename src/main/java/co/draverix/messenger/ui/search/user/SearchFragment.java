@@ -141,7 +141,9 @@ public class SearchFragment extends BaseSearchFragment
           if (task.getError() != null) {
             task.getError();
           }
-          adapter.setServerResults(new ArrayList<User>());
+          if (page == 0) {
+            adapter.setServerResults(new ArrayList<User>());
+          }
         }
         showLoading(false);
         handler.postDelayed(new Runnable() {
