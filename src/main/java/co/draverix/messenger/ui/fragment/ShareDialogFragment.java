@@ -42,8 +42,8 @@ public class ShareDialogFragment extends DialogFragment {
     String text;
 
     /**
-     * The uri and text live in plain fields, not in the arguments bundle, so they exist only on
-     * this instance.
+     * The uri and text are kept in the arguments bundle as well as in plain fields, so a recreated
+     * instance gets them back.
      */
     public static void showShareDialog(Activity activity, Uri uri, String text) {
         FragmentManager fm = activity.getFragmentManager();
@@ -51,6 +51,11 @@ public class ShareDialogFragment extends DialogFragment {
 
         ((ShareDialogFragment) shareDialogFragment).imageUri = uri;
         ((ShareDialogFragment) shareDialogFragment).text = text;
+
+        Bundle args = new Bundle();
+        args.putParcelable("imageUri", uri);
+        args.putString("text", text);
+        shareDialogFragment.setArguments(args);
 
         shareDialogFragment.show(fm, "Share");
     }
@@ -69,6 +74,10 @@ public class ShareDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstance) {
+        if (getArguments() != null) {
+            imageUri = getArguments().getParcelable("imageUri");
+            text = getArguments().getString("text");
+        }
         final View v = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_show_shareimage, null, false);
         ButterKnife.inject(this, v);
 
