@@ -180,7 +180,7 @@ public abstract class BaseSharedMediaDetailFragment<T extends BaseEventManager, 
             });
         }
 
-        pagerAdapter = new SharedMediaPagerAdapter(getFragmentManager());
+        pagerAdapter = new SharedMediaPagerAdapter(getChildFragmentManager());
         mPager.setAdapter(pagerAdapter);
         // Selecting a page also brings back bars hidden by playback or a tap.
         mPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -222,9 +222,12 @@ public abstract class BaseSharedMediaDetailFragment<T extends BaseEventManager, 
                 for (int i = 0; i < events.size(); i++) {
                     if (events.get(i).id.equals(eventId)) {
                         mPager.setCurrentItem(i);
-                        updateTitle(events.get(i)); // page 0 is selected already: no page change
                         break;
                     }
+                }
+                // The page shown may be selected already, which fires no page change.
+                if (!events.isEmpty()) {
+                    updateTitle(events.get(mPager.getCurrentItem()));
                 }
                 return null;
             }

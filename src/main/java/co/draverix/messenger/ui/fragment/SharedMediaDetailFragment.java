@@ -127,6 +127,9 @@ public class SharedMediaDetailFragment extends InboxFragment {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 // The action applies to the page the pager is showing now, not to currentEvent.
+                if (events == null) {
+                    return false;
+                }
                 ChatEvent event = events.get(pager.getCurrentItem());
                 switch (item.getItemId()) {
                     case R.id.action_forward:
@@ -143,7 +146,7 @@ public class SharedMediaDetailFragment extends InboxFragment {
             }
         });
 
-        adapter = new Adapter(getFragmentManager());
+        adapter = new Adapter(getChildFragmentManager());
         pager.setAdapter(adapter);
         // Every page change updates the title and brings the chrome back, so a hidden toolbar
         // never stays hidden on a new item.
@@ -213,6 +216,9 @@ public class SharedMediaDetailFragment extends InboxFragment {
 
             @Override
             public Object then(Task<List<ChatEvent>> task) throws Exception {
+                if (task.isFaulted() || task.isCancelled() || task.getResult() == null) {
+                    return null;
+                }
                 events = task.getResult();
 
                 // Set the items into the adapter
@@ -224,6 +230,11 @@ public class SharedMediaDetailFragment extends InboxFragment {
                         pager.setCurrentItem(i);
                         break;
                     }
+                }
+
+                // Selecting the page already shown fires no page change, so show it here.
+                if (!events.isEmpty()) {
+                    showEvent(events.get(pager.getCurrentItem()));
                 }
 
                 return null;
