@@ -194,6 +194,9 @@ public class SharedMediaDetailItemFragment extends BaseFragment {
                                         eventBus.post(new ContentClickEvent());
                                     }
                                 });
+                                if (task.isFaulted()) {
+                                    return Task.forError(task.getError());
+                                }
                                 File file = task.getResult();
                                 switch (chatEvent.type) {
                                     // Each branch of this case either breaks or returns, so it
@@ -263,6 +266,11 @@ public class SharedMediaDetailItemFragment extends BaseFragment {
                                                     .continueWith(new Continuation<Void, Object>() {
                                                         @Override
                                                         public Object then(Task<Void> task) throws Exception {
+                                                            if (task.isFaulted()) {
+                                                                Analytics.logError(task.getError());
+                                                                mDownloadFailed.setVisibility(View.VISIBLE);
+                                                                return null;
+                                                            }
                                                             mDrawing.play();
                                                             return null;
                                                         }
@@ -367,7 +375,7 @@ public class SharedMediaDetailItemFragment extends BaseFragment {
                             return null;
                         }
                     });
-        } else {
+        } else if (mDownloadFailed != null) {
             mDownloadFailed.setVisibility(View.VISIBLE);
         }
     }
