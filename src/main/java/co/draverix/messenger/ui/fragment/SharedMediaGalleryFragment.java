@@ -28,8 +28,10 @@ import unnamed.SimpleEvent;
  */
 public class SharedMediaGalleryFragment extends BaseFragment {
 
+    private static final String ARG_CHAT_ID = "chat_id";
+
     /**
-     * Set only by newInstance. It is not stored in the arguments bundle.
+     * Set by newInstance. It is also stored in the arguments bundle so it survives recreation.
      */
     private String chatId;
 
@@ -47,6 +49,9 @@ public class SharedMediaGalleryFragment extends BaseFragment {
     public static SharedMediaGalleryFragment newInstance(String id) {
         final SharedMediaGalleryFragment fragment = new SharedMediaGalleryFragment();
         fragment.chatId = id;
+        final Bundle args = new Bundle();
+        args.putString(ARG_CHAT_ID, id);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -79,6 +84,9 @@ public class SharedMediaGalleryFragment extends BaseFragment {
         mSharedMediaGalleryView.setSharedMediaManager(sharedMediaManager);
         mSharedMediaGalleryView.setMessagingService(messagingService);
         mSharedMediaGalleryView.setFileManager(fileManager);
+        if (chatId == null && getArguments() != null) {
+            chatId = getArguments().getString(ARG_CHAT_ID);
+        }
         mSharedMediaGalleryView.loadMedia(chatId, -1);
         // When the chat has no shared media, a back press is requested so an empty gallery is not
         // left open.
