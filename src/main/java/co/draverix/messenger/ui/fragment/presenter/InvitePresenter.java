@@ -231,7 +231,7 @@ public class InvitePresenter extends Presenter<Void> {
   private Task<Void> sendLocalSms(final Context context, final PhonebookContact contact) {
     final Task.TaskCompletionSource<Void> source = Task.b();
     final PendingIntent pi = PendingIntent.getBroadcast(context, 0, new Intent(SEND_SMS), 0);
-    context.registerReceiver(new BroadcastReceiver(){
+    final BroadcastReceiver receiver = new BroadcastReceiver(){
       @Override
       public void onReceive(Context receiverContext, Intent intent) {
         // Unregisters on its first broadcast, so it handles exactly one send result.
@@ -244,11 +244,17 @@ public class InvitePresenter extends Presenter<Void> {
           source.b(InboxError.withCode(-4003, "COULD NOT SEND SMS"));
         }
       }
-    }, new IntentFilter(SEND_SMS));
+    };
+    context.registerReceiver(receiver, new IntentFilter(SEND_SMS));
 
     String smsMessage = context.getString(R.string.invite_local_sms_message);
     // Only the sent intent is passed, so delivery to the recipient is not tracked.
-    SmsManager.getDefault().sendTextMessage(contact.phone, null, smsMessage, pi, null);
+    try {
+      SmsManager.getDefault().sendTextMessage(contact.phone, null, smsMessage, pi, null);
+    } catch (Exception e) {
+      context.unregisterReceiver(receiver);
+      source.b(e);
+    }
 
     return source.a();
   }
