@@ -220,6 +220,11 @@ public class LiveOnboardingFragment extends BaseFragment {
         super.onDestroyView();
         // Restores the color saved in onCreateView.
         setStatusBarColor3(savedStatusBarColor);
+        if (avatarAnimator != null) {
+            avatarAnimator.removeAllListeners();
+            avatarAnimator.cancel();
+            avatarAnimator = null;
+        }
     }
 
     private void setStatusBarColor3(int color) {
