@@ -51,7 +51,11 @@ public final class LiveRowAdapter extends RecyclerView.Adapter<LiveRowAdapter.Ho
             @Override public void onClick(View view) {
                 // Looks up the row at click time, so a list changed since binding still resolves
                 // the clicked user. The event carries that user together with the user at index 0.
-                UserActivity clickedUser = data.activities.get(holder.getAdapterPosition());
+                int clickedPosition = holder.getAdapterPosition();
+                if (clickedPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                UserActivity clickedUser = data.activities.get(clickedPosition);
                 User user = data.activities.get(0).user;
                 eventBus.c(new NearbyAvatarClicked(clickedUser.user, user));
             }
