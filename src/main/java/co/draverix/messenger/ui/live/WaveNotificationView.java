@@ -120,7 +120,8 @@ public class WaveNotificationView extends ViewPager {
             animator.setAutoCancel(true);
         }
         animator.start();
-        // A repeated show() queues another copy; hide() removes every pending copy.
+        // A repeated show() replaces the pending copy; hide() removes it.
+        removeCallbacks(hideRunnable);
         postDelayed(hideRunnable, 10000);
     }
 
