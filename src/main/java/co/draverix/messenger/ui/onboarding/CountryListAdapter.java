@@ -32,9 +32,11 @@ public final class CountryListAdapter extends RecyclerView.Adapter {
         CountryViewHolder mHolder = (CountryViewHolder) holder;
         final Country country = countries.get(position);
 
-        // A drawableId of zero or less means no flag, and no drawable is set.
+        // A drawableId of zero or less means no flag, and the image is cleared.
         if (country.drawableId > 0) {
             mHolder.mFlag.setImageDrawable(mHolder.itemView.getResources().getDrawable(country.drawableId));
+        } else {
+            mHolder.mFlag.setImageDrawable(null);
         }
         mHolder.mCountry.setText(country.name);
         // The listener captures this row's country, so each rebind installs a new one for the new
