@@ -273,6 +273,14 @@ public class OnboardingPermissionFragment extends BaseFragment {
     return root;
   }
 
+  @Override
+  public void onDestroyView() {
+    if (eventBus != null && eventBus.isRegistered(this)) {
+      eventBus.unregister(this);
+    }
+    super.onDestroyView();
+  }
+
   public void onEventMainThread(FindFriendsFragment.ExploreChoiceEvent event) {
     Timber.d("onEventMainThread(FindFriendsFragment.ProcessComplete) called with: event = [" + event + "]");
     // Choice 3 sets the invite flag. Every choice advances the page.
