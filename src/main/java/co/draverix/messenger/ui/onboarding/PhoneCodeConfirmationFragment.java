@@ -30,6 +30,7 @@ import co.draverix.messenger.ui.activity.base.InboxBaseActivity;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import javax.inject.Inject;
 
@@ -85,6 +86,9 @@ public class PhoneCodeConfirmationFragment extends BaseFragment implements View.
      * Formats the remaining milliseconds as minutes and seconds for the arrival text.
      */
     final DateFormat timeFormat = new SimpleDateFormat("mm:ss");
+    {
+        timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     @Override public final void setupPresenter() {
         AuthActivity mainActivity = (AuthActivity) getActivity();
@@ -131,6 +135,14 @@ public class PhoneCodeConfirmationFragment extends BaseFragment implements View.
         }
 
         startCountdown();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (countDownTimer == null) {
+            startCountdown();
+        }
     }
 
     @Override
