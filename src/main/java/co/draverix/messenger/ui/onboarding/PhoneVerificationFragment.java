@@ -27,6 +27,7 @@ import co.draverix.messenger.ui.activity.base.InboxBaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -127,6 +128,7 @@ public class PhoneVerificationFragment extends BaseFragment implements CountryLi
                                 mPhoneNumber.setSelection(formattedNumber.length());
                             }
                         } catch (NumberParseException e) {
+                            phoneNumberValid = false;
                             new StringBuilder("NumberParseException was thrown: ").append(e.toString());
                         }
                     } else {
@@ -150,7 +152,7 @@ public class PhoneVerificationFragment extends BaseFragment implements CountryLi
         // drawable exists.
         for (String countryRaw : countryArray) {
             temp = countryRaw.split(",");
-            rid = getResources().getIdentifier("drawable/_" + temp[1].trim().toLowerCase(), null, getActivity().getPackageName());
+            rid = getResources().getIdentifier("drawable/_" + temp[1].trim().toLowerCase(Locale.US), null, getActivity().getPackageName());
 
             countries.add(new Country(temp[0], temp[1], temp[2], temp[3], rid));
         }
@@ -280,6 +282,8 @@ public class PhoneVerificationFragment extends BaseFragment implements CountryLi
                     .continueWithTask(DialogHelper.<String>handleTaskError((Context) getActivity()), Task.UI_THREAD_EXECUTOR);
         } catch (NumberParseException e) {
             e.printStackTrace();
+            validatingDialog.dismiss();
+            mContinueBtn.setEnabled(true);
         }
     }
 

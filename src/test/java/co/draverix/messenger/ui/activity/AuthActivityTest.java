@@ -24,6 +24,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.time.Duration;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -126,6 +127,21 @@ public class AuthActivityTest {
         controller.recreate();
         idleFor(100);
         assertEquals("phone_verify", controller.get().getSupportFragmentManager().findFragmentById(R.id.root).getTag());
+    }
+
+    @Test
+    public void countryWithAnIShowsInTurkishLocale() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            AuthActivity auth = launch();
+            auth.findViewById(R.id.lets_go_button).performClick();
+            idleFor(100);
+            pickCountry(auth, "India");
+            assertEquals("+91", ((TextView) auth.findViewById(R.id.country_code)).getText().toString());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test

@@ -23,6 +23,7 @@ import android.support.v7.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import unnamed.AddContactStep;
 import unnamed.Analytics;
@@ -182,7 +183,7 @@ public class PhoneNumberSearchStep extends AddContactStep implements CountryList
             // when no such drawable exists.
             for (String countryInfo : resources.getStringArray(R.array.countries)) {
                 String[] countryValues = countryInfo.split(",");
-                int flagResourceId = resources.getIdentifier("drawable/_" + countryValues[1].trim().toLowerCase(), null, fragment.getContext().getPackageName());
+                int flagResourceId = resources.getIdentifier("drawable/_" + countryValues[1].trim().toLowerCase(Locale.US), null, fragment.getContext().getPackageName());
 
                 countries.add(new Country(countryValues[0], countryValues[1], countryValues[2], countryValues[3], flagResourceId));
             }
