@@ -128,6 +128,7 @@ public class ProfileOnboardingUpdateFragment extends BaseFragment {
     TextView mError;
     private String pendingName;
     private String pendingUsername;
+    private boolean usernameValid = true;
 
     public static ProfileOnboardingUpdateFragment newInstance() {
         return new ProfileOnboardingUpdateFragment();
@@ -339,7 +340,7 @@ public class ProfileOnboardingUpdateFragment extends BaseFragment {
     @OnTextChanged(value = R.id.name, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     void onFullNameEntered(Editable s) {
         // A name of only spaces counts as empty, because isNameEmpty trims first.
-        if (!isNameEmpty())
+        if (!isNameEmpty() && usernameValid)
             mDoneBtn.setEnabled(true);
         else
             mDoneBtn.setEnabled(false);
@@ -409,6 +410,8 @@ public class ProfileOnboardingUpdateFragment extends BaseFragment {
     )
     void validateUsername(final Editable s) {
         final String text = s.toString();
+        // An empty username needs no check; any other waits for its check to pass.
+        usernameValid = TextUtils.isEmpty(text);
         if (TextUtils.isEmpty(text)) {
             mUsername.setRightDrawable(0);
         } else {
@@ -437,6 +440,9 @@ public class ProfileOnboardingUpdateFragment extends BaseFragment {
                                         .continueWith(new Continuation() {
                                             @Override
                                             public Object then(Task task) throws Exception {
+                                                if (!TextUtils.equals(text, mUsername.getText().toString())) {
+                                                    return null;
+                                                }
                                                 // A failure disables Done regardless of the name; a
                                                 // pass enables it only when the name is non-empty.
                                                 if (task.isFaulted()) {
@@ -448,6 +454,7 @@ public class ProfileOnboardingUpdateFragment extends BaseFragment {
                                                     mUsername.setRightDrawable(R.drawable.ic_warning_red_24_px);
                                                 } else {
                                                     Timber.d("validateUsername(): Username valid, huzzsah");
+                                                    usernameValid = true;
                                                     mError.setVisibility(View.GONE);
                                                     boolean enableDone = !isNameEmpty();
                                                     Timber.d("then(): enableDone = [%s]", enableDone);
@@ -465,6 +472,7 @@ public class ProfileOnboardingUpdateFragment extends BaseFragment {
             } else {
                 // Keeping the current username needs no check, so only the name decides whether
                 // Done is enabled.
+                usernameValid = true;
                 mError.setVisibility(View.GONE);
                 mDoneBtn.setEnabled(!isNameEmpty());
             }

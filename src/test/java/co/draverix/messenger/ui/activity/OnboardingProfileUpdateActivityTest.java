@@ -211,6 +211,10 @@ public class OnboardingProfileUpdateActivityTest {
         TestApp.idleUntil(() -> error.getText().toString().equals(
                 profile.getString(R.string.settings_validation_username_min_length)));
         assertFalse(done.isEnabled());
+        // A name edited while the username stands rejected leaves Done off.
+        ((TextView) profile.findViewById(R.id.name)).setText("Sam Lee");
+        assertFalse(done.isEnabled());
+        ((TextView) profile.findViewById(R.id.name)).setText("Sam");
 
         ((TextView) profile.findViewById(R.id.username)).setText("free5");
         TestApp.idleUntil(done::isEnabled);
