@@ -65,8 +65,8 @@ import unnamed.UiUtils;
 public class ProfileFragment extends BaseFragment2 implements ContactDetailView {
 
     /**
-     * Set only by newInstance and never saved in a Bundle, so after recreation it is null. onStart
-     * then pops back and shows an error toast.
+     * Set by newInstance and kept in the fragment arguments, so it is restored in onCreate after
+     * recreation. If it is still null, onStart pops back and shows an error toast.
      */
     private String userId;
     /**
@@ -74,8 +74,8 @@ public class ProfileFragment extends BaseFragment2 implements ContactDetailView 
      */
     private boolean initialized;
     /**
-     * Holds screen.contact as given, even for blocked users. onFabClicked uses it to choose
-     * between chatting and adding.
+     * Holds whether the contact UI is shown, which is false for blocked users. onFabClicked uses
+     * it to choose between chatting and adding.
      */
     private boolean isContact;
     private User user;
@@ -119,7 +119,18 @@ public class ProfileFragment extends BaseFragment2 implements ContactDetailView 
     public static ProfileFragment newInstance(final String userId) {
         ProfileFragment fragment = new ProfileFragment();
         fragment.userId = userId;
+        Bundle args = new Bundle();
+        args.putString("userId", userId);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            userId = getArguments().getString("userId");
+        }
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -242,9 +253,8 @@ public class ProfileFragment extends BaseFragment2 implements ContactDetailView 
                 anim.start();
             }
         }
-        // This stores screen.contact, not showContactUi, so it can differ from the value compared
-        // above.
-        isContact = screen.contact;
+        // This stores showContactUi, the same value compared above.
+        isContact = showContactUi;
 
         final int blockText = screen.blocked ? R.string.profile_unblock_user : R.string.profile_block_user;
         for (TextView textView : mBlockUserTexts) {

@@ -1,5 +1,8 @@
 package co.draverix.messenger.ui.profileFragment;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
 import android.content.Intent;
 
 import co.draverix.inbox_views.R;
@@ -22,7 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -83,5 +88,19 @@ public class ProfileFragmentTest {
 
         activity.findViewById(R.id.messege).performClick();
         TestSupport.started(activity, i -> ChatActivity.class.getName().equals(i.getComponent().getClassName()));
+    }
+
+    @Test
+    public void profileStaysOpenWhenTheActivityIsRecreated() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FrameActivity.class);
+        intent.putExtra("location", "ProfileFragment");
+        intent.putExtra("inbox_user_id", cat.user);
+        ActivityController<FrameActivity> controller = Robolectric.buildActivity(FrameActivity.class, intent).setup();
+
+        controller.recreate();
+        FrameActivity activity = controller.get();
+        TestApp.idleUntil(() -> "Cat".equals(((android.widget.TextView) activity.findViewById(R.id.name)).getText().toString()));
+        assertFalse(activity.isFinishing());
+        assertNull(ShadowToast.getLatestToast());
     }
 }
