@@ -127,6 +127,9 @@ public class SearchFragment extends BaseSearchFragment
     return peopleManager.searchInboxUsers(searchQuery, page, 20).continueWithTask(new Continuation<List<User>, Task<Void>>() {
 
       @Override public Task<Void> then(Task<List<User>> task) throws Exception {
+        if (!TextUtils.equals(searchQuery, query)) {
+          return Task.forResult(null);
+        }
         hasMore = !task.isFaulted() && task.getResult().size() > 0;
         if (!task.isFaulted()) {
           SearchFragment.this.page = page;
@@ -197,7 +200,8 @@ public class SearchFragment extends BaseSearchFragment
   }
 
   @Override public final void search(CharSequence text) {
-    loadPage2(text.toString(), 0);
+    this.query = text.toString();
+    loadPage2(query, 0);
   }
 
   @Override public final void onResultSelected(User user) {
