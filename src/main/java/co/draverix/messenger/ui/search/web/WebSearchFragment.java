@@ -1,5 +1,6 @@
 package co.draverix.messenger.ui.search.web;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -50,7 +51,11 @@ public class WebSearchFragment extends BaseSearchFragment {
           return false;
         } else {
           final Intent intent = new Intent(Intent.ACTION_VIEW, request.getUrl());
-          view.getContext().startActivity(intent);
+          try {
+            view.getContext().startActivity(intent);
+          } catch (ActivityNotFoundException e) {
+            // no installed app handles this link
+          }
           return true;
         }
       }
