@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.text.InputType;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -190,7 +191,8 @@ public class CurrentUserProfileFragment extends BaseFragment {
                                                                 .continueWith(new Continuation<Object, Void>() {
                                                                     @Override public Void then(Task<Object> task) throws Exception {
                                                                         if (task.isFaulted()) {
-                                                                            new StringBuilder("Error applying profile changes: ").append(task.getError().toString());
+                                                                            Log.e("CurrentUserProfileFragment", "Error applying profile changes: " + task.getError().toString());
+                                                                            DialogHelper.showErrorDialog(getActivity(), (InboxError) task.getError());
                                                                         }
                                                                         return null;
                                                                     }
@@ -248,7 +250,8 @@ public class CurrentUserProfileFragment extends BaseFragment {
 												.continueWith(new Continuation<Object, Void>() {
 													@Override public Void then(Task<Object> task) throws Exception {
 														if (task.isFaulted()) {
-															new StringBuilder("Error applying profile changes: ").append(task.getError().toString());
+															Log.e("CurrentUserProfileFragment", "Error applying profile changes: " + task.getError().toString());
+															throw task.getError();
 														}
 														return null;
 													}
@@ -295,7 +298,8 @@ public class CurrentUserProfileFragment extends BaseFragment {
 												.continueWith(new Continuation<Object, Void>() {
 													@Override public Void then(Task<Object> task) throws Exception {
 														if (task.isFaulted()) {
-															new StringBuilder("Error applying profile changes: ").append(task.getError().toString());
+															Log.e("CurrentUserProfileFragment", "Error applying profile changes: " + task.getError().toString());
+															throw task.getError();
 														}
 														return null;
 													}
@@ -353,7 +357,8 @@ public class CurrentUserProfileFragment extends BaseFragment {
 												.continueWith(new Continuation<Object, Void>() {
 													@Override public Void then(Task<Object> task) throws Exception {
 														if (task.isFaulted()) {
-															new StringBuilder("Error applying profile changes: ").append(task.getError().toString());
+															Log.e("CurrentUserProfileFragment", "Error applying profile changes: " + task.getError().toString());
+															throw task.getError();
 														}
 														return null;
 													}
@@ -394,7 +399,7 @@ public class CurrentUserProfileFragment extends BaseFragment {
 										.continueWith(new Continuation<Object, Void>() {
 											@Override public Void then(Task<Object> task) throws Exception {
 												if (task.isFaulted()) {
-													new StringBuilder("Error applying profile changes: ").append(task.getError().toString());
+													Log.e("CurrentUserProfileFragment", "Error applying profile changes: " + task.getError().toString());
 												}
 												return null;
 											}
