@@ -57,8 +57,8 @@ public final class CurrentUserProfileFragment_MembersInjector implements Members
     superInjector.injectMembers(instance);
     // Each get() runs once per injection. Whether it returns a shared instance depends on the
     // provider's binding.
-    instance.eventBus = eventBus2Provider.get();
-    instance.eventBus2 = eventBusProvider.get();
+    instance.eventBus = eventBusProvider.get();
+    instance.eventBus2 = eventBus2Provider.get();
     instance.currentUser = currentUserProvider.get();
     instance.sessionManager = sessionManagerProvider.get();
     instance.pictureRetriever = pictureRetrieverProvider.get();
