@@ -110,6 +110,7 @@ public class SettingsFragment extends BaseFragment {
                             new StringBuilder()
                                     .append("Error applying settings changes: ")
                                     .append(task.getError().toString());
+                            throw task.getError();
                         }
                         return null;
                     }
