@@ -58,11 +58,14 @@ public class CollectionFragment extends BaseFragment2 implements CollectionScree
     public CollectionStore presenter;
 
     /**
-     * The id is kept in a plain field, not in the arguments Bundle, so only instances made here
-     * have it set.
+     * The id is kept in a plain field and also in the arguments Bundle, so a recreated instance
+     * can read it back.
      */
     public static CollectionFragment newInstance(String collectionId) {
         CollectionFragment fragment = new CollectionFragment();
+        Bundle args = new Bundle();
+        args.putString("collectionId", collectionId);
+        fragment.setArguments(args);
         fragment.collectionId = collectionId;
         return fragment;
     }
@@ -99,6 +102,9 @@ public class CollectionFragment extends BaseFragment2 implements CollectionScree
     @Override
     public void loadData(boolean forceRefresh) {
         CollectionStore presenter = (CollectionStore) getPresenter();
+        if (this.collectionId == null && getArguments() != null) {
+            this.collectionId = getArguments().getString("collectionId");
+        }
         String id = this.collectionId;
         // The loading state is shown before the request is made, so it is visible while the fetch
         // is pending.
