@@ -1,5 +1,6 @@
 package co.draverix.messenger.ui.spm;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -109,8 +110,12 @@ public class CollectionListFragment extends BaseInboxFragment implements Collect
                 mail.body("");
                 Uri uri = mail.build().getData();
                 // SENDTO with a mailto URI opens only apps that handle mail. If none is installed,
-                // startActivity throws ActivityNotFoundException.
-                ctx.startActivity(new Intent("android.intent.action.SENDTO", uri));
+                // the click does nothing.
+                try {
+                    ctx.startActivity(new Intent("android.intent.action.SENDTO", uri));
+                } catch (ActivityNotFoundException e) {
+                    // No mail app is available.
+                }
             }
         });
         CollectionListStore listPresenter = (CollectionListStore) this.getPresenter();
