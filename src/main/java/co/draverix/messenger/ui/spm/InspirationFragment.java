@@ -147,7 +147,7 @@ public class InspirationFragment extends BaseInboxFragment implements Inspiratio
 			final AlertDialog dialog = new AlertDialog.Builder(getActivity()).setView(tipView).create();
 			// Shown after 1.5 s. If the fragment has been detached by then, nothing is shown and
 			// the flag stays false, so the tip is tried again on the next visit.
-			tipView.postDelayed(new Runnable() {
+			mToolbar.postDelayed(new Runnable() {
 				@Override
 				public void run() {
 					if(getActivity() != null) {
