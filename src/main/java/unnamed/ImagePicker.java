@@ -78,7 +78,7 @@ public final class ImagePicker {
             MediaUtils.ensureParentDirs(file);
             Intent pickIntent = new Intent("android.intent.action.GET_CONTENT");
             pickIntent.putExtra("android.intent.extra.LOCAL_ONLY", true);
-            pickIntent.putExtra("android.intent.category.OPENABLE", true);
+            pickIntent.addCategory("android.intent.category.OPENABLE");
             pickIntent.setType("image/*");
             List initialIntents = new ArrayList();
             Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");

@@ -91,7 +91,7 @@ public class PictureRetriever {
             // Create gallery intent
             final Intent galleryPicker = new Intent(Intent.ACTION_GET_CONTENT);
             galleryPicker.putExtra(Intent.EXTRA_LOCAL_ONLY, true);
-            galleryPicker.putExtra(Intent.CATEGORY_OPENABLE, true);
+            galleryPicker.addCategory(Intent.CATEGORY_OPENABLE);
             galleryPicker.setType("image/*");
 
             List<Parcelable> extraIntents = new ArrayList<>();

@@ -379,7 +379,7 @@ public class ChatBackgroundFragment extends BaseFragment {
 
                 intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.putExtra(Intent.EXTRA_LOCAL_ONLY, true);
-                intent.putExtra(Intent.CATEGORY_OPENABLE, true);
+                intent.addCategory(Intent.CATEGORY_OPENABLE);
                 intent.setType("image/*");
             }
 

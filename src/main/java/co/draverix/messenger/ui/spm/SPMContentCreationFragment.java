@@ -681,7 +681,7 @@ public class SPMContentCreationFragment extends BaseFragment {
                 final Intent load = new Intent(Intent.ACTION_GET_CONTENT);
                 // Make sure this is a local file (not on GDrive).
                 load.putExtra(Intent.EXTRA_LOCAL_ONLY, true);
-                load.putExtra(Intent.CATEGORY_OPENABLE, true);
+                load.addCategory(Intent.CATEGORY_OPENABLE);
                 load.setType("image/*");
                 activityResults.startForResult(load, REQUEST_IMAGE_LOAD,
                         new ActivityResultLauncher.OnResultListener() {
@@ -700,10 +700,16 @@ public class SPMContentCreationFragment extends BaseFragment {
                                         final InputStream in = getActivity()
                                                 .getContentResolver()
                                                 .openInputStream(intent.getData());
-                                        final OutputStream out = new FileOutputStream(file);
-                                        ImageUtils.copyStream(in, out);
-                                        in.close();
-                                        out.close();
+                                        try {
+                                            final OutputStream out = new FileOutputStream(file);
+                                            try {
+                                                ImageUtils.copyStream(in, out);
+                                            } finally {
+                                                out.close();
+                                            }
+                                        } finally {
+                                            in.close();
+                                        }
                                         showImage(file.getAbsolutePath());
                                     } catch (final IOException e) {
                                         e.printStackTrace();
