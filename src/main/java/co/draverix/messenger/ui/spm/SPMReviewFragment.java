@@ -166,6 +166,10 @@ public class SPMReviewFragment extends BaseFragment {
 		//noinspection ResultOfMethodCallIgnored
 		pictures.mkdirs();
 		// Every start creates a new temporary file in the public Pictures/inbox folder.
+		if(drawingFile != null) {
+			//noinspection ResultOfMethodCallIgnored
+			drawingFile.delete();
+		}
 		drawingFile = TempFiles.createTempFile(pictures, ".jpeg");
 
 		Drawing.Watermark watermark = new Drawing.Watermark(getString(R.string.watermark_text), getResources().getColor(R.color.watermark), getResources().getDimension(R.dimen.watermark_right_padding));
