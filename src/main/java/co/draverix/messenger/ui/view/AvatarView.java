@@ -183,6 +183,7 @@ public class AvatarView extends ImageView {
         // Skips reloading when the URL is unchanged and the new text still starts with the stored
         // initial. For example, initial "J" with "John" and the same URL returns here.
         if (this.initial != null &&
+                !this.initial.isEmpty() &&
                 initialText != null &&
                 initialText.startsWith(this.initial) &&
                 this.profilePicture != null &&
@@ -244,9 +245,7 @@ public class AvatarView extends ImageView {
 
             if (TextUtils.isEmpty(match)) {
                 initial = "@";
-            }
-
-            if (leadingLetterPattern.matcher(match).matches()) {
+            } else if (leadingLetterPattern.matcher(match).matches()) {
                 initial = match.substring(0, 1);
             } else {
                 initial = "#";
