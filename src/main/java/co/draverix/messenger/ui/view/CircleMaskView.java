@@ -56,11 +56,13 @@ extends View {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
 
-        // Created on first layout. From KitKat the existing allocation is reconfigured; on older
-        // versions it is replaced only for a positive size.
+        // Created on first layout. From KitKat the existing allocation is reconfigured when the new
+        // size fits in it (ARGB_4444 is stored as ARGB_8888 there, 4 bytes a pixel); otherwise it
+        // is replaced only for a positive size.
         if (maskBitmap == null) {
             maskBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_4444);
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (long) w * h * 4 <= maskBitmap.getAllocationByteCount()) {
             maskBitmap.reconfigure(w, h, Bitmap.Config.ARGB_4444);
         } else if (w > 0 && h > 0) {
             maskBitmap.recycle();
