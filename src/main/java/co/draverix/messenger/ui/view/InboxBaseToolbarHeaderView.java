@@ -49,7 +49,8 @@ public class InboxBaseToolbarHeaderView extends RelativeLayout implements AppBar
     public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
         // offset runs from 0 to -totalScrollRange, so progress runs from 0 to 1. For example,
         // range 200 and offset -50 give 0.25.
-        float progress = (float) -offset / appBarLayout.getTotalScrollRange();
+        int range = appBarLayout.getTotalScrollRange();
+        float progress = range == 0 ? 0f : (float) -offset / range;
         // Copies the app bar's elevation so both cast the same shadow.
         ViewCompat.setElevation(this, ViewCompat.getElevation(appBarLayout));
         setProgress(progress);
