@@ -35,7 +35,9 @@ public class InboxToolbarHeaderView extends InboxBaseToolbarHeaderView {
     }
 
     public void setUser(User user) {
-        mAvatar.setUser(user);
+        if (mAvatar != null) {
+            mAvatar.setUser(user);
+        }
         mTitle.setText(user.getName());
         mSubtitle.setText(user.getUsername());
     }
