@@ -194,9 +194,9 @@ public class PresenceView extends FrameLayout implements DataListener {
             int out = 0;
             for (UserActivity user : data) {
                 userIds.append(user.userId);
-                // Here only state 5 counts as joined and every other state as left. If anyone
+                // Here states above 8 count as left and every other state as joined. If anyone
                 // joined, the banner reports joins and ignores leaves.
-                if (user.state == 5L) {
+                if (user.state <= 8L) {
                     in++;
                 } else {
                     out++;
