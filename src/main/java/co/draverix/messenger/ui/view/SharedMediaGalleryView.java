@@ -87,10 +87,15 @@ public class SharedMediaGalleryView extends RecyclerView {
         public void onBindViewHolder(final ViewHolder holder, int position) {
             final ChatEvent event = items.get(position);
             final ImageView image = (ImageView) holder.itemView;
+            Glide.clear(image);
             image.setImageDrawable(null);
             sharedMediaManager.getThumbnailFileForEvent(event).continueWith(new Continuation<File, Void>() {
                 @Override
                 public Void then(Task<File> task) throws Exception {
+                    int current = holder.getAdapterPosition();
+                    if (current == NO_POSITION || current >= items.size() || items.get(current) != event) {
+                        return null;
+                    }
                     if (!task.isFaulted() && task.getResult() != null) {
                         Glide.with(getContext()).load(task.getResult()).centerCrop().into(image);
                     }
