@@ -56,10 +56,10 @@ public class ContactChipView extends TokenCompleteTextView<ValueItem> {
 
     @Override final protected String currentCompletionText() {
         String currentText = super.currentCompletionText();
-        // When the library reports pending text, the whole field text is returned instead. Empty
-        // results pass through.
+        // Only the text typed after the last chip, without surrounding blanks. Empty results pass
+        // through.
         if (!TextUtils.isEmpty(currentText)) {
-            currentText = getText().toString();
+            currentText = currentText.trim();
         }
         return currentText;
     }

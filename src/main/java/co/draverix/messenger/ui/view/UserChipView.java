@@ -43,7 +43,7 @@ public class UserChipView extends TokenCompleteTextView<User> {
     @Override protected final String currentCompletionText() {
         String currentText = super.currentCompletionText();
         if (!TextUtils.isEmpty(currentText)) {
-            currentText = getText().toString();
+            currentText = currentText.trim();
         }
         return currentText;
     }

@@ -23,6 +23,8 @@ import co.draverix.messenger.InboxApp;
 import co.draverix.messenger.TestApp;
 import co.draverix.messenger.TestStatics;
 import co.draverix.messenger.data.entity.LocalUser;
+import co.draverix.messenger.data.entity.User;
+import co.draverix.messenger.ui.view.UserChipView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -169,6 +171,23 @@ public class CreateChatActivityTest {
         search.getText().delete(search.length() - 2, search.length());
         search.append("@annie");
         TestApp.idleUntil(() -> row(list, "Ann") != null && row(list, "Bob") == null);
+    }
+
+    @Test
+    public void pickerSearchAfterAPickedContactUsesOnlyTheTypedText() throws Exception {
+        CreateChatActivity activity = open("CreateGroupChatFragment");
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.contact_recycler_view);
+        TestApp.idleUntil(() -> row(list, "Ann") != null);
+        UserChipView chips = (UserChipView) activity.findViewById(R.id.search_bar);
+        for (User user : InboxApp.getAppComponent().peopleManager().getContacts().getResult()) {
+            if (user.userId.equals(ann.user)) {
+                chips.addObject(user); // Ann's chip, as picking her row adds it
+            }
+        }
+        TestApp.idleUntil(() -> chips.getObjects().size() == 1);
+
+        chips.append("@bobby");
+        TestApp.idleUntil(() -> row(list, "Ann") == null && row(list, "Bob") != null);
     }
 
     /**
