@@ -84,6 +84,22 @@ public class UserPresenceView extends AvatarView {
     }
     // </editor-fold>
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (stateAnimator != null && !stateAnimator.isStarted()) {
+            stateAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (stateAnimator != null) {
+            stateAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     public void setTransparentColor(int transparentColor) {
         this.transparentColor = transparentColor;
     }
@@ -192,7 +208,10 @@ public class UserPresenceView extends AvatarView {
      * 0.
      */
     private void animateVisibility(boolean visible) {
-        if (visible && !this.visible) {
+        if (visible && (!this.visible || (visibilityAnimator != null && visibilityAnimator.isRunning()))) {
+            if (visibilityAnimator != null && visibilityAnimator.isRunning()) {
+                visibilityAnimator.cancel();
+            }
             this.visible = true;
             if (visibilityProgress < 1.0f) {
                 if(visibilityAnimator != null && visibilityAnimator.isRunning()) {
@@ -274,7 +293,7 @@ public class UserPresenceView extends AvatarView {
                 float progressWave = (float) Math.cos(Math.PI * progress * 2);
                 // Icon opacity swings between half and full once per cycle.
                 float alpha = (float) (.75d + .25d * progressWave);
-                icon.setAlpha((int) (256 * alpha));
+                icon.setAlpha((int) (255 * alpha));
                 canvas.translate(translation, translation);
                 icon.draw(canvas);
             }
