@@ -26,6 +26,7 @@ import java.io.IOException;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import unnamed.ChatMessageAttachment;
 import unnamed.Analytics;
@@ -48,6 +49,9 @@ public class AudioChatEventView extends FileAttachmentChatEventView implements M
     private static final int UI_EVENT_SEEKING = 6;
 
     private static final DateFormat timeFormat = new SimpleDateFormat("mm:ss");
+    static {
+        timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
     @InjectView(2131755944)
     ImageView mPlay;
     @InjectView(R.id.time)
@@ -239,9 +243,13 @@ public class AudioChatEventView extends FileAttachmentChatEventView implements M
         long res = 0;
         try {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(audioUri);
-            String durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            retriever.release();
+            String durationStr;
+            try {
+                retriever.setDataSource(audioUri);
+                durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            } finally {
+                retriever.release();
+            }
             if (!TextUtils.isEmpty(durationStr)) {
                 res = Long.valueOf(durationStr);
                 res = Math.max(res, 1001);
@@ -308,10 +316,13 @@ public class AudioChatEventView extends FileAttachmentChatEventView implements M
     private void loadAudioFile(final boolean autoPlayFile) {
         if (uiState != UI_EVENT_LOADING) {
             setUiState(UI_EVENT_LOADING);
-            String fileUrl = getFileUrl();
+            final String fileUrl = getFileUrl();
             fileManager.getContentFile(fileUrl, event.chatId).continueWith(new Continuation<File, Object>() {
                 @Override
                 public final Object then(Task<File> task) throws Exception {
+                    if (!TextUtils.equals(fileUrl, getFileUrl())) {
+                        return null;
+                    }
                     if (task.isFaulted()) {
                         setUiState(UI_EVENT_UNLOADED);
                     } else {
