@@ -152,7 +152,7 @@ public abstract class ChatEventView extends RelativeLayout
                 public final void onClick(final View view) {
                     final User user = ChatEventView.this.mAvatar.getUser();
                     // If the avatar has no user, a tap does nothing.
-                    if (user != null) {
+                    if (user != null && ChatEventView.this.eventBus != null) {
                         ChatEventView.this.eventBus.post(new ContactDetailView.StringArg(user.userId));
                     }
                 }
@@ -187,7 +187,7 @@ public abstract class ChatEventView extends RelativeLayout
      * animate through transitionToState.
      */
     public void setStatus(final int status) {
-        if (this.mStatus != null) {
+        if (this.mStatus != null && this.mMessageStatus != null) {
             if (this.initialStatus) {
                 this.mMessageStatus.setState(status);
                 this.initialStatus = false;
