@@ -190,10 +190,16 @@ public class DrawingChatEventView extends FileAttachmentChatEventView
             this.showPlayback();
         }
         else {
-            this.mDrawingPlaybackView.loadDrawing(file.getAbsolutePath()).onSuccess(new Continuation<Void, Object>() {
+            this.mDrawingPlaybackView.loadDrawing(file.getAbsolutePath()).continueWith(new Continuation<Void, Object>() {
                 @Override
                 public final Object then(final Task<Void> task) throws Exception {
-                    DrawingChatEventView.this.showPlayback();
+                    if (task.isFaulted()) {
+                        Analytics.logError(task.getError());
+                        DrawingChatEventView.this.setState(0);
+                    }
+                    else if (!task.isCancelled()) {
+                        DrawingChatEventView.this.showPlayback();
+                    }
                     return null;
                 }
             });
