@@ -187,13 +187,16 @@ public class GifChatEventView extends FileAttachmentChatEventView {
      */
     private void loadMedia() {
         final String fileUrl = getFileUrl();
+        final ChatEvent loadEvent = event;
         fileManager.getContentFile(fileUrl + ".mp4", event.chatId).continueWith(new Continuation<File, Object>() {
             @Override
             public Object then(Task<File> task) throws Exception {
+                if (event != loadEvent) return null;
                 if (task.isFaulted() || task.getResult().length() == 0) {
                     fileManager.getContentFile(fileUrl, event.chatId).continueWith(new Continuation<File, Object>() {
                         @Override
                         public Object then(Task<File> task) throws Exception {
+                            if (event != loadEvent) return null;
                             if (task.isFaulted()) {
                                 //failed to load
                                 setState(0);
