@@ -66,8 +66,8 @@ public class LinkChatEventView extends FileAttachmentChatEventView {
 
         Timber.d("setEvent(): attachment: %s", attachment);
 
-        // Only http and https URLs open a browser. An empty, schemeless or other-scheme URL leaves
-        // the click listener unset.
+        // Only http and https URLs open a browser. An empty, schemeless or other-scheme URL gets
+        // the row's own click listener back.
         if (!TextUtils.isEmpty(url) && isWebUrl(url)) {
             setOnClickListener(new OnClickListener() {
                 @Override
@@ -77,6 +77,8 @@ public class LinkChatEventView extends FileAttachmentChatEventView {
                     getContext().startActivity(intent);
                 }
             });
+        } else {
+            setupClickListener();
         }
 
         // A missing icon, or one that fails to load, hides the view instead of leaving an empty
@@ -84,6 +86,7 @@ public class LinkChatEventView extends FileAttachmentChatEventView {
         if (TextUtils.isEmpty(icon)) {
             mIcon.setVisibility(View.GONE);
         } else {
+            mIcon.setVisibility(View.VISIBLE);
             Glide.with(getContext()).load(icon).centerCrop().into(new GlideDrawableImageViewTarget(mIcon) {
                 @Override
                 public void onLoadFailed(Exception e, Drawable errorDrawable) {
@@ -94,12 +97,16 @@ public class LinkChatEventView extends FileAttachmentChatEventView {
         }
 
         if (TextUtils.isEmpty(site)) mSiteName.setVisibility(View.GONE);
-        else mSiteName.setText(site);
+        else {
+            mSiteName.setVisibility(View.VISIBLE);
+            mSiteName.setText(site);
+        }
         // Title and description are set even when null, which shows empty text.
         mLinkDescription.setText(description);
         mLinkTitle.setText(title);
 
         if (!TextUtils.isEmpty(image)) {
+            mImage.setVisibility(View.VISIBLE);
             Glide.with(getContext()).load(image).centerCrop().thumbnail(0.1f).into(new GlideDrawableImageViewTarget(mImage) {
                 @Override
                 public void onLoadFailed(Exception e, Drawable errorDrawable) {
