@@ -85,7 +85,7 @@ public class MultiAttachmentChatEventView extends ChatEventView {
         boolean changed = eventChanged || old.size() != attachments.size();
 
         if (!changed) {
-            changed = isMimeTypesSame(old);
+            changed = !isMimeTypesSame(old);
         }
         if (changed) {
             LayoutInflater inflater = LayoutInflater.from(getContext());
