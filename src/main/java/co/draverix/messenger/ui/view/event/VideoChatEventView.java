@@ -4,6 +4,7 @@ import android.content.Context;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -112,6 +113,7 @@ public class VideoChatEventView extends FileAttachmentChatEventView implements M
         } else {
             // not available locally, show download button
             setState(STATE_NOT_LOCAL);
+            mSize.setText(DateFormatter.formatMediaSize(getContext(), event.size));
         }
     }
 
@@ -185,10 +187,14 @@ public class VideoChatEventView extends FileAttachmentChatEventView implements M
         switch (state) {
             case STATE_NOT_LOCAL:
                 setState(STATE_DOWNLOADING);
+                final ChatEvent downloadEvent = event;
                 // The callback runs on the UI executor because it changes view visibility.
                 fileManager.getContentFile(getFileUrl(), event.chatId).continueWith(new Continuation<File, Object>() {
                     @Override
                     public Object then(Task<File> task) throws Exception {
+                        if (!TextUtils.equals(event.id, downloadEvent.id)) {
+                            return null;
+                        }
                         // A failed download returns to the download button, so the next tap tries
                         // again.
                         if (task.isFaulted()) {
@@ -256,20 +262,25 @@ public class VideoChatEventView extends FileAttachmentChatEventView implements M
                 .into(mThumbnail);
 
         // read the duration of the video in the background and store it
+        final String path = localFilePath;
+        final ChatEvent durationEvent = event;
         processingHandler.post(new Runnable() {
             @Override
             public void run() {
                 try {
                     MediaMetadataRetriever mR = new MediaMetadataRetriever();
-                    mR.setDataSource(localFilePath);
-                    long duration = Long.parseLong(
-                            mR.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-                    keyValueStore.putLong(event.id + "_duration", duration);
-                    mR.release();
+                    try {
+                        mR.setDataSource(path);
+                        long duration = Long.parseLong(
+                                mR.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                        keyValueStore.putLong(durationEvent.id + "_duration", duration);
+                    } finally {
+                        mR.release();
+                    }
                 } catch (Exception e) {
                     // Covers a failed setDataSource as well as a missing or non-numeric duration.
                     // In those cases no duration is stored and the error is logged.
-                    Analytics.logError(new RuntimeException("Unable to get length of video file " + localFilePath + ":", e));
+                    Analytics.logError(new RuntimeException("Unable to get length of video file " + path + ":", e));
                 }
             }
         });
