@@ -36,10 +36,18 @@ class ChatScreenView$16 implements IntentLauncher.Callback {
                 // URI.
                 final File tempFile = FileUtils.createTempFile(this.view.getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), ".photo");
                 final InputStream openInputStream = this.view.intentLauncher.getActivity().getContentResolver().openInputStream(intent.getData());
-                final OutputStream outputStream = new FileOutputStream(tempFile);
-                Utils.copyStream(openInputStream, outputStream);
-                openInputStream.close();
-                outputStream.close();
+                try {
+                    final OutputStream outputStream = new FileOutputStream(tempFile);
+                    try {
+                        Utils.copyStream(openInputStream, outputStream);
+                    }
+                    finally {
+                        outputStream.close();
+                    }
+                }
+                finally {
+                    openInputStream.close();
+                }
                 this.completion.b(tempFile.getAbsolutePath());
             }
             catch (IOException ex) {
