@@ -419,6 +419,7 @@ public class ChatScreenView extends FrameLayout implements PresenceView.Presence
     private void hideConnectivityMessage() {
         Log.d(ChatScreenView.class.getSimpleName(), "hiding a connectivity message previous state: " + connectivityMessageShown);
         if (connectivityMessageShown) {
+            connectivityMessageShown = false;
             ViewCompat.animate(connectivityText).translationY(-connectivityText.getHeight()).withEndAction(new Runnable() {
                 public void run() {
                     ViewCompat.animate(connectivityText).translationY(-1000);
@@ -447,13 +448,12 @@ public class ChatScreenView extends FrameLayout implements PresenceView.Presence
     }
 
     /**
-     * position is a child index among the laid-out views, not an adapter position. Out-of-range
-     * indexes return null and are ignored.
+     * position is an adapter position. An item that is not laid out returns null and is ignored.
      */
     public void setEventViewStatus(int position, int status) {
         Log.d(ChatScreenView.class.getSimpleName(), "setEventViewStatus " + position + ", status: " + status);
 
-        ChatEventView view = (ChatEventView) layoutManager.getChildAt(position);
+        ChatEventView view = (ChatEventView) layoutManager.findViewByPosition(position);
         if (null != view) {
             view.setStatus(status);
         }
@@ -832,9 +832,10 @@ public class ChatScreenView extends FrameLayout implements PresenceView.Presence
                 // Copy the video into the chat's video folder before sending it
                 Log.d(ChatScreenView.class.getSimpleName(), "video sent from video file: " + videoPath);
                 String name = videoPath.getName();
-                // The extension keeps its dot, so the name must contain one. For example,
+                // The extension keeps its dot; a name without one gets no extension. For example,
                 // "clip.mp4" gives ".mp4" and the copy is named "IBX<millis>.mp4".
-                String extension = name.substring(name.lastIndexOf('.'), name.length());
+                int dotIndex = name.lastIndexOf('.');
+                String extension = dotIndex >= 0 ? name.substring(dotIndex, name.length()) : "";
                 File videoDir = FileUtils.getVideoDirectory(getActivity(), fileManager.getChatFolderName(chatId));
                 final File newVideoFile = new File(videoDir, "IBX" + String.valueOf(System.currentTimeMillis()) + extension);
                 Log.d(ChatScreenView.class.getSimpleName(), "the new video file path: " + newVideoFile);
@@ -963,7 +964,7 @@ public class ChatScreenView extends FrameLayout implements PresenceView.Presence
         final Task<String>.TaskCompletionSource tcs = Task.create();
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.putExtra(Intent.EXTRA_LOCAL_ONLY, true);
-        intent.putExtra(Intent.CATEGORY_OPENABLE, true);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("image/*");
         intentLauncher.startActivityForResult(intent, 5554, new IntentLauncher.Callback() {
             @Override
