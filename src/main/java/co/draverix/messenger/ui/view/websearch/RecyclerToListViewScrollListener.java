@@ -51,8 +51,9 @@ public final class RecyclerToListViewScrollListener extends RecyclerView.OnScrol
         LinearLayoutManager layoutManager = (LinearLayoutManager) view.getLayoutManager();
 
         final int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
-        // For first 3 and last 7 this gives 4.
-        final int visibleItemCount = Math.abs(firstVisibleItem - layoutManager.findLastVisibleItemPosition());
+        // For first 3 and last 7 this gives 5.
+        final int visibleItemCount = firstVisibleItem == RecyclerView.NO_POSITION ? 0
+                : Math.abs(firstVisibleItem - layoutManager.findLastVisibleItemPosition()) + 1;
         final int itemCount = view.getAdapter().getItemCount();
 
         // Forwards only when one of the three values changes, so small scrolls within the same
