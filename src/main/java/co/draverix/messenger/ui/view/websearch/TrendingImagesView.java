@@ -30,6 +30,8 @@ import unnamed.UiUtils;
 public class TrendingImagesView extends RecyclerView {
     ImageAdapter adapter;
 
+    ViewPreloadSizeProvider<WebImageSearch.TrendingImageResult> sizeProvider;
+
     EventBus eventBus;
 
     public TrendingImagesView(Context context, AttributeSet attrs) {
@@ -56,7 +58,9 @@ public class TrendingImagesView extends RecyclerView {
 
             adapter = new ImageAdapter(rm);
 
-            RecyclerViewPreloader scrollListener = new RecyclerViewPreloader<WebImageSearch.TrendingImageResult>(adapter, new ViewPreloadSizeProvider<WebImageSearch.TrendingImageResult>(), 5);
+            sizeProvider = new ViewPreloadSizeProvider<WebImageSearch.TrendingImageResult>();
+
+            RecyclerViewPreloader scrollListener = new RecyclerViewPreloader<WebImageSearch.TrendingImageResult>(adapter, sizeProvider, 5);
 
             setAdapter(adapter);
 
@@ -146,7 +150,11 @@ public class TrendingImagesView extends RecyclerView {
         @Override
         public final ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.img_trending_image_result, parent, false);
-            return new ImageViewHolder(v);
+            ImageViewHolder holder = new ImageViewHolder(v);
+            if (sizeProvider != null) {
+                sizeProvider.setView(holder.thumbnail);
+            }
+            return holder;
         }
 
         @Override
