@@ -141,12 +141,12 @@ public class WhatsNewFragment extends BaseFragment {
             ImageView feature = (ImageView) rootView.findViewById(R.id.feature);
             feature.setImageResource(options.imageRes);
             View background = rootView.findViewById(R.id.background);
-            // A backgroundRes of 0 means "none set". A shared drawable is then tinted with
-            // backgroundColor instead.
+            // A backgroundRes of 0 means "none set". A mutated copy of a shared drawable is then
+            // tinted with backgroundColor instead.
             if (options.backgroundRes != 0) {
                 background.setBackgroundResource(options.backgroundRes);
             } else {
-                Drawable drawable = getContext().getResources().getDrawable(R.drawable.bg_whats_new_webapp);
+                Drawable drawable = getContext().getResources().getDrawable(R.drawable.bg_whats_new_webapp).mutate();
                 DrawableCompat.setTint(drawable, getContext().getResources().getColor(options.backgroundColor));
                 background.setBackground(drawable);
             }
