@@ -74,21 +74,24 @@ public final class ChatBackground {
 
             try {
                 OutputStream oStream = new BufferedOutputStream(new FileOutputStream(dest));
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, oStream);
-                oStream.flush();
-                oStream.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, oStream);
+                    oStream.flush();
+                } finally {
+                    oStream.close();
+                }
                 final String filepath = dest.getAbsolutePath();
 
                 settings.putString("cbf_filepath", filepath);
                 settings.removeKey("cbf_color");
                 settings.removeKey("cbf_drawable");
                 reload();
+                success = true;
             } catch (FileNotFoundException e) {
                 Timber.e(e, "setChatBackground(): ");
             } catch (IOException ex) {
                 Timber.e(ex, "setChatBackground(): ");
             }
-            success = true;
         }
         return success;
     }

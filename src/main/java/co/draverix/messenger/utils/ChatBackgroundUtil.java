@@ -90,18 +90,23 @@ public class ChatBackgroundUtil {
 
             try {
                 OutputStream stream = new BufferedOutputStream(new FileOutputStream(file));
-                wallpaper.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                stream.flush();
-                stream.close();
+                try {
+                    wallpaper.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                    stream.flush();
+                } finally {
+                    stream.close();
+                }
 
                 setFilePath(file.getAbsolutePath());
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return false;
             } catch (IOException e) {
                 e.printStackTrace();
+                return false;
             }
 
-            // Returns true for any non-null bitmap, even if writing failed. The stored path
+            // Returns true once the bitmap has been written. The stored path
             // changes only after a successful write.
             return true;
         }
@@ -160,10 +165,22 @@ public class ChatBackgroundUtil {
                             // missing wallpapers.
                             if (!targetFile.exists()) {
                                 InputStream inputStream = assets.open("wallpaper/" + name);
-                                OutputStream outputStream = new FileOutputStream(targetFile);
-                                Utils.copyStream(inputStream, outputStream);
-                                inputStream.close();
-                                outputStream.close();
+                                boolean copied = false;
+                                try {
+                                    OutputStream outputStream = new FileOutputStream(targetFile);
+                                    try {
+                                        Utils.copyStream(inputStream, outputStream);
+                                    } finally {
+                                        outputStream.close();
+                                    }
+                                    copied = true;
+                                } finally {
+                                    if (!copied) {
+                                        //noinspection ResultOfMethodCallIgnored
+                                        targetFile.delete();
+                                    }
+                                    inputStream.close();
+                                }
                             }
 
                         } catch (FileNotFoundException e) {
