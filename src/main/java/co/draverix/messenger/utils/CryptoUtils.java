@@ -18,7 +18,7 @@ public class CryptoUtils {
         }
     }
 
-    public static String md5Hex(String msg) {
+    public static synchronized String md5Hex(String msg) {
         String hexStr = null;
         initDigest();
         // Returns null for null or empty input, or when MD5 is unavailable.
