@@ -225,6 +225,13 @@ public class DataUtils {
         } catch (IOException ignore) {
             InboxAnalytics.logException(ignore);
             return false;
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignore) {
+                }
+            }
         }
 
         return true;
@@ -253,11 +260,15 @@ public class DataUtils {
             Cursor cursor = context.getContentResolver().query( uri, proj, null, null, null);
 
             if (cursor != null) {
-                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                // Only the first row is read.
-                cursor.moveToFirst();
-                filePath = cursor.getString(column_index);
-                cursor.close();
+                try {
+                    int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                    // Only the first row is read.
+                    if (column_index != -1 && cursor.moveToFirst()) {
+                        filePath = cursor.getString(column_index);
+                    }
+                } finally {
+                    cursor.close();
+                }
             }
         }
         return filePath;
