@@ -117,7 +117,7 @@ public class DateHeaderManager {
     ranges[6] = new DateRange(pattern) {
       protected long getId(Date date) {
         calendar.setTime(date);
-        return 10000 + calendar.get(Calendar.YEAR) + calendar.get(Calendar.MONTH);
+        return 10000 + calendar.get(Calendar.YEAR) * 12 + calendar.get(Calendar.MONTH);
       }
     };
   }
