@@ -2,6 +2,7 @@ package com.digits.sdk.android;
 
 import android.app.IntentService;
 import android.content.Intent;
+import android.util.Log;
 
 import java.io.IOException;
 import java.util.List;
@@ -52,14 +53,17 @@ public class AttributableInviteDownloadService extends IntentService {
 
                 Logger.getLogger();
                 StringBuilder sb = new StringBuilder("Total attributable invites").append(attributableInvites.size());
+                Log.d(logTag, sb.toString());
             } else {
                 FailedResponse failedResponse = new FailedResponse(response);
                 Logger.getLogger();
                 StringBuilder sb = new StringBuilder("Attributable invite download failed ").append(failedResponse);
+                Log.e(logTag, sb.toString());
             }
         } catch (IOException e) {
             Logger.getLogger();
             StringBuilder sb = new StringBuilder("Attributable invite download failed ").append(e);
+            Log.e(logTag, sb.toString(), e);
         }
     }
 
