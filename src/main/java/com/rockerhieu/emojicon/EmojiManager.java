@@ -68,7 +68,7 @@ public class EmojiManager {
                     eventBus.post(new KeyboardStatusChanged(oldB > b));
                 }
 
-                keyboardShown = b == fullHeight;
+                keyboardShown = b < fullHeight;
             }
         });
     }
