@@ -43,8 +43,9 @@ public final class AbsListScrollAdapter extends RecyclerView.OnScrollListener {
         // Requires a LinearLayoutManager and an attached adapter.
         LinearLayoutManager manager = (LinearLayoutManager) rv.getLayoutManager();
         int firstVisiblePos = manager.findFirstVisibleItemPosition();
-        // Positions 3 to 7 give 4; an empty list yields -1 and -1, so 0.
-        int visibleCount = Math.abs(firstVisiblePos - manager.findLastVisibleItemPosition());
+        // Positions 3 to 7 give 5; an empty list yields -1 and -1, so 0.
+        int visibleCount = firstVisiblePos == RecyclerView.NO_POSITION ? 0
+                : Math.abs(firstVisiblePos - manager.findLastVisibleItemPosition()) + 1;
         int totalCount = rv.getAdapter().getItemCount();
         // Fires only on change; the -1 starting values force the first call through.
         if (firstVisiblePos != lastFirstVisible ||
