@@ -61,9 +61,9 @@ public final class AdManager {
 
     public static NativeExpressAdView getAdView(Context context, int count) {
         final NativeExpressAdView adView;
-        // New views are appended, so a view lands at index count only when count equals the list
-        // size; each new view loads one request built at this moment.
-        if (cachedAds.size() <= count) {
+        // New views are stored at index count, padding the list as needed; each new view loads
+        // one request built at this moment.
+        if (cachedAds.size() <= count || cachedAds.get(count) == null) {
             final String adUnitId = getAdUnitId(context);
             adView = new NativeExpressAdView(context);
             adView.setAdUnitId(adUnitId);
@@ -100,7 +100,10 @@ public final class AdManager {
                 }
             });
             adView.loadAd(buildAdRequest());
-            cachedAds.add(adView);
+            while (cachedAds.size() <= count) {
+                cachedAds.add(null);
+            }
+            cachedAds.set(count, adView);
         } else {
             adView = cachedAds.get(count);
         }
