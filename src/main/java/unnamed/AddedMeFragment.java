@@ -147,9 +147,17 @@ public final class AddedMeFragment extends BaseFragment2 implements AddedMeView 
                         return Task.forResult(result);
                     }
                 })
-                .onSuccess(new Continuation<java.util.List<ContactUser>, Void>() {
+                .continueWith(new Continuation<java.util.List<ContactUser>, Void>() {
                     @Override
                     public Void then(Task<java.util.List<ContactUser>> task) throws Exception {
+                        if (task.isCancelled()) {
+                            return null;
+                        }
+                        if (task.isFaulted()) {
+                            presenter.getView().showContent();
+                            return null;
+                        }
+
                         if (presenter.reconciling) {
                             // This is written only on the success path, so a failed reconcile or
                             // reload is tried again on the next load.

@@ -60,9 +60,13 @@ public class AddedMeListPresenter extends MvpNullObjectBasePresenter<AddedMeList
                 }
                 return continuation;
             }
-        }).c(new Continuation<List<User>, Void>() {
+        }).a(new Continuation<List<User>, Void>() {
             @Override
             public Void then(Task<List<User>> task) throws Exception {
+                if (task.e()) {
+                    getView().showError(task.g(), pullToRefresh);
+                    return null;
+                }
                 // The flag is written after the reconcile chain finishes. Since loadAttempted is
                 // never cleared, every later load writes it again.
                 if (loadAttempted) {
