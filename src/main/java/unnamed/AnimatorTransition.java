@@ -30,6 +30,6 @@ final class AnimatorTransition extends ak implements bj {
 
     @Override
     public final Animator b(ViewGroup sceneRoot, bd startValues, int startVisibility, bd endValues, int endVisibility) {
-        return ((ae) this.a).b(sceneRoot, startValues, startVisibility, startValues, startVisibility);
+        return ((ae) this.a).b(sceneRoot, startValues, startVisibility, endValues, endVisibility);
     }
 }
