@@ -38,7 +38,7 @@ public final class AudioFiller implements ContentHandler {
         try {
             // Any failure here, including a null or non-numeric duration, falls through to a
             // duration of "0".
-            mediaMetadataRetriever.setDataSource(messageAttachment.data);
+            mediaMetadataRetriever.setDataSource(MediaUtils.stripLocalPrefix(messageAttachment.data));
             // key 9 is the duration in milliseconds
             valueOf = Integer.toString(Integer.parseInt(mediaMetadataRetriever.extractMetadata(9)));
         } catch (Exception e) {
