@@ -267,6 +267,7 @@ public abstract class BaseChatPresenter<V extends BaseChatScreenView, MS extends
             Timber.d("not retrieving events");
             return Task.forResult((Integer) null);
         }
+        loadingEvents = true;
 
         return Task
                 .forResult((Object) null)
