@@ -391,6 +391,9 @@ public abstract class BaseMessageQueue {
         if (status.isConnected()) {
             pumpQueue();
         } else if (status.status == -1) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
             Timber.d("onEventBackgroundThread(ManualDisconnect): Failing %d messages", queuedRequests.size());
             int size = queuedRequests.size();
             boolean modified = false;
@@ -405,6 +408,8 @@ public abstract class BaseMessageQueue {
             if (modified) {
                 eventBus.post(new MessageFailedEvent());
             }
+                }
+            });
         }
     }
 
