@@ -22,6 +22,17 @@ public final class BaseMultiContactSelectionFragmentMembersInjector implements M
    */
   private Provider<EventBus> secondEventBusProvider;
 
+  public BaseMultiContactSelectionFragmentMembersInjector(Provider<PeopleManager> peopleManagerProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<EventBus> eventBusProvider, Provider<EventBus> secondEventBusProvider) {
+    this.peopleManagerProvider = peopleManagerProvider;
+    this.currentUserProvider = currentUserProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.secondEventBusProvider = secondEventBusProvider;
+  }
+
+  public static MembersInjector<BaseMultiContactSelectionFragment> create(Provider<PeopleManager> peopleManagerProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<EventBus> eventBusProvider, Provider<EventBus> secondEventBusProvider) {
+    return new BaseMultiContactSelectionFragmentMembersInjector(peopleManagerProvider, currentUserProvider, eventBusProvider, secondEventBusProvider);
+  }
+
   @Override
   public void injectMembers(BaseMultiContactSelectionFragment instance) {
     if (instance == null) {
