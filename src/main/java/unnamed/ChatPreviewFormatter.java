@@ -46,7 +46,7 @@ public final class ChatPreviewFormatter {
             if (currentChatEvent.hasVisibleContent()) {
                 // Text keeps its data, while the media types listed below are replaced by a label.
                 event = currentChatEvent.data;
-                switch (currentChatEvent.type) {
+                if (currentChatEvent.type != null) switch (currentChatEvent.type) {
                     case MESSAGE_PICTURE:
                         event = context.getString(R.string.chat_picture_message);
                         break;

@@ -235,7 +235,8 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatListElemen
         else if (event.status != 0) {
             // The type picks the preview text. Text messages and unknown types show the event's
             // data, and media types show a fixed label.
-            switch (event.type) {
+            text = event.data;
+            if (event.type != null) switch (event.type) {
                 case MESSAGE_TEXT:
                     text = event.data;
                     break;
