@@ -20,6 +20,9 @@ final class ChatroomNameComparator implements Comparator<ChatroomListData> {
       if (TextUtils.isEmpty(room1.getName()) && !TextUtils.isEmpty(room2.getName())) {
          return 1;
       }
+      if (TextUtils.isEmpty(room1.getName()) && TextUtils.isEmpty(room2.getName())) {
+         return 0;
+      }
       return room1.getName().compareToIgnoreCase(room2.getName());
    }
 
