@@ -144,14 +144,16 @@ public final class ChatroomPresenter extends BaseChatPresenter<BaseChatroomScree
                         @Override
                         public final Object then(Task<Object> task) throws Exception
                             {
-                                // Logs the remote-load failure message when task.isFaulted() is true.
-                                // Nothing else is changed here.
+                                // Logs the remote-load failure message when task.isFaulted() is true
+                                // and hides the progress indicator.
                                 if (task.isFaulted()) {
                                     Timber.d("Couldn't load remote messages!");
+                                    ((BaseChatroomScreenView) ChatroomPresenter.this.value).setProgressVisible
+                                            (false);
                                 }
                                 return null;
                             }
-                        }
+                        }, Task.UI_THREAD_EXECUTOR
                 );
     }
 

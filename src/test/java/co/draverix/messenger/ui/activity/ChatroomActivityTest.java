@@ -143,6 +143,14 @@ public class ChatroomActivityTest {
                 .findItem(R.id.menu_item_mute).isVisible());
     }
 
+    @Test
+    public void theSpinnerGoesWhenTheRoomsMessagesCannotBeFetched() throws Exception {
+        server.stop();
+        TestApp.idleUntil(() -> !InboxApp.getAppComponent().socketClient().isConnected());
+        ChatroomActivity screen = openRoom();
+        TestApp.idleUntil(() -> screen.findViewById(R.id.main_activity_progress).getVisibility() == View.GONE);
+    }
+
     /** Whether a row of the room's list shows the text inside the window, as the activity laid it out. */
     private static boolean rowShows(ChatroomActivity screen, String text) {
         View row = OnScreen.withText(screen.findViewById(android.R.id.list), text);
