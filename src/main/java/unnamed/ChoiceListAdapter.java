@@ -133,8 +133,8 @@ final class ChoiceListAdapter extends RecyclerView.Adapter<ChoiceListAdapter.Cho
                         new int[]{
                                 ThemeUtils.resolveColor(rb.getContext(), MdRes.Attr.colorControlNormal, 0), // unchecked color
                                 unselectedColor, // checked color
-                                selectedColor, // unchecked disabled color
-                                selectedColor // checked disabled color
+                                ThemeUtils.resolveColor(rb.getContext(), MdRes.Attr.colorControlNormal, 0), // unchecked disabled color
+                                ThemeUtils.resolveColor(rb.getContext(), MdRes.Attr.colorControlNormal, 0) // checked disabled color
                         }
                 );
                 ViewTinter.tint(rb, colorStateList);
@@ -178,7 +178,7 @@ final class ChoiceListAdapter extends RecyclerView.Adapter<ChoiceListAdapter.Cho
                 itemViewGroup.removeView(v);
                 TextView tv = (TextView) itemViewGroup.getChildAt(0);
                 itemViewGroup.removeView(tv);
-                tv.setPadding(tv.getPaddingRight(), tv.getPaddingTop(), tv.getPaddingRight(), tv.getPaddingBottom());
+                tv.setPadding(tv.getPaddingRight(), tv.getPaddingTop(), tv.getPaddingLeft(), tv.getPaddingBottom());
                 itemViewGroup.addView(v);
                 itemViewGroup.addView(tv);
             }
