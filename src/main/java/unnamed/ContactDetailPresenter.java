@@ -52,21 +52,29 @@ public final class ContactDetailPresenter extends BasePresenter<ContactDetailVie
             public Object then(Task task) throws Exception {
                 if (task.isFaulted() && !forceReload) {
                     // the local load failed, so retry from the network
-                    loadContactDetails(true).onSuccess(new Continuation() {
+                    loadContactDetails(true).continueWith(new Continuation() {
                         @Override
                         public Object then(Task task) throws Exception {
-                            Timber.d("Contact loaded from remote");
-                            contactLoaded = true;
+                            if (task.isFaulted()) {
+                                Timber.e(task.getError(), "Contact could not be loaded from remote");
+                                getView().hideLoading();
+                            } else {
+                                Timber.d("Contact loaded from remote");
+                                contactLoaded = true;
+                            }
                             return null;
                         }
-                    });
+                    }, Task.UI_THREAD_EXECUTOR);
+                } else if (task.isFaulted()) {
+                    Timber.e(task.getError(), "Contact could not be loaded from remote");
+                    getView().hideLoading();
                 } else {
                     Timber.d("Contact loaded correctly from local DB");
                     contactLoaded = true;
                 }
                 return null;
             }
-        });
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
