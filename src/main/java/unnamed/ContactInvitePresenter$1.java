@@ -41,13 +41,19 @@ public final class ContactInvitePresenter$1 implements Runnable {
         String selection = "mimetype='vnd.android.cursor.item/phone_v2'";
         // Rows come sorted by display name, ignoring case, so allEntries ends up in that order.
         String orderBy = projection[0] + " COLLATE NOCASE";
-        Cursor cursor = context.getContentResolver().query(ContactsContract.Data.CONTENT_URI, projection, selection, null, orderBy);
+        Cursor cursor;
+        try {
+            cursor = context.getContentResolver().query(ContactsContract.Data.CONTENT_URI, projection, selection, null, orderBy);
+        } catch (Exception e) {
+            result.setError(e);
+            return;
+        }
         final List<PhonebookEntry> allEntries = new ArrayList<PhonebookEntry>();
         final Map<String, Integer> lookupKeyToIndex = new HashMap<String, Integer>();
         // Canonical numbers already kept. A repeat is dropped even when it belongs to another
         // contact.
         final Set<String> seenNumberSet = new HashSet<String>();
-        while (cursor.moveToNext()) {
+        while (cursor != null && cursor.moveToNext()) {
             PhonebookEntry entry = new PhonebookEntry(cursor.getString(0), cursor.getString(2), cursor.getString(1), cursor.getString(3));
             // Numbers that are empty or shorter than 4 characters are skipped.
             if (!TextUtils.isEmpty(entry.phone) && entry.phone.length() >= 4) {
@@ -78,7 +84,9 @@ public final class ContactInvitePresenter$1 implements Runnable {
                 }
             }
         }
-        cursor.close();
+        if (cursor != null) {
+            cursor.close();
+        }
 
         // Collect the frequently contacted entries, most contacted first
         projection = new String[]{ContactsContract.Contacts.LOOKUP_KEY};
