@@ -22,6 +22,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Callable;
 
 import javax.inject.Inject;
 import de.greenrobot.event.EventBus;
@@ -141,6 +142,8 @@ public final class ContactListPresenter extends BasePresenter<ContactListView> {
         final Map<String, String> phoneHashByUserId = new HashMap<>();
         final Map<String, String> userIdByPhoneHash = new HashMap<>();
         final Map<String, String> phoneByHash = new HashMap<>();
+        // Hashes for this load only, so an overlapping load cannot change them mid-run.
+        final Set<String> loadPhoneHashes = new HashSet<>();
 
         // Show the number of unseen users who added this user as the badge
         int unseenAddedMeCount = peopleManager.getUnseenAddedMeCount();
@@ -166,7 +169,7 @@ public final class ContactListPresenter extends BasePresenter<ContactListView> {
                         List<ContactUser> eligibleUsers = task.getResult();
                         // Rebuilt on every load from each user's phoneHash, or from a hash
                         // computed here from a raw phone.
-                        knownPhoneHashes.clear();
+                        knownPhoneHashes = loadPhoneHashes;
 
                         for (User user : eligibleUsers) {
                             items.add(new ListItem<>(user, R.layout.contact_list_contact));
@@ -217,7 +220,7 @@ public final class ContactListPresenter extends BasePresenter<ContactListView> {
                         // This step runs even if earlier steps failed. A failed hash fetch only
                         // leaves knownPhoneHashes as built above, and the phonebook still loads.
                         if (!task.isFaulted()) {
-                            knownPhoneHashes.addAll(task.getResult());
+                            loadPhoneHashes.addAll(task.getResult());
                         }
 
                         // Load the user's phonebook from the device content provider
@@ -373,7 +376,7 @@ public final class ContactListPresenter extends BasePresenter<ContactListView> {
                                 phoneByHash.put(md5, phonebookEntry.phone);
 
                                 // Add contacts to the list if they're not known to Inbox
-                                if (knownPhoneHashes.contains(md5)) {
+                                if (loadPhoneHashes.contains(md5)) {
                                     // A known hash means an app user. The phone is linked to that
                                     // user id for the cache instead of being listed.
                                     String userId = userIdByPhoneHash.get(md5);
@@ -439,7 +442,13 @@ public final class ContactListPresenter extends BasePresenter<ContactListView> {
     @SuppressWarnings("unused")
     public void onEventBackgroundThread(CountEvents.AddedMe.Count event) {
         addedMeAction.badgeCount = event.get();
-        loadContacts(true);
+        Task.call(new Callable<Void>() {
+            @Override
+            public Void call() throws Exception {
+                loadContacts(true);
+                return null;
+            }
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     /**

@@ -130,6 +130,8 @@ public class ContactListPresenter extends MvpNullObjectBasePresenter<ContactList
         final Map<String, String> userIdToPhoneHash = new HashMap<>();
         final Map<String, String> phoneHashToUserId = new HashMap<>();
         final Map<String, String> phoneByHash = new HashMap<>();
+        // Hashes for this load only, so an overlapping load cannot change them mid-run.
+        final Set<String> loadPhoneHashes = new HashSet<>();
 
         peopleManager.getNewContactIds().d(new Continuation<Set<String>, Task<List<User>>>() {
             @Override
@@ -144,9 +146,9 @@ public class ContactListPresenter extends MvpNullObjectBasePresenter<ContactList
             public Task<Set<String>> then(Task<List<User>> task) throws Exception {
                 List<User> users = task.f();
 
-                // Cleared on every load so hashes left from an earlier run do not filter this
+                // A new set on every load so hashes left from an earlier run do not filter this
                 // run's phonebook contacts.
-                knownPhoneHashes.clear();
+                knownPhoneHashes = loadPhoneHashes;
                 for (User user : users) {
                     elements.add(new ContactListElement(user, 2130903192));
 
@@ -183,7 +185,7 @@ public class ContactListPresenter extends MvpNullObjectBasePresenter<ContactList
                 // These hashes add to the ones collected from the users above rather than
                 // replacing them.
                 if (!task.e()) {
-                    knownPhoneHashes.addAll(task.f());
+                    loadPhoneHashes.addAll(task.f());
                 }
 
                 if (PermissionUtil.hasPermission((Context) context, Manifest.permission.READ_CONTACTS)) {
@@ -207,7 +209,7 @@ public class ContactListPresenter extends MvpNullObjectBasePresenter<ContactList
                     for (PhonebookContact contact : task.f().getAllContacts()) {
                         String phonehash = CryptoUtils.md5Hex(contact.phone);
                         phoneByHash.put(phonehash, contact.phone);
-                        if (!knownPhoneHashes.contains(phonehash)) {
+                        if (!loadPhoneHashes.contains(phonehash)) {
                             hasContacts.a(true);
                             ContactListElement element = new ContactListElement<>(contact, 2130903188);
                             elements.add(element);
