@@ -207,7 +207,7 @@ public final class DbPath implements SettingsNode {
                         break batches;
                     }
 
-                    key = key.replace(prefixToStrip, "");
+                    key = key.substring(prefixToStrip.length());
                     int indx = key.indexOf(".");
                     if (indx >= 0) {
                         // Only the first segment after the prefix is kept, so "a.b.c.d" under "a"

@@ -145,7 +145,7 @@ public class SnappyModule implements DeltaModule {
             String[] keys = SnappyWrapper.getDatabase().findKeys(listPath);
             for (String k : keys) {
                 //keep only listPath and the first child element below it
-                k = k.replace(listPath, "");
+                k = k.substring(listPath.length());
                 int i = k.indexOf(".");
                 if (i > -1) {
                     k = k.substring(0, i);
