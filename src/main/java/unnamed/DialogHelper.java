@@ -393,9 +393,9 @@ public final class DialogHelper {
                     .continueWith(new Continuation<Task<Void>, Object>() {
                         @Override
                         public Object then(Task<Task<Void>> task) throws Exception {
-                            if (task.isFaulted()) {
+                            if (task.isFaulted() || (task.getResult() != null && task.getResult().isFaulted())) {
                                 // Properly handle any errors
-                                InboxError error = (InboxError) task.getError();
+                                InboxError error = (InboxError) (task.isFaulted() ? task.getError() : task.getResult().getError());
                                 return DialogHelper.showErrorDialog(context, error);
                             }
 
@@ -416,6 +416,7 @@ public final class DialogHelper {
                 .negativeText(R.string.cancel)
                 .customView(content, false)
                 .cancelable(false)
+                .autoDismiss(false)
                 .callback(new MaterialDialog.ButtonCallback() {
                     @Override
                     public void onPositive(final MaterialDialog dialog) {
@@ -458,7 +459,7 @@ public final class DialogHelper {
                                         return null;
                                     }
                                 })
-                                .continueWith(new Continuation<Void, Task<Void>>() {
+                                .continueWithTask(new Continuation<Void, Task<Void>>() {
                                     @Override
                                     public Task<Void> then(Task<Void> task) throws Exception {
                                         if (task.isFaulted()) {
@@ -476,7 +477,7 @@ public final class DialogHelper {
                                         return task;
                                     }
                                 })
-                                .continueWith(DialogHelper.<Task<Void>>handleTaskError(context));
+                                .continueWith(DialogHelper.<Void>handleTaskError(context));
                     }
 
                     @Override

@@ -467,6 +467,7 @@ final public class UiUtils {
                 .j(co.draverix.inbox_utils.R.string.cancel)
                 .a(contentView, false)
                 .c(false)
+                .autoDismiss(false)
                 .a(new MaterialDialog.ButtonCallback() {
                     @Override
                     public void onPositive(final MaterialDialog dialog) {

@@ -212,4 +212,24 @@ public class CurrentUserProfileFragmentTest {
         }
         other.close();
     }
+
+    @Test
+    public void failedSaveKeepsTheDialogAndShowsTheError() throws Exception {
+        FrameActivity profile = openProfile();
+        MaterialDialog name = edit(profile, R.string.settings_hint_name, "Later Name");
+        InboxApp.getAppComponent().socketClient().setConnected(true);
+        TestApp.idleUntil(() -> !InboxApp.getAppComponent().socketClient().isConnected());
+        name.getActionButton(DialogAction.POSITIVE).performClick();
+        // The save fails offline: an error dialog says so and the edit dialog stays open.
+        TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() != name && ShadowDialog.getLatestDialog().isShowing()
+                && ((MaterialDialog) ShadowDialog.getLatestDialog()).getProgressBar() == null);
+        assertTrue(name.isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        InboxApp.getAppComponent().socketClient().reconnect();
+        TestApp.idleUntil(() -> InboxApp.getAppComponent().socketClient().isConnected());
+        name.getActionButton(DialogAction.POSITIVE).performClick();
+        TestApp.idleUntil(() -> "Later Name".equals(profileValue("userProfile", "name")));
+        TestApp.idleUntil(() -> !name.isShowing());
+    }
 }
