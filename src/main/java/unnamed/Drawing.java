@@ -226,10 +226,13 @@ public final class Drawing {
             Bitmap bitmap,
             File destFile) throws IOException {
         OutputStream outputStream = new BufferedOutputStream(new FileOutputStream(destFile));
-        // JPEG quality 70 on the 0–100 scale.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 70, outputStream);
-        outputStream.flush();
-        outputStream.close();
+        try {
+            // JPEG quality 70 on the 0–100 scale.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 70, outputStream);
+            outputStream.flush();
+        } finally {
+            outputStream.close();
+        }
         // The caller's bitmap is unusable after this call.
         bitmap.recycle();
     }

@@ -348,10 +348,16 @@ public class Drawing
 		final OutputStream stream = new BufferedOutputStream(new FileOutputStream(outputFile));
 		final Bitmap.CompressFormat jpeg = Bitmap.CompressFormat.JPEG;
 		final int quality = 70;
-		bitmap.compress(jpeg, quality, stream);
+		try
+		{
+			bitmap.compress(jpeg, quality, stream);
 
-		stream.flush();
-		stream.close();
+			stream.flush();
+		}
+		finally
+		{
+			stream.close();
+		}
 		bitmap.recycle();
 	}
 
