@@ -30,7 +30,7 @@ public final class LogbackLogger extends Timber.Tree {
                 "    <property name='LOG_DIR' value='/storage/emulated/0/logs'/>" +
                 "    <appender name='ROLLING' class='ch.qos.logback.core.rolling.RollingFileAppender'>" +
                 "        <lazy>true</lazy>" +
-                "        < file>${LOG_DIR}/log-latest.log< /file>" +
+                "        <file>${LOG_DIR}/log-latest.log</file>" +
                 "        <encoder>" +
                 "            <pattern>%d{ISO8601,EST} [%thread] %-5level - %msg%n</pattern>" +
                 "        </encoder>" +
@@ -44,7 +44,7 @@ public final class LogbackLogger extends Timber.Tree {
                 "            <maxHistory>14</maxHistory>" +
                 "        </rollingPolicy>" +
                 "    </appender>" +
-                "    <root level='FINEST'>" +
+                "    <root level='DEBUG'>" +
                 "        <appender-ref ref='ROLLING'/>" +
                 "    </root>" +
                 "</configuration>";
