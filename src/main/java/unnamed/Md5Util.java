@@ -17,7 +17,7 @@ public final class Md5Util {
      * Returns null for null or empty input. Bytes come from the platform default charset, so the
      * same text can hash differently under another default.
      */
-    public static String md5Hex(String s) {
+    public static synchronized String md5Hex(String s) {
         String hex = null;
         initDigest();
         if (!(digest == null || TextUtils.isEmpty(s))) {
