@@ -133,15 +133,18 @@ public final class MediaUtils {
                 // smaller bitmap.
                 Matrix exifMatrix = ImageUtils.getExifMatrix(attributeInt);
                 OutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(outPath));
-                if (exifMatrix != null) {
-                    Bitmap createBitmap = Bitmap.createBitmap(createScaledBitmap, 0, 0, createScaledBitmap.getWidth(), createScaledBitmap.getHeight(), exifMatrix, true);
-                    createBitmap.compress(CompressFormat.JPEG, 70, bufferedOutputStream);
-                    createBitmap.recycle();
-                } else {
-                    createScaledBitmap.compress(CompressFormat.JPEG, 70, bufferedOutputStream);
+                try {
+                    if (exifMatrix != null) {
+                        Bitmap createBitmap = Bitmap.createBitmap(createScaledBitmap, 0, 0, createScaledBitmap.getWidth(), createScaledBitmap.getHeight(), exifMatrix, true);
+                        createBitmap.compress(CompressFormat.JPEG, 70, bufferedOutputStream);
+                        createBitmap.recycle();
+                    } else {
+                        createScaledBitmap.compress(CompressFormat.JPEG, 70, bufferedOutputStream);
+                    }
+                    bufferedOutputStream.flush();
+                } finally {
+                    bufferedOutputStream.close();
                 }
-                bufferedOutputStream.flush();
-                bufferedOutputStream.close();
                 createScaledBitmap.recycle();
                 decodeFile.recycle();
                 result = true;
@@ -175,10 +178,14 @@ public final class MediaUtils {
             String[] projection = new String[]{"_data"};
             Cursor query = context.getContentResolver().query(uri, projection, null, null, null);
             if (query != null) {
-                int columnIndexOrThrow = query.getColumnIndexOrThrow("_data");
-                query.moveToFirst();
-                string = query.getString(columnIndexOrThrow);
-                query.close();
+                try {
+                    int columnIndexOrThrow = query.getColumnIndexOrThrow("_data");
+                    if (query.moveToFirst()) {
+                        string = query.getString(columnIndexOrThrow);
+                    }
+                } finally {
+                    query.close();
+                }
             }
         }
         return string;
@@ -261,6 +268,10 @@ public final class MediaUtils {
 
         public final void onResponse(Call<Void> call, retrofit2.Response<Void> response) {
             Timber.d("FileUploadRetrofitTask.onResponse() called with: call = [" + call + "], response = [" + response + "]", new Object[0]);
+            if (!response.isSuccessful()) {
+                this.task.setError(new IOException("HTTP " + response.code() + " " + response.message()));
+                return;
+            }
             this.task.setResult(call.request().url().toString());
         }
 
