@@ -98,12 +98,14 @@ public final class MessageAttachment {
         decodeBounds.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(picFileUri, decodeBounds);
         MessageAttachment messageAttachment = new MessageAttachment();
+        String filePath = picFileUri;
         if (!"image/gif".equals(decodeBounds.outMimeType)) {
             File createTempFile = MediaUtils.createTempFile(context, "jpeg");
             String absolutePath = createTempFile.getAbsolutePath();
             if (!MediaUtils.scaleAndEncode(picFileUri, absolutePath)) {
-                absolutePath = createTempFile.getAbsolutePath();
+                absolutePath = picFileUri;
             }
+            filePath = absolutePath;
             decodeBounds = new BitmapFactory.Options();
             decodeBounds.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(absolutePath, decodeBounds);
@@ -113,10 +115,10 @@ public final class MessageAttachment {
         messageAttachment.mimeType = decodeBounds.outMimeType;
         messageAttachment.isLocal = true;
         // The fillers check for this prefix, so they do not add it a second time.
-        messageAttachment.data = String.format("localfile:%s", new Object[]{picFileUri});
+        messageAttachment.data = String.format("localfile:%s", new Object[]{filePath});
         messageAttachment.metaData.put("media_width", Integer.valueOf(i));
         messageAttachment.metaData.put("media_height", Integer.valueOf(i2));
-        messageAttachment.metaData.put("size", Long.valueOf(new File(picFileUri).length()));
+        messageAttachment.metaData.put("size", Long.valueOf(new File(filePath).length()));
         messageAttachment.propString = str;
         return messageAttachment;
     }

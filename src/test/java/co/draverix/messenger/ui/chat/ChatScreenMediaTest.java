@@ -313,6 +313,18 @@ public class ChatScreenMediaTest {
         assertEquals(View.GONE, full.findViewById(co.draverix.messenger.R.id.detail_download_failed).getVisibility());
     }
 
+    @Test
+    public void largePictureIsSentAsItsScaledCopy() throws Exception {
+        ChatActivity chat = openChat();
+        pickAndSend(chat, jpeg(2400, 1800));
+        TestApp.idleUntil(() -> messageOf("image/jpeg") != null && messageOf("image/jpeg").toString().contains("http"));
+        JsonObject data = messageOf("image/jpeg").getAsJsonObject("attachments").entrySet().iterator().next()
+                .getValue().getAsJsonObject().getAsJsonObject("data");
+        assertEquals(1920, data.get("width").getAsInt());
+        // the bytes sent are the picture the message describes
+        assertEquals(1920, ImageIO.read(new java.io.ByteArrayInputStream(download(data.get("url").getAsString()))).getWidth());
+    }
+
     /** Whether a push the other client got names the text. */
     private boolean pushesMention(String text) throws Exception {
         TestApp.idleUntil(() -> other.pushes.toString().contains(text.replace("/", "\\/"))
