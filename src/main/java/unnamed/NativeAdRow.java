@@ -35,7 +35,9 @@ public final class NativeAdRow extends EpoxyModel<LinearLayout> {
             adView.setAdListener(new AdListener() {
                 @Override
                 public final void onAdLoaded() {
-                    layout.addView(NativeAdRow.this.adView);
+                    if (NativeAdRow.this.adView.getParent() == null) {
+                        layout.addView(NativeAdRow.this.adView);
+                    }
                 }
             });
 
