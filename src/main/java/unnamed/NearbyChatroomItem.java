@@ -23,7 +23,7 @@ public final class NearbyChatroomItem extends EventBusRowItem<NearByView> {
 
 	NearbyChatroom chatroom;
 
-	private boolean muted;
+	private volatile boolean muted;
 
     private NearbyManager nearbyManager;
 
@@ -89,7 +89,10 @@ public final class NearbyChatroomItem extends EventBusRowItem<NearByView> {
         });
 
 		// drop the listener of the previous bind so they don't pile up on the view
-		viewHolder.mAvatars.removeOnItemTouchListener(touchListener);
+		Object previousListener = viewHolder.mAvatars.getTag();
+		if (previousListener instanceof RecyclerView.OnItemTouchListener) {
+			viewHolder.mAvatars.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) previousListener);
+		}
 		// The listener is rebuilt on each bind so that it reads this item's chatroom.
 		touchListener = new RecyclerView.OnItemTouchListener() {
 			@Override
@@ -119,6 +122,7 @@ public final class NearbyChatroomItem extends EventBusRowItem<NearByView> {
 			}
 		};
 		viewHolder.mAvatars.addOnItemTouchListener(touchListener);
+		viewHolder.mAvatars.setTag(touchListener);
     }
 
     /**
