@@ -48,7 +48,7 @@ public final class NotificationSettingsDialogs {
 
     /**
      * Emits -1 for the first option and -2 for the second. R.array.unsubscribe_options must have
-     * exactly two entries, since any other index throws. No cancel listener is set here.
+     * exactly two entries, since any other index throws. Dismissing the dialog cancels the task.
      */
     public static Task<Long> showUnsubscribeDialog(final Context context) {
         final TaskCompletionSource<Long> source = new TaskCompletionSource<>();
@@ -68,6 +68,12 @@ public final class NotificationSettingsDialogs {
                             default:
                                 throw new RuntimeException("should never get here");
                         }
+                    }
+                })
+                .cancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        source.setCancelled();
                     }
                 })
                 .show();
