@@ -191,6 +191,7 @@ public final class PhoneVerificationManager extends ValueHolder<Void> {
             JsonObject response = rootResponse.getObject("body");
 
             if (response == null) {
+              verifying = false;
               source.setError(new RuntimeException(String.format("Invalid response: %s", rootResponse.toString())));
             } else {
               Timber.d("%s: response received", simpleName);
@@ -348,6 +349,7 @@ public final class PhoneVerificationManager extends ValueHolder<Void> {
                 });
               } else {
                 Timber.d("%s: No token", simpleName);
+                verifying = false;
                 source.setError(new RuntimeException("No token"));
               }
             }
@@ -356,6 +358,7 @@ public final class PhoneVerificationManager extends ValueHolder<Void> {
           @Override
           public void onError(InboxError error) {
                     Timber.e(error, "%s error: ", simpleName);
+            verifying = false;
             source.setError(error);
           }
         });

@@ -40,6 +40,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 import unnamed.ConfigRegistry;
+import unnamed.Sms;
+import unnamed.SmsListenerHolder;
+import unnamed.SmsType;
 
 /** Sign-up from the launcher: landing page, phone number, code, on to the profile step. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +118,28 @@ public class AuthActivityTest {
         BounceActivity bounce = Robolectric.buildActivity(BounceActivity.class, bounceAgain).setup().get();
         assertEquals(OnboardingProfileUpdateActivity.class.getName(),
                 shadowOf(bounce).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void smsCodeAfterAWrongCodeIsStillRead() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_SMS);
+        final AuthActivity auth = launch();
+        auth.findViewById(R.id.lets_go_button).performClick();
+        idleFor(100);
+        typeNumber(auth, "6505550561");
+        auth.findViewById(R.id.action_continue).performClick();
+        TestApp.idleUntil(() -> auth.findViewById(R.id.verification_code) != null);
+        ((TextView) auth.findViewById(R.id.verification_code)).setText("0000");
+        auth.findViewById(R.id.action_continue).performClick();
+        TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && ((MaterialDialog) ShadowDialog.getLatestDialog()).getProgressBar() == null
+                && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // The right code then comes by SMS and is read from it.
+        SmsListenerHolder.listener.onSmsReceived(new Sms("12345", "0",
+                "Example App code: " + server.lastCode("+16505550561"), SmsType.RECEIVED));
+        TestApp.idleUntil(auth::isFinishing);
     }
 
     @Test
