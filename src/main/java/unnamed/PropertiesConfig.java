@@ -21,9 +21,12 @@ public final class PropertiesConfig implements ConfigSource {
             cfg = new PropertiesConfig();
             // ".properties" is appended, so "app" opens "app.properties".
             InputStream is = context.getResources().getAssets().open(name + ".properties");
-            cfg.properties = new Properties();
-            cfg.properties.load(is);
-            is.close();
+            try {
+                cfg.properties = new Properties();
+                cfg.properties.load(is);
+            } finally {
+                is.close();
+            }
         } catch (IOException e) {
             // Any read failure gives null. ConfigRegistry.register ignores null.
             cfg = null;

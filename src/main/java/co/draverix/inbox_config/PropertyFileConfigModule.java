@@ -25,9 +25,15 @@ public class PropertyFileConfigModule implements ConfigModule
 		{
 			configModule = new PropertyFileConfigModule();
 			final InputStream inputStream = context.getResources().getAssets().open(fileName + ".properties");
-			configModule.properties = new Properties();
-			configModule.properties.load(inputStream);
-			inputStream.close();
+			try
+			{
+				configModule.properties = new Properties();
+				configModule.properties.load(inputStream);
+			}
+			finally
+			{
+				inputStream.close();
+			}
 		}
 		catch (IOException e)
 		{
