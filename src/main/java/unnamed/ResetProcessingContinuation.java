@@ -18,7 +18,7 @@ final class ResetProcessingContinuation implements Continuation<Object, Object> 
     @Override
     public final Object then(Task<Object> task) throws Exception {
         if (task.getError() != null) {
-            Timber.d("Error processing message: ", task.getError());
+            Timber.d(task.getError(), "Error processing message");
         }
 
         Timber.d("Resetting processing to false");
