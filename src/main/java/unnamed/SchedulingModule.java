@@ -19,7 +19,7 @@ public final class SchedulingModule {
         return EventBus.getDefault();
     }
 
-    @Provides final Handler provideTimingHandler() {
+    @Provides @Named("timing") final Handler provideTimingHandler() {
         return Handlers.getBackgroundHandler("Nimbus:timing");
     }
 
