@@ -29,7 +29,7 @@ final class SendResultContinuation implements Continuation<Void, Object> {
                 Timber.d("Error sending message. Wrapping error.");
                 error = InboxError.fromException(task.getError());
             }
-            Timber.d("Couldn't send message! Error: ", error);
+            Timber.d("Couldn't send message! Error: %s", error);
 
             queue.handleFailedRequest(request, error);
             // Rethrown so the chained task stays faulted; ResetProcessingContinuation logs it and
