@@ -251,14 +251,15 @@ public final class DbPath implements SettingsNode {
         try {
             final DB db = SnappyDb.openDatabase();
             // Any exception, including a failed open, reads as disabled.
-            return db.countKeys(this.path) > 0;
+            return db.exists(this.path) || db.countKeys(this.path + ".") > 0;
         } catch (Exception ignored) {
             return false;
         }
     }
 
     public static boolean hasKeys(DB db, String... segments) throws SnappydbException {
-        // Counts the node's own key as well as its descendants.
-        return db.countKeys(JOIN.join(segments)) > 0;
+        // Counts the node's own key as well as its descendants, not keys that only begin with it.
+        String key = JOIN.join(segments);
+        return db.exists(key) || db.countKeys(key + ".") > 0;
     }
 }

@@ -129,11 +129,14 @@ public final class SnappyDataStore implements DeltaStore {
          try {
 
             DB db = SnappyDb.openDatabase();
-            // Removes the key itself and every key that findKeys matches with atomPath as a
-            // prefix.
-            String[] keys = db.findKeys(atomPath);
+            // Removes the key itself and every key that findKeys matches with atomPath plus "."
+            // as a prefix.
+            String[] keys = db.findKeys(atomPath + ".");
             for (String k : keys) {
                db.del(k);
+            }
+            if (db.exists(atomPath)) {
+               db.del(atomPath);
             }
          } catch (SnappydbException e) {
 
@@ -247,7 +250,7 @@ public final class SnappyDataStore implements DeltaStore {
          for (int op = 0; op < deleteFrom.items.size(); op++) {
 
             // Removes everything listed under the deleted path and then the exact key itself.
-            String[] keysToRemove = SnappyDb.listKeys(prefix + "." + deleteFrom.getString(op));
+            String[] keysToRemove = SnappyDb.listKeys(prefix + "." + deleteFrom.getString(op) + ".");
             for (String k : keysToRemove) {
                db.del(k);
             }
@@ -340,16 +343,19 @@ public final class SnappyDataStore implements DeltaStore {
 
          DB db = SnappyDb.openDatabase();
          KeyIterator iter = db.allKeysIterator();
-         while (iter.hasNext()) {
-            // Keys are read in batches of 100. Keys without a '.' are skipped.
-            for (String key : iter.next(100)) {
-               if (key.contains(".")) {
-                  printer.print(key + ",\t");
-                  printer.println(db.get(key));
+         try {
+            while (iter.hasNext()) {
+               // Keys are read in batches of 100. Keys without a '.' are skipped.
+               for (String key : iter.next(100)) {
+                  if (key.contains(".")) {
+                     printer.print(key + ",\t");
+                     printer.println(db.get(key));
+                  }
                }
             }
+         } finally {
+            iter.close();
          }
-         iter.close();
 
       } catch (SnappydbException e) {
 

@@ -105,6 +105,17 @@ public class DeltaEngineSyncTest {
         assertFalse(engine.hasValue("userProfile", "u2", "name"));
     }
 
+    @Test
+    public void deletingAMessageKeepsTheMessageWhoseKeyItBegins() {
+        engine.processCommand(new JsonObject("{\"action\":\"delta.mutation\",\"version\":1,\"body\":{\"$merge\":"
+                + "{\"chatMessages\":{\"chat1\":{\"m1\":{\"key\":\"m1\"},\"m10\":{\"key\":\"m10\"}}}}}}"), true);
+        engine.processCommand(new JsonObject("{\"action\":\"delta.mutation\",\"version\":1,"
+                + "\"body\":{\"$delete\":{\"chatMessages\":{\"chat1\":{\"m1\":1}}}}}"), true);
+
+        assertNull(engine.getNode("chatMessages", "chat1", "m1"));
+        assertEquals("m10", engine.getNode("chatMessages", "chat1", "m10").getStringAt("key"));
+    }
+
     /**
      * The engine's transport while the socket is down.
      */

@@ -53,13 +53,13 @@ public class SnappyModule implements DeltaModule {
     }
 
     /**
-     * Keys are built from the path by Delta.joinPath. The result is true only when db.countKeys
-     * returns a count above zero.
+     * Keys are built from the path by Delta.joinPath. The result is true when that key exists or
+     * db.countKeys finds keys below it.
      */
     private boolean hasKey(DB db, String... path) throws SnappydbException {
         boolean has = false;
         String key = Delta.joinPath(path);
-        int keyCount = db.countKeys(key);
+        int keyCount = db.exists(key) ? 1 : db.countKeys(key + ".");
         if (keyCount > 0) {
             has = true;
         }
@@ -342,17 +342,20 @@ public class SnappyModule implements DeltaModule {
         try {
             DB db = SnappyWrapper.getDatabase();
             KeyIterator itr = db.allKeysIterator();
-            while (itr.hasNext()) {
-                String[] keys = itr.next(100);
-                for (String key : keys) {
-                    if (key.contains(".")) {
-                        ps.print(key + ",\t");
-                        String value = db.get(key);
-                        ps.println(value);
+            try {
+                while (itr.hasNext()) {
+                    String[] keys = itr.next(100);
+                    for (String key : keys) {
+                        if (key.contains(".")) {
+                            ps.print(key + ",\t");
+                            String value = db.get(key);
+                            ps.println(value);
+                        }
                     }
                 }
+            } finally {
+                itr.close();
             }
-            itr.close();
         } catch (SnappydbException e) {
             e.printStackTrace();
         }
