@@ -41,7 +41,7 @@ public final class UiUtils {
             avatarColors = appContext.getResources().getIntArray(ResourceIds.ArrayIds.colors_avatar_background);
         }
 
-        return avatarColors[hashCode % avatarColors.length] - 0x1000000;
+        return avatarColors[(hashCode % avatarColors.length + avatarColors.length) % avatarColors.length] - 0x1000000;
     }
 
     public static int getScreenWidth() {

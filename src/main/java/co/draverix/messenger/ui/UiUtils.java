@@ -79,7 +79,7 @@ final public class UiUtils {
     public static int getAvatarBackgroundColor(Context context, String str) {
         int hash = Math.abs(str.hashCode());
         int[] colors = getAvatarColors(context);
-        int colorIndex = hash % colors.length;
+        int colorIndex = (hash % colors.length + colors.length) % colors.length;
 
         // Assumes the array entries have a zero alpha byte; adding 0xFF000000 then makes them
         // opaque, e.g. 0x336699 becomes 0xFF336699. The same string always maps to the same
