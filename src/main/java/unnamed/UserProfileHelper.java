@@ -56,6 +56,9 @@ public final class UserProfileHelper {
                     return engine.execute(new CheckUsernameRequest(text)).continueWithTask(new Continuation<JsonObject, Task<Void>>() {
                         @Override
                         public Task<Void> then(Task<JsonObject> task) throws Exception {
+                            if (task.isFaulted()) {
+                                return Task.forError(task.getError());
+                            }
                             // When exists is true in the response body, the name is taken. This is
                             // reported with the same 1012 code as the format errors.
                             if (task.getResult().getObject("body").getBoolean("exists")) {
