@@ -16,6 +16,7 @@ import co.draverix.messenger.data.AuthTokenProvider;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -64,7 +65,8 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
     private ConnectivityManager connectivityManager;
 
     /**
-     * Ack callbacks keyed by operation key; each one is removed on its first response.
+     * Ack callbacks keyed by operation key; each one is removed on its first response or failed
+     * when the socket disconnects.
      */
     private Map<String, AckCallback> ackHandlers;
 
@@ -103,7 +105,7 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
         // Pings run on this handler and reconnects on a separate one, so cancelling one never
         // removes the other.
         handler = Handlers.getBackgroundHandler("websocket");
-        ackHandlers = new HashMap<>();
+        ackHandlers = Collections.synchronizedMap(new HashMap<String, AckCallback>());
         this.tokenProvider = tokenProvider;
         this.eventBus = eventBus;
         // Registration routes the onEventBackgroundThread methods below.
@@ -123,9 +125,9 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
         pingRunnable = new Runnable() {
             @Override
             public void run() {
-                // Pings go out only while exactly CONNECTED; in any other state the runnable
+                // Pings go out only while CONNECTED or beyond; in any other state the runnable
                 // returns without rescheduling.
-                if (socket != null && connectionState == CONNECTED) {
+                if (socket != null && connectionState >= CONNECTED) {
                     try {
                         PingRequest ping = new PingRequest();
                         logInfo("Sending ping...");
@@ -263,7 +265,10 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
                         // Read once: a close on another thread may clear the field meanwhile.
                         WebSocket current = socket;
                         if (current == null) {
-                            callback.onError(InboxError.create(-4000, "NO SOCKET CONNECTION"));
+                            // A keyed callback that the disconnect has already failed is not failed twice.
+                            if (TextUtils.isEmpty(operation.getKey()) || ackHandlers.remove(operation.getKey()) != null) {
+                                callback.onError(InboxError.create(-4000, "NO SOCKET CONNECTION"));
+                            }
                             return null;
                         }
                         boolean sent = current.send(msg);
@@ -395,6 +400,9 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
                 : authenticate2().continueWithTask(new Continuation<String, Task<Void>>() {
             @Override
             public Task<Void> then(Task<String> task) throws Exception {
+                if (task.isFaulted() || task.isCancelled()) {
+                    return task.makeVoid();
+                }
                 return subscribe();
             }
         }));
@@ -550,6 +558,17 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
             subscribeTask = null;
 
             setConnectionFailed2(throwable);
+            Map<String, AckCallback> pending;
+            synchronized (ackHandlers) {
+                pending = new HashMap<>(ackHandlers);
+                ackHandlers.clear();
+            }
+            for (Map.Entry<String, AckCallback> entry : pending.entrySet()) {
+                AckTracker.release(entry.getKey());
+                if (entry.getValue() != null) {
+                    entry.getValue().onError(InboxError.create(-4000, "Socket disconnected"));
+                }
+            }
             if (!manualDisconnect) {
                 logConnectionState("Reconnecting delayed");
                 logConnectionState("reconnectDelayed invoked.");

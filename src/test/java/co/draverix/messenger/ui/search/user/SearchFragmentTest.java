@@ -92,4 +92,15 @@ public class SearchFragmentTest {
         OnScreen.tap(search.mSearchList, "Pat Local"); // the contact
         TestSupport.started(activity, i -> ChatActivity.class.getName().equals(i.getComponent().getClassName()));
     }
+
+    @Test
+    public void aServerSearchStillWaitingFailsWhenTheConnectionDrops() throws Exception {
+        bolts.Task<?> search;
+        synchronized (server) { // the server holds its answer
+            search = InboxApp.getAppComponent().peopleManager().searchInboxUsers("pat", 0, 20);
+            Thread.sleep(300);
+            server.stop();
+        }
+        TestApp.idleUntil(search::isFaulted);
+    }
 }
