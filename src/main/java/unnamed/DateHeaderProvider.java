@@ -103,8 +103,8 @@ public final class DateHeaderProvider {
         this.buckets[6] = new DateBucket(Build.VERSION.SDK_INT >= 18 ? DateFormat.getBestDateTimePattern(Locale.getDefault(), "MMMMy") : "MMMM, y") {
             protected final long getSortKey(Date date) {
                 instance.setTime(date);
-                // Key is 10000 + YEAR + MONTH.
-                return (long) ((((int) 10000) + instance.get(1)) + instance.get(2));
+                // Key is 10000 + YEAR * 12 + MONTH.
+                return (long) ((((int) 10000) + instance.get(1) * 12) + instance.get(2));
             }
         };
         updateThresholds(new Date());

@@ -40,4 +40,13 @@ public class DateHeaderProviderTest {
         assertEquals(app.getString(co.draverix.messenger.R.string.chat_date_header_yesterday), provider.formatHeader(yesterdayNoon));
         assertNotEquals(provider.getBucketKey(now), provider.getBucketKey(yesterdayNoon));
     }
+
+    @Test
+    public void monthsOfDifferentYearsGetTheirOwnHeaders() {
+        DateHeaderProvider provider = new DateHeaderProvider(RuntimeEnvironment.getApplication(), new Handler(Looper.getMainLooper()));
+        Date february2020 = new Calendar.Builder().setDate(2020, Calendar.FEBRUARY, 10).build().getTime();
+        Date january2021 = new Calendar.Builder().setDate(2021, Calendar.JANUARY, 10).build().getTime();
+
+        assertNotEquals(provider.getBucketKey(february2020), provider.getBucketKey(january2021));
+    }
 }
