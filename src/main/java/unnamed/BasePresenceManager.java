@@ -98,7 +98,7 @@ public abstract class BasePresenceManager implements AtomListener {
 
         // Activities are applied and contexts delivered only after every user task has completed,
         // on the background executor.
-        Task.whenAll(userTasks)
+        Task.whenAllResult(userTasks)
                 .continueWith(new Continuation() {
 
                     public final Object then(Task task) throws Exception {
@@ -211,7 +211,7 @@ public abstract class BasePresenceManager implements AtomListener {
                 // keys.get(1) is the context key. It is stamped on every activity, replacing the
                 // context key read from the atom, so keys needs at least two entries.
                 contextKeyf = (String) keys.get(1);
-                Task.whenAll(userTasks)
+                Task.whenAllResult(userTasks)
                         .continueWith(new Continuation() {
 
                             public final Object then(Task task) throws Exception {
