@@ -59,7 +59,7 @@ public final class PresenceSubscription {
         presences.clear();
 
         for (UserActivity presence : presenceList) {
-            registerRemoveTask(presence, useLongTimeout ? 8000L : 4000L);
+            registerTasks(presence, useLongTimeout ? 8000L : 4000L, STALE_PRESENCE_MS);
         }
 
         ListIterator<UserActivity> presenceIterator = presenceList.listIterator();

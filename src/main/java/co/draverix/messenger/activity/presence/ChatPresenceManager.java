@@ -99,11 +99,11 @@ public class ChatPresenceManager {
         stalenessTasks.clear();
         presences.clear();
 
-        // Register a remove task for each presence object
+        // Register the remove and staleness tasks for each presence object
         for (UserActivity presence : presenceList) {
-            // Only exited (6) entries get a task, and this runs before stale entries are filtered
-            // out. useLongTimeout doubles the wait, 8000 ms instead of 4000 ms.
-            registerRemoveTask(presence, useLongTimeout ? 8000L : 4000L);
+            // Exited (6) entries get a remove task and the others a staleness task, before stale
+            // entries are filtered out. useLongTimeout doubles the wait, 8000 ms instead of 4000 ms.
+            registerTasks(presence, useLongTimeout ? 8000L : 4000L, STALE_PRESENCE_MS);
         }
 
         // Stale entries are removed from the caller's list in place, so presenceList must be
