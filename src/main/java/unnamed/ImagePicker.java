@@ -117,16 +117,13 @@ public final class ImagePicker {
                         }
 
                         if(data.getData() != null) {
-                           try {
-                              InputStream input = host.activity.getContentResolver().openInputStream(data.getData());
-                              OutputStream output = new FileOutputStream(file);
+                           try (InputStream input = host.activity.getContentResolver().openInputStream(data.getData());
+                                OutputStream output = new FileOutputStream(file)) {
                               ImageUtils.copyStream(input, output);
-                              input.close();
-                              output.close();
                               source = "Gallery";
                            } catch (IOException e) {
                               e.printStackTrace();
-                              completionSource.setResult(InboxError.fromException(e));
+                              completionSource.setError(InboxError.fromException(e));
                               return;
                            }
                         }
@@ -162,7 +159,7 @@ public final class ImagePicker {
                   if(resultCode == 0) {
                      tcs.setCancelled();
                   } else if(resultCode == 404) {
-                     tcs.setResult(InboxError.create(-4003, "Crop Failed"));
+                     tcs.setError(InboxError.create(-4003, "Crop Failed"));
                   } else {
                      tcs.setResult(file.getAbsolutePath());
                   }
