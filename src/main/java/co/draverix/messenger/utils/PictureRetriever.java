@@ -140,12 +140,9 @@ public class PictureRetriever {
                     } else {
                       Uri selectedImage = data.getData();
                       if (selectedImage != null) {
-                        try {
-                          InputStream in = launcher.getActivity().getContentResolver().openInputStream(data.getData());
-                          OutputStream out = new FileOutputStream(tempFile);
+                        try (InputStream in = launcher.getActivity().getContentResolver().openInputStream(data.getData());
+                             OutputStream out = new FileOutputStream(tempFile)) {
                           Utils.copyStream(in, out);
-                          in.close();
-                          out.close();
                           source = "Gallery";
                         } catch (IOException e) {
                           e.printStackTrace();
