@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 2 item 7: a mutation pushed by the server reaches the delta engine's store and its
+ * A mutation pushed by the server reaches the delta engine's store and its
  * listeners.
  */
 @RunWith(RobolectricTestRunner.class)
