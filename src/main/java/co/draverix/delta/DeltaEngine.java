@@ -66,7 +66,7 @@ public class DeltaEngine {
 
         // Started at construction so entries already persisted in the database get sent without
         // waiting for a new mutation.
-        processOutgoingQueue2();
+        processOutgoingQueue();
         startPing();
     }
 
@@ -338,7 +338,7 @@ public class DeltaEngine {
                             mutation.getEnvelope().toString());
 
             // Called after every enqueue. The processingQueue flag makes extra calls harmless.
-            processOutgoingQueue2();
+            processOutgoingQueue();
         } catch (SnappydbException e) {
             e.printStackTrace();
             throw new DeltaException(e);
@@ -377,7 +377,7 @@ public class DeltaEngine {
      * reposts itself once the send completes. The flag and the continuation both run on the
      * handler, via handler.post and executor, so the flag is not raced.
      */
-    public void processOutgoingQueue2() {
+    public void processOutgoingQueue() {
         debugLog("processOutgoingQueue() called");
 
         handler.post(new Runnable() {
@@ -438,7 +438,7 @@ public class DeltaEngine {
                                             // The flag must be cleared before reposting, or the
                                             // next pass would stop immediately.
                                             processingQueue = false;
-                                            processOutgoingQueue2();
+                                            processOutgoingQueue();
                                             return null;
                                         }
                                     }, executor);

@@ -175,7 +175,7 @@ public class InboxDeltaTransport extends DeltaTransport implements EventHandler 
         // Queued outgoing operations are sent again only on reconnect. Disconnect events are
         // ignored.
         if (event.getConnected()) {
-            getEngine().processOutgoingQueue2();
+            getEngine().processOutgoingQueue();
         }
     }
 
