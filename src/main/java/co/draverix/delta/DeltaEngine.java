@@ -348,7 +348,7 @@ public class DeltaEngine {
     /**
      * Apply a delta operation to remote and local data and convert it to Atoms for Delta engine
      */
-    public Task<JSONObject> applyRemote2(final DeltaMutation mutation) {
+    public Task<JSONObject> applyRemote(final DeltaMutation mutation) {
         debugLog("applyRemote() called with: update = [%s]", mutation);
 
         // The local apply uses the mutation's own envelope, not the server reply.

@@ -104,7 +104,7 @@ public class UserDebugModule extends KeyValueDebugModule {
                     final DeltaMutation deltaMutation = new DeltaMutation("userPhonebook");
                     deltaMutation.deleteKey(currentUser.getUserId());
 
-                    deltaEngine.applyRemote2(deltaMutation).a(new Continuation<JSONObject, Void>() {
+                    deltaEngine.applyRemote(deltaMutation).a(new Continuation<JSONObject, Void>() {
                         @Override
                         public Void then(Task<JSONObject> task) throws Exception {
                             if (task.e()) {
@@ -114,7 +114,7 @@ public class UserDebugModule extends KeyValueDebugModule {
                                 final DeltaMutation deltaMutation = new DeltaMutation("userContacts");
                                 deltaMutation.deleteKey(currentUser.getUserId());
 
-                                deltaEngine.applyRemote2(deltaMutation).a(new Continuation<JSONObject, Void>() {
+                                deltaEngine.applyRemote(deltaMutation).a(new Continuation<JSONObject, Void>() {
                                     @Override
                                     public Void then(Task<JSONObject> task) throws Exception {
                                         if (task.e()) {

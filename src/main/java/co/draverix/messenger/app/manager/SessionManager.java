@@ -293,7 +293,7 @@ public class SessionManager {
                             applyPreferences(mutation, preferences);
                             user.updatePreferences(preferences);
                         }
-                        return deltaEngine.applyRemote2(mutation).b(new Continuation<JSONObject, Task<LocalUser>>() {
+                        return deltaEngine.applyRemote(mutation).b(new Continuation<JSONObject, Task<LocalUser>>() {
                             @Override
                             public Task<LocalUser> then(Task<JSONObject> task) throws Exception {
                                 if (!task.e()) {
