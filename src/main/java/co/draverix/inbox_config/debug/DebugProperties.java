@@ -58,7 +58,7 @@ public class DebugProperties
 		return isReady() ? prefs.getString(key, def) : def;
 	}
 
-	public static void putString2(final String key, final String value)
+	public static void putString(final String key, final String value)
 	{
 		if (isReady())
 		{
