@@ -137,7 +137,7 @@ public class InboxLocationService
             if (hasLocationPermission()) {
                 if (!isNearbyOptedOut()) {
                     Location lastKnownLocation = LocationServices.FusedLocationApi.getLastLocation(apiClient);
-                    sendUpdatedLocation2(lastKnownLocation);
+                    sendUpdatedLocation(lastKnownLocation);
                 }
             }
         }
@@ -183,10 +183,10 @@ public class InboxLocationService
 
     @Override
     public void onLocationChanged(Location location) {
-        sendUpdatedLocation2(location);
+        sendUpdatedLocation(location);
     }
 
-    private void sendUpdatedLocation2(Location location) {
+    private void sendUpdatedLocation(Location location) {
         if (location != null && !isNearbyOptedOut()) {
             location = overrideLocation != null ? overrideLocation : location;
             if (clientMessenger != null) {
@@ -261,7 +261,7 @@ public class InboxLocationService
                     break;
                 case MSG_LOCATION_OVERRIDE:
                     overrideLocation = (Location)msg.obj;
-                    sendUpdatedLocation2(overrideLocation);
+                    sendUpdatedLocation(overrideLocation);
                     break;
                 case MSG_REGISTER:
                     Timber.d("handleMessage(): MSG_REGISTER");
