@@ -1,6 +1,7 @@
 package co.draverix.messenger.location;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.location.Location;
@@ -122,7 +123,7 @@ public class InboxLocationService
     }
 
     private boolean isNearbyOptedOut() {
-        return getSharedPreferences(SERVICE_SETTINGS_KEY, 0)
+        return getSharedPreferences(SERVICE_SETTINGS_KEY, Context.MODE_PRIVATE)
                 .getBoolean(USER_NEARBY_OPT_OUT_KEY, false);
     }
 
@@ -203,7 +204,7 @@ public class InboxLocationService
                 }
             }
 
-            String userId = getSharedPreferences(SERVICE_SETTINGS_KEY, 0)
+            String userId = getSharedPreferences(SERVICE_SETTINGS_KEY, Context.MODE_PRIVATE)
                     .getString(USER_ID_KEY, null);
 
             if (lastSentLocation != null) {
@@ -280,20 +281,20 @@ public class InboxLocationService
 
         private void setUserId(String userId) {
             Timber.d("setUserId() called with: userId = [" + userId + "]");
-            SharedPreferences.Editor editor = getSharedPreferences(SERVICE_SETTINGS_KEY, 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences(SERVICE_SETTINGS_KEY, Context.MODE_PRIVATE).edit();
             editor.putString(USER_ID_KEY, userId);
             editor.commit();
         }
 
         private void setAccessToken(String accessToken) {
             Timber.d("setAccessToken() called");
-            SharedPreferences.Editor editor = getSharedPreferences(SERVICE_SETTINGS_KEY, 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences(SERVICE_SETTINGS_KEY, Context.MODE_PRIVATE).edit();
             editor.putString(USER_ACCESS_TOKEN_KEY, accessToken);
             editor.commit();
         }
 
         private void setNearbyOptOut(boolean optOut) {
-            SharedPreferences.Editor editor = getSharedPreferences(SERVICE_SETTINGS_KEY, 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences(SERVICE_SETTINGS_KEY, Context.MODE_PRIVATE).edit();
             editor.putBoolean(USER_NEARBY_OPT_OUT_KEY, optOut);
             editor.commit();
         }
