@@ -230,7 +230,7 @@ public class InboxLocationService
                 mu.merge(lastSentLocation.getLongitude(), "lng");
                 deltaService.sendUpdate(mu.getJSONOperation(), new retrofit.Callback<Response>() {
                     @Override
-                    public void success(Response o, Response response) {
+                    public void success(Response body, Response response) {
                         Timber.d("success(): User location sent to server");
                     }
 
@@ -311,18 +311,18 @@ public class InboxLocationService
         @Override
         public okhttp3.Response intercept(Chain chain) throws IOException {
 
-            okhttp3.Response original;
+            okhttp3.Response response;
             String accessToken = AuthTokens.getAccessToken(InboxLocationService.this);
             if (!TextUtils.isEmpty(accessToken)) {
                 Request request = chain.request();
                 Map<String, String> queryParams = new HashMap<>();
                 queryParams.put("token", accessToken);
                 request = addQueryParams(request, queryParams);
-                original = chain.proceed(request);
+                response = chain.proceed(request);
             } else {
-                original = chain.proceed(chain.request());
+                response = chain.proceed(chain.request());
             }
-            return original;
+            return response;
         }
 
         @Override
