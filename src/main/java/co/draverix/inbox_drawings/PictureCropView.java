@@ -186,7 +186,7 @@ public class PictureCropView extends ImageViewTouch {
 
 			// rotate the bitmap according to its exif orientation
 			try {
-				// Falls back to 1 when the tag is missing. A null matrix from getOrientationMatrix
+				// Falls back to 1 when the tag is missing. A null matrix from getExifMatrix
 				// leaves the bitmap as decoded.
 				int orientation = new ExifInterface(imagePath).getAttributeInt("Orientation", 1);
 				Matrix rotation = ImageUtils.getExifMatrix(orientation);
@@ -199,7 +199,7 @@ public class PictureCropView extends ImageViewTouch {
 					new StringBuilder("new width: ").append(bitmap.getWidth());
 					// EXIF 6 and 8 are quarter turns, so the bitmap's width and height have
 					// swapped.
-					if (orientation == 8 || orientation == 6) {
+					if (orientation == ExifInterface.ORIENTATION_ROTATE_270 || orientation == ExifInterface.ORIENTATION_ROTATE_90) {
 						rotated = true;
 					}
 				}
