@@ -215,26 +215,26 @@ public class PictureCropView extends ImageViewTouch {
 
 			// Uses the view's laid-out size, so this needs to run after layout. This value is the
 			// scale that fits the whole bitmap.
-			float minusFull = Math.min(
+			float fitScale = Math.min(
 					getWidth()  / (float) bitmap.getWidth(),
 					getHeight() / (float) bitmap.getHeight()
 			);
 
-			float heightFull = (minusFull * bitmap.getWidth());
-			float widthFull = (minusFull * bitmap.getHeight());
+			float fittedWidth = (fitScale * bitmap.getWidth());
+			float fittedHeight = (fitScale * bitmap.getHeight());
 
-			float heightScale = getWidth()  / heightFull;
-			float widthScale  = getHeight() / widthFull;
+			float widthScale  = getWidth()  / fittedWidth;
+			float heightScale = getHeight() / fittedHeight;
 
-			// Example: view 1080x1440 and bitmap 2000x1500 give a fit of 0.54, heightFull 1080 and
-			// widthFull 810. That makes the scales 1 and 1.78: fill uses 1.78, fit uses 1.
-			float scale = fillView ? Math.max(heightScale, widthScale) : Math.min(heightScale, widthScale);
+			// Example: view 1080x1440 and bitmap 2000x1500 give a fit of 0.54, fittedWidth 1080 and
+			// fittedHeight 810. That makes the scales 1 and 1.78: fill uses 1.78, fit uses 1.
+			float scale = fillView ? Math.max(widthScale, heightScale) : Math.min(widthScale, heightScale);
 
 			float baseScale = fillView ? scale : 1f;
 
 			matrixScaledX = scale;
-			matrixTranslatedX = -((float) heightFull / 2);
-			matrixTranslatedY =  -((float) widthFull / 2);
+			matrixTranslatedX = -(fittedWidth / 2);
+			matrixTranslatedY =  -(fittedHeight / 2);
 			matrixScaledY = scale;
 
 			Matrix transformations = new Matrix();
