@@ -215,7 +215,7 @@ public class SnappyModule implements DeltaModule {
      * Atoms are recorded only down to three path segments, so deeper changes are reported through
      * their ancestor at depth three.
      */
-    private void mergeInto(DB ss, JSONObject merge, Stack<String> cursorStack, List<Atom> changes)
+    private void mergeInto(DB db, JSONObject merge, Stack<String> cursorStack, List<Atom> changes)
             throws JSONException, SnappydbException {
         String key;
 
@@ -227,7 +227,7 @@ public class SnappyModule implements DeltaModule {
             key = cursorStack.pop();
             cursorStack.push(key);
             String parentKey = Delta.joinPath(cursorStack);
-            ss.putBoolean(parentKey, true);
+            db.putBoolean(parentKey, true);
             cursorStack.pop();
             cursorStack.push(key);
         }
@@ -241,7 +241,7 @@ public class SnappyModule implements DeltaModule {
                 String newKey = itr.next();
                 Object value = inserts.get(newKey);
                 if (value != null && value != JSONObject.NULL) {
-                    ss.put(parentKey + "." + newKey, value.toString());
+                    db.put(parentKey + "." + newKey, value.toString());
 
                     if (cursorStack.size() <= 2) {
                         cursorStack.push(newKey);
@@ -260,11 +260,11 @@ public class SnappyModule implements DeltaModule {
                 // and only if db.exists reports it.
                 String[] itemsToDelete = SnappyWrapper.listKeys(parentKey + "." + deletes.getString(i) + ".");
                 for (String id : itemsToDelete) {
-                    ss.del(id);
+                    db.del(id);
                 }
                 String property = parentKey + "." + deletes.getString(i);
-                if (ss.exists(property)) {
-                    ss.del(property);
+                if (db.exists(property)) {
+                    db.del(property);
                 }
             }
         }
@@ -278,7 +278,7 @@ public class SnappyModule implements DeltaModule {
                 // Apply children
                 cursorStack.push(key);
                 JSONObject child = merge.getJSONObject(key);
-                mergeInto(ss, child, cursorStack, changes);
+                mergeInto(db, child, cursorStack, changes);
                 cursorStack.pop();
             }
         }
@@ -287,7 +287,7 @@ public class SnappyModule implements DeltaModule {
     /**
      * Same depth limit as mergeInto, but the atoms carry the true flag.
      */
-    private void replaceInto(DB ss, JSONObject obj, Stack<String> cursorStack, List<Atom> changes)
+    private void replaceInto(DB db, JSONObject obj, Stack<String> cursorStack, List<Atom> changes)
             throws SnappydbException, JSONException {
 
         String key;
@@ -299,30 +299,30 @@ public class SnappyModule implements DeltaModule {
             key = cursorStack.pop();
             cursorStack.push(key);
             String parentKey = Delta.joinPath(cursorStack);
-            ss.putBoolean(parentKey, true);
+            db.putBoolean(parentKey, true);
             cursorStack.pop();
             cursorStack.push(key);
         }
-        String k = Delta.joinPath(cursorStack);
+        String parentKey = Delta.joinPath(cursorStack);
 
         Iterator<String> keyIterator = obj.keys();
         while (keyIterator.hasNext()) {
             key = keyIterator.next();
 
             // Apply 'static' values
-            Object o = obj.get(key);
+            Object value = obj.get(key);
             // Only JSONObject values are followed down. Arrays and scalars are stored whole as
             // their string form, and JSONObject.NULL is skipped.
-            Class clazz = o.getClass();
+            Class clazz = value.getClass();
             if (clazz == JSONObject.class) {
                 // Apply children
                 cursorStack.push(key);
-                JSONObject child = (JSONObject) o;
-                replaceInto(ss, child, cursorStack, changes);
+                JSONObject child = (JSONObject) value;
+                replaceInto(db, child, cursorStack, changes);
                 cursorStack.pop();
             } else {
-                if (o != JSONObject.NULL && o != null) {
-                    ss.put(k + "." + key, o.toString());
+                if (value != JSONObject.NULL && value != null) {
+                    db.put(parentKey + "." + key, value.toString());
                     if (cursorStack.size() <= 2) {
                         cursorStack.push(key);
                         changes.add(new Atom(cursorStack, true));
