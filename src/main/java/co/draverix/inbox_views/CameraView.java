@@ -506,8 +506,8 @@ public class CameraView extends FrameLayout implements MediaRecorder.OnInfoListe
    * The recorder stops itself at max duration. The flag makes stopVideoRecording skip its own
    * stop() call.
    */
-  @Override public void onInfo(MediaRecorder mediaRecorder, int i, int i2) {
-    if (i == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED) {
+  @Override public void onInfo(MediaRecorder mediaRecorder, int what, int extra) {
+    if (what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED) {
       mRecordingStopped = true;
     }
   }
