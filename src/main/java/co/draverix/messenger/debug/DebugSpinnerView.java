@@ -45,8 +45,8 @@ public class DebugSpinnerView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    String str = (String) mSpinner.getSelectedItem();
-                    listener.onSelectionAccepted(str);
+                    String selectedItem = (String) mSpinner.getSelectedItem();
+                    listener.onSelectionAccepted(selectedItem);
                 }
             }
         });
