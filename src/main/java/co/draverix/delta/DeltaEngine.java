@@ -485,15 +485,15 @@ public class DeltaEngine {
         }
     }
 
-    private void debugLog(String str, Object... values) {
+    private void debugLog(String format, Object... values) {
         if(DebugProperties.getBoolean("delta_debug", false)) {
-            Timber.d(str, values);
+            Timber.d(format, values);
         }
     }
 
-    private void debugLogException(Throwable throwable, String str, Object... values) {
+    private void debugLogException(Throwable throwable, String format, Object... values) {
         if(DebugProperties.getBoolean("delta_debug", false)) {
-            Timber.e(throwable, str, values);
+            Timber.e(throwable, format, values);
         }
     }
 
