@@ -34,7 +34,7 @@ public class EmojiManager {
         this.rootView = rootView;
         this.emojiView = emojiView;
 
-        prefs = activity.getSharedPreferences("emoji", 0);
+        prefs = activity.getSharedPreferences("emoji", Context.MODE_PRIVATE);
         keyboardHeight = prefs.getInt("kbd_height", -1);
 
         this.rootView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
