@@ -107,7 +107,7 @@ public class DateHeaderManager {
 
     String pattern;
     // getBestDateTimePattern exists only from API 18, so older releases use a fixed pattern.
-    if (Build.VERSION.SDK_INT >= 18) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
       Locale locale = Locale.getDefault();
       pattern = android.text.format.DateFormat.getBestDateTimePattern(locale, "MMMMy");
     } else {

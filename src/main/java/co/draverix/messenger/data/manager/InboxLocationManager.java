@@ -293,7 +293,7 @@ public class InboxLocationManager {
         boolean locationEnabled;
 
         // API 19 and later use LOCATION_MODE; older releases use the allowed-providers list.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 // If the setting is missing, locationMode stays 0, which equals LOCATION_MODE_OFF,
                 // so location is reported as disabled.
