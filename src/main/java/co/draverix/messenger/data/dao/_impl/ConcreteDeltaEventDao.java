@@ -92,15 +92,12 @@ public class ConcreteDeltaEventDao implements DeltaEventDao {
 
     @Override
     public List<ChatEvent> getEventsAfter(String chatId, String eventId) {
-        List<ChatEvent> results;
         // Long.MAX_VALUE sits where getPage passes its page size, so every event after eventId is
         // returned.
-        List<SettingsNode> nodes2 = mDeltaEngine.getChildrenAfter(eventId, Long.MAX_VALUE, true,
+        List<SettingsNode> nodes = mDeltaEngine.getChildrenAfter(eventId, Long.MAX_VALUE, true,
                 "chatMessages", chatId);
 
-        results = ChatEventMapper2.toChatEvents(nodes2);
-
-        return results;
+        return ChatEventMapper2.toChatEvents(nodes);
     }
 
     @Override
@@ -110,11 +107,8 @@ public class ConcreteDeltaEventDao implements DeltaEventDao {
 
     @Override
     public List<ChatEvent> getPage(String chatId, String startEventId, long pageSize) {
-        List<ChatEvent> results;
         List<SettingsNode> nodes = mDeltaEngine.getChildrenFrom(startEventId, pageSize, "chatMessages", chatId);
-        results = ChatEventMapper2.toChatEvents(nodes);
-
-        return results;
+        return ChatEventMapper2.toChatEvents(nodes);
     }
 
     @Override
