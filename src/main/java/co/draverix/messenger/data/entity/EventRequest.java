@@ -38,8 +38,6 @@ public class EventRequest implements JsonEncodable {
             data.put("data", new JSONObject());
         }
         
-        JSONObject dataJson = new JSONObject(data);
-        
-        return dataJson;
+        return new JSONObject(data);
     }
 }
