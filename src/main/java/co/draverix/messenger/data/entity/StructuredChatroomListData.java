@@ -165,8 +165,7 @@ public class StructuredChatroomListData {
     }
 
     public int getChatroomCount() {
-        int count = mUnread.size() + mSubscribed.size() + mAvailable.size() + mPublic.size();
-        return count;
+        return mUnread.size() + mSubscribed.size() + mAvailable.size() + mPublic.size();
     }
 
     /**
