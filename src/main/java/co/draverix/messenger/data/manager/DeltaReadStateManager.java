@@ -152,8 +152,7 @@ public class DeltaReadStateManager {
            keys.add(AtomKeys.build("chatMessages", chatId, id));
         }
 
-        List<SettingsNode> nodes = mDeltaEngine.getNodes(keys);
-        return nodes;
+        return mDeltaEngine.getNodes(keys);
     }
 
     private void markEvents(String chatId, List<String> messageIds, String property) {
