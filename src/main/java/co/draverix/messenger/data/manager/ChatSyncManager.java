@@ -232,18 +232,18 @@ public class ChatSyncManager {
                                 }
                             }
 
-                            Task<Void> task1;
+                            Task<Void> queryTask;
 
                             if(q != null) {
                                 Timber.d("initAdditionalPaths(): q = [%s]", q.getJSONOperation().toString());
 
-                                task1 = mDeltaEngine.query(q, false).makeVoid();
+                                queryTask = mDeltaEngine.query(q, false).makeVoid();
                             } else {
                                 Timber.d("initAdditionalPaths(): No paths to query, moving on to next part...");
-                                task1 = Task.forResult(null);
+                                queryTask = Task.forResult(null);
                             }
 
-                            return task1;
+                            return queryTask;
                         }
                     }).onSuccessTask(new Continuation<Void, Task<Void>>() {
                         @Override
@@ -264,17 +264,17 @@ public class ChatSyncManager {
                                 }
                             }
 
-                            Task<Void> task2;
+                            Task<Void> resolveTask;
 
                             if(chatUsers.size() > 0) {
                                 Timber.d("initAdditionalPaths(): Got %d users to resolve...", chatUsers.size());
-                                task2 = mPeopleManager.resolveUserIds(chatUsers, false, false).makeVoid();
+                                resolveTask = mPeopleManager.resolveUserIds(chatUsers, false, false).makeVoid();
                             } else {
                                 Timber.d("initAdditionalPaths(): No users to query.");
-                                task2 = Task.forResult(null);
+                                resolveTask = Task.forResult(null);
                             }
 
-                            return task2;
+                            return resolveTask;
                         }
                     }).continueWith(new Continuation<Void, Void>() {
                         @Override
