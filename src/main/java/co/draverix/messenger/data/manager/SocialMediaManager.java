@@ -373,9 +373,9 @@ public class SocialMediaManager {
             // count advances in UTF-16 chars, so a surrogate pair is never split. If messageLength
             // is zero or less, the message becomes just "...".
             while (count < messageLength) {
-                int char1 = request.message.codePointAt(count);
-                count += Character.charCount(char1);
-                builder.appendCodePoint(char1);
+                int codePoint = request.message.codePointAt(count);
+                count += Character.charCount(codePoint);
+                builder.appendCodePoint(codePoint);
             }
             builder.append("...");
             request.message = builder.toString();
