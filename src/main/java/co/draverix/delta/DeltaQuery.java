@@ -21,15 +21,15 @@ public class DeltaQuery extends ComplexDeltaOperation {
      * ("a","b") then ("a","c") gives {"a":{"b":{},"c":{}}}. No segments leaves body unchanged.
      */
     public DeltaQuery addPath(String... paths) throws DeltaException {
-        JSONObject o = body;
+        JSONObject node = body;
         try {
-            for(String p : paths) {
-                JSONObject ch = o.optJSONObject(p);
-                if (ch == null) {
-                    ch = new JSONObject();
-                    o.put(p, ch);
+            for(String segment : paths) {
+                JSONObject child = node.optJSONObject(segment);
+                if (child == null) {
+                    child = new JSONObject();
+                    node.put(segment, child);
                 }
-                o = ch;
+                node = child;
             }
         } catch (JSONException e) {
             throw new DeltaException(e);
