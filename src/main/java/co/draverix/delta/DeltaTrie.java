@@ -85,20 +85,20 @@ public class DeltaTrie {
         }
 
         if (path.size() > 0) {
-            List<DeltaListener> ll = new ArrayList<>();
+            List<DeltaListener> result = new ArrayList<>();
             List<String> subPath = path.subList(1, path.size());
-            String k = path.get(0);
-            TrieNode next = node.children.get(k);
+            String key = path.get(0);
+            TrieNode next = node.children.get(key);
             if(next != null) {
-                ll.addAll(collectListeners(next, subPath));
+                result.addAll(collectListeners(next, subPath));
             }
             // Check for "+" wildcard as well
             next = node.children.get("+");
             if(next != null) {
-                ll.addAll(collectListeners(next, subPath));
+                result.addAll(collectListeners(next, subPath));
             }
 
-            return ll;
+            return result;
         }
 
         // This is the node's own list, which is why getListeners copies it.
