@@ -209,11 +209,11 @@ public class DrawingPlaybackView extends View {
                     int pointsNeeded = (int) ((newTime - lastFrameTime) / msPerPoint);
                     lastFrameTime = newTime;
 
-                    Drawing id = drawing;
+                    Drawing current = drawing;
                     while(pointsNeeded != 0) {
                         // advance() returning false means the drawing is complete, which ends the
                         // loop and notifies the listener.
-                        if((continueFrame = id.advance())) {
+                        if((continueFrame = current.advance())) {
                             pointsNeeded--;
                         } else {
                             break;
