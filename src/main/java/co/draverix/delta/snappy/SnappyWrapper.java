@@ -31,14 +31,14 @@ public class SnappyWrapper {
      * Returns null when the database call throws.
      */
     public static String getValue(String key) {
-        String v = null;
+        String value = null;
         try {
             DB db = getDatabase();
-            v = db.get(key);
+            value = db.get(key);
         } catch (SnappydbException e) {
             // Ignore
         }
-        return v;
+        return value;
     }
 
     /**
@@ -57,12 +57,12 @@ public class SnappyWrapper {
     /**
      * Returns true only when db.exists reported the key and the db.del call did not throw.
      */
-    public static boolean deleteKey(String children) {
+    public static boolean deleteKey(String key) {
         boolean deleted = false;
         try {
             DB db = getDatabase();
-            if (db.exists(children)) {
-                db.del(children);
+            if (db.exists(key)) {
+                db.del(key);
                 deleted = true;
             }
         } catch (SnappydbException e) {
