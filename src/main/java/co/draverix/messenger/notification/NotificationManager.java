@@ -293,7 +293,7 @@ public class NotificationManager {
         Timber.d("disableNotifications() called");
 
         // Clear the stored id before unsubscribing, so no stale id stays after logout.
-        UserDataStore.setOneSignalId((String) null);
+        UserDataStore.setOneSignalId(null);
         OneSignal.setSubscription(false);
     }
 
