@@ -81,13 +81,13 @@ public class ConcretePeopleDao implements PeopleDao {
     public boolean block(String userId, boolean isSpam) {
         boolean success = true;
         try {
-            DeltaMutation muts = new DeltaMutation("userBlocks", mCurrentUser.getUserId(), userId);
-            muts.merge(userId, "key");
+            DeltaMutation mutation = new DeltaMutation("userBlocks", mCurrentUser.getUserId(), userId);
+            mutation.merge(userId, "key");
             if (isSpam) {
-                muts.merge(System.currentTimeMillis() + Counter.count, "spam");
+                mutation.merge(System.currentTimeMillis() + Counter.count, "spam");
             }
 
-            mDeltaEngine.commit(muts);
+            mDeltaEngine.commit(mutation);
         } catch (DeltaException e) {
             e.printStackTrace();
             success = false;
@@ -100,10 +100,10 @@ public class ConcretePeopleDao implements PeopleDao {
     public boolean unblock(String userId) {
         boolean success = true;
         try {
-            DeltaMutation muts = new DeltaMutation("userBlocks", mCurrentUser.getUserId());
-            muts.delete(userId);
+            DeltaMutation mutation = new DeltaMutation("userBlocks", mCurrentUser.getUserId());
+            mutation.delete(userId);
 
-            mDeltaEngine.commit(muts);
+            mDeltaEngine.commit(mutation);
         } catch (DeltaException e) {
             e.printStackTrace();
             success = false;
@@ -130,9 +130,9 @@ public class ConcretePeopleDao implements PeopleDao {
             for (SettingsNode node : nodes) {
                 String userId = node.getString();
                 if (!TextUtils.equals(userId, filtered)) {
-                    User u = getUser(userId);
-                    if (isValidUser(u)) {
-                        results.add(u);
+                    User user = getUser(userId);
+                    if (isValidUser(user)) {
+                        results.add(user);
                     }
                 }
             }
@@ -149,12 +149,12 @@ public class ConcretePeopleDao implements PeopleDao {
     private List<User> getUsersByType(String type) {
         // Resolves each entry through its "key" field, not the child's key. Entries without a
         // valid profile are dropped. The result is sorted by User's natural order.
-        List<SettingsNode> r = mDeltaEngine.listChildren(type, mCurrentUser.getUserId());
+        List<SettingsNode> nodes = mDeltaEngine.listChildren(type, mCurrentUser.getUserId());
         List<User> users = new ArrayList<>();
 
-        if (r != null) {
-            for (SettingsNode n : r) {
-                User user = getUser(n.getStringAt("key"));
+        if (nodes != null) {
+            for (SettingsNode node : nodes) {
+                User user = getUser(node.getStringAt("key"));
                 if (isValidUser(user)) {
                     users.add(user);
                 }
@@ -175,8 +175,8 @@ public class ConcretePeopleDao implements PeopleDao {
     public List<ContactUser> getUsersWhoAddedMe() {
         List<ContactUser> contactUsers = new ArrayList<>();
         List<User> users = getUsersByType("contactUsers");
-        for (User u : users) {
-            contactUsers.add(decorateUser("contactUsers", u));
+        for (User user : users) {
+            contactUsers.add(decorateUser("contactUsers", user));
         }
 
         return contactUsers;
@@ -249,15 +249,15 @@ public class ConcretePeopleDao implements PeopleDao {
 
     @Override
     public Set<String> getContactSet() {
-        List<SettingsNode> rs = mDeltaEngine.listChildren("userContacts", mCurrentUser.getUserId());
+        List<SettingsNode> nodes = mDeltaEngine.listChildren("userContacts", mCurrentUser.getUserId());
         Set<String> userIds = new HashSet<>();
-        if (rs == null) {
+        if (nodes == null) {
             return userIds;
         }
         // Only the "key" field is collected. Entries with a null or empty key are skipped.
-        for (SettingsNode n : rs) {
-            if (!TextUtils.isEmpty(n.getStringAt("key"))) {
-                userIds.add(n.getStringAt("key"));
+        for (SettingsNode node : nodes) {
+            if (!TextUtils.isEmpty(node.getStringAt("key"))) {
+                userIds.add(node.getStringAt("key"));
             }
         }
         return userIds;
@@ -265,15 +265,15 @@ public class ConcretePeopleDao implements PeopleDao {
 
     @Override
     public Set<String> getContactPhoneHashes() {
-        List<SettingsNode> rs = mDeltaEngine.listChildren("userContacts", mCurrentUser.getUserId());
+        List<SettingsNode> nodes = mDeltaEngine.listChildren("userContacts", mCurrentUser.getUserId());
         Set<String> hashes = new HashSet<>();
-        if (rs == null) {
+        if (nodes == null) {
             return hashes;
         }
 
-        for (SettingsNode n : rs) {
+        for (SettingsNode node : nodes) {
             // Entries without a "hash" field are skipped.
-            String hash = n.getStringAt("hash");
+            String hash = node.getStringAt("hash");
             if (hash != null) {
                 hashes.add(hash);
             }
@@ -284,10 +284,10 @@ public class ConcretePeopleDao implements PeopleDao {
 
     private DeltaMutation getUserAddMutation(String userId) throws DeltaException {
         // Writing "key" = userId is what isUserContact and getUsersByType depend on.
-        DeltaMutation muts = new DeltaMutation("userContacts", mCurrentUser.getUserId(), userId);
-        muts.merge(userId, "key");
+        DeltaMutation mutation = new DeltaMutation("userContacts", mCurrentUser.getUserId(), userId);
+        mutation.merge(userId, "key");
 
-        return muts;
+        return mutation;
     }
 
     @Override
@@ -328,16 +328,16 @@ public class ConcretePeopleDao implements PeopleDao {
         // matched.
         if (userIds != null && userIds.size() > 0) {
             try {
-                DeltaMutation muts = new DeltaMutation(key, mCurrentUser.getUserId());
+                DeltaMutation mutation = new DeltaMutation(key, mCurrentUser.getUserId());
                 for (String otherUserId : userIds) {
                     if (mDeltaEngine.exists(key, mCurrentUser.getUserId(), otherUserId)) {
-                        muts.merge(System.currentTimeMillis() + Counter.count, otherUserId, "read");
+                        mutation.merge(System.currentTimeMillis() + Counter.count, otherUserId, "read");
                     } else {
                         Timber.d("markUsersAsRead(): User didn't exist, not marking as read.");
                     }
                 }
 
-                mDeltaEngine.submitMutation(muts);
+                mDeltaEngine.submitMutation(mutation);
             } catch (DeltaException e) {
                 e.printStackTrace();
             }
@@ -357,8 +357,8 @@ public class ConcretePeopleDao implements PeopleDao {
     @Override
     public boolean isUserContact(String userId) {
         // The stored "key" must equal userId; a node existing is not enough.
-        SettingsNode n = mDeltaEngine.getNode("userContacts", mCurrentUser.getUserId(), userId);
-        return  (n != null) ? TextUtils.equals(n.getStringAt("key"), userId) : false;
+        SettingsNode node = mDeltaEngine.getNode("userContacts", mCurrentUser.getUserId(), userId);
+        return  (node != null) ? TextUtils.equals(node.getStringAt("key"), userId) : false;
     }
 
     @Override
