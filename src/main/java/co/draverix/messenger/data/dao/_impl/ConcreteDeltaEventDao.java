@@ -37,8 +37,8 @@ public class ConcreteDeltaEventDao implements DeltaEventDao {
     public boolean update(ChatEvent event) {
         boolean success = true;
         try {
-            DeltaMutation m = ChatEventMapper2.eventToMutationWithMeta(event);
-            mDeltaEngine.applyMutation(m, true);
+            DeltaMutation mutation = ChatEventMapper2.eventToMutationWithMeta(event);
+            mDeltaEngine.applyMutation(mutation, true);
         } catch (DeltaException e) {
             e.printStackTrace();
             success = false;
@@ -54,8 +54,8 @@ public class ConcreteDeltaEventDao implements DeltaEventDao {
         if (event != null) {
             event.status = status;
             try {
-                DeltaMutation m = ChatEventMapper2.metaToMutation(event);
-                mDeltaEngine.applyMutation(m, true);
+                DeltaMutation mutation = ChatEventMapper2.metaToMutation(event);
+                mDeltaEngine.applyMutation(mutation, true);
                 success = true;
             } catch (DeltaException e) {
                 e.printStackTrace();
@@ -69,9 +69,9 @@ public class ConcreteDeltaEventDao implements DeltaEventDao {
     public boolean delete(String chatId, String eventId) {
         boolean success = true;
         try {
-            DeltaMutation m = new DeltaMutation("chatMessages", chatId);
-            m.delete(eventId);
-            mDeltaEngine.applyMutation(m, true);
+            DeltaMutation mutation = new DeltaMutation("chatMessages", chatId);
+            mutation.delete(eventId);
+            mDeltaEngine.applyMutation(mutation, true);
         } catch (DeltaException e) {
             e.printStackTrace();
             success = false;
@@ -138,8 +138,8 @@ public class ConcreteDeltaEventDao implements DeltaEventDao {
     public ChatEvent getLastEventForChat(String chatId) {
         // Same query as getLastMessageIdForChat, but it returns the mapped event instead of its
         // key.
-        List<ChatEvent> pg = getPage(chatId, null, 1);
-        return (pg != null && pg.size() > 0) ? pg.get(0) : null;
+        List<ChatEvent> page = getPage(chatId, null, 1);
+        return (page != null && page.size() > 0) ? page.get(0) : null;
     }
 
     /**
@@ -201,11 +201,11 @@ public class ConcreteDeltaEventDao implements DeltaEventDao {
     @Override
     public void deleteAllEvents() {
         try {
-            DeltaMutation m = new DeltaMutation();
+            DeltaMutation mutation = new DeltaMutation();
             // Deletes the whole "chatMessages" root for every chat. This mutation does not touch
             // "chatMessageIndex".
-            m.delete("chatMessages");
-            mDeltaEngine.applyMutation(m, true);
+            mutation.delete("chatMessages");
+            mDeltaEngine.applyMutation(mutation, true);
         } catch (DeltaException e) {
             e.printStackTrace();
         }
