@@ -89,7 +89,7 @@ public class BinaryProcessor {
     }
 
     public static Drawing decodeFromStream(String cacheKey, InputStream stream, Drawing.DecodeOptions options) throws IOException {
-        Stopwatch st = Stopwatch.startNew();
+        Stopwatch watch = Stopwatch.startNew();
 
         DataInputStream is = new DataInputStream(new BufferedInputStream(stream));
 
@@ -114,7 +114,7 @@ public class BinaryProcessor {
             is.skipBytes(drawingHeaderSize - 2 * 6);
         }
 
-        Log.d("BinaryProcessor", "decodeFromStream: Time taken to read up to the paths: " + st.lap());
+        Log.d("BinaryProcessor", "decodeFromStream: Time taken to read up to the paths: " + watch.lap());
 
         byte marker = is.readByte();
         while (marker == strokeMarker) {
@@ -139,7 +139,7 @@ public class BinaryProcessor {
             marker = is.readByte();
         }
 
-        Log.d("BinaryProcessor", "decodeFromStream: Time taken to read paths: " + st.lap());
+        Log.d("BinaryProcessor", "decodeFromStream: Time taken to read paths: " + watch.lap());
 
 
         if (options == null) {
@@ -167,7 +167,7 @@ public class BinaryProcessor {
             out.backgroundImage = options.cache.getImage(normalizedCacheKey, options.reqWidth, options.reqHeight);
 
         }
-        Log.d("BinaryProcessor", "decodeFromStream: Time taken to read background: " + st.lap());
+        Log.d("BinaryProcessor", "decodeFromStream: Time taken to read background: " + watch.lap());
 
         return out;
     }
