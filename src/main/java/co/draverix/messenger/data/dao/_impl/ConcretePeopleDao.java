@@ -67,9 +67,9 @@ public class ConcretePeopleDao implements PeopleDao {
     public boolean delete(String userId) {
         boolean success = true;
         try {
-            DeltaMutation m = new DeltaMutation("userProfile");
-            m.delete(userId);
-            mDeltaEngine.applyMutation(m, true);
+            DeltaMutation mutation = new DeltaMutation("userProfile");
+            mutation.delete(userId);
+            mDeltaEngine.applyMutation(mutation, true);
         } catch (DeltaException e) {
             success = false;
         }
