@@ -225,10 +225,10 @@ public class InboxLocationService
             }
             lastSentLocation = location;
             try {
-                DeltaMutation mu = new DeltaMutation("user:location", userId);
-                mu.merge(lastSentLocation.getLatitude(), "lat");
-                mu.merge(lastSentLocation.getLongitude(), "lng");
-                deltaService.sendUpdate(mu.getJSONOperation(), new retrofit.Callback<Response>() {
+                DeltaMutation mutation = new DeltaMutation("user:location", userId);
+                mutation.merge(lastSentLocation.getLatitude(), "lat");
+                mutation.merge(lastSentLocation.getLongitude(), "lng");
+                deltaService.sendUpdate(mutation.getJSONOperation(), new retrofit.Callback<Response>() {
                     @Override
                     public void success(Response body, Response response) {
                         Timber.d("success(): User location sent to server");
