@@ -149,7 +149,7 @@ public class DeltaEventManager extends BaseEventManager<DeltaEventDao> {
                     String keyString = AtomKeys.buildKey(chatId, key);
                     // This consumes the marker set before the apply. True means the message did
                     // not exist before this atom.
-                    boolean keyPresent = mNewMessages.remove(keyString);
+                    boolean isNewMessage = mNewMessages.remove(keyString);
 
                     // Only for ids where ChatIds.isGroupOrUser is true are ids collected for the
                     // bulk delivered/read marking after the loop.
@@ -187,7 +187,7 @@ public class DeltaEventManager extends BaseEventManager<DeltaEventDao> {
                                 mChatStateManager.clearDeleteFlag(chatId);
                             }
 
-                            if(keyPresent) {
+                            if(isNewMessage) {
                                 // A new message in an inactive chat is marked unread when no
                                 // last-read id is stored, or when ChatEventMapper2.isBefore(key,
                                 // lastReadId) holds.
