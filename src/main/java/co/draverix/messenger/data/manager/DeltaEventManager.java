@@ -238,7 +238,7 @@ public class DeltaEventManager extends BaseEventManager<DeltaEventDao> {
         final String chatId = path.get(1);
         final String messageId = path.get(2);
         // Path index 4 is the attachment key under the message.
-        final String messageKey = path.get(4);
+        final String attachmentKey = path.get(4);
 
         // Read all attachment and check if it is 1 or more. If more than one, return.
         List<SettingsNode> attachments = mDeltaEngine.getChildren("chatMessages",
@@ -272,10 +272,10 @@ public class DeltaEventManager extends BaseEventManager<DeltaEventDao> {
 
                     // Both merges go into one mutation and are applied together by the single
                     // apply call below.
-                    msgDeltaMutation.merge(1, messageId, messageKey);
+                    msgDeltaMutation.merge(1, messageId, attachmentKey);
 
                     msgDeltaMutation.setBasePath("chatMessageTypeIndex", chatId);
-                    msgDeltaMutation.merge(type.name(), messageId, messageKey);
+                    msgDeltaMutation.merge(type.name(), messageId, attachmentKey);
 
                     mDeltaEngine.apply(msgDeltaMutation);
                 } catch (DeltaException e) {
@@ -291,14 +291,14 @@ public class DeltaEventManager extends BaseEventManager<DeltaEventDao> {
                 Timber.d("onAfterApplyAtom(CHAT_MESSAGE_INDEX) attachment hidden for atom = [" + atom.path + "]");
 
                 // To remove an entry, the type recorded earlier in
-                // chatMessageTypeIndex/chatId/messageId at messageKey is needed. Without it,
+                // chatMessageTypeIndex/chatId/messageId at attachmentKey is needed. Without it,
                 // nothing is deleted.
                 SettingsNode typeNode = mDeltaEngine.getNode(new String[]{"chatMessageTypeIndex",
                         chatId, messageId}
                 );
 
                 if(typeNode != null) {
-                    String typeKey = typeNode.getStringAt(messageKey);
+                    String typeKey = typeNode.getStringAt(attachmentKey);
 
                     if(!TextUtils.isEmpty(typeKey)) {
                         try {
@@ -310,7 +310,7 @@ public class DeltaEventManager extends BaseEventManager<DeltaEventDao> {
                             msgDeltaMutation.setBasePath("chatMessageTypeIndex",
                                     chatId, messageId
                             );
-                            msgDeltaMutation.delete(messageKey);
+                            msgDeltaMutation.delete(attachmentKey);
 
                             mDeltaEngine.apply(msgDeltaMutation);
                         } catch (DeltaException e) {
