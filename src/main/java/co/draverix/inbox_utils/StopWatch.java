@@ -56,8 +56,7 @@ public class StopWatch {
 
     @Override
     public String toString() {
-        long time = getElapsedTime();
-        return String.valueOf(time);
+        return String.valueOf(getElapsedTime());
     }
 
 
