@@ -78,8 +78,8 @@ public class CameraView extends FrameLayout implements MediaRecorder.OnInfoListe
 
     if (!isInEditMode()) { // Editor crashes due to missing service
       mOrientationListener = new OrientationEventListener(getContext()) {
-        @Override public void onOrientationChanged(int i) {
-          int newOrientation = ImageUtils.normalizeRotation(i);
+        @Override public void onOrientationChanged(int orientation) {
+          int newOrientation = ImageUtils.normalizeRotation(orientation);
           // Posts only when the normalized value changes, so small tilts within the same step send
           // nothing.
           if (newOrientation != mCurrentOrientation) {
