@@ -541,9 +541,9 @@ public class CameraView extends FrameLayout implements MediaRecorder.OnInfoListe
   private static CamcorderProfile getCamcorderProfile(int cameraId) {
     CamcorderProfile profile = null;
     // Preference order is 480P, then 720P, then LOW.
-    for (int id : CAMCORDER_PROFILES) {
-      if (CamcorderProfile.hasProfile(cameraId, id)) {
-        profile = CamcorderProfile.get(cameraId, id);
+    for (int quality : CAMCORDER_PROFILES) {
+      if (CamcorderProfile.hasProfile(cameraId, quality)) {
+        profile = CamcorderProfile.get(cameraId, quality);
         break;
       }
     }
