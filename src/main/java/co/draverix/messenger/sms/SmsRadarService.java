@@ -23,7 +23,7 @@ public class SmsRadarService extends Service {
     private SmsObserver smsObserver;
 
     private AlarmManager alarmManager;
-    private TimeProvider smsHelper;
+    private TimeProvider timeProvider;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -44,7 +44,7 @@ public class SmsRadarService extends Service {
                 Handler handler = new Handler();
                 SharedPreferences preferences = getSharedPreferences("sms_preferences", MODE_PRIVATE);
                 SmsParseStore smsParseStore = new SmsParseStore(preferences);
-                SmsSyncState smsSyncState = new SmsSyncState(smsParseStore, getSmsHelper());
+                SmsSyncState smsSyncState = new SmsSyncState(smsParseStore, getTimeProvider());
                 smsObserver = new SmsObserver(contentResolver, handler, smsSyncState);
             }
 
@@ -79,7 +79,7 @@ public class SmsRadarService extends Service {
         Intent restartIntent = new Intent(this, SmsRadarService.class);
         PendingIntent restartPendingIntent = PendingIntent.getService(this, pendingIntentFlags, restartIntent, pendingIntentFlags);
 
-        getSmsHelper();
+        getTimeProvider();
 
         long interval = 1000;
         // For example, a current time of T ms schedules the restart at T + 1000.
@@ -91,7 +91,7 @@ public class SmsRadarService extends Service {
     /**
      * The field is never assigned in this class, so each call builds a new TimeProvider.
      */
-    private TimeProvider getSmsHelper() {
-        return smsHelper != null ? smsHelper : new TimeProvider();
+    private TimeProvider getTimeProvider() {
+        return timeProvider != null ? timeProvider : new TimeProvider();
     }
 }
