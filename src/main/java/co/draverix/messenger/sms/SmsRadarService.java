@@ -74,7 +74,7 @@ public class SmsRadarService extends Service {
         // Request code and flags are both 0. Alarm type 0 is RTC_WAKEUP, which takes a wall-clock
         // time.
         int pendingIntentFlags = 0;
-        int alarmAction = 0;
+        int alarmType = AlarmManager.RTC_WAKEUP;
 
         Intent restartIntent = new Intent(this, SmsRadarService.class);
         PendingIntent restartPendingIntent = PendingIntent.getService(this, pendingIntentFlags, restartIntent, pendingIntentFlags);
@@ -85,7 +85,7 @@ public class SmsRadarService extends Service {
         // For example, a current time of T ms schedules the restart at T + 1000.
         long nextRunDueAt = new Date().getTime() + interval;
         AlarmManager manager = alarmManager != null ? alarmManager : (AlarmManager) getSystemService(ALARM_SERVICE);
-        manager.set(alarmAction, nextRunDueAt, restartPendingIntent);
+        manager.set(alarmType, nextRunDueAt, restartPendingIntent);
     }
 
     /**
