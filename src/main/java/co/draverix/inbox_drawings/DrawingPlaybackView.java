@@ -263,10 +263,10 @@ public class DrawingPlaybackView extends View {
         if (drawing.overlay != null && !drawing.overlay.isRecycled()) {
             // The smaller ratio fits the whole overlay, centred. For example, a 400x800 canvas and
             // a 200x200 overlay give min(2, 4) = 2.
-            float x = Math.min(drawCanvas.getWidth() / (drawing.overlay.getWidth() * 1.0f), drawCanvas.getHeight() / (drawing.overlay.getHeight() * 1.0f));
+            float overlayScale = Math.min(drawCanvas.getWidth() / (drawing.overlay.getWidth() * 1.0f), drawCanvas.getHeight() / (drawing.overlay.getHeight() * 1.0f));
             drawCanvas.save();
             drawCanvas.translate(drawCanvas.getWidth() / 2, drawCanvas.getHeight() / 2);
-            drawCanvas.scale(x, x);
+            drawCanvas.scale(overlayScale, overlayScale);
             drawCanvas.drawBitmap(drawing.overlay, -drawing.overlay.getWidth() / 2, -drawing.overlay.getHeight() / 2, paint);
             drawCanvas.restore();
         }
