@@ -65,10 +65,10 @@ public class DrawingCreationView extends FrameLayout {
                 savedMatrix = null;
                 camera.stopPreview();
 
-                float[] std = new float[9];
+                float[] values = new float[9];
                 // Index 0 of the matrix values is the horizontal scale.
-                background.getImageMatrix().getValues(std);
-                Analytics.putProperty("drawingCreationImageScale", std[0]);
+                background.getImageMatrix().getValues(values);
+                Analytics.putProperty("drawingCreationImageScale", values[Matrix.MSCALE_X]);
                 break;
             case -1:
                 canvas.setTouchEnabled(false);
