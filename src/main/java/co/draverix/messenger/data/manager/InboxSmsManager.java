@@ -36,12 +36,12 @@ public class InboxSmsManager {
     /**
      * Invokes an external activity to send a sms.
      *
-     * @param number the number to send message to
+     * @param destination the phone number to send message to
      * @param text the message to send
      */
-    public void openSmsApp(BasicPhonebookEntry number, String text) {
+    public void openSmsApp(BasicPhonebookEntry destination, String text) {
         // Wraps the single entry in a one-element list and shares the multi-recipient path.
-        openSmsApp(Collections.singletonList(number), text);
+        openSmsApp(Collections.singletonList(destination), text);
     }
 
     /**
@@ -56,8 +56,8 @@ public class InboxSmsManager {
         openSmsAppForResult(destinations, text);
     }
 
-    public Task<Void> openSmsAppForResult(BasicPhonebookEntry number, String text) {
-        return openSmsAppForResult(Collections.singletonList(number), text);
+    public Task<Void> openSmsAppForResult(BasicPhonebookEntry destination, String text) {
+        return openSmsAppForResult(Collections.singletonList(destination), text);
     }
 
     /**
