@@ -102,7 +102,7 @@ public class InboxSmsManager {
     }
 
     public Task<Void> sendSms(final Context context, final BasicPhonebookEntry destination, String text) {
-        final Task.TaskCompletionSource task = Task.create();
+        final Task.TaskCompletionSource taskSource = Task.create();
 
         // The broadcast from this PendingIntent carries the radio's send result to the receiver
         // below.
@@ -113,9 +113,9 @@ public class InboxSmsManager {
                 // Unregisters on the first result, so each receiver handles exactly one broadcast.
                 context.unregisterReceiver(this);
                 if (getResultCode() == Activity.RESULT_OK) {
-                    task.setResult(null);
+                    taskSource.setResult(null);
                 } else {
-                    task.setError(InboxError.create(-4003, "COULD NOT SEND SMS"));
+                    taskSource.setError(InboxError.create(-4003, "COULD NOT SEND SMS"));
                 }
             }
         };
@@ -124,11 +124,11 @@ public class InboxSmsManager {
             SmsManager.getDefault().sendTextMessage(destination.phone, null, text, pendingIntent, null);
         } catch (RuntimeException e) {
             context.unregisterReceiver(receiver);
-            task.setError(e);
+            taskSource.setError(e);
         }
 
         // The completion source is raw, so its task is cast through the raw Task type.
-        return (Task<Void>) (Task) task.getTask();
+        return (Task<Void>) (Task) taskSource.getTask();
     }
 
     /**
