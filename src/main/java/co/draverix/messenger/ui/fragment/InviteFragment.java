@@ -37,12 +37,6 @@ import co.draverix.messenger.data.manager.InviteManager;
 import co.draverix.messenger.data.manager.InviteStatusManager;
 import co.draverix.messenger.ui.activity.FrameActivity;
 import co.draverix.messenger.ui.view.CopyrightInfringementView;
-import co.draverix.messenger.ui.view.CopyrightInfringementView$2;
-import co.draverix.messenger.ui.view.CopyrightInfringementView$3;
-import co.draverix.messenger.ui.view.CopyrightInfringementView$4;
-import co.draverix.messenger.ui.view.CopyrightInfringementView$5;
-import co.draverix.messenger.ui.view.CopyrightInfringementView$6;
-import co.draverix.messenger.ui.view.CopyrightInfringementView$7;
 
 import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -704,8 +698,8 @@ public class InviteFragment extends BaseFragment {
                                                 long startDelay = coinDelay * coinIndex;
                                                 ViewCompat.animate(icon).setStartDelay(startDelay).translationY(-infringement.coinRise).rotationY(0.0F)
                                                         .setDuration(400L).setInterpolator(new DecelerateInterpolator())
-                                                        .withStartAction(new CopyrightInfringementView$5(infringement, startDelay, icon))
-                                                        .withEndAction(new CopyrightInfringementView$4(infringement, icon, coinView));
+                                                        .withStartAction(new CopyrightInfringementView.ShowDroppedCoin(infringement, startDelay, icon))
+                                                        .withEndAction(new CopyrightInfringementView.FadeOutDroppedCoin(infringement, icon, coinView));
                                             } else if (coinType != 3 && coinType != 6) {
                                                 View icon = coinView.findViewById(uk.co.chrisjenx.calligraphy.R.id.icon);
                                                 View iconContainer = coinView.findViewById(R.id.container);
@@ -713,8 +707,8 @@ public class InviteFragment extends BaseFragment {
                                                 ViewCompat.animate(icon).rotationY(3600.0F).setDuration(2000L);
                                                 ViewCompat.animate(iconContainer).translationY(-infringement.coinRise).rotationY(0.0F).setDuration(400L)
                                                         .setInterpolator(new DecelerateInterpolator())
-                                                        .withStartAction(new CopyrightInfringementView$3(infringement, coinType))
-                                                        .withEndAction(new CopyrightInfringementView$2(infringement, iconContainer, coinView));
+                                                        .withStartAction(new CopyrightInfringementView.PlaySpinningCoinSound(infringement, coinType))
+                                                        .withEndAction(new CopyrightInfringementView.FadeOutSpinningCoin(infringement, iconContainer, coinView));
                                             } else {
                                                 View icon = coinView.findViewById(uk.co.chrisjenx.calligraphy.R.id.icon);
                                                 int endDelay;
@@ -740,8 +734,8 @@ public class InviteFragment extends BaseFragment {
                                                 long endDelayMs = endDelay;
                                                 ViewCompat.animate(icon).translationY(0.0F).setDuration(durationMs)
                                                         .setInterpolator(new DecelerateInterpolator())
-                                                        .withStartAction(new CopyrightInfringementView$7(infringement, soundRes))
-                                                        .withEndAction(new CopyrightInfringementView$6(infringement, icon, endDelayMs, coinView));
+                                                        .withStartAction(new CopyrightInfringementView.PlaySettlingCoinSound(infringement, soundRes))
+                                                        .withEndAction(new CopyrightInfringementView.RemoveCoinLater(infringement, icon, endDelayMs, coinView));
                                             }
                                         }
                                     }

@@ -2,6 +2,7 @@ package co.draverix.messenger.ui.view;
 
 import android.content.Context;
 import android.media.MediaPlayer;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
@@ -80,5 +81,119 @@ public class CopyrightInfringementView extends FrameLayout implements MediaPlaye
 
     public static boolean isCoinDrop(int coinType) {
         return coinType == 1 || coinType == 2 || coinType == 5;
+    }
+
+    /** End of a spinning coin's rise: the coin fades out, then leaves the overlay. */
+    public static final class FadeOutSpinningCoin implements Runnable {
+        final CopyrightInfringementView view;
+        final View iconContainer;
+        final View coinView;
+
+        public FadeOutSpinningCoin(CopyrightInfringementView view, View iconContainer, View coinView) {
+            this.view = view;
+            this.iconContainer = iconContainer;
+            this.coinView = coinView;
+        }
+
+        @Override
+        public void run() {
+            ViewCompat.animate(iconContainer).alpha(0.0F).setDuration(300L).withEndAction(new RemoveCoinLater(view, iconContainer, 0L, coinView));
+        }
+    }
+
+    /** Start of a spinning coin's rise: the coin sound plays. */
+    public static final class PlaySpinningCoinSound implements Runnable {
+        final CopyrightInfringementView view;
+        final int coinType;
+
+        public PlaySpinningCoinSound(CopyrightInfringementView view, int coinType) {
+            this.view = view;
+            this.coinType = coinType;
+        }
+
+        @Override
+        public void run() {
+            view.playSound(CopyrightInfringementView.COIN_SOUND);
+        }
+    }
+
+    /** End of a dropped coin's rise: the coin falls back fading out, then leaves the overlay. */
+    public static final class FadeOutDroppedCoin implements Runnable {
+        final CopyrightInfringementView view;
+        final View icon;
+        final View coinView;
+
+        public FadeOutDroppedCoin(CopyrightInfringementView view, View icon, View coinView) {
+            this.view = view;
+            this.icon = icon;
+            this.coinView = coinView;
+        }
+
+        @Override
+        public void run() {
+            ViewCompat.animate(icon).translationY(view.coinOffset).alpha(0.0F).setDuration(300L).withEndAction(new RemoveCoinLater(view, icon, 0L, coinView));
+        }
+    }
+
+    /** Start of a dropped coin's rise: the coin shows; the first coin of the shower plays the sound. */
+    public static final class ShowDroppedCoin implements Runnable {
+        final CopyrightInfringementView view;
+        final long startDelay;
+        final View icon;
+
+        public ShowDroppedCoin(CopyrightInfringementView view, long startDelay, View icon) {
+            this.view = view;
+            this.startDelay = startDelay;
+            this.icon = icon;
+        }
+
+        @Override
+        public void run() {
+            icon.setVisibility(View.VISIBLE);
+            if (startDelay == 0L) {
+                view.playSound(CopyrightInfringementView.COIN_SOUND);
+            }
+        }
+    }
+
+    /** A coin that has settled leaves the overlay after endDelay ms. */
+    public static final class RemoveCoinLater implements Runnable {
+        final CopyrightInfringementView view;
+        final View icon;
+        final long endDelay;
+        final View coinView;
+
+        public RemoveCoinLater(CopyrightInfringementView view, View icon, long endDelay, View coinView) {
+            this.view = view;
+            this.icon = icon;
+            this.endDelay = endDelay;
+            this.coinView = coinView;
+        }
+
+        @Override
+        public void run() {
+            view.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    view.removeCoin(coinView);
+                }
+            }, endDelay);
+        }
+    }
+
+    /** Start of a settling coin: its own sound plays. */
+    public static final class PlaySettlingCoinSound implements Runnable {
+        final CopyrightInfringementView view;
+        final int soundRes;
+
+        public PlaySettlingCoinSound(CopyrightInfringementView view, int soundRes) {
+            this.view = view;
+            this.soundRes = soundRes;
+        }
+
+        @Override
+        public void run() {
+            view.playSound(soundRes);
+        }
     }
 }
