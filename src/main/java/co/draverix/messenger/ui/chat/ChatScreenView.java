@@ -25,9 +25,6 @@ import co.draverix.messenger.ui.imagepreview.BaseImagePreviewActivity;
 import co.draverix.messenger.ui.imagepreview.DeltaImagePreviewActivity;
 import co.draverix.messenger.ui.view.PresenceView;
 import co.draverix.messenger.ui.view.event.BlockSpamChatEventView;
-import co.draverix.messenger.ui.view.event.BlockSpamChatEventView$1;
-import co.draverix.messenger.ui.view.event.BlockSpamChatEventView$2;
-import co.draverix.messenger.ui.view.event.BlockSpamChatEventView$3;
 
 import java.util.List;
 
@@ -189,9 +186,9 @@ public class ChatScreenView extends BaseChatScreenView implements PresenceView.P
             view.peopleManager = peopleManager;
             view.blockSpamHelper = blockSpamHelper;
             view.contactId = userId;
-            view.blockButton.setOnClickListener(new BlockSpamChatEventView$1(view));
-            view.reportSpamButton.setOnClickListener(new BlockSpamChatEventView$2(view));
-            view.addContactButton.setOnClickListener(new BlockSpamChatEventView$3(view));
+            view.blockButton.setOnClickListener(new BlockSpamChatEventView.BlockClickListener(view));
+            view.reportSpamButton.setOnClickListener(new BlockSpamChatEventView.ReportSpamClickListener(view));
+            view.addContactButton.setOnClickListener(new BlockSpamChatEventView.AddContactClickListener(view));
             view.refreshButtonStates();
         }
     }
