@@ -25,21 +25,21 @@ import bolts.Task;
  * Handles the long-press menu for one attachment of a chat event.
  */
 final class BaseChatScreenView$29 implements MaterialDialog.ListCallback {
-    final BaseChatScreenView this$0;
-    final ChatMessageAttachment val$attachment;
-    final ChatEvent val$event;
+    final BaseChatScreenView screenView;
+    final ChatMessageAttachment attachment;
+    final ChatEvent event;
 
-    BaseChatScreenView$29(BaseChatScreenView baseChatScreenView, ChatEvent chatEvent, ChatMessageAttachment chatMessageAttachment) {
-        this.this$0 = baseChatScreenView;
-        this.val$event = chatEvent;
-        this.val$attachment = chatMessageAttachment;
+    BaseChatScreenView$29(BaseChatScreenView screenView, ChatEvent event, ChatMessageAttachment attachment) {
+        this.screenView = screenView;
+        this.event = event;
+        this.attachment = attachment;
     }
 
     public final void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence name) {
         String text;
         // Chat ids starting with "usr-" count as one-to-one chats; everything else counts as a
         // group. Only the copy analytics use this.
-        boolean isGroupMessage = !this.val$event.chatId.startsWith("usr-");
+        boolean isGroupMessage = !this.event.chatId.startsWith("usr-");
 
         // Dispatch compares the clicked item's view id with string resource ids, so list items
         // must carry those ids or no branch runs. Unknown ids do nothing.
@@ -50,9 +50,9 @@ final class BaseChatScreenView$29 implements MaterialDialog.ListCallback {
                 try {
                     // Unsend does not delete anything: it merges a hidden flag into this
                     // attachment's path under the event.
-                    DeltaMutation mutation = new DeltaMutation("chatMessages", this.val$event.chatId, this.val$event.id, "attachments", this.val$attachment.id);
+                    DeltaMutation mutation = new DeltaMutation("chatMessages", this.event.chatId, this.event.id, "attachments", this.attachment.id);
                     mutation.merge(true, "hidden");
-                    unsendTask = this.this$0.deltaEngine.applyMutation(mutation).makeVoid();
+                    unsendTask = this.screenView.deltaEngine.applyMutation(mutation).makeVoid();
                     success = true;
                 } catch (DeltaException e) {
                 }
@@ -62,42 +62,42 @@ final class BaseChatScreenView$29 implements MaterialDialog.ListCallback {
                         @Override
                         public Object then(Task<Void> task) throws Exception {
                             int textId = task.isFaulted() ? R.string.server_error_internet_problem : R.string.chatroom_message_delete_confirm;
-                            Toast.makeText(BaseChatScreenView$29.this.this$0.getContext(), textId, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(BaseChatScreenView$29.this.screenView.getContext(), textId, Toast.LENGTH_SHORT).show();
                             return null;
                         }
                     }, Task.UI_THREAD_EXECUTOR);
                 } else {
-                    Toast.makeText(this.this$0.getContext(), R.string.server_error_internet_problem, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.screenView.getContext(), R.string.server_error_internet_problem, Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.string.chatroom_longpress_draw:
                 // Drawing on the message goes through the event bus, so whatever subscribes to
                 // ChatEventAction handles it.
-                this.this$0.eventBus.post(new BaseChatScreenView.ChatEventAction(this.val$event, this.val$attachment));
+                this.screenView.eventBus.post(new BaseChatScreenView.ChatEventAction(this.event, this.attachment));
                 break;
 
             case R.string.save:
-                text = AnalyticsUtils.describeChatEvent(this.val$event);
-                this.this$0.saveEvent(this.val$event, this.val$attachment, text);
+                text = AnalyticsUtils.describeChatEvent(this.event);
+                this.screenView.saveEvent(this.event, this.attachment, text);
                 break;
 
             case R.string.share:
-                text = AnalyticsUtils.describeChatEvent(this.val$event);
-                this.this$0.shareEvent(this.val$event, this.val$attachment, text);
+                text = AnalyticsUtils.describeChatEvent(this.event);
+                this.screenView.shareEvent(this.event, this.attachment, text);
                 break;
             case R.string.favorite:
                 // A missing size, width or height is null and throws on unboxing, as does a value
                 // stored as another type. The catch below reports that as a favorite failure.
                 try {
-                    String url = (String) this.val$attachment.data.get("url");
-                    Long size = (Long) this.val$attachment.data.get("size");
-                    EventType eventType = ChatEventMapper.toEventType(this.val$attachment);
-                    Long width = (Long) this.val$attachment.data.get("width");
-                    Long height = (Long) this.val$attachment.data.get("height");
+                    String url = (String) this.attachment.data.get("url");
+                    Long size = (Long) this.attachment.data.get("size");
+                    EventType eventType = ChatEventMapper.toEventType(this.attachment);
+                    Long width = (Long) this.attachment.data.get("width");
+                    Long height = (Long) this.attachment.data.get("height");
 
                     // The timestamp is the current time plus Counter.count, the same form used for
                     // the spam report.
-                    Task favoriteTask = this.this$0.mediaStore.saveEvent(eventType, url, size.longValue(), width.intValue(), height.intValue(), System.currentTimeMillis() + Counter.count);
+                    Task favoriteTask = this.screenView.mediaStore.saveEvent(eventType, url, size.longValue(), width.intValue(), height.intValue(), System.currentTimeMillis() + Counter.count);
                     favoriteTask.continueWith(new Continuation() {
                         @Override
                         public Object then(Task task) throws Exception {
@@ -107,24 +107,24 @@ final class BaseChatScreenView$29 implements MaterialDialog.ListCallback {
                             // A single toast covers both outcomes; a faulted task has already been
                             // logged above.
                             int textId = !task.isFaulted() ? R.string.favorite_success : R.string.favorite_failure;
-                            Toast.makeText(BaseChatScreenView$29.this.this$0.getContext(), textId, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(BaseChatScreenView$29.this.screenView.getContext(), textId, Toast.LENGTH_SHORT).show();
                             return null;
                         }
                     });
                 } catch (Exception e) {
                     Timber.e(e, "Save to Fav 2: ");
-                    Toast.makeText(this.this$0.getContext(), R.string.favorite_failure, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.screenView.getContext(), R.string.favorite_failure, Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.string.copy:
                 String textToCopy = null;
                 String itemType = null;
                 // Only plain text and links can be copied; other mime types leave textToCopy null.
-                if (TextUtils.equals(this.val$attachment.mimeType, "text/plain")) {
-                    textToCopy = (String) this.val$attachment.data.get("text");
+                if (TextUtils.equals(this.attachment.mimeType, "text/plain")) {
+                    textToCopy = (String) this.attachment.data.get("text");
                     itemType = "text";
-                } else if (TextUtils.equals(this.val$attachment.mimeType, "link")) {
-                    textToCopy = (String) this.val$attachment.data.get("url");
+                } else if (TextUtils.equals(this.attachment.mimeType, "link")) {
+                    textToCopy = (String) this.attachment.data.get("url");
                     itemType = "link";
                 }
 
@@ -140,9 +140,9 @@ final class BaseChatScreenView$29 implements MaterialDialog.ListCallback {
                 try {
                     // The report is stored under the event's spam path, keyed by the current user
                     // id with a timestamp.
-                    DeltaMutation mutation = new DeltaMutation("chatMessages", this.val$event.chatId, this.val$event.id, "spam");
-                    mutation.merge(System.currentTimeMillis() + Counter.count, this.this$0.accountManager.getUserId());
-                    reportTask = this.this$0.deltaEngine.applyMutation(mutation).makeVoid();
+                    DeltaMutation mutation = new DeltaMutation("chatMessages", this.event.chatId, this.event.id, "spam");
+                    mutation.merge(System.currentTimeMillis() + Counter.count, this.screenView.accountManager.getUserId());
+                    reportTask = this.screenView.deltaEngine.applyMutation(mutation).makeVoid();
                 } catch (DeltaException e) {
                     // A failed mutation becomes a faulted task so the same continuation shows the
                     // failure toast.
@@ -152,11 +152,11 @@ final class BaseChatScreenView$29 implements MaterialDialog.ListCallback {
                     @Override
                     public Object then(Task<Void> task) throws Exception {
                         if (task.isFaulted()) {
-                            Toast.makeText(BaseChatScreenView$29.this.this$0.getContext(), R.string.spam_reporting_unsuccessful, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(BaseChatScreenView$29.this.screenView.getContext(), R.string.spam_reporting_unsuccessful, Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(BaseChatScreenView$29.this.this$0.getContext(), R.string.spam_reporting_successful, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(BaseChatScreenView$29.this.screenView.getContext(), R.string.spam_reporting_successful, Toast.LENGTH_SHORT).show();
                             // The report is tracked only after the send succeeds.
-                            Analytics.trackEventWithArgs("Message_Reported", "Message_Type", AnalyticsUtils.describeChatEvent(BaseChatScreenView$29.this.val$event), "Source", "Chatroom");
+                            Analytics.trackEventWithArgs("Message_Reported", "Message_Type", AnalyticsUtils.describeChatEvent(BaseChatScreenView$29.this.event), "Source", "Chatroom");
                         }
                         return null;
                     }
