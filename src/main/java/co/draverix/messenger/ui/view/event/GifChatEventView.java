@@ -168,7 +168,7 @@ public class GifChatEventView extends FileAttachmentChatEventView {
             } else {
                 File localContentFile = fileManager.getLocalContentFile(source.path);
                 if (source.kind == 0) {
-                    playGif2(localContentFile);
+                    playGif(localContentFile);
                 } else {
                     playVideo2(localContentFile);
                 }
@@ -201,7 +201,7 @@ public class GifChatEventView extends FileAttachmentChatEventView {
                                 //failed to load
                                 setState(0);
                             } else {
-                                playGif2(task.getResult());
+                                playGif(task.getResult());
                             }
                             return null;
                         }
@@ -214,7 +214,7 @@ public class GifChatEventView extends FileAttachmentChatEventView {
         }, Task.UI_THREAD_EXECUTOR);
     }
 
-    private void playGif2(File gifFile) {
+    private void playGif(File gifFile) {
         Timber.d("playGif() called with: gifFile = [" + gifFile + "]");
         // The state is set before decoding, so a decode failure can still switch to the error
         // state, which also clears the image.
