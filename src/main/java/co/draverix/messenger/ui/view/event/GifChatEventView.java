@@ -170,7 +170,7 @@ public class GifChatEventView extends FileAttachmentChatEventView {
                 if (source.kind == 0) {
                     playGif(localContentFile);
                 } else {
-                    playVideo2(localContentFile);
+                    playVideo(localContentFile);
                 }
             }
         } else {
@@ -207,7 +207,7 @@ public class GifChatEventView extends FileAttachmentChatEventView {
                         }
                     }, Task.UI_THREAD_EXECUTOR);
                 } else {
-                    playVideo2(task.getResult());
+                    playVideo(task.getResult());
                 }
                 return null;
             }
@@ -229,7 +229,7 @@ public class GifChatEventView extends FileAttachmentChatEventView {
         }
     }
 
-    private void playVideo2(File videoFile) {
+    private void playVideo(File videoFile) {
         Timber.d("playVideo() called with: videoFile = [" + videoFile + "]");
         setState(STATE_VIDEO);
 
