@@ -64,12 +64,12 @@ public abstract class AbstractChatAdapter<T extends BaseChatListEntry> extends R
     @Override
     public void onDataAvailable(List data) {
         // Deltas are only counted in the log; changes are found by diffing the old and new lists.
-        updateListState2((List<T>) data, null);
+        updateListState((List<T>) data, null);
     }
 
     @Override
     public void onDataChanged(final List data, List deltas) {
-        updateListState2((List<T>) data, deltas);
+        updateListState((List<T>) data, deltas);
     }
 
     @Override
@@ -149,11 +149,11 @@ public abstract class AbstractChatAdapter<T extends BaseChatListEntry> extends R
     }
 
     public final void updateList(List<T> list) {
-        updateListState2(list, null);
+        updateListState(list, null);
     }
 
     public final void updateListWithDeltas(List<T> list, List<Delta> deltas) {
-        updateListState2(list, deltas);
+        updateListState(list, deltas);
     }
 
     protected abstract Comparator<T> getComparator();
@@ -162,7 +162,7 @@ public abstract class AbstractChatAdapter<T extends BaseChatListEntry> extends R
      * Sorts data in place and diffs it against the current entries. It then sends the row changes
      * and adopts data as the new entries. data must not be null, because the sort would throw.
      */
-    private void updateListState2(final List<T> data, List<Delta> deltas) {
+    private void updateListState(final List<T> data, List<Delta> deltas) {
         Timber.d("updateListState() called with: data = [" + (data != null ? data.size() : 0) + "], deltas = [" + (deltas != null ? deltas.size() : 0) + "]");
         // Sorting comes before the diff, so new positions match the order on screen.
         Collections.sort(data, getComparator());
