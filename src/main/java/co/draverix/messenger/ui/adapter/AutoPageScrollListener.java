@@ -32,7 +32,7 @@ public class AutoPageScrollListener extends RecyclerView.OnScrollListener {
 
         // Example: threshold 5, 40 items, last visible position 36 gives 40 - 36 = 4 < 5, so a
         // load starts if more pages exist.
-        if (loader.getItemCount2() - lastVisible < threshold && loader.hasMorePages()) {
+        if (loader.getItemCount() - lastVisible < threshold && loader.hasMorePages()) {
             Log.d("AutoPageScrollListener", "Kicking off auto load");
             loading = true;
 
@@ -46,7 +46,7 @@ public class AutoPageScrollListener extends RecyclerView.OnScrollListener {
     }
 
     public interface AutoLoader {
-        int getItemCount2();
+        int getItemCount();
         boolean hasMorePages();
         Task<Void> loadNextPage();
     }

@@ -286,7 +286,7 @@ public class SearchFragment extends InboxFragment implements TextWatcher, AutoPa
         return hasMore;
     }
 
-    @Override public int getItemCount2() {
+    @Override public int getItemCount() {
         // Reports the adapter's result count, while the empty check above uses getItemCount.
         return adapter.getResultCount();
     }

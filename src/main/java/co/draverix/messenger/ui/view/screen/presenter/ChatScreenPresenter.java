@@ -415,7 +415,7 @@ public class ChatScreenPresenter extends Presenter<ChatScreenView> implements Da
     }
 
     @Override
-    public int getItemCount2() {
+    public int getItemCount() {
         return getEventAdapter().getItemCount();
     }
 
