@@ -282,7 +282,7 @@ public abstract class BaseChatScreenView extends RelativeLayout {
                         }
                     }
                     Timber.d("Getting users for chatroom", new Object[0]);
-                    mentionAdapter.setUsers2(mentions);
+                    mentionAdapter.setUsers(mentions);
                     // Returning the member task makes the next step wait for it.
                     return chatManager.getUsersForChatLocal(chatroomId, false);
                 }
@@ -301,7 +301,7 @@ public abstract class BaseChatScreenView extends RelativeLayout {
                     }
 
                     Timber.d("Final list of mentions: %d", Integer.valueOf(mentions.size()));
-                    mentionAdapter.setUsers2(mentions);
+                    mentionAdapter.setUsers(mentions);
                     return null;
                 }
             }, Task.UI_THREAD_EXECUTOR);
@@ -1873,7 +1873,7 @@ public abstract class BaseChatScreenView extends RelativeLayout {
             storeSortedUsers(chatMembers);
         }
 
-        public final void setUsers2(Collection<MentionListEntry> users) {
+        public final void setUsers(Collection<MentionListEntry> users) {
             Timber.d("setUsers() called with: users = [" + users + "]", new Object[0]);
             storeSortedUsers(users);
             filterUsers(filterText);
@@ -1881,7 +1881,7 @@ public abstract class BaseChatScreenView extends RelativeLayout {
 
         private void storeSortedUsers(Collection<MentionListEntry> users) {
             // Copies the input, so later changes to the caller's collection don't reach the
-            // adapter. visibleUsers is reset to everything, and setUsers2 reapplies the saved
+            // adapter. visibleUsers is reset to everything, and setUsers reapplies the saved
             // filter afterwards.
             allUsers = new ArrayList<>(users);
             Collections.sort(allUsers, new Comparator<Object>() {
