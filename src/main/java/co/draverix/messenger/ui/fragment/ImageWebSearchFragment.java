@@ -242,12 +242,12 @@ public class ImageWebSearchFragment extends BaseFragment {
                     @Override
                     public Void then(Task<Void> task) throws Exception {
                         if (task.isFaulted()) Timber.e(task.getError(), "Error loading data from server: ");
-                        showTrendingResults2();
+                        showTrendingResults();
                         return null;
                     }
                 }, Task.UI_THREAD_EXECUTOR);
             } else {
-                showTrendingResults2();
+                showTrendingResults();
             }
         } else {
             // On the first resume the list is cleared and the search term from the arguments is
@@ -271,7 +271,7 @@ public class ImageWebSearchFragment extends BaseFragment {
      * Each progress bar is hidden before its list is read, so a failure leaves that section empty
      * rather than spinning. Exceptions are logged and not rethrown.
      */
-    private void showTrendingResults2() {
+    private void showTrendingResults() {
         try {
             mTrendingSearchesProgress.setVisibility(View.GONE);
             List<WebImageSearch.TrendingSearchResult> trendingSearches = trendingSearchManager.getTrendingSearches();
