@@ -94,8 +94,8 @@ public class DrawingChatEventView extends FileAttachmentChatEventView
     }
     
     @Override
-    public void setEvent(final ChatEvent chatEvent, final ChatMessageAttachment chatMessageAttachment, final int n) {
-        super.setEvent(chatEvent, chatMessageAttachment, n);
+    public void setEvent(final ChatEvent chatEvent, final ChatMessageAttachment chatMessageAttachment, final int groupInfo) {
+        super.setEvent(chatEvent, chatMessageAttachment, groupInfo);
         // Example: contentWidth 702 and 8dp = 24px give a width of 678. A 400x300 event then gives
         // a height of 678 * 300 / 400 = 508 (integer division).
         this.drawingWidth = (int)(this.contentWidth - UiUtils.dpToPx(8));
@@ -136,11 +136,11 @@ public class DrawingChatEventView extends FileAttachmentChatEventView
             // Local keys are file paths and are used directly. Remote keys are fetched through
             // fileManager for this chat.
             if (ChatEvent.isLocalKey(fileUrl)) {
-                File showDrawing = null;
+                File backgroundFile = null;
                 if (splitDrawingKeys.length == 2) {
-                    showDrawing = new File(splitDrawingKeys[1]);
+                    backgroundFile = new File(splitDrawingKeys[1]);
                 }
-                this.showDrawing(new File(splitDrawingKeys[0]), showDrawing);
+                this.showDrawing(new File(splitDrawingKeys[0]), backgroundFile);
             }
             else {
                 // These holders carry each file across the continuation steps.
@@ -180,17 +180,16 @@ public class DrawingChatEventView extends FileAttachmentChatEventView
         }
     }
     
-    private void showDrawing(final File file, final File file2) {
-        final DrawingPlaybackView mDrawingPlaybackView = this.mDrawingPlaybackView;
+    private void showDrawing(final File drawingFile, final File backgroundFile) {
         final ChatEvent event = this.getEvent();
         mDrawingPlaybackView.setUseLegacyFormat(event.type == EventType.MESSAGE_DRAWING_LEGACY);
         // If this file is already loaded in the playback view, it goes straight to playback
         // without reloading.
-        if (file.getAbsolutePath().equals(this.mDrawingPlaybackView.getDrawingPath())) {
+        if (drawingFile.getAbsolutePath().equals(this.mDrawingPlaybackView.getDrawingPath())) {
             this.showPlayback();
         }
         else {
-            this.mDrawingPlaybackView.loadDrawing(file.getAbsolutePath()).continueWith(new Continuation<Void, Object>() {
+            this.mDrawingPlaybackView.loadDrawing(drawingFile.getAbsolutePath()).continueWith(new Continuation<Void, Object>() {
                 @Override
                 public final Object then(final Task<Void> task) throws Exception {
                     if (task.isFaulted()) {
@@ -205,12 +204,12 @@ public class DrawingChatEventView extends FileAttachmentChatEventView
             });
         }
         // The background is loaded at the drawing's own size so the two line up. (The view's
-        // visibility is 4, View.INVISIBLE, elsewhere.)
-        if (file2 != null) {
-            new StringBuilder("loading content > background path: ").append(file2.getAbsolutePath());
-            this.mBackground.setVisibility(0);
+        // visibility is View.INVISIBLE elsewhere.)
+        if (backgroundFile != null) {
+            new StringBuilder("loading content > background path: ").append(backgroundFile.getAbsolutePath());
+            this.mBackground.setVisibility(View.VISIBLE);
             this.mBackground.setBackgroundDrawable(null);
-            Glide.with(this.getContext()).load(file2).dontAnimate().into(new GlideDrawableImageViewTarget(this.mBackground) {
+            Glide.with(this.getContext()).load(backgroundFile).dontAnimate().into(new GlideDrawableImageViewTarget(this.mBackground) {
                 @Override
                 public final void getSize(final SizeReadyCallback sizeCallback) {
                     sizeCallback.onSizeReady(DrawingChatEventView.this.drawingWidth, DrawingChatEventView.this.drawingHeight);
@@ -219,12 +218,12 @@ public class DrawingChatEventView extends FileAttachmentChatEventView
                 @Override
                 public final void onResourceReady(final GlideDrawable drawable, final GlideAnimation<? super GlideDrawable> animation) {
                     super.onResourceReady(drawable, animation);
-                    DrawingChatEventView.this.mBackground.setVisibility(0);
+                    DrawingChatEventView.this.mBackground.setVisibility(View.VISIBLE);
                 }
             });
         }
         else {
-            this.mBackground.setVisibility(4);
+            this.mBackground.setVisibility(View.INVISIBLE);
             this.mBackground.setImageDrawable(null);
             this.mBackground.setBackgroundDrawable(null);
         }
@@ -255,27 +254,27 @@ public class DrawingChatEventView extends FileAttachmentChatEventView
             this.loadState = loadState;
             switch (this.loadState) {
                 case 0: {
-                    this.mSize.setVisibility(0);
+                    this.mSize.setVisibility(View.VISIBLE);
                     this.mSize.setText(DateFormatter.formatMediaSize(this.getContext(), this.event.size));
-                    this.mDownload.setVisibility(0);
-                    this.mProgress.setVisibility(4);
-                    this.mBackground.setVisibility(4);
-                    this.mDrawingPlaybackView.setVisibility(4);
+                    this.mDownload.setVisibility(View.VISIBLE);
+                    this.mProgress.setVisibility(View.INVISIBLE);
+                    this.mBackground.setVisibility(View.INVISIBLE);
+                    this.mDrawingPlaybackView.setVisibility(View.INVISIBLE);
                     break;
                 }
                 case 1: {
-                    this.mSize.setVisibility(4);
-                    this.mProgress.setVisibility(0);
-                    this.mDownload.setVisibility(4);
-                    this.mBackground.setVisibility(4);
-                    this.mDrawingPlaybackView.setVisibility(4);
+                    this.mSize.setVisibility(View.INVISIBLE);
+                    this.mProgress.setVisibility(View.VISIBLE);
+                    this.mDownload.setVisibility(View.INVISIBLE);
+                    this.mBackground.setVisibility(View.INVISIBLE);
+                    this.mDrawingPlaybackView.setVisibility(View.INVISIBLE);
                     break;
                 }
                 case 2: {
-                    this.mSize.setVisibility(4);
-                    this.mDownload.setVisibility(4);
-                    this.mProgress.setVisibility(4);
-                    this.mDrawingPlaybackView.setVisibility(0);
+                    this.mSize.setVisibility(View.INVISIBLE);
+                    this.mDownload.setVisibility(View.INVISIBLE);
+                    this.mProgress.setVisibility(View.INVISIBLE);
+                    this.mDrawingPlaybackView.setVisibility(View.VISIBLE);
                     break;
                 }
             }
