@@ -44,7 +44,7 @@ public class UserPresenceView extends AvatarView {
     private int transparentColor;
 
     private final float strokeWidth;
-    private final float radius2;
+    private final float badgeRadius;
     private float ringRadius;
     private boolean visible;
     private boolean fadeOnExit;
@@ -68,18 +68,18 @@ public class UserPresenceView extends AvatarView {
         TypedArray attributes = getContext().getTheme().obtainStyledAttributes(attrs,
                 R.styleable.UserPresenceView, 0, 0);
         try {
-            radius2 = attributes.getDimension(
-                    0,
+            badgeRadius = attributes.getDimension(
+                    R.styleable.UserPresenceView_presenceBadgeRadius,
                     UiUtils.dpToPx(10));
             strokeWidth = attributes.getDimension(
-                    1,
+                    R.styleable.UserPresenceView_presenceStrokeWidth,
                     UiUtils.dpToPx(2));
         } finally {
             attributes.recycle();
         }
         // Spacing between the typing dots and their size reference. With the default 10dp badge
         // radius this is about 6.67dp.
-        this.ringRadius = (radius2 * 2) / 3;
+        this.ringRadius = (badgeRadius * 2) / 3;
         this.fadeOnExit = true;
     }
     // </editor-fold>
@@ -194,7 +194,7 @@ public class UserPresenceView extends AvatarView {
         icon = getResources().getDrawable(iconId);
         // The icon is 2dp narrower than the badge diameter. With the default 10dp radius it is an
         // 18dp square.
-        int diameter = (int) (2 * radius2 - UiUtils.dpToPx(2));
+        int diameter = (int) (2 * badgeRadius - UiUtils.dpToPx(2));
         icon.setBounds(new Rect(0, 0, diameter, diameter));
     }
 
@@ -251,21 +251,21 @@ public class UserPresenceView extends AvatarView {
             canvas.save();
             // Moves the origin to the badge centre, one radius in from the right edge and one down
             // from the top. The scale below then grows the badge from its middle.
-            float translationX = canvas.getWidth() - radius2;
-            canvas.translate(translationX, radius2);
+            float translationX = canvas.getWidth() - badgeRadius;
+            canvas.translate(translationX, badgeRadius);
             canvas.scale(visibilityProgress, visibilityProgress);
 
             // Draw the ring first
             paint.setColor(transparentColor);
             // This circle is strokeWidth larger than the filled badge and drawn in
             // transparentColor, which forms the ring around it.
-            canvas.drawCircle(0, 0, radius2 + strokeWidth, paint);
+            canvas.drawCircle(0, 0, badgeRadius + strokeWidth, paint);
             paint.setColor(indicatorColor);
-            canvas.drawCircle(0, 0, radius2, paint);
+            canvas.drawCircle(0, 0, badgeRadius, paint);
 
             // Drawables paint from their top-left corner. With the default 2dp stroke this offset
-            // is -(radius2 - 1dp), which centres the 2*radius2 - 2dp icon on the origin.
-            float translation = strokeWidth / 2 - radius2;
+            // is -(badgeRadius - 1dp), which centres the 2*badgeRadius - 2dp icon on the origin.
+            float translation = strokeWidth / 2 - badgeRadius;
             if (activeState == 1) { //Typing
                 // The dots are phase-shifted by a quarter cycle, so each one pulses in turn within
                 // the 1.2 s loop.
