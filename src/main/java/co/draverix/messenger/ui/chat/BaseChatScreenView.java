@@ -1589,13 +1589,13 @@ public abstract class BaseChatScreenView extends RelativeLayout {
         } else if (type == EventType.MESSAGE_DRAWING) {
             Analytics.trackEventWithArgs("Chat_Drawing_Copied",
                     "Group", Boolean.valueOf(Analytics.inGroupChat));
-            String data1;
+            String drawingPath;
             if (ChatEvent.isLocalKey(data)) {
                 // Don't need to download drawing, just setup the view and move to it.
                 isLeavingDrawing = true;
                 // Strips the prefix, for example localfile:/files/d1 becomes /files/d1.
-                data1 = data.substring("localfile:".length());
-                mDrawingCanvas.loadDrawing(data1, false);
+                drawingPath = data.substring("localfile:".length());
+                mDrawingCanvas.loadDrawing(drawingPath, false);
                 transitionIn(2, 1);
             } else {
                 // Download the drawing and then move to it.
