@@ -150,7 +150,7 @@ public class ChatScreenView extends BaseChatScreenView implements PresenceView.P
             presenceView.chatId = null;
         }
 
-        // Pairs with the eventBus2.a call in attachPresenter.
+        // Pairs with the eventBus2.register call in attachPresenter.
         eventBus2.unregister(this);
         super.detachPresenter();
     }
