@@ -90,8 +90,8 @@ public abstract class ChatEventView extends RelativeLayout
      * gives 1080 * 0.7 - 54 = 702px. getMediaMargin runs from this constructor, before subclass
      * fields are initialised, so overrides must not depend on them.
      */
-    public ChatEventView(final Context context, final AttributeSet set, final int n) {
-        super(context, set, n);
+    public ChatEventView(final Context context, final AttributeSet set, final int defStyle) {
+        super(context, set, defStyle);
         this.screenWidth = this.getResources().getDisplayMetrics().widthPixels;
         if (this.isInEditMode()) {
             // The layout editor path subtracts a fixed 36px instead of converting 18dp.
@@ -138,8 +138,7 @@ public abstract class ChatEventView extends RelativeLayout
         // the flag onDraw checks. setWillNotDraw(false) is needed, or the layout skips onDraw.
         if (this.mMessageContent != null && Build.VERSION.SDK_INT < 21) {
             this.backgroundRect = new RectF();
-            // 1 is Paint.ANTI_ALIAS_FLAG.
-            this.borderPaint = new Paint(1);
+            this.borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             this.borderPaint.setStrokeWidth(UiUtils.dpToPx(2));
             this.borderPaint.setStyle(Paint.Style.STROKE);
             this.borderPaint.setColor(this.getResources().getColor(R.color.message_shadow));
@@ -174,12 +173,12 @@ public abstract class ChatEventView extends RelativeLayout
     /**
      * setGroupPosition runs last and may clear the sender that setSender just applied.
      */
-    public void setEvent(final ChatEvent event, final int n) {
+    public void setEvent(final ChatEvent event, final int groupPosition) {
         this.event = event;
         this.setTimestamp(event.time);
         this.setSender(event.sender);
         this.setStatus(event.status);
-        this.setGroupPosition(n);
+        this.setGroupPosition(groupPosition);
     }
     
     /**
@@ -199,25 +198,24 @@ public abstract class ChatEventView extends RelativeLayout
     }
     
     /**
-     * Positions 0 and 1 show the avatar, name and tail (0 is View.VISIBLE). Any other value clears
-     * the sender and hides them (8 is View.GONE).
+     * Positions 0 and 1 show the avatar, name and tail. Any other value clears the sender and
+     * hides them.
      */
-    public void setGroupPosition(final int n) {
-        final int n2 = 8;
-        if (n == 0 || n == 1) {
+    public void setGroupPosition(final int position) {
+        if (position == 0 || position == 1) {
             this.setSender(this.event.sender);
-            this.setUserDataVisibility(0);
+            this.setUserDataVisibility(View.VISIBLE);
         }
         else {
             this.setSender(null);
-            this.setUserDataVisibility(n2);
+            this.setUserDataVisibility(View.GONE);
         }
         int visibility;
-        if (n != 0 && n != 1) {
-            visibility = n2;
+        if (position != 0 && position != 1) {
+            visibility = View.GONE;
         }
         else {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         this.setTailVisibility(visibility);
     }
@@ -225,10 +223,10 @@ public abstract class ChatEventView extends RelativeLayout
     @Override
     protected void onDraw(final Canvas canvas) {
         if (this.backgroundRect != null) {
-            // n is a quarter of the stroke width. With a 4px stroke, n is 1, so the rect is inset
-            // 1px on each side and 4px at the top, and not at the bottom.
-            final float n = this.borderPaint.getStrokeWidth() / 4.0f;
-            this.backgroundRect.set(this.mMessageContent.getLeft() + n, this.mMessageContent.getTop() + 4.0f * n, this.mMessageContent.getRight() - n, this.mMessageContent.getBottom());
+            // inset is a quarter of the stroke width. With a 4px stroke, inset is 1, so the rect is
+            // inset 1px on each side and 4px at the top, and not at the bottom.
+            final float inset = this.borderPaint.getStrokeWidth() / 4.0f;
+            this.backgroundRect.set(this.mMessageContent.getLeft() + inset, this.mMessageContent.getTop() + 4.0f * inset, this.mMessageContent.getRight() - inset, this.mMessageContent.getBottom());
             canvas.drawRoundRect(this.backgroundRect, this.cornerRadius, this.cornerRadius, this.borderPaint);
         }
     }
@@ -261,18 +259,18 @@ public abstract class ChatEventView extends RelativeLayout
         }
     }
     
-    public void setUserDataVisibility(final int n) {
+    public void setUserDataVisibility(final int visibility) {
         if (this.mAvatar != null) {
-            this.mAvatar.setVisibility(n);
+            this.mAvatar.setVisibility(visibility);
         }
         if (this.mUsername != null) {
-            this.mUsername.setVisibility(n);
+            this.mUsername.setVisibility(visibility);
         }
     }
     
-    public void setTailVisibility(final int n) {
+    public void setTailVisibility(final int visibility) {
         if (this.mMessageTail != null) {
-            this.mMessageTail.setVisibility(n);
+            this.mMessageTail.setVisibility(visibility);
         }
     }
     
