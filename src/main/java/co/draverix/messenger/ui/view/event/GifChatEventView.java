@@ -120,8 +120,8 @@ public class GifChatEventView extends FileAttachmentChatEventView {
     }
 
     @Override
-    public void setEvent(ChatEvent event, ChatMessageAttachment attachment, int status) {
-        super.setEvent(event, attachment, status);
+    public void setEvent(ChatEvent event, ChatMessageAttachment attachment, int groupInfo) {
+        super.setEvent(event, attachment, groupInfo);
         // Worked numbers at density 2 (8dp = 16px, 200dp = 400px): contentWidth 656 with a square
         // event gives 640x640, which is capped to 400x400. A 640x320 event gives 640x320 and is
         // not capped.

@@ -53,9 +53,9 @@ public class LinkChatEventView extends FileAttachmentChatEventView {
     }
 
     @Override
-    public void setEvent(ChatEvent event, ChatMessageAttachment attachment, int status) {
+    public void setEvent(ChatEvent event, ChatMessageAttachment attachment, int groupInfo) {
         Timber.d("setEvent(): messageTail: %s / forward: %s", mMessageTail, null);
-        super.setEvent(event, attachment, status);
+        super.setEvent(event, attachment, groupInfo);
 
         String site = (String) attachment.data.get("site");
         final String description = (String) attachment.data.get("description");
