@@ -43,7 +43,7 @@ public abstract class AttachmentChatEventView extends ChatEventView {
         // The parent's result is ignored. Touches are intercepted only for failed messages, and
         // every other touch reaches the children.
         super.onInterceptTouchEvent(ev);
-        boolean failedMessage = event.status == 0; // status 0 marks a failed message
+        boolean failedMessage = event.status == ChatEvent.STATUS_FAILED;
         if (failedMessage) {
             Timber.d("onInterceptTouchEvent(): Got a failed message! Preventing underlying events from being executed...");
         }
