@@ -20,7 +20,7 @@ public abstract class FileAttachmentChatEventView extends AttachmentChatEventVie
         this(context, set, 0);
     }
     
-    public FileAttachmentChatEventView(final Context context, final AttributeSet set, final int n) {
-        super(context, set, n);
+    public FileAttachmentChatEventView(final Context context, final AttributeSet set, final int defStyle) {
+        super(context, set, defStyle);
     }
 }
