@@ -1710,7 +1710,7 @@ public abstract class BaseChatScreenView extends RelativeLayout {
     public void onEventMainThread(final ChatEventView.ChatEventLongClick event) {
         int contentType = 0;
         final ChatEvent chatEvent = event.event;
-        final ChatMessageAttachment callback = event.callback;
+        final ChatMessageAttachment attachment = event.attachment;
         // clientLess is true for other users' messages and for own messages already sent. Share,
         // save and draw are offered only when it holds.
         boolean isFromLoggedInUser = chatEvent.isUserSender(accountManager.user);
@@ -1718,7 +1718,7 @@ public abstract class BaseChatScreenView extends RelativeLayout {
 
         ArrayOptions.Builder builder = new ArrayOptions.Builder(getContext());
 
-        String mimeType = callback.mimeType;
+        String mimeType = attachment.mimeType;
         // Content types: 0 text/plain, 1 link, 2 video, 3 audio, 4 drawing, 5–7 JPEG, PNG and GIF.
         // Any other mime type gives -1 and gets no content options.
         switch (mimeType) {
@@ -1810,19 +1810,19 @@ public abstract class BaseChatScreenView extends RelativeLayout {
                                 break;
                             }
                             case R.string.share:
-                                shareEvent(chatEvent, callback, AnalyticsUtils.describeChatEvent(chatEvent));
+                                shareEvent(chatEvent, attachment, AnalyticsUtils.describeChatEvent(chatEvent));
                                 break;
                             case R.string.save:
-                                saveEvent(chatEvent, callback, AnalyticsUtils.describeChatEvent(chatEvent));
+                                saveEvent(chatEvent, attachment, AnalyticsUtils.describeChatEvent(chatEvent));
                                 break;
                             case R.string.chatroom_longpress_draw:
                                 // Draw calls the copy-to-canvas handler directly rather than
                                 // posting to the bus.
-                                onEventMainThread(new ChatEventAction(chatEvent, callback));
+                                onEventMainThread(new ChatEventAction(chatEvent, attachment));
                                 break;
                             default:
                                 // Unsend and report spam are handled by the attachment menu.
-                                new BaseChatScreenView$29(BaseChatScreenView.this, chatEvent, callback).onSelection(dialog, itemView, which, text);
+                                new BaseChatScreenView$29(BaseChatScreenView.this, chatEvent, attachment).onSelection(dialog, itemView, which, text);
                                 break;
                         }
                     }

@@ -287,34 +287,34 @@ public abstract class ChatEventView extends RelativeLayout
     }
     
     /**
-     * Long-press payload. The two-argument form leaves callback null.
+     * Long-press payload. The two-argument form leaves attachment null.
      */
     public static final class ChatEventLongClick
     {
         public ChatEvent event;
-        public ChatMessageAttachment callback;
+        public ChatMessageAttachment attachment;
         private ChatEventView view;
         
         public ChatEventLongClick(final ChatEvent chatEvent, final ChatEventView chatEventView) {
             this(chatEvent, null, chatEventView);
         }
         
-        public ChatEventLongClick(final ChatEvent event, final ChatMessageAttachment callback, final ChatEventView view) {
+        public ChatEventLongClick(final ChatEvent event, final ChatMessageAttachment attachment, final ChatEventView view) {
             this.event = event;
-            this.callback = callback;
+            this.attachment = attachment;
             this.view = view;
         }
     }
     
     /**
-     * Click payload. callback is always null. The byte argument only selects the private
+     * Click payload. attachment is always null. The byte argument only selects the private
      * constructor.
      */
     public static final class ChatEventClick
     {
         public ChatEvent event;
         public ChatEventView view;
-        private ChatMessageAttachment callback;
+        private ChatMessageAttachment attachment;
         
         public ChatEventClick(final ChatEvent chatEvent, final ChatEventView chatEventView) {
             this(chatEvent, chatEventView, (byte)0);
@@ -322,7 +322,7 @@ public abstract class ChatEventView extends RelativeLayout
         
         private ChatEventClick(final ChatEvent event, final ChatEventView view, final byte b) {
             this.event = event;
-            this.callback = null;
+            this.attachment = null;
             this.view = view;
         }
     }
@@ -330,12 +330,12 @@ public abstract class ChatEventView extends RelativeLayout
     public static final class ChatEventSelection
     {
         public ChatEvent event;
-        private ChatMessageAttachment callback;
+        private ChatMessageAttachment attachment;
         private View anchorView;
         
-        public ChatEventSelection(final ChatEvent event, final ChatMessageAttachment callback, final View anchorView) {
+        public ChatEventSelection(final ChatEvent event, final ChatMessageAttachment attachment, final View anchorView) {
             this.event = event;
-            this.callback = callback;
+            this.attachment = attachment;
             this.anchorView = anchorView;
         }
     }
