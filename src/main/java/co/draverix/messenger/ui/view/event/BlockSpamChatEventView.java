@@ -76,7 +76,7 @@ public class BlockSpamChatEventView extends RelativeLayout {
                     BlockClickListener.this.blockSpamView.refreshButtonStates();
                     return null;
                 }
-            }, Task.UI_THREAD_EXECUTOR).continueWithTask(DialogHelper.handleTaskError((Context)this.blockSpamView.getContext()));
+            }, Task.UI_THREAD_EXECUTOR).continueWithTask(DialogHelper.handleTaskError(this.blockSpamView.getContext()));
         }
     }
 
@@ -131,7 +131,7 @@ public class BlockSpamChatEventView extends RelativeLayout {
                 task = this.blockSpamView.peopleManager.addContactSync(this.blockSpamView.contactId);
             }
             // Failures from either path reach the same error dialog.
-            task.continueWithTask(DialogHelper.handleTaskError((Context)this.blockSpamView.getContext()), Task.UI_THREAD_EXECUTOR);
+            task.continueWithTask(DialogHelper.handleTaskError(this.blockSpamView.getContext()), Task.UI_THREAD_EXECUTOR);
         }
     }
 }
