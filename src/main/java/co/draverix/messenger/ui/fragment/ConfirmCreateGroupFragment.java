@@ -210,7 +210,7 @@ public class ConfirmCreateGroupFragment extends BaseFragment implements DataList
                                                return null;
                                            }
                                        })
-                                       .continueWithTask(DialogHelper.handleTaskError((Context) getActivity()));
+                                       .continueWithTask(DialogHelper.handleTaskError(getActivity()));
                         } else if (chat != null) {
                             String groupName = mGroupName.getText().toString().trim();
                             // The name is compared after trimming. avatarUri stays null here
@@ -224,7 +224,7 @@ public class ConfirmCreateGroupFragment extends BaseFragment implements DataList
                                             return null;
                                         }
                                     }, Task.UI_THREAD_EXECUTOR)
-                                    .continueWithTask(DialogHelper.handleTaskError((Context) getActivity()));
+                                    .continueWithTask(DialogHelper.handleTaskError(getActivity()));
 
                         }
 
@@ -310,7 +310,7 @@ public class ConfirmCreateGroupFragment extends BaseFragment implements DataList
                        .load(url)
                        .dontAnimate()
                        .bitmapTransform(new Transformation[] { new AvatarTransformation(Glide.get(
-                               (Context) getActivity()).getBitmapPool()) })
+                               getActivity()).getBitmapPool()) })
                        .into(mAvatar);
         }
     }
