@@ -178,7 +178,7 @@ public class InviteFragment extends BaseFragment {
             }
         });
 
-        if (!PermissionUtils.hasPermission((Context) getActivity(), Manifest.permission.READ_CONTACTS)) {
+        if (!PermissionUtils.hasPermission(getActivity(), Manifest.permission.READ_CONTACTS)) {
             mInviteContent.setVisibility(View.GONE);
             mNoContactAccess.setVisibility(View.VISIBLE);
         }
