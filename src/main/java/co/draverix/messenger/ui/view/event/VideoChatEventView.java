@@ -91,16 +91,16 @@ public class VideoChatEventView extends FileAttachmentChatEventView implements M
         super.setEvent(event, attachment, position);
 
         // keep aspect ratio
-        final int newW = event.width;
-        final int newH = event.height;
-        final int oldW = contentWidth;
+        final int videoWidth = event.width;
+        final int videoHeight = event.height;
+        final int viewWidth = contentWidth;
         // Scales the video's height to the available width. For example, a 1920x1080 video in a
         // 600 px wide area gives 1080*600/1920 = 337 after truncation.
-        final int oldH = (int) ((float) (newH * oldW) / newW);
+        final int viewHeight = (int) ((float) (videoHeight * viewWidth) / videoWidth);
 
-        mVideoContainer.getLayoutParams().height = oldH;
-        mVideoContainer.getLayoutParams().width = oldW;
-        mVideoView.setDesiredDimensions(oldW, oldH);
+        mVideoContainer.getLayoutParams().height = viewHeight;
+        mVideoContainer.getLayoutParams().width = viewWidth;
+        mVideoView.setDesiredDimensions(viewWidth, viewHeight);
 
         // Both paths go through setState. A recycled view that is rebound to another event drops
         // whatever state it was in.
@@ -268,14 +268,14 @@ public class VideoChatEventView extends FileAttachmentChatEventView implements M
             @Override
             public void run() {
                 try {
-                    MediaMetadataRetriever mR = new MediaMetadataRetriever();
+                    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                     try {
-                        mR.setDataSource(path);
+                        retriever.setDataSource(path);
                         long duration = Long.parseLong(
-                                mR.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
                         keyValueStore.putLong(durationEvent.id + "_duration", duration);
                     } finally {
-                        mR.release();
+                        retriever.release();
                     }
                 } catch (Exception e) {
                     // Covers a failed setDataSource as well as a missing or non-numeric duration.
