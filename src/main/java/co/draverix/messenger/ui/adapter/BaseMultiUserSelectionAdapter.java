@@ -302,9 +302,9 @@ public class BaseMultiUserSelectionAdapter extends RecyclerView.Adapter<Recycler
         public User user;
         public boolean checked;
 
-        public UserCheckedEvent(User u, boolean c) {
-            this.user = u;
-            this.checked = c;
+        public UserCheckedEvent(User user, boolean checked) {
+            this.user = user;
+            this.checked = checked;
         }
     }
 
