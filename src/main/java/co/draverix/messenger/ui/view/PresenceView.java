@@ -244,9 +244,9 @@ public class PresenceView extends FrameLayout implements DataListener {
         // the list.
         if (deltas.size() == 1) {
             Delta delta = (Delta) deltas.get(0);
-            // Change type 2 is read from the new data at the delta index, and the user is
+            // An added entry is read from the new data at the delta index, and the user is
             // announced as joined.
-            if (delta.getChangeType() == 2) {
+            if (delta.getChangeType() == Delta.ADDED) {
                 UserActivity user = data.get(delta.getIndex());
                 User userDoc = peopleDao.getUser(user.userId);
                 if (userDoc != null) {
@@ -254,7 +254,7 @@ public class PresenceView extends FrameLayout implements DataListener {
                     String key = String.format("lsk_%s_%s", chatId, userDoc.userId);
                     keyValueStore.removeKey(key);
                 }
-            } else if (delta.getChangeType() == 0 && data.size() > delta.getIndex() && presences.size() > delta.getIndex()) {
+            } else if (delta.getChangeType() == Delta.MODIFIED && data.size() > delta.getIndex() && presences.size() > delta.getIndex()) {
                 UserActivity user = data.get(delta.getIndex());
                 // A move from a left state (above 8) to state 5 is announced as a rejoin and
                 // clears the leave key.
