@@ -1180,13 +1180,13 @@ public abstract class BaseChatScreenView extends RelativeLayout {
 
     private void launchWebSearch(int confirmationType) {
         final Task<ImageSearchResult>.TaskCompletionSource taskSource = Task.create();
-        Intent imgWebSearhchIntent = new Intent(activityLauncher.activity, FrameActivity.class);
-        imgWebSearhchIntent.putExtra("location", "ImageWebSearchFragment");
-        imgWebSearhchIntent.putExtra("iwsf_confirmation_type", confirmationType);
+        Intent webSearchIntent = new Intent(activityLauncher.activity, FrameActivity.class);
+        webSearchIntent.putExtra("location", "ImageWebSearchFragment");
+        webSearchIntent.putExtra("iwsf_confirmation_type", confirmationType);
 
         attached = true;
 
-        activityLauncher.startForResult(imgWebSearhchIntent, 9554,
+        activityLauncher.startForResult(webSearchIntent, 9554,
                 new ActivityResultLauncher.OnResultListener() {
             @Override
             public void onResult(int resultCode, Intent data) {
@@ -1290,8 +1290,8 @@ public abstract class BaseChatScreenView extends RelativeLayout {
             // For the user's own canvas, content is saved to drawingStore's per-chat path, and an
             // empty canvas removes the stored drawing. If the store returns no path, content is
             // neither saved nor removed.
-            String dkey = drawingStore.getDrawingPath(chatId);
-            String key = mDrawingCanvas.drawingCreation.hasContent() ? dkey : null;
+            String drawingPath = drawingStore.getDrawingPath(chatId);
+            String key = mDrawingCanvas.drawingCreation.hasContent() ? drawingPath : null;
 
             if (key != null) {
                 mDrawingCanvas.saveDrawing(new File(key));
