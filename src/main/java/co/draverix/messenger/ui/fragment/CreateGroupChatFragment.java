@@ -119,13 +119,13 @@ public class CreateGroupChatFragment extends BaseMultiUserSelectionFragment impl
                     case R.id.action_add_member:
                         if (hasInitialQuery) {
                             List objects = mUserChips.getObjects();
-                            List<String> user_ids = new ArrayList<>();
+                            List<String> userIds = new ArrayList<>();
                             for (User u : (List<User>) objects) {
-                                user_ids.add(u.userId);
+                                userIds.add(u.userId);
                             }
                             // In add mode initialQuery is the chat id, and only the selected
                             // chips' ids are sent.
-                            chatManager.addUsersToChat(initialQuery, user_ids)
+                            chatManager.addUsersToChat(initialQuery, userIds)
                                     .continueWith(new Continuation<Void, Object>() {
                                         @Override
                                         public Object then(Task<Void> task) throws Exception {
