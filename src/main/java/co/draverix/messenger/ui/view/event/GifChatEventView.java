@@ -183,7 +183,7 @@ public class GifChatEventView extends FileAttachmentChatEventView {
     /**
      * Requests the .mp4 rendition first and falls back to the original file if that task fails or
      * returns an empty file. Only a failure of the fallback reaches the error state. Both
-     * continuations are given bz.c as their executor.
+     * continuations are given Task.UI_THREAD_EXECUTOR as their executor.
      */
     private void loadMedia() {
         final String fileUrl = getFileUrl();
