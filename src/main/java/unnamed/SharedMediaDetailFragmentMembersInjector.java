@@ -61,9 +61,9 @@ public final class SharedMediaDetailFragmentMembersInjector implements MembersIn
     instance.fileManager = fileManagerProvider.get();
     // The DeltaChatMessageQueue goes into the field named eventStore.
     instance.eventStore = messageQueueProvider.get();
-    // The DateHeaderProvider goes into the field named dataManager. The type decides the pairing,
-    // not the name.
-    instance.dataManager = dateHeaderProviderProvider.get();
+    // The DateHeaderProvider goes into the field named dateHeaderProvider. The type decides the
+    // pairing, not the name.
+    instance.dateHeaderProvider = dateHeaderProviderProvider.get();
   }
 
   public static MembersInjector<SharedMediaDetailFragment> create(Provider<SharedMediaManager> sharedMediaManagerProvider, Provider<EventBus> eventBusProvider, Provider<DeltaEventManager> deltaEventManagerProvider, Provider<FileManager> fileManagerProvider, Provider<DeltaChatMessageQueue> messageQueueProvider, Provider<DateHeaderProvider> dateHeaderProviderProvider) {

@@ -71,7 +71,7 @@ public abstract class BaseSharedMediaDetailFragment<T extends BaseEventManager, 
     @InjectView(R.id.bottom_container) View mIndicatorContainer;
 
     @Inject public EventBus eventBus;
-    @Inject public DateHeaderProvider dataManager;
+    @Inject public DateHeaderProvider dateHeaderProvider;
 
     @Inject public SharedMediaManager sharedMediaManager;
     @Inject public T eventManager;
