@@ -62,8 +62,8 @@ public final class GroupProfileFragmentMembersInjector implements MembersInjecto
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.chatLoader = singleChatLoaderProvider.get();
-    // GroupProfilePresenter goes into the field named chatManager.
-    instance.chatManager = groupProfilePresenterProvider.get();
+    // GroupProfilePresenter goes into the field named groupProfilePresenter.
+    instance.groupProfilePresenter = groupProfilePresenterProvider.get();
     instance.eventBus = eventBusProvider.get();
     // The second EventBus goes into eventRegistry.
     instance.eventRegistry = secondEventBusProvider.get();

@@ -65,7 +65,7 @@ public class GroupProfileFragment extends BaseFragment implements DataListener<C
     }
 
     @Inject public SingleChatLoader chatLoader;
-    @Inject public GroupProfilePresenter chatManager;
+    @Inject public GroupProfilePresenter groupProfilePresenter;
 
     @Inject public ChatSyncDependencies accountManager;
 
@@ -329,7 +329,7 @@ public class GroupProfileFragment extends BaseFragment implements DataListener<C
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View v) {
-                            chatManager.toggleMute(groupId);
+                            groupProfilePresenter.toggleMute(groupId);
                         }
                     });
                 }
@@ -339,7 +339,7 @@ public class GroupProfileFragment extends BaseFragment implements DataListener<C
                         @Override
                         public final void onClick(View v) {
                             Analytics.logEvent("GroupProfile_LeaveConversation_Tapped");
-                            chatManager.leaveGroup(groupId);
+                            groupProfilePresenter.leaveGroup(groupId);
                         }
                     });
                 }
