@@ -39,7 +39,7 @@ public final class BaseMultiContactSelectionFragmentMembersInjector implements M
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.peopleManager = peopleManagerProvider.get();
-    instance.settings = currentUserProvider.get();
+    instance.currentUser = currentUserProvider.get();
     instance.eventBus = eventBusProvider.get();
     instance.selectionEventBus = secondEventBusProvider.get();
   }
@@ -53,7 +53,7 @@ public final class BaseMultiContactSelectionFragmentMembersInjector implements M
   }
 
   public static void injectSettings(BaseMultiContactSelectionFragment instance, Provider<ChatSyncDependencies> currentUserProvider) {
-    instance.settings = currentUserProvider.get();
+    instance.currentUser = currentUserProvider.get();
   }
 
   public static void injectEventBus(BaseMultiContactSelectionFragment instance, Provider<EventBus> eventBusProvider) {

@@ -58,8 +58,8 @@ public final class CreateGroupChatFragmentMembersInjector implements MembersInje
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.peopleManager = peopleManagerProvider.get();
-    // settings receives ChatSyncDependencies, not ProfileDependencies.
-    instance.settings = currentUserProvider.get();
+    // currentUser receives ChatSyncDependencies, not ProfileDependencies.
+    instance.currentUser = currentUserProvider.get();
     instance.eventBus = eventBusProvider.get();
     instance.selectionEventBus = secondEventBusProvider.get();
     instance.chatManager = chatManagerProvider.get();

@@ -45,7 +45,7 @@ public abstract class BaseMultiContactSelectionFragment extends BaseFragment
 
     @Inject public PeopleManager peopleManager;
 
-    @Inject public ChatSyncDependencies settings;
+    @Inject public ChatSyncDependencies currentUser;
 
     @Inject public EventBus eventBus;
 

@@ -51,7 +51,7 @@ public abstract class BaseMultiUserSelectionFragment extends BaseFragment
 
     @Inject public PeopleManager peopleManager;
 
-    @Inject public ChatSyncDependencies settings;
+    @Inject public ChatSyncDependencies currentUser;
 
     @Inject public EventBus eventBus;
 

@@ -199,7 +199,7 @@ public class ChatroomInviteUsersFragment extends BaseMultiContactSelectionFragme
 						// The ordering value is the server counter plus the current time; for
 						// example, serverCount 5 at clock 1000 gives 1005.
 						event.count = Counter.count + System.currentTimeMillis();
-						event.sender = settings.user;
+						event.sender = currentUser.user;
 						event.status = 3;
 						event.time = new Date();
 
