@@ -48,9 +48,9 @@ public final class ConfirmCreateGroupFragmentMembersInjector implements MembersI
     instance.imagePicker = imagePickerProvider.get();
     // SingleChatLoader goes into chatLoader.
     instance.chatLoader = singleChatLoaderProvider.get();
-    // ChatSyncDependencies goes into the field named sessionManager. Renaming either side must keep this
+    // ChatSyncDependencies goes into the field named currentUser. Renaming either side must keep this
     // pairing.
-    instance.sessionManager = currentUserProvider.get();
+    instance.currentUser = currentUserProvider.get();
   }
 
   public static MembersInjector<ConfirmCreateGroupFragment> create(Provider<EventBus> eventBusProvider, Provider<ChatManager> chatManagerProvider, Provider<ImagePicker> imagePickerProvider, Provider<SingleChatLoader> singleChatLoaderProvider, Provider<ChatSyncDependencies> currentUserProvider) {

@@ -62,7 +62,7 @@ public class ConfirmCreateGroupFragment extends BaseFragment implements DataList
     @Inject
     public ChatManager chatManager;
     @Inject
-    public ChatSyncDependencies sessionManager;
+    public ChatSyncDependencies currentUser;
     @Inject
     public ImagePicker imagePicker;
     @Inject
@@ -248,8 +248,8 @@ public class ConfirmCreateGroupFragment extends BaseFragment implements DataList
      * passed in is modified in place.
      */
     private void addCurrentUser(List<User> members) {
-        if (members.indexOf(sessionManager.user) == -1) {
-            members.add(sessionManager.user);
+        if (members.indexOf(currentUser.user) == -1) {
+            members.add(currentUser.user);
         }
     }
 
