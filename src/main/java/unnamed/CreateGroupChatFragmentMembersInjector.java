@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 /**
  * Sets the same four fields as BaseMultiContactSelectionFragmentMembersInjector: peopleManager,
- * settings, eventBus and selectionEventBus. It also sets chatManager, chatLoader and
+ * currentUser, eventBus and selectionEventBus. It also sets chatManager, chatLoader and
  * settingsManager.
  */
 public final class CreateGroupChatFragmentMembersInjector implements MembersInjector<CreateGroupChatFragment> {
@@ -64,7 +64,7 @@ public final class CreateGroupChatFragmentMembersInjector implements MembersInje
     instance.selectionEventBus = secondEventBusProvider.get();
     instance.chatManager = chatManagerProvider.get();
     instance.chatLoader = singleChatLoaderProvider.get();
-    // ProfileDependencies goes into settingsManager. Keep this distinct from settings above when
+    // ProfileDependencies goes into settingsManager. Keep this distinct from currentUser above when
     // renaming.
     instance.settingsManager = accountManagerProvider.get();
   }
