@@ -57,8 +57,8 @@ public final class InviteFragmentMembersInjector implements MembersInjector<Invi
     }
     // ContactInvitePresenter goes into the field named contactLoader.
     instance.contactLoader = contactInvitePresenterProvider.get();
-    // NetworkStatus goes into the field named analyticsTracker.
-    instance.analyticsTracker = networkStatusProvider.get();
+    // NetworkStatus goes into the field named networkStatus.
+    instance.networkStatus = networkStatusProvider.get();
     instance.inviteStatusManager = inviteStatusManagerProvider.get();
     // ActivityResultLauncher goes into the field named activityLauncher.
     instance.activityLauncher = activityResultLauncherProvider.get();

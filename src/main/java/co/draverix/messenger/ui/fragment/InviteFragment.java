@@ -102,7 +102,7 @@ public class InviteFragment extends BaseFragment {
     @Inject public KeyValueStore keyValueStore;
     @Inject public ActivityResultLauncher activityLauncher;
     @Inject public EventBus eventBus;
-    @Inject public NetworkStatus analyticsTracker;
+    @Inject public NetworkStatus networkStatus;
 
     int inviteCount = 0;
     int favoriteInviteCount = 0;
