@@ -54,9 +54,9 @@ public class TrendingImagesView extends RecyclerView {
         // The image loader and adapter exist only outside edit mode, so adapter stays null in the
         // layout editor.
         if (!isInEditMode()) {
-            RequestManager rm = Glide.with(getContext());
+            RequestManager requestManager = Glide.with(getContext());
 
-            adapter = new ImageAdapter(rm);
+            adapter = new ImageAdapter(requestManager);
 
             sizeProvider = new ViewPreloadSizeProvider<WebImageSearch.TrendingImageResult>();
 
