@@ -306,11 +306,11 @@ public class GroupProfileFragment extends BaseFragment implements DataListener<C
                 });
             }
             else if (viewType == R.layout.item_shared_media_recycler) {
-                SharedMediaGalleryView sml = holder.shared_media;
-                sml.setEventBus(eventBus);
-                sml.setSharedMediaManager(sharedMediaManager);
-                sml.setFileManager(fileManager);
-                sml.loadMedia(groupId, 8);
+                SharedMediaGalleryView galleryView = holder.shared_media;
+                galleryView.setEventBus(eventBus);
+                galleryView.setSharedMediaManager(sharedMediaManager);
+                galleryView.setFileManager(fileManager);
+                galleryView.loadMedia(groupId, 8);
             }
             else if (viewType == R.layout.item_group_profile_members_section) {
                 // The count includes the current user added in onDataAvailable.
