@@ -107,7 +107,7 @@ public class ShareDialogFragment extends DialogFragment {
                 if (MediaUtils.isLocalFile(getActivity(), imageUri)) {
                     String path = MediaUtils.getFilePath(getActivity(), imageUri);
                     File localFile = new File(path);
-                    StringBuilder oBuffer = new StringBuilder(" path for local image ").append(path).append(" which exists: ").append(localFile.exists());
+                    StringBuilder logMessage = new StringBuilder(" path for local image ").append(path).append(" which exists: ").append(localFile.exists());
                     Glide.with(getActivity())
                             .load(localFile)
                             .override(right - left, 20000000)
