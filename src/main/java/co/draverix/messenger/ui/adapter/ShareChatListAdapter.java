@@ -60,7 +60,7 @@ public final class ShareChatListAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View view = inflater.inflate(2130903279, parent, false);
         // The holder captures chatListener as it is at creation time. Row clicks read the
         // adapter's field when the click happens.
