@@ -509,13 +509,13 @@ public abstract class BaseChatScreenView extends RelativeLayout {
     }
 
     /**
-     * Scroll to the latest event in the chat if either mForce is true or the chat is currently
+     * Scroll to the latest event in the chat if either force is true or the chat is currently
      * scrolled to the bottom of the list.
      */
-    public final void scrollToLatest(final boolean mForce) {
+    public final void scrollToLatest(final boolean force) {
         // With the reversed layout, position 0 is the newest event at the bottom, so a first
         // visible position of 0 means the user is already there.
-        if (mForce || eventLayoutManager.findFirstVisibleItemPosition() == 0) {
+        if (force || eventLayoutManager.findFirstVisibleItemPosition() == 0) {
             mEventList.scrollToPosition(0);
         }
     }
