@@ -189,11 +189,11 @@ public class InviteFragment extends BaseFragment {
         if (isProgressPending) {
 
             this.mProgressWrapper.setVisibility(View.VISIBLE);
-            int mProgressHeight = (int) getResources().getDimension(R.dimen.invite_progress_wrapper_height);
+            int progressHeight = (int) getResources().getDimension(R.dimen.invite_progress_wrapper_height);
 
             final ViewGroup mProgressWrapper = this.mProgressWrapper;
 
-            wrapperAnimator = ValueAnimator.ofInt(mProgressHeight, 0);
+            wrapperAnimator = ValueAnimator.ofInt(progressHeight, 0);
             wrapperAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
