@@ -367,11 +367,11 @@ public class ForwardFragment extends BaseFragment {
 
         // getDimension returns pixels, so the animated height is in pixels; the cast drops the
         // fraction.
-        int heightDp = (int) getResources().getDimension(R.dimen.forward_add_message_height);
+        int heightPx = (int) getResources().getDimension(R.dimen.forward_add_message_height);
         // A final local is needed for the anonymous listener.
         final EditText mForwardMessage = this.mForwardMessage;
         // animate height of the forward message edit text
-        heightAnimator = ValueAnimator.ofInt(0, heightDp);
+        heightAnimator = ValueAnimator.ofInt(0, heightPx);
         heightAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
