@@ -56,7 +56,7 @@ public final class DeltaEngine {
         backoff = new BackoffTimer(500, 30000);
 
         // Starts draining any operations left in the persisted queue by an earlier run.
-        processOutgoingQueue2();
+        processOutgoingQueue();
 
         // The ping task runs on this timer's thread, not on the handler. It first runs after 5 s
         // and then every 60 s.
@@ -661,12 +661,12 @@ public final class DeltaEngine {
     /**
      * The operation is persisted before sending is triggered, so it outlives a restart. The store
      * key is the prefix plus operation.getKey(), and the same prefix is used by
-     * processOutgoingQueue2 and clearQueue. A storage failure is rethrown as DeltaException.
+     * processOutgoingQueue and clearQueue. A storage failure is rethrown as DeltaException.
      */
     public final void queueOperation(KeyedOperation operation) throws DeltaException {
         try {
             SnappyDb.openDatabase().put("delta_engine:internal:queue:" + operation.getKey(), operation.getJSONOperation().toString());
-            processOutgoingQueue2();
+            processOutgoingQueue();
         } catch (SnappydbException e) {
             e.printStackTrace();
             throw new DeltaException(e);
@@ -716,7 +716,7 @@ public final class DeltaEngine {
      * send in flight. Each completion clears the flag and posts another pass, so the queue drains
      * one entry at a time.
      */
-    public final void processOutgoingQueue2() {
+    public final void processOutgoingQueue() {
         debugLog("processOutgoingQueue() called");
         handler.post(new Runnable() {
             @Override
@@ -788,7 +788,7 @@ public final class DeltaEngine {
                                                 backoff.reset();
                                             }
                                             DeltaEngine.this.processingQueue = false;
-                                            processOutgoingQueue2();
+                                            processOutgoingQueue();
                                             return null;
                                         }
                                     }, executor);
