@@ -543,7 +543,7 @@ public final class DeltaEngine {
      * Local children are returned at once when they fill the limit. Otherwise the remote fetch
      * fills the gap, and a failed or null fetch still returns the local part.
      */
-    public final Task<List<SettingsNode>> getChildrenPaged2(String startId,
+    public final Task<List<SettingsNode>> getChildrenPaged(String startId,
                                                            long limit, String... path) {
         Stopwatch sw = Stopwatch.startNew();
         try {

@@ -376,7 +376,7 @@ public class DeltaEventManager extends BaseEventManager<DeltaEventDao> {
     public Task<List<ChatEvent>> getPage(String chatId, String startId, long pageSize) {
         Timber.d("getPage() called with: chatId = [" + chatId + "], startId = [" + startId + "], pageSize = [" + pageSize + "]");
 
-        return mDeltaEngine.getChildrenPaged2(startId, pageSize, new String[]{"chatMessages", chatId}).onSuccessTask(new Continuation<List<SettingsNode>, Task<List<ChatEvent>>>() {
+        return mDeltaEngine.getChildrenPaged(startId, pageSize, new String[]{"chatMessages", chatId}).onSuccessTask(new Continuation<List<SettingsNode>, Task<List<ChatEvent>>>() {
             @Override
             public Task<List<ChatEvent>> then(Task<List<SettingsNode>> task) throws Exception {
                 return resolveUsers(task.getResult());
