@@ -212,7 +212,7 @@ public final class DeltaEngine {
 
                     // The paths come from a HashSet, so the atoms are in no defined order, and
                     // parents do not necessarily come before their children.
-                    List<AtomUpdate> atoms = prepareAtomUpdates(body, pathsFor2(body, opKeys));
+                    List<AtomUpdate> atoms = prepareAtomUpdates(body, pathsFor(body, opKeys));
 
                     if (sendLocalNotification) {
                         notifyBeforeApply(atoms);
@@ -243,7 +243,7 @@ public final class DeltaEngine {
      * Example: {"$merge":{"a":{"b":{}}},"$delete":{"a":{}}} yields [], [a] and [a, b], with [a]
      * only once.
      */
-    private Collection<List<String>> pathsFor2(JsonObject json,
+    private Collection<List<String>> pathsFor(JsonObject json,
                                                List<String> opPaths) {
         Set<List<String>> result = new HashSet<List<String>>();
         result.add(rootPath);
