@@ -252,14 +252,14 @@ public final class DeltaEngine {
             if (current == null) {
                 continue;
             }
-            pathsFor_(current, new ArrayList<String>(), result);
+            collectPaths(current, new ArrayList<String>(), result);
         }
         return result;
     }
     /**
      * Walks depth-first. Each path is a fresh copy of the prefix, so siblings never share a list.
      */
-    private void pathsFor_(final JsonObject json, final List<String> prefix, final Set<List<String>> result) {
+    private void collectPaths(final JsonObject json, final List<String> prefix, final Set<List<String>> result) {
         for (final Iterator<String> ite = json.keys(); ite.hasNext(); ) {
             final String key = ite.next();
             JsonObject sub = json.getObject(key);
@@ -271,7 +271,7 @@ public final class DeltaEngine {
             // A path the other section already gave is still walked for its own deeper paths.
             result.add(path);
             // recursion
-            pathsFor_(sub, path, result);
+            collectPaths(sub, path, result);
         }
     }
 
