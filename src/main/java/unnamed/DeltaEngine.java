@@ -279,7 +279,7 @@ public final class DeltaEngine {
      * Follows the path from json and returns null as soon as a segment is missing. For the empty
      * path it returns json itself.
      */
-    private static JsonObject get2(JsonObject json, List<String> path) {
+    private static JsonObject getNestedObject(JsonObject json, List<String> path) {
         JsonObject current = json;
         for (String key : path) {
             current = current.getObject(key);
@@ -303,11 +303,11 @@ public final class DeltaEngine {
         for (List<String> path : paths) {
             AtomUpdate atom = new AtomUpdate(path);
             if (merge != null) {
-                JsonObject sub = get2(merge, path);
+                JsonObject sub = getNestedObject(merge, path);
                 atom.merge = (sub == null) ? new JsonObject() : sub;
             }
             if (delete != null) {
-                JsonObject sub = get2(delete, path);
+                JsonObject sub = getNestedObject(delete, path);
                 atom.delete = (sub == null) ? new JsonObject() : sub;
             }
             result.add(atom);
