@@ -117,18 +117,18 @@ public final class DeltaEngine {
      * other version, including a missing one, is handled by action and routed per key, and it only
      * gets after-apply notifications.
      */
-    public final void processCommand(JsonObject json_, boolean sendLocalNotification) {
-        switch (json_.optInt("version", 0)) {
+    public final void processCommand(JsonObject json, boolean sendLocalNotification) {
+        switch (json.optInt("version", 0)) {
             case 1: {
-                processV1Mutation(json_, sendLocalNotification);
+                processV1Mutation(json, sendLocalNotification);
                 return;
             }
             default: {
                 List<AtomUpdate> updates = new ArrayList<AtomUpdate>();
 
-                String action = json_.optString("action", "");
+                String action = json.optString("action", "");
                 if ("delta.mutation".equals(action)) {
-                    JsonObject body = json_.getObject("body");
+                    JsonObject body = json.getObject("body");
                     debugLog("processCommand V0 - Mutation - body: %s",
                             body.toString());
                     JsonObject mutations = body.getObject("op");
@@ -158,7 +158,7 @@ public final class DeltaEngine {
                         }
                     }
                 } else if ("delta.query".equals(action)) {
-                    JsonObject body = json_.getObject("body");
+                    JsonObject body = json.getObject("body");
                     if (body != null) {
                         debugLog("processCommand V0 - query - body: %s",
                                 body.toString());
@@ -468,14 +468,14 @@ public final class DeltaEngine {
 
     /**
      * Nodes already present locally come first and fetched ones are appended, so the result order
-     * can differ from ids_. Fetched replies are applied with notifications.
+     * can differ from ids. Fetched replies are applied with notifications.
      */
     public final Task<List<SettingsNode>> getNodesOrFetch(
-            Collection<String> ids_) {
+            Collection<String> ids) {
         List<String> remoteQueries = new ArrayList<String>();
         DeltaStore store = this.defaultStore;
         final List<SettingsNode> result = new ArrayList<SettingsNode>();
-        for (String id : ids_) {
+        for (String id : ids) {
             if (!store.hasNode(id)) {
                 remoteQueries.add(id);
             } else {
@@ -485,7 +485,7 @@ public final class DeltaEngine {
 
         // Every id was found locally, so no request is made.
         if (remoteQueries.isEmpty()) {
-            return Task.forResult((List<SettingsNode>) result);
+            return Task.forResult(result);
         }
 
         Task<List<SettingsNode>> remoteTask = fetchNodes(remoteQueries, true);
@@ -498,7 +498,7 @@ public final class DeltaEngine {
                         if (additional != null) {
                             result.addAll(additional);
                         }
-                        return Task.forResult((List<SettingsNode>) result);
+                        return Task.forResult(result);
                     }
                 });
     }
@@ -741,8 +741,8 @@ public final class DeltaEngine {
 
                 try {
                     final String key = keys[0];
-                    String jsonstr = SnappyDb.getValue(key);
-                    JsonObject json = new JsonObject(jsonstr);
+                    String jsonString = SnappyDb.getValue(key);
+                    JsonObject json = new JsonObject(jsonString);
 
                     debugLog("Sending delta: %s", json.toString());
                     DeltaEngine.this
