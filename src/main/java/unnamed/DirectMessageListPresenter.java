@@ -7,6 +7,9 @@ import co.draverix.messenger.data.manager.ChatManager;
 import co.draverix.messenger.data.manager.ChatSyncManager;
 import co.draverix.messenger.notification.NotificationManager;
 
+import bolts.Continuation;
+import bolts.Task;
+
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 
 import java.util.List;
@@ -77,6 +80,28 @@ public final class DirectMessageListPresenter extends MvpBasePresenter<DirectMes
             this.chatSyncManager.sync();
         } else {
             this.chatLoader.forceReload();
+        }
+    }
+
+    static final class FinishLoading implements Continuation
+    {
+        final DirectMessageListPresenter presenter;
+
+        public FinishLoading(DirectMessageListPresenter presenter)
+        {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public final Object then(Task task) throws Exception {
+            if (task.isFaulted()) {
+                ((DirectMessageView) this.presenter.getView()).showError();
+                this.presenter.chatLoader.forceReload();
+            }
+            // Cleared whether or not task.isFaulted() is true. The error path first shows the error
+            // and forces a reload.
+            this.presenter.loadingInProgress = false;
+            return null;
         }
     }
 }
