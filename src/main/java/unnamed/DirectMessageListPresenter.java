@@ -31,25 +31,25 @@ public final class DirectMessageListPresenter extends MvpBasePresenter<DirectMes
     @Override
     public final void attachView(DirectMessageView v)
     {
-        super.attachView((DirectMessageView) v);
+        super.attachView(v);
         this.chatLoader.setDirectMessageListener(this);
     }
 
     @Override
-    public final void onDataAvailable(Object obj)
+    public final void onDataAvailable(Object data)
     {
         // A full list arrives without deltas, so the update carries null for them.
-        List<DirectMessageListEntry> list = (List<DirectMessageListEntry>) obj;
-        ((DirectMessageView) getView()).setData(new DirectMessageUpdate(list, null));
-        ((DirectMessageView) getView()).showContent();
+        List<DirectMessageListEntry> list = (List<DirectMessageListEntry>) data;
+        getView().setData(new DirectMessageUpdate(list, null));
+        getView().showContent();
     }
 
     @Override
-    public final void onDataChanged(Object obj, List list)
+    public final void onDataChanged(Object data, List deltas)
     {
-        List<DirectMessageListEntry> entries = (List<DirectMessageListEntry>) obj;
-        ((DirectMessageView) getView()).setData(new DirectMessageUpdate(entries, list));
-        ((DirectMessageView) getView()).showContent();
+        List<DirectMessageListEntry> entries = (List<DirectMessageListEntry>) data;
+        getView().setData(new DirectMessageUpdate(entries, deltas));
+        getView().showContent();
     }
 
     @Inject
@@ -73,7 +73,7 @@ public final class DirectMessageListPresenter extends MvpBasePresenter<DirectMes
 
     public final void refresh(boolean refresh)
     {
-        ((DirectMessageView) getView()).showLoading(refresh);
+        getView().showLoading(refresh);
         // true asks chatSyncManager to sync, while false only forces chatLoader to reload. Either
         // way, the view receives the flag first.
         if (refresh) {
@@ -95,7 +95,7 @@ public final class DirectMessageListPresenter extends MvpBasePresenter<DirectMes
         @Override
         public final Object then(Task task) throws Exception {
             if (task.isFaulted()) {
-                ((DirectMessageView) this.presenter.getView()).showError();
+                this.presenter.getView().showError();
                 this.presenter.chatLoader.forceReload();
             }
             // Cleared whether or not task.isFaulted() is true. The error path first shows the error
