@@ -22,14 +22,14 @@ public final class GifFiller implements ContentHandler {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(messageAttachment.isLocal && !messageAttachment.data.startsWith("localfile:") ? "localfile:" : "").append(messageAttachment.data);
         chatEvent.data = stringBuilder.toString();
-        String str = chatMessageAttachment.id;
+        String attachmentId = chatMessageAttachment.id;
         Map hashMap = new HashMap();
-        messageRequest.attachments.put(str, hashMap);
+        messageRequest.attachments.put(attachmentId, hashMap);
         hashMap.put("media_key", messageAttachment.data);
         // Copied after media_key, so a "media_key" key in metaData overrides the value put above.
         hashMap.putAll(messageAttachment.metaData);
         if (messageAttachment.isLocal) {
-            messageRequest.uploads.add(new FileUpload(str, messageAttachment.data, messageAttachment.mimeType));
+            messageRequest.uploads.add(new FileUpload(attachmentId, messageAttachment.data, messageAttachment.mimeType));
         }
         // These casts need Integer values for width and height and a Long for size. Any other type
         // throws ClassCastException.

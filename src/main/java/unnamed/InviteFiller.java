@@ -17,11 +17,11 @@ public final class InviteFiller implements ContentHandler {
         messageRequest.type = EventType.USER_INVITE;
         messageRequest.mimeType = "invite";
         chatEvent.type = EventType.USER_INVITE;
-        String str = inviteAttachment.id;
+        String attachmentId = inviteAttachment.id;
         // The request gets its own shallow copy of metaData, separate from the event attachment's
         // map.
         Map hashMap = new HashMap();
-        messageRequest.attachments.put(str, hashMap);
+        messageRequest.attachments.put(attachmentId, hashMap);
         hashMap.putAll(messageAttachment.metaData);
     }
 }

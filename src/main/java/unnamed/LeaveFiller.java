@@ -17,11 +17,11 @@ public final class LeaveFiller implements ContentHandler {
         messageRequest.type = EventType.CHAT_LEAVE;
         messageRequest.mimeType = "leave";
         chatEvent.type = EventType.CHAT_LEAVE;
-        String str = leaveAttachment.id;
+        String attachmentId = leaveAttachment.id;
         // The request gets its own shallow copy of metaData, separate from the event attachment's
         // map.
         Map hashMap = new HashMap();
-        messageRequest.attachments.put(str, hashMap);
+        messageRequest.attachments.put(attachmentId, hashMap);
         hashMap.putAll(messageAttachment.metaData);
     }
 }
