@@ -26,10 +26,10 @@ public final class DateHeaderProvider {
         private java.text.DateFormat formatter;
         protected long threshold;
 
-        protected DateBucket(String str) {
+        protected DateBucket(String pattern) {
             // With a null pattern there is no formatter, so such buckets must override formatDate.
-            if (str != null) {
-                this.formatter = new SimpleDateFormat(str);
+            if (pattern != null) {
+                this.formatter = new SimpleDateFormat(pattern);
             }
         }
 
@@ -44,67 +44,67 @@ public final class DateHeaderProvider {
     public DateHeaderProvider(Context context, final Handler handler) {
         this.buckets = new DateBucket[7];
         // The keyed buckets share this Calendar and set it before every read.
-        final Calendar instance = GregorianCalendar.getInstance();
-        final String string = context.getString(R.string.chat_date_header_today);
+        final Calendar calendar = GregorianCalendar.getInstance();
+        final String today = context.getString(R.string.chat_date_header_today);
         this.buckets[0] = new DateBucket(null) {
             protected final long getSortKey(Date date) {
                 return 0;
             }
 
             protected final String formatDate(Date date) {
-                return string;
+                return today;
             }
         };
-        final String string2 = context.getString(R.string.chat_date_header_yesterday);
+        final String yesterday = context.getString(R.string.chat_date_header_yesterday);
         this.buckets[1] = new DateBucket(null) {
             protected final long getSortKey(Date date) {
                 return 1;
             }
 
             protected final String formatDate(Date date) {
-                return string2;
+                return yesterday;
             }
         };
         this.buckets[2] = new DateBucket("EEEE") {
             protected final long getSortKey(Date date) {
-                instance.setTime(date);
+                calendar.setTime(date);
                 // DAY_OF_WEEK is 1 to 7, so keys run 11 to 17.
-                return (long) (10 + instance.get(7));
+                return (long) (10 + calendar.get(Calendar.DAY_OF_WEEK));
             }
         };
-        final String string3 = context.getString(R.string.chat_date_header_last_week);
+        final String lastWeek = context.getString(R.string.chat_date_header_last_week);
         this.buckets[3] = new DateBucket(null) {
             protected final long getSortKey(Date date) {
                 return 3;
             }
 
             protected final String formatDate(Date date) {
-                return string3;
+                return lastWeek;
             }
         };
-        final String string4 = context.getString(R.string.chat_date_header_last_month);
+        final String lastMonth = context.getString(R.string.chat_date_header_last_month);
         this.buckets[4] = new DateBucket(null) {
             protected final long getSortKey(Date date) {
                 return 4;
             }
 
             protected final String formatDate(Date date) {
-                return string4;
+                return lastMonth;
             }
         };
         this.buckets[5] = new DateBucket("MMMM") {
             protected final long getSortKey(Date date) {
-                instance.setTime(date);
+                calendar.setTime(date);
                 // MONTH is 0 to 11, so keys run 100 to 111.
-                return (long) (100 + instance.get(2));
+                return (long) (100 + calendar.get(Calendar.MONTH));
             }
         };
         // getBestDateTimePattern exists only from API 18, hence the fixed fallback pattern.
-        this.buckets[6] = new DateBucket(Build.VERSION.SDK_INT >= 18 ? DateFormat.getBestDateTimePattern(Locale.getDefault(), "MMMMy") : "MMMM, y") {
+        this.buckets[6] = new DateBucket(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? DateFormat.getBestDateTimePattern(Locale.getDefault(), "MMMMy") : "MMMM, y") {
             protected final long getSortKey(Date date) {
-                instance.setTime(date);
+                calendar.setTime(date);
                 // Key is 10000 + YEAR * 12 + MONTH.
-                return (long) ((((int) 10000) + instance.get(1) * 12) + instance.get(2));
+                return (long) ((10000 + calendar.get(Calendar.YEAR) * 12) + calendar.get(Calendar.MONTH));
             }
         };
         updateThresholds(new Date());
@@ -121,29 +121,28 @@ public final class DateHeaderProvider {
     }
 
     private void updateThresholds(Date date) {
-        Calendar instance = GregorianCalendar.getInstance();
-        instance.setTime(date);
-        // Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, so this threshold is
-        // today's midnight.
-        instance.set(11, 0);
-        instance.set(12, 0);
-        instance.set(13, 0);
-        instance.set(14, 0);
-        this.buckets[0].threshold = instance.getTimeInMillis();
-        // Field 6 is DAY_OF_YEAR: one day back for yesterday, then six more days for named
-        // weekdays.
-        instance.add(6, -1);
-        this.buckets[1].threshold = instance.getTimeInMillis();
-        instance.add(6, -6);
-        this.buckets[2].threshold = instance.getTimeInMillis();
-        instance.set(7, 0);
-        this.buckets[3].threshold = instance.getTimeInMillis();
+        Calendar calendar = GregorianCalendar.getInstance();
+        calendar.setTime(date);
+        // Clearing HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND makes this threshold today's
+        // midnight.
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        this.buckets[0].threshold = calendar.getTimeInMillis();
+        // DAY_OF_YEAR goes one day back for yesterday, then six more days for named weekdays.
+        calendar.add(Calendar.DAY_OF_YEAR, -1);
+        this.buckets[1].threshold = calendar.getTimeInMillis();
+        calendar.add(Calendar.DAY_OF_YEAR, -6);
+        this.buckets[2].threshold = calendar.getTimeInMillis();
+        calendar.set(Calendar.DAY_OF_WEEK, 0);
+        this.buckets[3].threshold = calendar.getTimeInMillis();
         // Day 0 of the month rolls back, under a lenient Calendar, to the last day of the previous
         // month.
-        instance.set(5, 0);
-        this.buckets[4].threshold = instance.getTimeInMillis();
-        instance.add(2, -12);
-        this.buckets[5].threshold = instance.getTimeInMillis();
+        calendar.set(Calendar.DAY_OF_MONTH, 0);
+        this.buckets[4].threshold = calendar.getTimeInMillis();
+        calendar.add(Calendar.MONTH, -12);
+        this.buckets[5].threshold = calendar.getTimeInMillis();
         // Zero lets the last bucket take every date after the epoch. Earlier dates get -1 or null.
         this.buckets[6].threshold = 0;
     }
