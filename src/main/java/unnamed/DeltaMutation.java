@@ -38,7 +38,7 @@ public class DeltaMutation extends BaseRequest {
       }
    }
 
-   public DeltaMutation merge(Object obj, String... paths) throws ApiException {
+   public DeltaMutation merge(Object value, String... paths) throws ApiException {
 
       try {
 
@@ -47,14 +47,14 @@ public class DeltaMutation extends BaseRequest {
          String[] fullPath = combinePaths(mBasePath, paths);
          JsonObject parent = ensureParentPathExists(mMerge, fullPath);
 
-         if (obj instanceof Map) {
+         if (value instanceof Map) {
 
             // A Map is wrapped so it goes out as a nested JSON object rather than a plain value.
-            JsonObject map = new JsonObject((Map) obj);
+            JsonObject map = new JsonObject((Map) value);
             parent.put(paths[paths.length - 1], map);
          } else {
 
-            parent.put(paths[paths.length - 1], obj);
+            parent.put(paths[paths.length - 1], value);
          }
 
       } catch (Exception e) {
