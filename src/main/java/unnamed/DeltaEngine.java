@@ -803,15 +803,15 @@ public final class DeltaEngine {
     /**
      * The "delta_debug" preference is read on every call, so logging follows its current value.
      */
-    private static void debugLog(String msg, Object... obj) {
+    private static void debugLog(String msg, Object... args) {
         if (PrefsStore.getBoolean("delta_debug")) {
-            Timber.d(msg, obj);
+            Timber.d(msg, args);
         }
     }
 
-    private static void debugError(Throwable error, String msg, Object... obj) {
+    private static void debugError(Throwable error, String msg, Object... args) {
         if (PrefsStore.getBoolean("delta_debug")) {
-            Timber.e(error, msg, obj);
+            Timber.e(error, msg, args);
         }
     }
 
