@@ -63,22 +63,22 @@ public final class DbPath implements SettingsNode {
 
     @Override
     public final double getDouble(String... children) {
-        final String string = getStringAt(children);
+        final String value = getStringAt(children);
         // A missing value reads as 0. A value that is not numeric throws NumberFormatException.
-        return string == null ? 0 : Double.parseDouble(string);
+        return value == null ? 0 : Double.parseDouble(value);
     }
 
     @Override
     public final long getLong(long defaultToValue, String... children) {
-        final String string = this.getStringAt(children);
-        if (string != null) {
+        final String value = this.getStringAt(children);
+        if (value != null) {
             // The stored value may also be a double.
             try {
-                defaultToValue = Long.parseLong(string);
+                defaultToValue = Long.parseLong(value);
             } catch (NumberFormatException nfe) {
                 // The double fallback truncates toward zero, so "3.9" gives 3. A value that is not
                 // a number at all throws here.
-                double d = Double.parseDouble(string);
+                double d = Double.parseDouble(value);
                 defaultToValue = (long) d;
             }
         }
@@ -87,12 +87,12 @@ public final class DbPath implements SettingsNode {
 
     @Override
     public final boolean getBoolean(String... children) {
-        final String string = getStringAt(children);
+        final String value = getStringAt(children);
         // True for "true" in any case, or for exactly "1" or "yes". Null and anything else give
         // false.
-        return Boolean.parseBoolean(string) ||
-                "1".equals(string) ||
-                "yes".equals(string);
+        return Boolean.parseBoolean(value) ||
+                "1".equals(value) ||
+                "yes".equals(value);
     }
 
     @Override
