@@ -27,8 +27,8 @@ public final class DeltaMutationSender extends AbstractRequestSender<SocketClien
     public DeltaMutationSender(ChatSyncDependencies session, EventBus eventBus, FileManager fileManager,
                                DeltaEngine database,
                                DeltaEventManager eventManager,
-                               SocketClient queue, KeyValueStore keyValueStore) {
-        super(fileManager, eventBus, eventManager, queue, session);
+                               SocketClient client, KeyValueStore keyValueStore) {
+        super(fileManager, eventBus, eventManager, client, session);
         this.database = database;
         this.keyValueStore = keyValueStore;
     }
@@ -69,11 +69,11 @@ public final class DeltaMutationSender extends AbstractRequestSender<SocketClien
                 return database.sendMutation(mutation).onSuccess(new Continuation<JsonObject, Void>() {
                     @Override
                     public Void then(Task<JsonObject> task) throws Exception {
-                        // Only if the event is still found is it set to status 2, announced and
+                        // Only if the event is still found is it set to STATUS_UNREAD, announced and
                         // its stored mutation removed. Otherwise the key stays.
                         ChatEvent event = eventManager.getEvent(request.chatId, request.eventId);
                         if (event != null) {
-                            event.status = 2;
+                            event.status = ChatEvent.STATUS_UNREAD;
                             eventManager.update(event, event.id);
 
                             eventBus.post(new BaseEventManager.EventSent(event, request.eventId));
@@ -87,7 +87,7 @@ public final class DeltaMutationSender extends AbstractRequestSender<SocketClien
                         .forError(new RequestException("Unable to create mutation from request", request));
             }
         } catch (DeltaException e) {
-            // A DeltaException from building or sending the mutation is handed back through Task.a
+            // A DeltaException from building or sending the mutation is handed back through Task.forError
             // instead of being thrown.
             return Task.forError(e);
         }
