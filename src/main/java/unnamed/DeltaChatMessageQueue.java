@@ -65,10 +65,10 @@ public final class DeltaChatMessageQueue extends BaseMessageQueue {
      * false.
      */
     @Override
-    protected final void markSucceeded(MessageRequest failedRequest) {
-        deltaEventManager.markMessageSucceeded(failedRequest.chatId, failedRequest.eventId);
+    protected final void markSucceeded(MessageRequest request) {
+        deltaEventManager.markMessageSucceeded(request.chatId, request.eventId);
         Analytics
-                .trackMessageSendStatus2(failedRequest.chatId, failedRequest.eventId, failedRequest
+                .trackMessageSendStatus2(request.chatId, request.eventId, request
                         .propString, true);
     }
 
