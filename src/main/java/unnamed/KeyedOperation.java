@@ -76,10 +76,10 @@ public abstract class KeyedOperation extends Operation {
 	/**
 	 * Sets or clears the $online flag in the body.
 	 */
-	public void setOnlineOnly(boolean b) {
+	public void setOnlineOnly(boolean onlineOnly) {
         // Only true writes the flag. False removes it, so this method never writes $online as
         // false.
-        if (b) {
+        if (onlineOnly) {
 			try {
 				mBody.set(ONLINE, true);
 			} catch (JsonException e) {
@@ -94,9 +94,9 @@ public abstract class KeyedOperation extends Operation {
 	/**
 	 * Sets or clears the $ephemeral flag in the body.
 	 */
-	public void setEphemeral(boolean b) {
+	public void setEphemeral(boolean ephemeral) {
 		// Same rule as the online flag: true writes $ephemeral, false removes it.
-		if (b) {
+		if (ephemeral) {
 			try {
 				mBody.set(EPHEMERAL, true);
 			} catch (JsonException e) {
