@@ -28,22 +28,21 @@ public final class DateFormatter {
     public static DateFormat weekdayFormat;
 
     static {
-        // 3 is DateFormat.SHORT and 1 is DateFormat.LONG.
-        shortTimeFormat = DateFormat.getTimeInstance(3);
+        shortTimeFormat = DateFormat.getTimeInstance(DateFormat.SHORT);
         weekdayFormat = new SimpleDateFormat("E");
-        shortDateFormat = DateFormat.getDateInstance(3);
-        longDateFormat = DateFormat.getDateInstance(1);
+        shortDateFormat = DateFormat.getDateInstance(DateFormat.SHORT);
+        longDateFormat = DateFormat.getDateInstance(DateFormat.LONG);
     }
 
     public static void init(Context context, String url, String secondaryLabel) {
         baseUrl = url;
         DateFormatter.secondaryLabel = secondaryLabel;
-        timeFormat = DateFormat.getTimeInstance(3);
+        timeFormat = DateFormat.getTimeInstance(DateFormat.SHORT);
         todayTimeFormat = timeFormat;
         // The 12- or 24-hour setting is read once, so a later change needs another init.
         boolean is24Hour = android.text.format.DateFormat.is24HourFormat(context);
         fullWeekdayTimeFormat = new SimpleDateFormat(is24Hour ? "EEEE, H:mm" : "EEEE, h:mm a");
-        shortDateTimeFormat = DateFormat.getDateTimeInstance(3, 3);
+        shortDateTimeFormat = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT);
         shortWeekdayTimeFormat = new SimpleDateFormat(is24Hour ? "E H:mm" : "E h:mm a");
         monthDayTimeFormat = new SimpleDateFormat(is24Hour ? "MMM d, H:mm" : "MMM d, h:mm a");
         numericDateTimeFormat = new SimpleDateFormat(is24Hour ? "M/d/yy H:mm" : "M/d/yy h:mm a");
@@ -67,11 +66,10 @@ public final class DateFormatter {
         long now = System.currentTimeMillis();
         long ageMS = now - time.getTime();
         Calendar startOfDay = Calendar.getInstance();
-        // 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND.
-        startOfDay.set(11, 0);
-        startOfDay.set(12, 0);
-        startOfDay.set(13, 0);
-        startOfDay.set(14, 0);
+        startOfDay.set(Calendar.HOUR_OF_DAY, 0);
+        startOfDay.set(Calendar.MINUTE, 0);
+        startOfDay.set(Calendar.SECOND, 0);
+        startOfDay.set(Calendar.MILLISECOND, 0);
         if (time.getTime() > startOfDay.getTimeInMillis()) {
             return String.format("%s, %s", new Object[]{context.getResources().getString(ResourceIds.StringIds.chat_date_header_today), shortTimeFormat.format(time)});
         } else if (ageMS < 86400000) {
@@ -87,10 +85,10 @@ public final class DateFormatter {
         long ageMS = now.getTime() - time.getTime();
         Calendar startOfDay = Calendar.getInstance();
         startOfDay.setTime(now);
-        startOfDay.set(11, 0);
-        startOfDay.set(12, 0);
-        startOfDay.set(13, 0);
-        startOfDay.set(14, 0);
+        startOfDay.set(Calendar.HOUR_OF_DAY, 0);
+        startOfDay.set(Calendar.MINUTE, 0);
+        startOfDay.set(Calendar.SECOND, 0);
+        startOfDay.set(Calendar.MILLISECOND, 0);
         if (time.getTime() > startOfDay.getTimeInMillis()) {
             return timeFormat.format(time);
         }
@@ -115,10 +113,10 @@ public final class DateFormatter {
         }
         Calendar startOfDay = Calendar.getInstance();
         startOfDay.setTime(now);
-        startOfDay.set(11, 0);
-        startOfDay.set(12, 0);
-        startOfDay.set(13, 0);
-        startOfDay.set(14, 0);
+        startOfDay.set(Calendar.HOUR_OF_DAY, 0);
+        startOfDay.set(Calendar.MINUTE, 0);
+        startOfDay.set(Calendar.SECOND, 0);
+        startOfDay.set(Calendar.MILLISECOND, 0);
         if (time.getTime() > startOfDay.getTimeInMillis()) {
             return todayTimeFormat.format(time);
         }
