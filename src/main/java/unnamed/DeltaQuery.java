@@ -22,7 +22,7 @@ public final class DeltaQuery extends BaseRequest {
 
          JsonObject leaf = ensureFullPathExists(mBody, path);
          // $min and $limit sit side by side on the same leaf object of path.
-         leaf.put("$min", (Object) from);
+         leaf.put("$min", from);
 
          return this;
       }
