@@ -217,7 +217,7 @@ public final class DebugMainSection extends DebugSection {
         addSwitch(inflater, "delta_interceptors", "Test Interceptors", false,
             new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
                     // A fresh registry on each toggle, so registrations from earlier toggles never
                     // carry over.
                     ListenerRegistry listenerRegistry = new ListenerRegistry();
@@ -262,7 +262,7 @@ public final class DebugMainSection extends DebugSection {
         addSwitch(inflater, "crash_it", "Crash yo", false,
             new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
                     // Throws on either toggle direction, and nothing in this listener catches it.
                     throw new RuntimeException("Bye!");
                 }
@@ -357,8 +357,8 @@ public final class DebugMainSection extends DebugSection {
                         {
                             for (final String fileName : folder.list())
                             {
-                                File oooldFile = new File(folder, fileName);
-                                oooldFile.delete();
+                                File file = new File(folder, fileName);
+                                file.delete();
                             }
                         }
                     }
