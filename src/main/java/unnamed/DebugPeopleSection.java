@@ -62,15 +62,15 @@ public final class DebugPeopleSection extends DebugSection {
                 ConfigRegistry.getBoolean("whats_new_enabled", true),
                 new CompoundButton.OnCheckedChangeListener() {
                     @Override
-                    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                        PrefsStore.putBoolean("whats_new_enabled", b);
+                    public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+                        PrefsStore.putBoolean("whats_new_enabled", checked);
                     }
                 });
 
         addSwitch(inflater, "reset_find_friends", "Reset Find Friends", false,
             new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
                     userSession.user.preferences.findFriendsShown = false;
                     keyValueStore.removeKey("inbox_contacts_displayed");
                     eventBus.post(new FindFriendsFragment.ToggleEvent());
@@ -85,7 +85,7 @@ public final class DebugPeopleSection extends DebugSection {
         addSwitch(inflater, "upload_pb", "Upload Phonebook", false,
             new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
                     // The toast appears from the completion callback, and its Success text is the
                     // negation of task.isFaulted().
                     peopleManager.uploadPhonebook().continueWith(new Continuation() {
@@ -104,7 +104,7 @@ public final class DebugPeopleSection extends DebugSection {
         addSwitch(inflater, "delete_pb", "Reset Users + Find Friends", false,
             new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
                     // Steps run strictly in sequence: remote phonebook, then remote contacts, then
                     // local cleanup. Each later step starts only from the callback of the one
                     // before.
