@@ -12,7 +12,7 @@ public interface DeltaStore {
     public List<SettingsNode> getChildrenFrom(String startId, long limit,
                                               boolean withData, String... path);
 
-    public List<AtomUpdate> mutationsFor(String string, JsonObject json_);
+    public List<AtomUpdate> mutationsFor(String key, JsonObject mutation);
 
     public SettingsNode getNode(String... path);
 
