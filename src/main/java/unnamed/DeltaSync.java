@@ -16,7 +16,7 @@ public final class DeltaSync extends BaseRequest {
 
       try {
 
-         mBody.put("offset", (Object) key);
+         mBody.put("offset", key);
          // The batch size is fixed at 300 for every sync request.
          mBody.putInt("batch", 300);
 
