@@ -76,8 +76,8 @@ public class DeviceInfo {
             String net;
             final TelephonyManager manager 	= (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             // Any type not listed below, including unknown, is reported as "wifi".
-            final int 	  tnt 		= manager.getNetworkType();
-            switch ( tnt ) {
+            final int 	  networkType 		= manager.getNetworkType();
+            switch ( networkType ) {
                 case TelephonyManager.NETWORK_TYPE_1xRTT:
                 case TelephonyManager.NETWORK_TYPE_CDMA:
                 case TelephonyManager.NETWORK_TYPE_EDGE:
@@ -110,7 +110,7 @@ public class DeviceInfo {
             int width, height;
             // Display.getSize exists from API 13. Older releases fall back to the deprecated
             // getters.
-            if (Build.VERSION.SDK_INT >= 13) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
                 Point size = new Point();
                 display.getSize(size);
                 width = size.x;
