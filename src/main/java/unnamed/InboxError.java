@@ -113,12 +113,12 @@ public final class InboxError extends Exception {
                     JsonObject jsonMessage = new JsonObject(json);
                     inboxError = fromJson(jsonMessage);
                 } catch (JsonException e) {
-                    StringBuilder stringBuilder = new StringBuilder();
-                    stringBuilder.append(" Url: ").append(error.getUrl());
-                    Analytics.logWithLevel(3, "InboxError",  stringBuilder.toString());
-                    StringBuilder stringBuilder2 = new StringBuilder();
-                    stringBuilder2.append("Server returned invalid json: ");
-                    Analytics.logError(new Exception(stringBuilder2.toString()));
+                    StringBuilder urlLine = new StringBuilder();
+                    urlLine.append(" Url: ").append(error.getUrl());
+                    Analytics.logWithLevel(Log.DEBUG, "InboxError",  urlLine.toString());
+                    StringBuilder invalidJsonLine = new StringBuilder();
+                    invalidJsonLine.append("Server returned invalid json: ");
+                    Analytics.logError(new Exception(invalidJsonLine.toString()));
                     json = new String(((TypedByteArray) typedInput).getBytes());
                     Log.getStackTraceString(e);
                     inboxError = createWithCause(-4003, "Server returned invalid json", error);
