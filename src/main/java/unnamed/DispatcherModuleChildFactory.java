@@ -25,7 +25,7 @@ public final class DispatcherModuleChildFactory implements Factory<BaseMessageQu
   @Override
   public BaseMessageQueue.MessageSender get() {
     return Preconditions.checkNotNull(
-        module.provideChildDispatcher(childProvider.get()),
+        module.provideMessageSender(childProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -25,7 +25,7 @@ public final class DispatcherModuleDispatcherFactory implements Factory<BaseMess
   @Override
   public BaseMessageQueue get() {
     return Preconditions.checkNotNull(
-        module.provideDispatcher(dispatcherProvider.get()),
+        module.provideMessageQueue(dispatcherProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -27,7 +27,7 @@ public final class DispatcherModuleListenerFactory
   @Override
   public BaseMessageQueue.LocalMessageStore get() {
     return Preconditions.checkNotNull(
-        module.provideListenerDispatcher(listenerProvider.get()),
+        module.provideLocalMessageStore(listenerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
