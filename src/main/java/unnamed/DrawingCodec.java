@@ -31,12 +31,12 @@ public final class DrawingCodec {
      * The overlay is compressed first because its byte count has to go into the header before any
      * path is written.
      */
-    public static void writeDrawing(Drawing b, File saveFile) throws IOException {
+    public static void writeDrawing(Drawing drawing, File saveFile) throws IOException {
         byte[] imageBytes = null;
 
-        if (b.overlay != null) {
+        if (drawing.overlay != null) {
             ByteArrayOutputStream byteStream = new ByteArrayOutputStream(8192);
-            b.overlay.compress(Bitmap.CompressFormat.JPEG, 70, byteStream);
+            drawing.overlay.compress(Bitmap.CompressFormat.JPEG, 70, byteStream);
             imageBytes = byteStream.toByteArray();
             byteStream.close();
         }
@@ -52,13 +52,13 @@ public final class DrawingCodec {
         dos.writeShort(14); //path header length
 
         // Width and height are cast to short, so sizes above 32767 wrap.
-        dos.writeShort((short)b.width);
-        dos.writeShort((short)b.height);
-        dos.writeShort(b.overlay != null ? (short)1 : 0);
+        dos.writeShort((short)drawing.width);
+        dos.writeShort((short)drawing.height);
+        dos.writeShort(drawing.overlay != null ? (short)1 : 0);
         dos.writeInt(imageBytes != null ? imageBytes.length : 0);
 
-        // Changes made to b.paths after this copy do not affect the loop.
-        ArrayList<Stroke> paths = new ArrayList<>(b.paths); //iterate over a copy of the path list
+        // Changes made to drawing.paths after this copy do not affect the loop.
+        ArrayList<Stroke> paths = new ArrayList<>(drawing.paths); //iterate over a copy of the path list
         for (Stroke s : paths) {
             if (s.points.size() == 0)
                 continue; //skip empty paths
@@ -96,7 +96,7 @@ public final class DrawingCodec {
     public static Drawing readDrawing(String path, InputStream stream, Drawing.LoadOptions options) throws IOException {
         Stopwatch sw = Stopwatch.startNew();
         DataInputStream dis = new DataInputStream(new BufferedInputStream(stream));
-        Drawing b = new Drawing();
+        Drawing drawing = new Drawing();
 
         int magic = dis.readInt(); //magic number
         if (-253635901 != magic)
@@ -107,8 +107,8 @@ public final class DrawingCodec {
         short drawingHeaderLength = dis.readShort();
         short pathHeaderLength = dis.readShort();
 
-        b.width = dis.readShort();
-        b.height = dis.readShort();
+        drawing.width = dis.readShort();
+        drawing.height = dis.readShort();
         boolean hasImage = dis.readShort() == 1;
         int imageOffset = dis.readInt();
 
@@ -136,7 +136,7 @@ public final class DrawingCodec {
             }
 
             if (stroke.points.size() != 0) { //skip paths that ended up empty
-                b.paths.add(stroke);
+                drawing.paths.add(stroke);
             }
 
             marker =  dis.readByte();
@@ -147,21 +147,21 @@ public final class DrawingCodec {
         // With no options, or with a max of -1, the overlay is decoded at the drawing's own size.
         if (options == null) {
             options = new Drawing.LoadOptions();
-            options.maxWidth = b.width;
-            options.maxHeight = b.height;
+            options.maxWidth = drawing.width;
+            options.maxHeight = drawing.height;
         }
 
         if (options.maxWidth == -1)
-            options.maxWidth = b.width;
+            options.maxWidth = drawing.width;
 
         if (options.maxHeight == -1)
-            options.maxHeight = b.height;
+            options.maxHeight = drawing.height;
 
         // Without a cache, the overlay is decoded straight from the remaining bytes. With a cache,
         // it is stored under the path with '/' replaced by '_', so "a/b.drw" becomes "a_b.drw" and
         // later loads reuse it.
         if (hasImage && options.imageCache == null) {
-            b.overlay = BitmapFactory.decodeStream(dis);
+            drawing.overlay = BitmapFactory.decodeStream(dis);
         } else if (hasImage) {
             String name = path.replace('/', '_');
             if (!options.imageCache.containsImage(name)) {
@@ -169,12 +169,12 @@ public final class DrawingCodec {
                 // header.
                 options.imageCache.cacheImage(name, dis, imageOffset);
             }
-            b.overlay = options.imageCache.getImage(name, options.maxWidth, options.maxHeight);
+            drawing.overlay = options.imageCache.getImage(name, options.maxWidth, options.maxHeight);
         }
 
         new StringBuilder("decodeFromStream: Time taken to read background: ").append(sw.lap());
 
-        return b;
+        return drawing;
     }
 
 }

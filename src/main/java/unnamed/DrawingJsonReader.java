@@ -13,21 +13,21 @@ import java.io.InputStreamReader;
 public final class DrawingJsonReader {
     public static Drawing parseJson(InputStream stream) throws IOException {
         JsonReader jr = new JsonReader(new InputStreamReader(stream));
-        Drawing b = new Drawing();
+        Drawing drawing = new Drawing();
 
         jr.beginObject();
         while (jr.hasNext()) {
             switch (jr.nextName()) {
                 case "width":
-                    b.width = jr.nextInt();
+                    drawing.width = jr.nextInt();
                     break;
                 case "height":
-                    b.height = jr.nextInt();
+                    drawing.height = jr.nextInt();
                     break;
                 // line_width is a single width for the whole drawing and is applied to every
                 // stroke after parsing.
                 case "line_width":
-                    b.scale = (float) jr.nextDouble();
+                    drawing.scale = (float) jr.nextDouble();
                     break;
                 case "paths":
                     //iterate through paths
@@ -72,7 +72,7 @@ public final class DrawingJsonReader {
 
                         // Paths with no "points" key, or with an empty array, are dropped.
                         if (s.points.size() != 0) { //skip paths that ended up empty
-                            b.paths.add(s);
+                            drawing.paths.add(s);
                         }
                     }
                     jr.endArray();
@@ -86,10 +86,10 @@ public final class DrawingJsonReader {
         jr.close();
 
         //update paths to use our scale
-        for (Stroke s : b.paths) {
-            s.strokeWidth = b.scale;
+        for (Stroke s : drawing.paths) {
+            s.strokeWidth = drawing.scale;
         }
 
-        return b;
+        return drawing;
     }
 }
