@@ -20,12 +20,12 @@ public final class FriendSuggestionCard extends AddContactStep
     PeopleManager peopleManager;
 
     public FriendSuggestionCard(
-            Fragment fragment, ViewGroup titleFrame, MaterialDialog drawableUtils,
+            Fragment fragment, ViewGroup titleFrame, MaterialDialog dialog,
             ContactSearchState stepState, Stepper navigator,
             PeopleManager peopleManager)
     {
         // The layout resource id is passed unchanged to AddContactStep.
-        super(fragment, titleFrame, drawableUtils, stepState, navigator,
+        super(fragment, titleFrame, dialog, stepState, navigator,
                 2130903107);
 
         this.peopleManager = peopleManager;
