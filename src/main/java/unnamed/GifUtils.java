@@ -53,9 +53,7 @@ public final class GifUtils {
     public static Task<File> loadImageFile(final Context context, final String path) {
         return Task.callInBackground(new Callable<File>() {
             @Override public File call() throws Exception {
-                // The result of get() is cast to File, so any other type throws ClassCastException
-                // inside call().
-                return (File) Glide.with(context).load(path).downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
+                return Glide.with(context).load(path).downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
             }
         });
     }
