@@ -2,14 +2,14 @@ package unnamed;
 
 public final class GoogleImageSearch extends KeyedOperation {
 
-   public GoogleImageSearch(String q, int start, int count) throws ApiException {
+   public GoogleImageSearch(String query, int start, int count) throws ApiException {
 
       super("search.google.image");
 
       try {
 
          // The query text and start and count values go out exactly as given.
-         mBody.put("query", (Object) q);
+         mBody.put("query", query);
          mBody.putInt("start", start);
          mBody.putInt("count", count);
 
