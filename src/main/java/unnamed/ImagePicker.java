@@ -53,14 +53,14 @@ public final class ImagePicker {
          @Override
          public final Task then(Task task) throws Exception {
             if(task.isCancelled()) {
-               Toast.makeText(host.activity, R.string.permission_rational_photos, 0).show();
+               Toast.makeText(host.activity, R.string.permission_rational_photos, Toast.LENGTH_SHORT).show();
                return Task.cancelled();
             } else {
                return PermissionUtils.requestPermission(host.activity, "android.permission.CAMERA").continueWithTask(new Continuation() {
                   @Override
                   public final Task then(Task task) throws Exception {
                      if(task.isCancelled()) {
-                        Toast.makeText(host.activity, R.string.permission_rational_camera, 0).show();
+                        Toast.makeText(host.activity, R.string.permission_rational_camera, Toast.LENGTH_SHORT).show();
                         return Task.cancelled();
                      } else {
                         return Task.forResult((Object)null);
@@ -100,8 +100,7 @@ public final class ImagePicker {
             host.startForResult(chooser, SELECT_PICTURE, new ActivityResultLauncher.OnResultListener() {
                @Override
                public final void onResult(int resultCode, Intent data) {
-                  // 0 is Activity.RESULT_CANCELED.
-                  if(resultCode == 0) {
+                  if(resultCode == Activity.RESULT_CANCELED) {
                      completionSource.setCancelled();
                   } else {
                      // With no data, or data without a URI, the camera is taken to have filled the
@@ -156,9 +155,9 @@ public final class ImagePicker {
                @Override
                public final void onResult(int resultCode, Intent data) {
                   new StringBuilder("Received cropped result: ").append(file.getAbsolutePath());
-                  if(resultCode == 0) {
+                  if(resultCode == Activity.RESULT_CANCELED) {
                      tcs.setCancelled();
-                  } else if(resultCode == 404) {
+                  } else if(resultCode == Crop.RESULT_ERROR) {
                      tcs.setError(InboxError.create(-4003, "Crop Failed"));
                   } else {
                      tcs.setResult(file.getAbsolutePath());
@@ -171,7 +170,7 @@ public final class ImagePicker {
             cropIntent.putExtra("aspect_x", 1);
             cropIntent.putExtra("aspect_y", 1);
             cropIntent.setClass(activity, CropImageActivity.class);
-            activity.startActivityForResult(cropIntent, 6709);
+            activity.startActivityForResult(cropIntent, IMAGE_CROP);
             return tcs.getTask();
          }
       }).continueWithTask(new Continuation() {
