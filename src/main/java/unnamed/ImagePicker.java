@@ -48,7 +48,7 @@ public final class ImagePicker {
     * allowWebSearch is true.
     */
    public final Task<String> pickImage(final boolean allowWebSearch, final boolean allowEmptyState, final String searchTerm) {
-      final Capture<Object> webResultHolder = new Capture<>();
+      final Capture<Object> pickedPathHolder = new Capture<>();
       return PermissionUtils.requestPermission(this.host.activity, "android.permission.READ_EXTERNAL_STORAGE").continueWithTask(new Continuation() {
          @Override
          public final Task then(Task task) throws Exception {
@@ -139,7 +139,7 @@ public final class ImagePicker {
          public final Task then(Task result) throws Exception {
             // This is recorded before cropping so the last step can delete the intermediate file.
             // It stays null if picking never succeeded, and then nothing is deleted.
-            webResultHolder.set(result.getResult());
+            pickedPathHolder.set(result.getResult());
             String sourcePath = (String) result.getResult();
             Uri sourceUri = Uri.fromFile(new File(sourcePath));
             File croppedFile = FileManager.createTempFile(host.activity, (String)null);
@@ -179,8 +179,8 @@ public final class ImagePicker {
          @Override
          public final Task then(Task task) throws Exception {
             // Remove the intermediate picked file once cropping is done
-            if(webResultHolder.get() != null) {
-               (new File((String)webResultHolder.get())).delete();
+            if(pickedPathHolder.get() != null) {
+               (new File((String)pickedPathHolder.get())).delete();
             }
 
             return task;
