@@ -23,9 +23,9 @@ public final class InviteContactAdapter extends ContactListAdapter implements Se
      * Runs from the superclass constructor, so the delegates exist before setEventListener can
      * reach them.
      */
-    public final void init(Context context, SelectionListener adapter) {
-        this.userDelegate = new UserContactAdapterDelegate(context, adapter);
-        this.phonebookDelegate = new PhonebookContactAdapterDelegate(context, adapter);
+    public final void init(Context context, SelectionListener listener) {
+        this.userDelegate = new UserContactAdapterDelegate(context, listener);
+        this.phonebookDelegate = new PhonebookContactAdapterDelegate(context, listener);
         this.delegatesManager.addDelegate(this.userDelegate).addDelegate(this.phonebookDelegate);
     }
 
