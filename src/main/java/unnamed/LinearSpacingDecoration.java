@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 public final class LinearSpacingDecoration extends RecyclerView.ItemDecoration {
-    private boolean horizontal;
+    private boolean vertical;
 
     public int startSpacing;
     private int endSpacing;
@@ -19,7 +19,7 @@ public final class LinearSpacingDecoration extends RecyclerView.ItemDecoration {
         this.startSpacing = (int) UiUtils.dpToPx(start);
         this.endSpacing = (int) UiUtils.dpToPx(end);
         this.spacing = (int) UiUtils.dpToPx(within);
-        this.horizontal = false;
+        this.vertical = false;
     }
 
     @Override
@@ -27,13 +27,13 @@ public final class LinearSpacingDecoration extends RecyclerView.ItemDecoration {
         int pos = parent.getChildAdapterPosition(view);
         // Inner items get spacing on both sides, so neighbours end up 2 × spacing apart. A lone
         // item is both first and last, so it gets start and end spacing.
-        int top = (pos == 0 ? startSpacing : spacing);
-        int bottom = (pos == parent.getAdapter().getItemCount() - 1 ? endSpacing : spacing);
+        int startOffset = (pos == 0 ? startSpacing : spacing);
+        int endOffset = (pos == parent.getAdapter().getItemCount() - 1 ? endSpacing : spacing);
 
-        if (horizontal) {
-            outRect.set(0, top, 0, bottom);
+        if (vertical) {
+            outRect.set(0, startOffset, 0, endOffset);
         } else {
-            outRect.set(top, 0, bottom, 0);
+            outRect.set(startOffset, 0, endOffset, 0);
         }
     }
 }
