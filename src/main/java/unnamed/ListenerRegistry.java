@@ -73,21 +73,21 @@ public final class ListenerRegistry {
 	 * Creates any missing nodes along the path. A listener already at that node is not added
 	 * again, and a null listener is ignored.
 	 */
-	public final void addListener(AtomListener listener, String... strPath) {
+	public final void addListener(AtomListener listener, String... path) {
 		if (listener != null) {
 			TrieNode current = root;
-			for (String key : strPath) {
-				TrieNode node1 = current.children.get(key);
-				if (node1 == null) {
+			for (String key : path) {
+				TrieNode child = current.children.get(key);
+				if (child == null) {
 					TrieNode other = new TrieNode(key, current);
 					current.children.put(key, other);
-					node1 = other;
+					child = other;
 				}
-				current = node1;
+				current = child;
 			}
 
 			if (current.listeners.indexOf(listener) == -1) {
-				Timber.d("addListener(): %s", Arrays.toString(strPath));
+				Timber.d("addListener(): %s", Arrays.toString(path));
 				current.listeners.add(listener);
 			}
 		}
@@ -96,21 +96,21 @@ public final class ListenerRegistry {
 	/**
 	 * Returns quietly if any path segment has no node. Nodes left empty are kept.
 	 */
-	public final void removeListener(AtomListener listener, String... strPath) {
+	public final void removeListener(AtomListener listener, String... path) {
 		if (listener != null) {
-			TrieNode node1 = root;
+			TrieNode current = root;
 
-			for (String key : strPath) {
-				TrieNode child = node1.children.get(key);
+			for (String key : path) {
+				TrieNode child = current.children.get(key);
 				if (child == null) {
 					return;
 				}
-				node1 = child;
+				current = child;
 			}
 
-			if (node1.listeners.indexOf(listener) >= 0) {
-				Timber.d("removeListener(): %s", Arrays.toString(strPath));
-				node1.listeners.remove(listener);
+			if (current.listeners.indexOf(listener) >= 0) {
+				Timber.d("removeListener(): %s", Arrays.toString(path));
+				current.listeners.remove(listener);
 			}
 		}
 	}
@@ -130,25 +130,25 @@ public final class ListenerRegistry {
 
 	/**
 	 * Exact-segment matches come before "+" matches. An empty path returns the node's own list. A
-	 * null node or list returns the shared empty list.
+	 * null node or key list returns the shared empty list.
 	 */
-	private static List<AtomListener> findListeners(TrieNode node, List<String> list) {
+	private static List<AtomListener> findListeners(TrieNode node, List<String> keys) {
 		List<AtomListener> results;
-		if ((node != null) && (list != null)) {
-			if (list.size() > 0) {
+		if ((node != null) && (keys != null)) {
+			if (keys.size() > 0) {
 				results = new ArrayList<AtomListener>();
 				// The path minus its first segment, e.g. [a, b, c] becomes [b, c].
-				List<String> slow = list.subList(1, list.size());
+				List<String> rest = keys.subList(1, keys.size());
 
-				String key = list.get(0);
-				TrieNode node1 = node.children.get(key);
-				if (node1 != null) {
-					results.addAll(findListeners(node1, slow));
+				String key = keys.get(0);
+				TrieNode exactChild = node.children.get(key);
+				if (exactChild != null) {
+					results.addAll(findListeners(exactChild, rest));
 				}
 				// "+" matches any single path segment
-				TrieNode node2 = node.children.get("+");
-				if (node2 != null) {
-					results.addAll(findListeners(node2, slow));
+				TrieNode wildcardChild = node.children.get("+");
+				if (wildcardChild != null) {
+					results.addAll(findListeners(wildcardChild, rest));
 				}
 			} else {
 				results = node.listeners;
