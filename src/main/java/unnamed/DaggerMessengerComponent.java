@@ -36,7 +36,7 @@ import javax.inject.Provider;
  */
 public final class DaggerMessengerComponent implements SpmComponent {
     private Provider<PeopleManager> peopleManager;
-    private Provider<UnblockUserAction> sessionProvider;
+    private Provider<UnblockUserAction> unblockUserActionProvider;
     private Provider<Handler> handler;
     private Provider<EventBus> uiBus;
     private Provider<EventBus> eventBus;
@@ -45,21 +45,21 @@ public final class DaggerMessengerComponent implements SpmComponent {
     private Provider<KeyValueStore> keyValueStore;
     private Provider<ChatroomManager> chatroomManager;
     private Provider<Context> context;
-    private Provider<ContactListPresenter> contactSource;
+    private Provider<ContactListPresenter> contactListPresenterProvider;
     private Provider<InviteManager> inviteManager;
-    private Provider<NetworkStatus> syncState;
+    private Provider<NetworkStatus> networkStatusProvider;
     private Provider<InviteStatusManager> inviteStatusManager;
-    private Provider<ActivityResultLauncher> presenterDependency;
+    private Provider<ActivityResultLauncher> activityResultLauncherProvider;
     private MembersInjector<ContactFragment> contactFragmentInjector;
-    private Provider<ProfileDependencies> settingsProvider;
+    private Provider<ProfileDependencies> profileDependenciesProvider;
     private Provider<NotificationManager> notificationManager;
     private Provider<ChatSyncManager> chatSyncManager;
     private MembersInjector<FindFriendsFragment> findFriendsFragmentInjector;
-    private Provider<ChatEventHolder> contactsProvider;
-    private Provider<ActivityTracker> presenceProvider;
-    private Provider<ChatSyncDependencies> accountProvider;
-    private Provider<PresenceManager> analyticsProvider;
-    private Provider<WaveManager> threadsProvider;
+    private Provider<ChatEventHolder> chatEventHolderProvider;
+    private Provider<ActivityTracker> activityTrackerProvider;
+    private Provider<ChatSyncDependencies> chatSyncDependenciesProvider;
+    private Provider<PresenceManager> presenceManagerProvider;
+    private Provider<WaveManager> waveManagerProvider;
     private Provider<SocialMediaManager> socialMediaManager;
     private Provider<PresenceService> presenceServiceProvider;
     private Provider<ChatStateStore> chatStateStoreProvider;
@@ -91,7 +91,7 @@ public final class DaggerMessengerComponent implements SpmComponent {
     }
 
     /**
-     * Needed for the raw MembersInjector cast used when creating contactSource.
+     * Needed for the raw MembersInjector cast used when creating contactListPresenterProvider.
      */
     @SuppressWarnings("unchecked")
     private void initialize(final Builder builder) {
@@ -104,8 +104,8 @@ public final class DaggerMessengerComponent implements SpmComponent {
         // AppComponent again.
         this.handler = new HandlerProvider(builder.dependencies);
         this.peopleManager = new PeopleManagerProvider(builder.dependencies);
-        this.sessionProvider = new UnblockUserActionProvider(builder.dependencies);
-        this.searchFragmentInjector = SearchFragment_MembersInjector.create(eventBus, handler, peopleManager, sessionProvider);
+        this.unblockUserActionProvider = new UnblockUserActionProvider(builder.dependencies);
+        this.searchFragmentInjector = SearchFragment_MembersInjector.create(eventBus, handler, peopleManager, unblockUserActionProvider);
         this.webSearchFragmentInjector = WebSearchFragment_MembersInjector.create(eventBus, handler);
         // uiBus and eventBus are both Provider<EventBus> but come from different places: uiBus
         // from AppComponent.eventBus(), eventBus from the module. The injectors pick one by
@@ -115,9 +115,9 @@ public final class DaggerMessengerComponent implements SpmComponent {
         this.context = DoubleCheck.provider(ActivityModuleContextFactory.create(builder.module));
         this.chatroomManager = new ChatroomManagerProvider(builder.dependencies);
         this.inviteManager = new InviteManagerProvider(builder.dependencies);
-        // Injections.NoOp.INSTANCE only fits the typed parameter through a raw cast. contactSource
+        // Injections.NoOp.INSTANCE only fits the typed parameter through a raw cast. contactListPresenterProvider
         // itself is not wrapped by SingletonProvider.
-        this.contactSource = ContactListPresenterFactory.create(
+        this.contactListPresenterProvider = ContactListPresenterFactory.create(
                 (MembersInjector) MembersInjectors.noOp(),
                 peopleManager,
                 keyValueStore,
@@ -125,10 +125,10 @@ public final class DaggerMessengerComponent implements SpmComponent {
                 uiBus,
                 chatroomManager,
                 inviteManager);
-        this.syncState = new NetworkStatusProvider(builder.dependencies);
+        this.networkStatusProvider = new NetworkStatusProvider(builder.dependencies);
         this.inviteStatusManager = new InviteStatusManagerProvider(builder.dependencies);
         // Built from the module Context, so it must follow the assignment of context.
-        this.presenterDependency = DoubleCheck.provider(ActivityLauncherFactory.create(context));
+        this.activityResultLauncherProvider = DoubleCheck.provider(ActivityLauncherFactory.create(context));
         // Arguments must follow ContactFragmentMembersInjector.create's parameter order. The first
         // two are both EventBus providers.
         this.contactFragmentInjector =
@@ -136,28 +136,28 @@ public final class DaggerMessengerComponent implements SpmComponent {
                         eventBus,
                         uiBus,
                         peopleManager,
-                        contactSource,
-                        syncState,
+                        contactListPresenterProvider,
+                        networkStatusProvider,
                         inviteStatusManager,
                         inviteManager,
-                        presenterDependency,
+                        activityResultLauncherProvider,
                         chatroomManager);
-        this.settingsProvider = new AccountManagerProvider(builder.dependencies);
+        this.profileDependenciesProvider = new AccountManagerProvider(builder.dependencies);
         this.notificationManager = new NotificationManagerProvider(builder.dependencies);
         this.chatSyncManager = new ChatSyncManagerProvider(builder.dependencies);
         this.findFriendsFragmentInjector =
                 FindFriendsFragmentMembersInjector.create(
                         peopleManager,
                         eventBus,
-                        settingsProvider,
+                        profileDependenciesProvider,
                         keyValueStore,
                         notificationManager,
                         chatSyncManager);
-        this.contactsProvider = new AbsSettingsProvider(builder.dependencies);
-        this.presenceProvider = new ActivityTrackerProvider(builder.dependencies);
-        this.accountProvider = new CurrentUserProvider(builder.dependencies);
-        this.analyticsProvider = new PresenceManagerProvider(builder.dependencies);
-        this.threadsProvider = new WaveManagerProvider(builder.dependencies);
+        this.chatEventHolderProvider = new AbsSettingsProvider(builder.dependencies);
+        this.activityTrackerProvider = new ActivityTrackerProvider(builder.dependencies);
+        this.chatSyncDependenciesProvider = new CurrentUserProvider(builder.dependencies);
+        this.presenceManagerProvider = new PresenceManagerProvider(builder.dependencies);
+        this.waveManagerProvider = new WaveManagerProvider(builder.dependencies);
         this.socialMediaManager = new SocialMediaManagerProvider(builder.dependencies);
         this.presenceServiceProvider = new PresenceServiceProvider(builder.dependencies);
         this.chatStateStoreProvider = new ChatStateStoreProvider(builder.dependencies);
@@ -167,15 +167,15 @@ public final class DaggerMessengerComponent implements SpmComponent {
                 SpmActivityMembersInjector.create(
                         uiBus,
                         eventBus,
-                        presenterDependency,
-                        contactsProvider,
-                        presenceProvider,
-                        accountProvider,
-                        analyticsProvider,
+                        activityResultLauncherProvider,
+                        chatEventHolderProvider,
+                        activityTrackerProvider,
+                        chatSyncDependenciesProvider,
+                        presenceManagerProvider,
                         inviteStatusManager,
-                        threadsProvider,
+                        waveManagerProvider,
                         socialMediaManager,
-                        settingsProvider,
+                        profileDependenciesProvider,
                         keyValueStore,
                         presenceServiceProvider,
                         chatStateStoreProvider);
@@ -185,7 +185,7 @@ public final class DaggerMessengerComponent implements SpmComponent {
         this.spmContentCreationInjector =
                 SpmContentCreationMembersInjector.create(
                         eventBus,
-                        presenterDependency,
+                        activityResultLauncherProvider,
                         fileManager,
                         presenceServiceProvider);
         this.spmReviewInjector =
