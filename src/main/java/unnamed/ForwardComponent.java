@@ -40,10 +40,10 @@ public final class ForwardComponent implements ForwardComponent2 {
   private Provider<Context> contextProvider;
 
   /**
-   * Filled from the app component's eventBus(). appUtilProvider has the same type but comes from
+   * Filled from the app component's eventBus(). provideEventBusProvider has the same type but comes from
    * the activity module, so mixing the two up in an argument list still compiles.
    */
-  private Provider<EventBus> utilProvider;
+  private Provider<EventBus> eventBusProvider;
 
   private Provider<KeyValueStore> keyValueStoreProvider;
 
@@ -53,25 +53,25 @@ public final class ForwardComponent implements ForwardComponent2 {
 
   private Provider<InviteManager> inviteManagerProvider;
 
-  private Provider<ContactListPresenter> chatDataProvider;
+  private Provider<ContactListPresenter> contactListPresenterProvider;
 
-  private Provider<NetworkStatus> syncStateProvider;
+  private Provider<NetworkStatus> networkStatusProvider;
 
   private Provider<InviteStatusManager> inviteStatusManagerProvider;
 
-  private Provider<ActivityResultLauncher> contextAwareProvider;
+  private Provider<ActivityResultLauncher> activityResultLauncherProvider;
 
   private MembersInjector<ContactFragment> contactFragmentInjector;
 
-  private Provider<ChatEventHolder> activityDependenciesProvider;
+  private Provider<ChatEventHolder> chatEventHolderProvider;
 
-  private Provider<ActivityTracker> chatDependenciesProvider;
+  private Provider<ActivityTracker> activityTrackerProvider;
 
   private Provider<ChatSyncDependencies> chatSyncDependenciesProvider;
 
-  private Provider<PresenceManager> inboxDependenciesProvider;
+  private Provider<PresenceManager> presenceManagerProvider;
 
-  private Provider<WaveManager> socialDependenciesProvider;
+  private Provider<WaveManager> waveManagerProvider;
 
   private Provider<SocialMediaManager> socialMediaManagerProvider;
 
@@ -80,13 +80,13 @@ public final class ForwardComponent implements ForwardComponent2 {
   private MembersInjector<ForwardActivity> forwardActivityInjector;
 
   /**
-   * Comes from the activity module. utilProvider is the same-typed value from the app component.
+   * Comes from the activity module. eventBusProvider is the same-typed value from the app component.
    */
-  private Provider<EventBus> appUtilProvider;
+  private Provider<EventBus> provideEventBusProvider;
 
   private Provider<Handler> handlerProvider;
 
-  private Provider<UnblockUserAction> contactStateProvider;
+  private Provider<UnblockUserAction> unblockUserActionProvider;
 
   private MembersInjector<SearchFragment> searchFragmentInjector;
 
@@ -109,7 +109,7 @@ public final class ForwardComponent implements ForwardComponent2 {
   /**
    * Holds ChatStateStore, read from the app component's notificationDependencies().
    */
-  private Provider<ChatStateStore> preferencesProvider;
+  private Provider<ChatStateStore> chatStateStoreProvider;
 
   private MembersInjector<ForwardFragment> forwardFragmentInjector;
 
@@ -140,13 +140,13 @@ public final class ForwardComponent implements ForwardComponent2 {
     // Order matters: every factory below receives the field as it stands when called. A provider
     // used before its assignment would be passed as null. These two go first because the
     // context-aware provider, the contact list presenter and most injectors read them.
-    this.appUtilProvider = DoubleCheck.provider(ActivityModuleEventBusFactory.create(builder.activityModule));
+    this.provideEventBusProvider = DoubleCheck.provider(ActivityModuleEventBusFactory.create(builder.activityModule));
 
     this.contextProvider = DoubleCheck.provider(ActivityModuleContextFactory.create(builder.activityModule));
 
         // The app-component wrappers only store the reference. A null builder.appComponent shows
         // up only when some get() is called later.
-        this.utilProvider = new UtilsProvider(builder.appComponent);
+        this.eventBusProvider = new UtilsProvider(builder.appComponent);
 
         this.keyValueStoreProvider = new KeyValueStoreProvider(builder.appComponent);
 
@@ -157,28 +157,28 @@ public final class ForwardComponent implements ForwardComponent2 {
         this.inviteManagerProvider = new InviteManagerProvider(builder.appComponent);
 
         // Needs six providers, all assigned above this line.
-        this.chatDataProvider = ContactListPresenterFactory.create((MembersInjector<ContactListPresenter>) (MembersInjector) MembersInjectors.noOp(), peopleManagerProvider, keyValueStoreProvider, contextProvider, utilProvider, chatroomManagerProvider, inviteManagerProvider);
+        this.contactListPresenterProvider = ContactListPresenterFactory.create((MembersInjector<ContactListPresenter>) (MembersInjector) MembersInjectors.noOp(), peopleManagerProvider, keyValueStoreProvider, contextProvider, eventBusProvider, chatroomManagerProvider, inviteManagerProvider);
 
-        this.syncStateProvider = new ChatListDependenciesProvider(builder.appComponent);
+        this.networkStatusProvider = new ChatListDependenciesProvider(builder.appComponent);
 
         this.inviteStatusManagerProvider = new InviteStatusManagerProvider(builder.appComponent);
 
         // Must follow the contextProvider assignment, which it wraps.
-        this.contextAwareProvider = DoubleCheck.provider(ActivityLauncherFactory.create(contextProvider));
+        this.activityResultLauncherProvider = DoubleCheck.provider(ActivityLauncherFactory.create(contextProvider));
 
         // Positional arguments. The first two are both Provider<EventBus>, so their order is not
         // type-checked.
-        this.contactFragmentInjector = ContactFragmentMembersInjector.create(appUtilProvider, utilProvider, peopleManagerProvider, chatDataProvider, syncStateProvider, inviteStatusManagerProvider, inviteManagerProvider, contextAwareProvider, chatroomManagerProvider);
+        this.contactFragmentInjector = ContactFragmentMembersInjector.create(provideEventBusProvider, eventBusProvider, peopleManagerProvider, contactListPresenterProvider, networkStatusProvider, inviteStatusManagerProvider, inviteManagerProvider, activityResultLauncherProvider, chatroomManagerProvider);
 
-        this.activityDependenciesProvider = new ActivityDependenciesProvider(builder.appComponent);
+        this.chatEventHolderProvider = new ActivityDependenciesProvider(builder.appComponent);
 
-        this.chatDependenciesProvider = new ChatDependenciesProvider(builder.appComponent);
+        this.activityTrackerProvider = new ChatDependenciesProvider(builder.appComponent);
 
         this.chatSyncDependenciesProvider = new ChatSyncDependenciesProvider(builder.appComponent);
 
-        this.inboxDependenciesProvider = new InboxDependenciesProvider(builder.appComponent);
+        this.presenceManagerProvider = new InboxDependenciesProvider(builder.appComponent);
 
-        this.socialDependenciesProvider = new SocialDependenciesProvider(builder.appComponent);
+        this.waveManagerProvider = new SocialDependenciesProvider(builder.appComponent);
 
         this.socialMediaManagerProvider = new SocialMediaManagerProvider(builder.appComponent);
 
@@ -186,21 +186,21 @@ public final class ForwardComponent implements ForwardComponent2 {
 
         // Same eleven providers in the same positional order as the activity injector in the
         // create-chat component. Keep them aligned with ForwardActivityMembersInjector.create.
-        this.forwardActivityInjector = ForwardActivityMembersInjector.create(utilProvider, appUtilProvider, contextAwareProvider, activityDependenciesProvider, chatDependenciesProvider, chatSyncDependenciesProvider, inboxDependenciesProvider, inviteStatusManagerProvider, socialDependenciesProvider, socialMediaManagerProvider, profileDependenciesProvider);
+        this.forwardActivityInjector = ForwardActivityMembersInjector.create(eventBusProvider, provideEventBusProvider, activityResultLauncherProvider, chatEventHolderProvider, activityTrackerProvider, chatSyncDependenciesProvider, presenceManagerProvider, inviteStatusManagerProvider, waveManagerProvider, socialMediaManagerProvider, profileDependenciesProvider);
 
         this.handlerProvider = new HandlerProvider(builder.appComponent);
 
-        this.contactStateProvider = new ContactStateProvider(builder.appComponent);
+        this.unblockUserActionProvider = new ContactStateProvider(builder.appComponent);
 
-        this.searchFragmentInjector = SearchFragment_MembersInjector.create(appUtilProvider, handlerProvider, peopleManagerProvider, contactStateProvider);
+        this.searchFragmentInjector = SearchFragment_MembersInjector.create(provideEventBusProvider, handlerProvider, peopleManagerProvider, unblockUserActionProvider);
 
-        this.webSearchFragmentInjector = WebSearchFragment_MembersInjector.create(appUtilProvider, handlerProvider);
+        this.webSearchFragmentInjector = WebSearchFragment_MembersInjector.create(provideEventBusProvider, handlerProvider);
 
         this.notificationManagerProvider = new NotificationManagerProvider(builder.appComponent);
 
         this.chatSyncManagerProvider = new ChatSyncManagerProvider(builder.appComponent);
 
-        this.findFriendsFragmentInjector = FindFriendsFragmentMembersInjector.create(peopleManagerProvider, appUtilProvider, profileDependenciesProvider, keyValueStoreProvider, notificationManagerProvider, chatSyncManagerProvider);
+        this.findFriendsFragmentInjector = FindFriendsFragmentMembersInjector.create(peopleManagerProvider, provideEventBusProvider, profileDependenciesProvider, keyValueStoreProvider, notificationManagerProvider, chatSyncManagerProvider);
 
         // The chat loader, delta event, file, broadcast and preferences providers feed only
         // forwardFragmentInjector, so they only need to precede it.
@@ -212,11 +212,11 @@ public final class ForwardComponent implements ForwardComponent2 {
 
         this.broadcastManagerProvider = new BroadcastManagerProvider(builder.appComponent);
 
-        this.preferencesProvider = new PreferencesProvider(builder.appComponent);
+        this.chatStateStoreProvider = new PreferencesProvider(builder.appComponent);
 
         // Nine positional arguments. The activity-module EventBus provider comes first, then the
         // app-component one.
-        this.forwardFragmentInjector = ForwardFragmentMembersInjector.create(appUtilProvider, utilProvider, chatSyncDependenciesProvider, chatLoaderProvider, deltaEventManagerProvider, fileManagerProvider, broadcastManagerProvider, preferencesProvider, keyValueStoreProvider);
+        this.forwardFragmentInjector = ForwardFragmentMembersInjector.create(provideEventBusProvider, eventBusProvider, chatSyncDependenciesProvider, chatLoaderProvider, deltaEventManagerProvider, fileManagerProvider, broadcastManagerProvider, chatStateStoreProvider, keyValueStoreProvider);
       }
 
   /**
