@@ -47,11 +47,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private MembersInjector<SharedMediaDetailFragment> sharedMediaDetailFragmentInjector;
 
-  private Provider<EventBus> presenterProvider;
+  private Provider<EventBus> provideEventBusProvider;
 
-  private Provider<EventBus> activityPresenterProvider;
+  private Provider<EventBus> eventBusProvider;
 
-  private Provider<ChatEventHolder> inboxImageLoaderProvider;
+  private Provider<ChatEventHolder> chatEventHolderProvider;
 
   private Provider<ActivityTracker> activityTrackerProvider;
 
@@ -71,13 +71,13 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private Provider<InviteManager> inviteManagerProvider;
 
-  private Provider<ContactListPresenter> contactsResultProvider;
+  private Provider<ContactListPresenter> contactListPresenterProvider;
 
-  private Provider<NetworkStatus> contactsSourceProvider;
+  private Provider<NetworkStatus> networkStatusProvider;
 
   private Provider<InviteStatusManager> inviteStatusManagerProvider;
 
-  private Provider<ActivityResultLauncher> clockProvider;
+  private Provider<ActivityResultLauncher> activityResultLauncherProvider;
 
   private Provider<NotificationManager> notificationManagerProvider;
 
@@ -85,7 +85,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private Provider<SocialMediaManager> socialMediaManagerProvider;
 
-  private Provider<ProfileDependencies> settingsProvider;
+  private Provider<ProfileDependencies> profileDependenciesProvider;
 
   private Provider<DeltaChatMessageQueue> deltaChatMessageQueueProvider;
 
@@ -99,7 +99,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private Provider<Handler> handlerProvider;
 
-  private Provider<UnblockUserAction> configProvider;
+  private Provider<UnblockUserAction> unblockUserActionProvider;
 
   /**
    * The byte argument is unused and only selects this overload.
@@ -115,14 +115,14 @@ public final class DaggerActivityComponent implements ActivityComponent {
    */
   private DaggerActivityComponent(Builder builder) {
     assert builder != null;
-    // Module bindings are passed through DoubleCheck.a. The AppComponent-backed providers are not, so each
+    // Module bindings are passed through DoubleCheck.provider. The AppComponent-backed providers are not, so each
     // of their get() calls goes to AppComponent again.
-    this.presenterProvider =
+    this.provideEventBusProvider =
         DoubleCheck.provider(ActivityModuleEventBusFactory.create(builder.module));
     // Both EventBus providers have the same type. This one reads AppComponent.eventBus(), while
-    // presenterProvider comes from the module, so which one a consumer gets depends only on
+    // provideEventBusProvider comes from the module, so which one a consumer gets depends only on
     // argument position.
-    this.activityPresenterProvider = new PresenterProvider(builder.dependencies);
+    this.eventBusProvider = new PresenterProvider(builder.dependencies);
     this.keyValueStoreProvider = new KeyValueStoreProvider(builder.dependencies);
     this.contextProvider =
         DoubleCheck.provider(ActivityModuleContextFactory.create(builder.module));
@@ -131,47 +131,45 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.inviteManagerProvider = new InviteManagerProvider(builder.dependencies);
     // The raw cast lets the shared no-op injector stand as ContactListPresenter's members
     // injector. Arguments must follow the factory's parameter order.
-    this.contactsResultProvider =
+    this.contactListPresenterProvider =
         ContactListPresenterFactory.create(
             (MembersInjector) MembersInjectors.noOp(),
             peopleManagerProvider,
             keyValueStoreProvider,
             contextProvider,
-            activityPresenterProvider,
+            eventBusProvider,
             chatroomManagerProvider,
             inviteManagerProvider);
-    // Stored as contactsSourceProvider, but it returns AppComponent.networkStatus().
-    this.contactsSourceProvider = new NetworkStatusProvider(builder.dependencies);
+    this.networkStatusProvider = new NetworkStatusProvider(builder.dependencies);
     this.inviteStatusManagerProvider = new InviteStatusManagerProvider(builder.dependencies);
     // Typed ActivityResultLauncher despite the field name. It is built from the module context
     // provider and passed through DoubleCheck.a.
-    this.clockProvider =
+    this.activityResultLauncherProvider =
         DoubleCheck.provider(ActivityLauncherFactory.create(contextProvider));
     // ContactFragment receives the module EventBus provider first and the AppComponent one second.
     this.contactFragmentInjector =
         ContactFragmentMembersInjector.create(
-            presenterProvider,
-            activityPresenterProvider,
+            provideEventBusProvider,
+            eventBusProvider,
             peopleManagerProvider,
-            contactsResultProvider,
-            contactsSourceProvider,
+            contactListPresenterProvider,
+            networkStatusProvider,
             inviteStatusManagerProvider,
             inviteManagerProvider,
-            clockProvider,
+            activityResultLauncherProvider,
             chatroomManagerProvider);
-    // Stored as settingsProvider, but it returns AppComponent.accountManager().
-    this.settingsProvider = new AccountManagerProvider(builder.dependencies);
+    this.profileDependenciesProvider = new AccountManagerProvider(builder.dependencies);
     this.notificationManagerProvider = new NotificationManagerProvider(builder.dependencies);
     this.chatSyncManagerProvider = new ChatSyncManagerProvider(builder.dependencies);
     this.findFriendsFragmentInjector =
         FindFriendsFragmentMembersInjector.create(
             peopleManagerProvider,
-            presenterProvider,
-            settingsProvider,
+            provideEventBusProvider,
+            profileDependenciesProvider,
             keyValueStoreProvider,
             notificationManagerProvider,
             chatSyncManagerProvider);
-    this.inboxImageLoaderProvider = new InboxImageLoaderProvider(builder.dependencies);
+    this.chatEventHolderProvider = new InboxImageLoaderProvider(builder.dependencies);
     this.activityTrackerProvider = new ActivityTrackerProvider(builder.dependencies);
     this.currentUserProvider = new CurrentUserProvider(builder.dependencies);
     this.presenceManagerProvider = new PresenceManagerProvider(builder.dependencies);
@@ -181,17 +179,17 @@ public final class DaggerActivityComponent implements ActivityComponent {
     // ContactFragment. Swapping them still compiles.
     this.deltaImagePreviewActivityInjector =
         DeltaImagePreviewActivityMembersInjector.create(
-            activityPresenterProvider,
-            presenterProvider,
-            clockProvider,
-            inboxImageLoaderProvider,
+            eventBusProvider,
+            provideEventBusProvider,
+            activityResultLauncherProvider,
+            chatEventHolderProvider,
             activityTrackerProvider,
             currentUserProvider,
             presenceManagerProvider,
             inviteStatusManagerProvider,
             waveManagerProvider,
             socialMediaManagerProvider,
-            settingsProvider);
+            profileDependenciesProvider);
     this.sharedMediaManagerProvider = new SharedMediaManagerProvider(builder.dependencies);
     this.deltaChatMessageQueueProvider = new DeltaChatMessageQueueProvider(builder.dependencies);
     this.deltaEventManagerProvider = new DeltaEventManagerProvider(builder.dependencies);
@@ -202,20 +200,19 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.sharedMediaDetailFragmentInjector =
         SharedMediaDetailFragmentMembersInjector.create(
             sharedMediaManagerProvider,
-            presenterProvider,
+            provideEventBusProvider,
             deltaEventManagerProvider,
             fileManagerProvider,
             deltaChatMessageQueueProvider,
             dateHeaderProviderProvider);
     // Returns AppComponent.mainHandler(). Both search fragments share it.
     this.handlerProvider = new HandlerProvider(builder.dependencies);
-    // Stored as configProvider, but it returns AppComponent.unblockUserAction().
-    this.configProvider = new UnblockUserActionProvider(builder.dependencies);
+    this.unblockUserActionProvider = new UnblockUserActionProvider(builder.dependencies);
     this.searchFragmentInjector =
         SearchFragment_MembersInjector.create(
-            presenterProvider, handlerProvider, peopleManagerProvider, configProvider);
+            provideEventBusProvider, handlerProvider, peopleManagerProvider, unblockUserActionProvider);
     this.webSearchFragmentInjector =
-        WebSearchFragment_MembersInjector.create(presenterProvider, handlerProvider);
+        WebSearchFragment_MembersInjector.create(provideEventBusProvider, handlerProvider);
   }
 
   /**
@@ -364,7 +361,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   /**
-   * Backs contactsSourceProvider.
+   * Backs networkStatusProvider.
    */
   static final class NetworkStatusProvider implements Provider<NetworkStatus> {
     private final AppComponent appComponent;
@@ -396,7 +393,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   /**
-   * Backs settingsProvider.
+   * Backs profileDependenciesProvider.
    */
   static final class AccountManagerProvider implements Provider<ProfileDependencies> {
     private final AppComponent appComponent;
