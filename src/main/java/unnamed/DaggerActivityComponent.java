@@ -142,8 +142,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
             inviteManagerProvider);
     this.networkStatusProvider = new NetworkStatusProvider(builder.dependencies);
     this.inviteStatusManagerProvider = new InviteStatusManagerProvider(builder.dependencies);
-    // Typed ActivityResultLauncher despite the field name. It is built from the module context
-    // provider and passed through DoubleCheck.a.
+    // Built from the module context provider and passed through DoubleCheck.provider.
     this.activityResultLauncherProvider =
         DoubleCheck.provider(ActivityLauncherFactory.create(contextProvider));
     // ContactFragment receives the module EventBus provider first and the AppComponent one second.
@@ -284,7 +283,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   /**
    * Every nested provider holds the AppComponent and calls one accessor on each get(). It passes
-   * the result to Preconditions.a with the message for a null return, and caches nothing.
+   * the result to Preconditions.checkNotNull with the message for a null return, and caches nothing.
    */
   static final class PresenterProvider implements Provider<EventBus> {
     private final AppComponent appComponent;
