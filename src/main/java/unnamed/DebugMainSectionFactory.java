@@ -68,7 +68,7 @@ public final class DebugMainSectionFactory implements Factory<DebugMainSection> 
 
   @Override
   public DebugMainSection get() {    
-    // Arguments follow the DebugMainSection constructor order. The new instance is handed to cvk.a
+    // Arguments follow the DebugMainSection constructor order. The new instance is handed to MembersInjectors.injectMembers
     // together with membersInjector, and that result is returned.
     return MembersInjectors.injectMembers(
         membersInjector,

@@ -54,7 +54,7 @@ public final class DebugPeopleSectionFactory implements Factory<DebugPeopleSecti
 
   @Override
   public DebugPeopleSection get() {    
-    // Argument order matches the DebugPeopleSection constructor, and the result of cvk.a on the
+    // Argument order matches the DebugPeopleSection constructor, and the result of MembersInjectors.injectMembers on the
     // new instance is returned.
     return MembersInjectors.injectMembers(
         membersInjector,

@@ -26,7 +26,7 @@ public final class DirectMessageListPresenterFactory implements Factory
     @Override
     public final Object get() {
         // Argument order matches the DirectMessageListPresenter constructor. The new instance goes
-        // with membersInjector to cvk.a, and its result is returned.
+        // with membersInjector to MembersInjectors.injectMembers, and its result is returned.
         return (DirectMessageListPresenter) MembersInjectors.injectMembers(membersInjector,
                 new DirectMessageListPresenter(chatManagerProvider.get(),
                         notificationManagerProvider.get(), chatSyncManagerProvider.get(),

@@ -255,7 +255,7 @@ public final class ForwardComponent implements ForwardComponent2 {
 
   /**
    * Like every nested provider here, it rereads the app component on each get() and caches
-   * nothing. The value goes through cvl.a with a message that this component method may not return
+   * nothing. The value goes through Preconditions.checkNotNull with a message that this component method may not return
    * null.
    */
   static final class PreferencesProvider implements Provider<ChatStateStore> {
