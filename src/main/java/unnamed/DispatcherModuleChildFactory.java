@@ -12,25 +12,25 @@ import javax.inject.Provider;
 public final class DispatcherModuleChildFactory implements Factory<BaseMessageQueue.MessageSender> {
   private final DispatcherModule module;
 
-  private final Provider<DeltaMutationSender> childProvider;
+  private final Provider<DeltaMutationSender> senderProvider;
 
   private DispatcherModuleChildFactory(
-      DispatcherModule module, Provider<DeltaMutationSender> childProvider) {
+      DispatcherModule module, Provider<DeltaMutationSender> senderProvider) {
     assert module != null;
     this.module = module;
-    assert childProvider != null;
-    this.childProvider = childProvider;
+    assert senderProvider != null;
+    this.senderProvider = senderProvider;
   }
 
   @Override
   public BaseMessageQueue.MessageSender get() {
     return Preconditions.checkNotNull(
-        module.provideMessageSender(childProvider.get()),
+        module.provideMessageSender(senderProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<BaseMessageQueue.MessageSender> create(
-      DispatcherModule module, Provider<DeltaMutationSender> childProvider) {
-    return new DispatcherModuleChildFactory(module, childProvider);
+      DispatcherModule module, Provider<DeltaMutationSender> senderProvider) {
+    return new DispatcherModuleChildFactory(module, senderProvider);
   }
 }

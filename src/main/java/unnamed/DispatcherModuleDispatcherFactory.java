@@ -12,25 +12,25 @@ import javax.inject.Provider;
 public final class DispatcherModuleDispatcherFactory implements Factory<BaseMessageQueue> {
   private final DispatcherModule module;
 
-  private final Provider<DeltaChatMessageQueue> dispatcherProvider;
+  private final Provider<DeltaChatMessageQueue> queueProvider;
 
   private DispatcherModuleDispatcherFactory(
-      DispatcherModule module, Provider<DeltaChatMessageQueue> dispatcherProvider) {
+      DispatcherModule module, Provider<DeltaChatMessageQueue> queueProvider) {
     assert module != null;
     this.module = module;
-    assert dispatcherProvider != null;
-    this.dispatcherProvider = dispatcherProvider;
+    assert queueProvider != null;
+    this.queueProvider = queueProvider;
   }
 
   @Override
   public BaseMessageQueue get() {
     return Preconditions.checkNotNull(
-        module.provideMessageQueue(dispatcherProvider.get()),
+        module.provideMessageQueue(queueProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<BaseMessageQueue> create(
-      DispatcherModule module, Provider<DeltaChatMessageQueue> dispatcherProvider) {
-    return new DispatcherModuleDispatcherFactory(module, dispatcherProvider);
+      DispatcherModule module, Provider<DeltaChatMessageQueue> queueProvider) {
+    return new DispatcherModuleDispatcherFactory(module, queueProvider);
   }
 }

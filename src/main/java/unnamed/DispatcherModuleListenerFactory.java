@@ -14,25 +14,25 @@ public final class DispatcherModuleListenerFactory
     implements Factory<BaseMessageQueue.LocalMessageStore> {
   private final DispatcherModule module;
 
-  private final Provider<DatabaseLocalMessageStore> listenerProvider;
+  private final Provider<DatabaseLocalMessageStore> storeProvider;
 
   private DispatcherModuleListenerFactory(
-      DispatcherModule module, Provider<DatabaseLocalMessageStore> listenerProvider) {
+      DispatcherModule module, Provider<DatabaseLocalMessageStore> storeProvider) {
     assert module != null;
     this.module = module;
-    assert listenerProvider != null;
-    this.listenerProvider = listenerProvider;
+    assert storeProvider != null;
+    this.storeProvider = storeProvider;
   }
 
   @Override
   public BaseMessageQueue.LocalMessageStore get() {
     return Preconditions.checkNotNull(
-        module.provideLocalMessageStore(listenerProvider.get()),
+        module.provideLocalMessageStore(storeProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<BaseMessageQueue.LocalMessageStore> create(
-      DispatcherModule module, Provider<DatabaseLocalMessageStore> listenerProvider) {
-    return new DispatcherModuleListenerFactory(module, listenerProvider);
+      DispatcherModule module, Provider<DatabaseLocalMessageStore> storeProvider) {
+    return new DispatcherModuleListenerFactory(module, storeProvider);
   }
 }
