@@ -10,7 +10,7 @@ import de.greenrobot.event.EventBus;
 import javax.inject.Provider;
 
 /**
- * Sets DrawingChatEventView's fields. contextProvider is read twice, once for eventBus and once
+ * Sets DrawingChatEventView's fields. eventBusProvider is read twice, once for eventBus and once
  * for eventBus4.
  */
 public final class DrawingChatEventViewMembersInjector implements MembersInjector<DrawingChatEventView> {
@@ -19,25 +19,25 @@ public final class DrawingChatEventViewMembersInjector implements MembersInjecto
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.eventBus = contextProvider.get();
+        instance.eventBus = eventBusProvider.get();
         instance.fileManager = fileManagerProvider.get();
         // A separate get() call; whether it returns the same bus as eventBus depends on the
         // provider.
-        instance.eventBus4 = contextProvider.get();
+        instance.eventBus4 = eventBusProvider.get();
     }
 
-    private DrawingChatEventViewMembersInjector(Provider<EventBus> contextProvider, Provider<FileManager> fileManagerProvider) {
+    private DrawingChatEventViewMembersInjector(Provider<EventBus> eventBusProvider, Provider<FileManager> fileManagerProvider) {
         // Asserts run only with assertions enabled; otherwise nulls fail in injectMembers.
-        assert contextProvider != null;
-        this.contextProvider = contextProvider;
+        assert eventBusProvider != null;
+        this.eventBusProvider = eventBusProvider;
         assert fileManagerProvider != null;
         this.fileManagerProvider = fileManagerProvider;
     }
 
-    public static MembersInjector<DrawingChatEventView> create(Provider<EventBus> contextProvider, Provider<FileManager> fileManagerProvider) {
-        return new DrawingChatEventViewMembersInjector(contextProvider, fileManagerProvider);
+    public static MembersInjector<DrawingChatEventView> create(Provider<EventBus> eventBusProvider, Provider<FileManager> fileManagerProvider) {
+        return new DrawingChatEventViewMembersInjector(eventBusProvider, fileManagerProvider);
     }
 
-    private final Provider<EventBus> contextProvider;
+    private final Provider<EventBus> eventBusProvider;
     private final Provider<FileManager> fileManagerProvider;
 }

@@ -10,7 +10,7 @@ import de.greenrobot.event.EventBus;
 import javax.inject.Provider;
 
 /**
- * Sets GifChatEventView's fields, reading contextProvider twice.
+ * Sets GifChatEventView's fields, reading eventBusProvider twice.
  */
 public final class GifChatEventViewMembersInjector implements MembersInjector<GifChatEventView> {
     @Override
@@ -18,25 +18,25 @@ public final class GifChatEventViewMembersInjector implements MembersInjector<Gi
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.eventBus = contextProvider.get();
+        instance.eventBus = eventBusProvider.get();
         instance.fileManager = fileManagerProvider.get();
-        // presenter is assigned from contextProvider, so it receives an EventBus through a second
+        // presenter is assigned from eventBusProvider, so it receives an EventBus through a second
         // get() call.
-        instance.presenter = contextProvider.get();
+        instance.presenter = eventBusProvider.get();
     }
 
-    private GifChatEventViewMembersInjector(Provider<EventBus> contextProvider, Provider<FileManager> fileManagerProvider) {
+    private GifChatEventViewMembersInjector(Provider<EventBus> eventBusProvider, Provider<FileManager> fileManagerProvider) {
         // Asserts run only with assertions enabled; otherwise nulls fail in injectMembers.
-        assert contextProvider != null;
-        this.contextProvider = contextProvider;
+        assert eventBusProvider != null;
+        this.eventBusProvider = eventBusProvider;
         assert fileManagerProvider != null;
         this.fileManagerProvider = fileManagerProvider;
     }
 
-    public static MembersInjector<GifChatEventView> create(Provider<EventBus> contextProvider, Provider<FileManager> fileManagerProvider) {
-        return new GifChatEventViewMembersInjector(contextProvider, fileManagerProvider);
+    public static MembersInjector<GifChatEventView> create(Provider<EventBus> eventBusProvider, Provider<FileManager> fileManagerProvider) {
+        return new GifChatEventViewMembersInjector(eventBusProvider, fileManagerProvider);
     }
 
-    private final Provider<EventBus> contextProvider;
+    private final Provider<EventBus> eventBusProvider;
     private final Provider<FileManager> fileManagerProvider;
 }
