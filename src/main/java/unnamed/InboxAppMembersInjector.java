@@ -11,11 +11,11 @@ import javax.inject.Provider;
  * before the provider is touched.
  */
 public final class InboxAppMembersInjector implements MembersInjector<InboxApp> {
-  private final Provider<InboxApp.Dependencies> appMembersInjector;
+  private final Provider<InboxApp.Dependencies> dependenciesProvider;
 
-  private InboxAppMembersInjector(Provider<InboxApp.Dependencies> appMembersInjector) {
-    assert appMembersInjector != null;
-    this.appMembersInjector = appMembersInjector;
+  private InboxAppMembersInjector(Provider<InboxApp.Dependencies> dependenciesProvider) {
+    assert dependenciesProvider != null;
+    this.dependenciesProvider = dependenciesProvider;
   }
 
   @Override
@@ -23,10 +23,10 @@ public final class InboxAppMembersInjector implements MembersInjector<InboxApp> 
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.dependencies = appMembersInjector.get();
+    instance.dependencies = dependenciesProvider.get();
   }
 
-  public static MembersInjector<InboxApp> create(Provider<InboxApp.Dependencies> appMembersInjector) {
-    return new InboxAppMembersInjector(appMembersInjector);
+  public static MembersInjector<InboxApp> create(Provider<InboxApp.Dependencies> dependenciesProvider) {
+    return new InboxAppMembersInjector(dependenciesProvider);
   }
 }
