@@ -195,8 +195,8 @@ public final class DeltaEngine {
     private void processV1Mutation(JsonObject json, boolean sendLocalNotification) {
         String action = json.optString("action", "");
 
-        final boolean hrs = "drs.response".equals(action);
-        if ("delta.mutation".equals(action) || hrs) {
+        final boolean isDrsResponse = "drs.response".equals(action);
+        if ("delta.mutation".equals(action) || isDrsResponse) {
             JsonObject body = json.getObject("body");
             if (body != null) {
                 Stopwatch.startNew();
@@ -855,12 +855,11 @@ public final class DeltaEngine {
      * caught. Returns false only on DeltaException.
      */
     public final boolean mergeValue(boolean localOnly, Object value, String... path) {
-        // This local rootPath shadows the static root-path field.
-        String[] rootPath = Arrays.copyOfRange(path, 0, path.length - 1);
+        String[] parentPath = Arrays.copyOfRange(path, 0, path.length - 1);
         String lastKey = path[path.length - 1];
         boolean result = false;
         try {
-            DeltaMutation mutation = new DeltaMutation(rootPath);
+            DeltaMutation mutation = new DeltaMutation(parentPath);
             mutation.merge(value, lastKey);
             applyChange(localOnly, mutation);
             result = true;
