@@ -20,13 +20,13 @@ public final class DeltaImagePreviewActivityMembersInjector
    * Both EventBus providers share a type and differ only by position. DaggerActivityComponent passes
    * AppComponent's eventBus first and the module's second.
    */
-  private final Provider<EventBus> presenterProvider;
+  private final Provider<EventBus> eventBusProvider;
 
-  private final Provider<EventBus> secondPresenterProvider;
+  private final Provider<EventBus> secondEventBusProvider;
 
   private final Provider<ActivityResultLauncher> activityResultLauncherProvider;
 
-  private final Provider<ChatEventHolder> inboxImageLoaderProvider;
+  private final Provider<ChatEventHolder> chatEventHolderProvider;
 
   private final Provider<ActivityTracker> activityTrackerProvider;
 
@@ -51,10 +51,10 @@ public final class DeltaImagePreviewActivityMembersInjector
     // the provider types, for example injectNetworkClient takes the ActivityResultLauncher
     // provider and injectAppDatabase the ProfileDependencies provider, so match them by argument, not
     // name.
-    InboxBaseActivityInjector.injectSession(instance, presenterProvider);
-    InboxBaseActivityInjector.injectSecondSession(instance, secondPresenterProvider);
+    InboxBaseActivityInjector.injectSession(instance, eventBusProvider);
+    InboxBaseActivityInjector.injectSecondSession(instance, secondEventBusProvider);
     InboxBaseActivityInjector.injectNetworkClient(instance, activityResultLauncherProvider);
-    InboxBaseActivityInjector.injectImageLoader(instance, inboxImageLoaderProvider);
+    InboxBaseActivityInjector.injectImageLoader(instance, chatEventHolderProvider);
     InboxBaseActivityInjector.injectContactRepository(instance, activityTrackerProvider);
     InboxBaseActivityInjector.injectConversationCache(instance, currentUserProvider);
     InboxBaseActivityInjector.injectPreferenceStore(instance, presenceManagerProvider);
@@ -69,10 +69,10 @@ public final class DeltaImagePreviewActivityMembersInjector
    * still compile.
    */
   private DeltaImagePreviewActivityMembersInjector(
-      Provider<EventBus> presenterProvider,
-      Provider<EventBus> secondPresenterProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<EventBus> secondEventBusProvider,
       Provider<ActivityResultLauncher> activityResultLauncherProvider,
-      Provider<ChatEventHolder> inboxImageLoaderProvider,
+      Provider<ChatEventHolder> chatEventHolderProvider,
       Provider<ActivityTracker> activityTrackerProvider,
       Provider<ChatSyncDependencies> currentUserProvider,
       Provider<PresenceManager> presenceManagerProvider,
@@ -81,14 +81,14 @@ public final class DeltaImagePreviewActivityMembersInjector
       Provider<SocialMediaManager> socialMediaManagerProvider,
       Provider<ProfileDependencies> accountManagerProvider) {
     // The non-null checks are asserts and run only when assertions are enabled.
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
-    assert secondPresenterProvider != null;
-    this.secondPresenterProvider = secondPresenterProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
+    assert secondEventBusProvider != null;
+    this.secondEventBusProvider = secondEventBusProvider;
     assert activityResultLauncherProvider != null;
     this.activityResultLauncherProvider = activityResultLauncherProvider;
-    assert inboxImageLoaderProvider != null;
-    this.inboxImageLoaderProvider = inboxImageLoaderProvider;
+    assert chatEventHolderProvider != null;
+    this.chatEventHolderProvider = chatEventHolderProvider;
     assert activityTrackerProvider != null;
     this.activityTrackerProvider = activityTrackerProvider;
     assert currentUserProvider != null;
@@ -109,10 +109,10 @@ public final class DeltaImagePreviewActivityMembersInjector
    * Arguments pass straight to the constructor in the same order.
    */
   public static MembersInjector<DeltaImagePreviewActivity> create(
-      Provider<EventBus> presenterProvider,
-      Provider<EventBus> secondPresenterProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<EventBus> secondEventBusProvider,
       Provider<ActivityResultLauncher> activityResultLauncherProvider,
-      Provider<ChatEventHolder> inboxImageLoaderProvider,
+      Provider<ChatEventHolder> chatEventHolderProvider,
       Provider<ActivityTracker> activityTrackerProvider,
       Provider<ChatSyncDependencies> currentUserProvider,
       Provider<PresenceManager> presenceManagerProvider,
@@ -121,10 +121,10 @@ public final class DeltaImagePreviewActivityMembersInjector
       Provider<SocialMediaManager> socialMediaManagerProvider,
       Provider<ProfileDependencies> accountManagerProvider) {
     return new DeltaImagePreviewActivityMembersInjector(
-        presenterProvider,
-        secondPresenterProvider,
+        eventBusProvider,
+        secondEventBusProvider,
         activityResultLauncherProvider,
-        inboxImageLoaderProvider,
+        chatEventHolderProvider,
         activityTrackerProvider,
         currentUserProvider,
         presenceManagerProvider,

@@ -15,23 +15,23 @@ import javax.inject.Provider;
  * ForwardActivity itself is set here.
  */
 public final class ForwardActivityMembersInjector implements MembersInjector<ForwardActivity> {
-  private final Provider<EventBus> firstApplicationComponentProvider;
+  private final Provider<EventBus> eventBusProvider;
 
-  private final Provider<EventBus> secondApplicationComponentProvider;
+  private final Provider<EventBus> secondEventBusProvider;
 
-  private final Provider<ActivityResultLauncher> activityComponentProvider;
+  private final Provider<ActivityResultLauncher> activityResultLauncherProvider;
 
-  private final Provider<ChatEventHolder> activityDependenciesProvider;
+  private final Provider<ChatEventHolder> chatEventHolderProvider;
 
-  private final Provider<ActivityTracker> chatDependenciesProvider;
+  private final Provider<ActivityTracker> activityTrackerProvider;
 
   private final Provider<ChatSyncDependencies> chatSyncDependenciesProvider;
 
-  private final Provider<PresenceManager> inboxDependenciesProvider;
+  private final Provider<PresenceManager> presenceManagerProvider;
 
   private final Provider<InviteStatusManager> inviteStatusManagerProvider;
 
-  private final Provider<WaveManager> socialDependenciesProvider;
+  private final Provider<WaveManager> waveManagerProvider;
 
   private final Provider<SocialMediaManager> socialMediaManagerProvider;
 
@@ -47,15 +47,15 @@ public final class ForwardActivityMembersInjector implements MembersInjector<For
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    InboxBaseActivityInjector.injectSession(instance, firstApplicationComponentProvider);
-    InboxBaseActivityInjector.injectSecondSession(instance, secondApplicationComponentProvider);
-    InboxBaseActivityInjector.injectNetworkClient(instance, activityComponentProvider);
-    InboxBaseActivityInjector.injectImageLoader(instance, activityDependenciesProvider);
-    InboxBaseActivityInjector.injectContactRepository(instance, chatDependenciesProvider);
+    InboxBaseActivityInjector.injectSession(instance, eventBusProvider);
+    InboxBaseActivityInjector.injectSecondSession(instance, secondEventBusProvider);
+    InboxBaseActivityInjector.injectNetworkClient(instance, activityResultLauncherProvider);
+    InboxBaseActivityInjector.injectImageLoader(instance, chatEventHolderProvider);
+    InboxBaseActivityInjector.injectContactRepository(instance, activityTrackerProvider);
     InboxBaseActivityInjector.injectConversationCache(instance, chatSyncDependenciesProvider);
-    InboxBaseActivityInjector.injectPreferenceStore(instance, inboxDependenciesProvider);
+    InboxBaseActivityInjector.injectPreferenceStore(instance, presenceManagerProvider);
     InboxBaseActivityInjector.injectInviteStatusManager(instance, inviteStatusManagerProvider);
-    InboxBaseActivityInjector.injectLogger(instance, socialDependenciesProvider);
+    InboxBaseActivityInjector.injectLogger(instance, waveManagerProvider);
     InboxBaseActivityInjector.injectSocialMediaManager(instance, socialMediaManagerProvider);
     InboxBaseActivityInjector.injectAppDatabase(instance, profileDependenciesProvider);
   }
@@ -64,35 +64,35 @@ public final class ForwardActivityMembersInjector implements MembersInjector<For
    * Only create calls this. If assertions are off, a null provider is accepted here and only fails
    * once injectMembers passes it on.
    */
-  private ForwardActivityMembersInjector(Provider<EventBus> firstApplicationComponentProvider,
-      Provider<EventBus> secondApplicationComponentProvider,
-      Provider<ActivityResultLauncher> activityComponentProvider,
-      Provider<ChatEventHolder> activityDependenciesProvider,
-      Provider<ActivityTracker> chatDependenciesProvider,
+  private ForwardActivityMembersInjector(Provider<EventBus> eventBusProvider,
+      Provider<EventBus> secondEventBusProvider,
+      Provider<ActivityResultLauncher> activityResultLauncherProvider,
+      Provider<ChatEventHolder> chatEventHolderProvider,
+      Provider<ActivityTracker> activityTrackerProvider,
       Provider<ChatSyncDependencies> chatSyncDependenciesProvider,
-      Provider<PresenceManager> inboxDependenciesProvider,
+      Provider<PresenceManager> presenceManagerProvider,
       Provider<InviteStatusManager> inviteStatusManagerProvider,
-      Provider<WaveManager> socialDependenciesProvider,
+      Provider<WaveManager> waveManagerProvider,
       Provider<SocialMediaManager> socialMediaManagerProvider,
       Provider<ProfileDependencies> profileDependenciesProvider) {
-    assert firstApplicationComponentProvider != null;
-    this.firstApplicationComponentProvider = firstApplicationComponentProvider;
-    assert secondApplicationComponentProvider != null;
-    this.secondApplicationComponentProvider = secondApplicationComponentProvider;
-    assert activityComponentProvider != null;
-    this.activityComponentProvider = activityComponentProvider;
-    assert activityDependenciesProvider != null;
-    this.activityDependenciesProvider = activityDependenciesProvider;
-    assert chatDependenciesProvider != null;
-    this.chatDependenciesProvider = chatDependenciesProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
+    assert secondEventBusProvider != null;
+    this.secondEventBusProvider = secondEventBusProvider;
+    assert activityResultLauncherProvider != null;
+    this.activityResultLauncherProvider = activityResultLauncherProvider;
+    assert chatEventHolderProvider != null;
+    this.chatEventHolderProvider = chatEventHolderProvider;
+    assert activityTrackerProvider != null;
+    this.activityTrackerProvider = activityTrackerProvider;
     assert chatSyncDependenciesProvider != null;
     this.chatSyncDependenciesProvider = chatSyncDependenciesProvider;
-    assert inboxDependenciesProvider != null;
-    this.inboxDependenciesProvider = inboxDependenciesProvider;
+    assert presenceManagerProvider != null;
+    this.presenceManagerProvider = presenceManagerProvider;
     assert inviteStatusManagerProvider != null;
     this.inviteStatusManagerProvider = inviteStatusManagerProvider;
-    assert socialDependenciesProvider != null;
-    this.socialDependenciesProvider = socialDependenciesProvider;
+    assert waveManagerProvider != null;
+    this.waveManagerProvider = waveManagerProvider;
     assert socialMediaManagerProvider != null;
     this.socialMediaManagerProvider = socialMediaManagerProvider;
     assert profileDependenciesProvider != null;
@@ -104,17 +104,17 @@ public final class ForwardActivityMembersInjector implements MembersInjector<For
    * Provider<EventBus>, so swapping that pair compiles without warning.
    */
   public static MembersInjector<ForwardActivity> create(
-      Provider<EventBus> firstApplicationComponentProvider,
-      Provider<EventBus> secondApplicationComponentProvider,
-      Provider<ActivityResultLauncher> activityComponentProvider,
-      Provider<ChatEventHolder> activityDependenciesProvider,
-      Provider<ActivityTracker> chatDependenciesProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<EventBus> secondEventBusProvider,
+      Provider<ActivityResultLauncher> activityResultLauncherProvider,
+      Provider<ChatEventHolder> chatEventHolderProvider,
+      Provider<ActivityTracker> activityTrackerProvider,
       Provider<ChatSyncDependencies> chatSyncDependenciesProvider,
-      Provider<PresenceManager> inboxDependenciesProvider,
+      Provider<PresenceManager> presenceManagerProvider,
       Provider<InviteStatusManager> inviteStatusManagerProvider,
-      Provider<WaveManager> socialDependenciesProvider,
+      Provider<WaveManager> waveManagerProvider,
       Provider<SocialMediaManager> socialMediaManagerProvider,
       Provider<ProfileDependencies> profileDependenciesProvider) {
-    return new ForwardActivityMembersInjector(firstApplicationComponentProvider, secondApplicationComponentProvider, activityComponentProvider, activityDependenciesProvider, chatDependenciesProvider, chatSyncDependenciesProvider, inboxDependenciesProvider, inviteStatusManagerProvider, socialDependenciesProvider, socialMediaManagerProvider, profileDependenciesProvider);
+    return new ForwardActivityMembersInjector(eventBusProvider, secondEventBusProvider, activityResultLauncherProvider, chatEventHolderProvider, activityTrackerProvider, chatSyncDependenciesProvider, presenceManagerProvider, inviteStatusManagerProvider, waveManagerProvider, socialMediaManagerProvider, profileDependenciesProvider);
   }
 }

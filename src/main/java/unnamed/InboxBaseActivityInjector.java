@@ -15,27 +15,27 @@ import javax.inject.Provider;
  * base field is written in one place.
  */
 public final class InboxBaseActivityInjector implements MembersInjector<InboxBaseActivity> {
-  private Provider<EventBus> sessionProvider;
+  private Provider<EventBus> eventBusProvider;
 
-  private Provider<EventBus> secondSessionProvider;
+  private Provider<EventBus> secondEventBusProvider;
 
-  private Provider<ActivityResultLauncher> networkClientProvider;
+  private Provider<ActivityResultLauncher> activityResultLauncherProvider;
 
-  private Provider<ChatEventHolder> imageLoaderProvider;
+  private Provider<ChatEventHolder> chatEventHolderProvider;
 
-  private Provider<ActivityTracker> contactRepositoryProvider;
+  private Provider<ActivityTracker> activityTrackerProvider;
 
-  private Provider<ChatSyncDependencies> conversationCacheProvider;
+  private Provider<ChatSyncDependencies> chatSyncDependenciesProvider;
 
-  private Provider<PresenceManager> preferenceStoreProvider;
+  private Provider<PresenceManager> presenceManagerProvider;
 
   private Provider<InviteStatusManager> inviteStatusManagerProvider;
 
-  private Provider<WaveManager> loggerProvider;
+  private Provider<WaveManager> waveManagerProvider;
 
   private Provider<SocialMediaManager> socialMediaManagerProvider;
 
-  private Provider<ProfileDependencies> appDatabaseProvider;
+  private Provider<ProfileDependencies> profileDependenciesProvider;
 
   /**
    * Writes the same eleven fields, in the same order, as the static helpers below.
@@ -45,17 +45,17 @@ public final class InboxBaseActivityInjector implements MembersInjector<InboxBas
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.registrar = sessionProvider.get();
-    instance.eventBus = secondSessionProvider.get();
-    instance.resultRegistry = networkClientProvider.get();
-    instance.versionChecker = imageLoaderProvider.get();
-    instance.activityTracker = contactRepositoryProvider.get();
-    instance.sessionManager = conversationCacheProvider.get();
-    instance.featureFlags = preferenceStoreProvider.get();
+    instance.registrar = eventBusProvider.get();
+    instance.eventBus = secondEventBusProvider.get();
+    instance.resultRegistry = activityResultLauncherProvider.get();
+    instance.versionChecker = chatEventHolderProvider.get();
+    instance.activityTracker = activityTrackerProvider.get();
+    instance.sessionManager = chatSyncDependenciesProvider.get();
+    instance.featureFlags = presenceManagerProvider.get();
     instance.inviteStatus = inviteStatusManagerProvider.get();
-    instance.waveNotifier = loggerProvider.get();
+    instance.waveNotifier = waveManagerProvider.get();
     instance.socialMediaManager = socialMediaManagerProvider.get();
-    instance.settingsStore = appDatabaseProvider.get();
+    instance.settingsStore = profileDependenciesProvider.get();
   }
 
   /**
@@ -63,8 +63,8 @@ public final class InboxBaseActivityInjector implements MembersInjector<InboxBas
    * With a null activity, the provider's get() still runs first, and the NullPointerException
    * comes on the assignment.
    */
-  public static void injectSession(InboxBaseActivity instance, Provider<EventBus> sessionProvider) {
-    instance.registrar = sessionProvider.get();
+  public static void injectSession(InboxBaseActivity instance, Provider<EventBus> eventBusProvider) {
+    instance.registrar = eventBusProvider.get();
   }
 
   /**
@@ -72,33 +72,33 @@ public final class InboxBaseActivityInjector implements MembersInjector<InboxBas
    * here, registrar there.
    */
   public static void injectSecondSession(InboxBaseActivity instance,
-      Provider<EventBus> secondSessionProvider) {
-    instance.eventBus = secondSessionProvider.get();
+      Provider<EventBus> secondEventBusProvider) {
+    instance.eventBus = secondEventBusProvider.get();
   }
 
   public static void injectNetworkClient(InboxBaseActivity instance,
-      Provider<ActivityResultLauncher> networkClientProvider) {
-    instance.resultRegistry = networkClientProvider.get();
+      Provider<ActivityResultLauncher> activityResultLauncherProvider) {
+    instance.resultRegistry = activityResultLauncherProvider.get();
   }
 
   public static void injectImageLoader(InboxBaseActivity instance,
-      Provider<ChatEventHolder> imageLoaderProvider) {
-    instance.versionChecker = imageLoaderProvider.get();
+      Provider<ChatEventHolder> chatEventHolderProvider) {
+    instance.versionChecker = chatEventHolderProvider.get();
   }
 
   public static void injectContactRepository(InboxBaseActivity instance,
-      Provider<ActivityTracker> contactRepositoryProvider) {
-    instance.activityTracker = contactRepositoryProvider.get();
+      Provider<ActivityTracker> activityTrackerProvider) {
+    instance.activityTracker = activityTrackerProvider.get();
   }
 
   public static void injectConversationCache(InboxBaseActivity instance,
-      Provider<ChatSyncDependencies> conversationCacheProvider) {
-    instance.sessionManager = conversationCacheProvider.get();
+      Provider<ChatSyncDependencies> chatSyncDependenciesProvider) {
+    instance.sessionManager = chatSyncDependenciesProvider.get();
   }
 
   public static void injectPreferenceStore(InboxBaseActivity instance,
-      Provider<PresenceManager> preferenceStoreProvider) {
-    instance.featureFlags = preferenceStoreProvider.get();
+      Provider<PresenceManager> presenceManagerProvider) {
+    instance.featureFlags = presenceManagerProvider.get();
   }
 
   public static void injectInviteStatusManager(InboxBaseActivity instance,
@@ -106,8 +106,8 @@ public final class InboxBaseActivityInjector implements MembersInjector<InboxBas
     instance.inviteStatus = inviteStatusManagerProvider.get();
   }
 
-  public static void injectLogger(InboxBaseActivity instance, Provider<WaveManager> loggerProvider) {
-    instance.waveNotifier = loggerProvider.get();
+  public static void injectLogger(InboxBaseActivity instance, Provider<WaveManager> waveManagerProvider) {
+    instance.waveNotifier = waveManagerProvider.get();
   }
 
   public static void injectSocialMediaManager(InboxBaseActivity instance,
@@ -116,7 +116,7 @@ public final class InboxBaseActivityInjector implements MembersInjector<InboxBas
   }
 
   public static void injectAppDatabase(InboxBaseActivity instance,
-      Provider<ProfileDependencies> appDatabaseProvider) {
-    instance.settingsStore = appDatabaseProvider.get();
+      Provider<ProfileDependencies> profileDependenciesProvider) {
+    instance.settingsStore = profileDependenciesProvider.get();
   }
 }
