@@ -22,7 +22,7 @@ public final class DeltaMutationSenderFactory implements Factory<DeltaMutationSe
     private final Provider<FileManager> fileManagerProvider;
     private final Provider<DeltaEngine> databaseProvider;
     private final Provider<DeltaEventManager> deltaEventManagerProvider;
-    private final Provider<SocketClient> queueProvider;
+    private final Provider<SocketClient> clientProvider;
     private final Provider<KeyValueStore> keyValueStoreProvider;
 
     @Override
@@ -31,7 +31,7 @@ public final class DeltaMutationSenderFactory implements Factory<DeltaMutationSe
         // manager, database, event manager, socket client, key-value store.
         return MembersInjectors.injectMembers(membersInjector, new DeltaMutationSender(sessionProvider.get(),
                 eventBusProvider.get(), fileManagerProvider.get(), databaseProvider.get(),
-                deltaEventManagerProvider.get(), queueProvider.get(), keyValueStoreProvider.get
+                deltaEventManagerProvider.get(), clientProvider.get(), keyValueStoreProvider.get
                 ()));
     }
 
@@ -41,7 +41,7 @@ public final class DeltaMutationSenderFactory implements Factory<DeltaMutationSe
                                        Provider<FileManager> fileManagerProvider,
                                        Provider<DeltaEngine> databaseProvider,
                                        Provider<DeltaEventManager> deltaEventManagerProvider,
-                                       Provider<SocketClient> queueProvider,
+                                       Provider<SocketClient> clientProvider,
                                        Provider<KeyValueStore> keyValueStoreProvider) {
         // These asserts run only with assertions enabled. Without them, a null provider fails
         // later, at get().
@@ -57,8 +57,8 @@ public final class DeltaMutationSenderFactory implements Factory<DeltaMutationSe
         this.databaseProvider = databaseProvider;
         assert deltaEventManagerProvider != null;
         this.deltaEventManagerProvider = deltaEventManagerProvider;
-        assert queueProvider != null;
-        this.queueProvider = queueProvider;
+        assert clientProvider != null;
+        this.clientProvider = clientProvider;
         assert keyValueStoreProvider != null;
         this.keyValueStoreProvider = keyValueStoreProvider;
     }
@@ -72,10 +72,10 @@ public final class DeltaMutationSenderFactory implements Factory<DeltaMutationSe
             Provider<FileManager> fileManagerProvider,
             Provider<DeltaEngine> databaseProvider,
             Provider<DeltaEventManager> deltaEventManagerProvider,
-            Provider<SocketClient> queueProvider,
+            Provider<SocketClient> clientProvider,
             Provider<KeyValueStore> keyValueStoreProvider) {
         return new DeltaMutationSenderFactory(membersInjector, sessionProvider, eventBusProvider,
                 fileManagerProvider, databaseProvider,
-                deltaEventManagerProvider, queueProvider, keyValueStoreProvider);
+                deltaEventManagerProvider, clientProvider, keyValueStoreProvider);
     }
 }
