@@ -27,7 +27,7 @@ public final class DirectMessageListPresenterFactory implements Factory
     public final Object get() {
         // Argument order matches the DirectMessageListPresenter constructor. The new instance goes
         // with membersInjector to MembersInjectors.injectMembers, and its result is returned.
-        return (DirectMessageListPresenter) MembersInjectors.injectMembers(membersInjector,
+        return MembersInjectors.injectMembers(membersInjector,
                 new DirectMessageListPresenter(chatManagerProvider.get(),
                         notificationManagerProvider.get(), chatSyncManagerProvider.get(),
                         chatLoaderProvider.get()));

@@ -18,7 +18,7 @@ public final class InboxAppProviderFactory implements Factory<InboxApp.Dependenc
   @Override
   public InboxApp.Dependencies get() {
     // Each get() creates and injects a new Dependencies, so no instance is shared between calls.
-    return (InboxApp.Dependencies) MembersInjectors.injectMembers(membersInjector, new InboxApp.Dependencies());
+    return MembersInjectors.injectMembers(membersInjector, new InboxApp.Dependencies());
   }
 
   public static Factory<InboxApp.Dependencies> create(MembersInjector<InboxApp.Dependencies> membersInjector) {
