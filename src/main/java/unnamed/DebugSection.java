@@ -79,10 +79,10 @@ public abstract class DebugSection implements DebugModule {
      *
      * @param inflater LayoutInflater
      * @param key      key for the row to be set later on
-     * @param keyValue key name
+     * @param label    key name
      * @param value    value
      */
-    protected final void addRow(LayoutInflater inflater, String key, String keyValue,
+    protected final void addRow(LayoutInflater inflater, String key, String label,
             Object value) {
         inflater.inflate(2130903124, gridLayout, true);
 
@@ -90,7 +90,7 @@ public abstract class DebugSection implements DebugModule {
         // gridLayout.
         TextView keyTextView = (TextView) gridLayout.getChildAt(gridLayout.getChildCount() - 2);
 
-        keyTextView.setText(keyValue);
+        keyTextView.setText(label);
         TextView valueTextView = (TextView) gridLayout.getChildAt(gridLayout.getChildCount() - 1);
         valueTextView.setText(String.valueOf(value));
         rowViews.put(key, valueTextView);
