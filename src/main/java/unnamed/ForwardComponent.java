@@ -139,7 +139,7 @@ public final class ForwardComponent implements ForwardComponent2 {
 
     // Order matters: every factory below receives the field as it stands when called. A provider
     // used before its assignment would be passed as null. These two go first because the
-    // context-aware provider, the contact list presenter and most injectors read them.
+    // activity result launcher provider, the contact list presenter and most injectors read them.
     this.provideEventBusProvider = DoubleCheck.provider(ActivityModuleEventBusFactory.create(builder.activityModule));
 
     this.contextProvider = DoubleCheck.provider(ActivityModuleContextFactory.create(builder.activityModule));
@@ -202,7 +202,7 @@ public final class ForwardComponent implements ForwardComponent2 {
 
         this.findFriendsFragmentInjector = FindFriendsFragmentMembersInjector.create(peopleManagerProvider, provideEventBusProvider, profileDependenciesProvider, keyValueStoreProvider, notificationManagerProvider, chatSyncManagerProvider);
 
-        // The chat loader, delta event, file, broadcast and preferences providers feed only
+        // The chat loader, delta event, file, broadcast and chat state store providers feed only
         // forwardFragmentInjector, so they only need to precede it.
         this.chatLoaderProvider = new ChatLoaderProvider(builder.appComponent);
 
