@@ -34,9 +34,6 @@ import javax.inject.Inject;
 import pl.droidsonroids.gif.GifImageView;
 
 import unnamed.ActivityBookPresenter;
-import unnamed.ActivityBookPresenter$1;
-import unnamed.ActivityBookPresenter$2;
-import unnamed.ActivityBookPresenter$3;
 import unnamed.ActivityBookView;
 import unnamed.Analytics;
 import unnamed.Analytics;
@@ -330,11 +327,11 @@ public class ActivityBookDetailsFragment extends BaseFragment2 implements Activi
                                     catch (DeltaException e) {
                                         e.printStackTrace();
                                         // The failure is wrapped in a task so
-                                        // ActivityBookPresenter$3 still runs on both paths.
+                                        // ActivityBookPresenter.ShowEmptyState still runs on both paths.
                                         deleteTask = Task.forError(e);
                                     }
                                 }
-                                deleteTask.onSuccess(new ActivityBookPresenter$3(p), Task.UI_THREAD_EXECUTOR);
+                                deleteTask.onSuccess(new ActivityBookPresenter.ShowEmptyState(p), Task.UI_THREAD_EXECUTOR);
                             }
                             return null;
                         }
@@ -380,10 +377,10 @@ public class ActivityBookDetailsFragment extends BaseFragment2 implements Activi
         if (p.sectionId != null) {
             // Element paths load from the repository; item keys load from the data source for the
             // signed-in user.
-            p.repository.getNodeOrFetch(p.sectionId).onSuccess(new ActivityBookPresenter$1(p), Task.UI_THREAD_EXECUTOR);
+            p.repository.getNodeOrFetch(p.sectionId).onSuccess(new ActivityBookPresenter.ShowFetchedItems(p), Task.UI_THREAD_EXECUTOR);
         }
         else{
-            p.dataSource.load(p.sessionManager.getUserId(), p.sectionTitle).onSuccess(new ActivityBookPresenter$2(p), Task.UI_THREAD_EXECUTOR);
+            p.dataSource.load(p.sessionManager.getUserId(), p.sectionTitle).onSuccess(new ActivityBookPresenter.ShowStoredItems(p), Task.UI_THREAD_EXECUTOR);
         }
     }
 
