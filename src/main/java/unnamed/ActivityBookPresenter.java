@@ -50,8 +50,8 @@ public final class ActivityBookPresenter extends BasePresenter<ActivityBookView>
      */
     @Override
     public Object then(Task<SettingsNode> task) throws Exception {
-      ((ActivityBookView) this.presenter.getView()).showItems(task.getResult());
-      ((ActivityBookView) this.presenter.getView()).hideLoading();
+      this.presenter.getView().showItems(task.getResult());
+      this.presenter.getView().hideLoading();
       return null;
     }
   }
@@ -69,8 +69,8 @@ public final class ActivityBookPresenter extends BasePresenter<ActivityBookView>
      */
     @Override
     public Object then(Task<SettingsNode> task) throws Exception {
-      ((ActivityBookView) this.presenter.getView()).showItems(task.getResult());
-      ((ActivityBookView) this.presenter.getView()).hideLoading();
+      this.presenter.getView().showItems(task.getResult());
+      this.presenter.getView().hideLoading();
       return null;
     }
   }
@@ -87,7 +87,7 @@ public final class ActivityBookPresenter extends BasePresenter<ActivityBookView>
      */
     @Override
     public Object then(Task<Void> task) throws Exception {
-      ((ActivityBookView) this.presenter.getView()).showEmptyState();
+      this.presenter.getView().showEmptyState();
       return null;
     }
   }
