@@ -14,7 +14,9 @@ import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.ListIterator;
 import java.util.Timer;
+import java.util.TimerTask;
 
 import javax.inject.Inject;
 
@@ -173,6 +175,70 @@ public final class BadgeService implements AtomListener {
     public void onEventBackgroundThread(NetworkStatus.StatusEvent event) {
         if (event.connected && chatId != null) {
             refresh();
+        }
+    }
+
+    /**
+     * Builds a user's activity from a stored presence node once the user is resolved.
+     */
+    public static final class BuildActivity implements Continuation<User, UserActivity> {
+        private final BadgeService manager;
+        private final SettingsNode presenceNode;
+
+        public BuildActivity(BadgeService manager, SettingsNode presenceNode) {
+            this.manager = manager;
+            this.presenceNode = presenceNode;
+        }
+
+        @Override
+        public UserActivity then(Task<User> task) throws Exception {
+            // Keyed by the resolved user's id, not by the node's key.
+            User user = task.getResult();
+            UserActivity presence = UserActivity.fromAtom(user.userId, presenceNode);
+            presence.user = user;
+            return presence;
+        }
+    }
+
+    /**
+     * Sets the first presence list of a chat: without the current user and those who left; then asks
+     * the server for fresh presences.
+     */
+    public static final class SetPresenceList implements Continuation<List<UserActivity>, Object> {
+        private final BadgeService manager;
+
+        public SetPresenceList(BadgeService manager) {
+            this.manager = manager;
+        }
+
+        @Override
+        public Object then(Task<List<UserActivity>> task) throws Exception {
+            List<UserActivity> users = task.getResult();
+            for (ListIterator<UserActivity> it = users.listIterator(); it.hasNext(); ) {
+                UserActivity activity = it.next();
+                if (manager.currentUser.getUserId().equals(activity.userId) || activity.state == 6) {
+                    it.remove();
+                }
+            }
+            manager.subscription.setPresenceList(users);
+            manager.refresh();
+            return null;
+        }
+    }
+
+    /**
+     * Sends this user's current presence again, so it doesn't go stale for the others.
+     */
+    public static final class ResendPresence extends TimerTask {
+        private final BadgeService manager;
+
+        public ResendPresence(BadgeService manager) {
+            this.manager = manager;
+        }
+
+        @Override
+        public void run() {
+            manager.sendState(manager.chatId, manager.presenceState);
         }
     }
 }

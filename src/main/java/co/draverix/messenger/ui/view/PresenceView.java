@@ -33,9 +33,6 @@ import java.util.Timer;
 import javax.inject.Inject;
 
 import unnamed.BadgeService;
-import unnamed.BadgeService$1;
-import unnamed.BadgeService$2;
-import unnamed.BadgeService$3;
 import unnamed.ContactDetailView;
 import unnamed.Counter;
 import unnamed.ChatSyncDependencies;
@@ -360,15 +357,15 @@ public class PresenceView extends FrameLayout implements DataListener {
             for (SettingsNode node : nodes) {
                 // One user-resolve task is queued for each presence node already stored for this
                 // chat.
-                tasks.add(controller.userResolver.resolveUser(node.getString(), false).onSuccess(new BadgeService$1(controller, node)));
+                tasks.add(controller.userResolver.resolveUser(node.getString(), false).onSuccess(new BadgeService.BuildActivity(controller, node)));
             }
         }
-        Task.whenAllResult(tasks).onSuccess(new BadgeService$2(controller), Task.UI_THREAD_EXECUTOR);
+        Task.whenAllResult(tasks).onSuccess(new BadgeService.SetPresenceList(controller), Task.UI_THREAD_EXECUTOR);
         controller.update(id, null);
         controller.refresh();
         controller.timer = new Timer("PresenceTimer");
         // Periodic task runs every 30 seconds, first after 30 seconds.
-        controller.timer.scheduleAtFixedRate(new BadgeService$3(controller), 30000L, 30000L);
+        controller.timer.scheduleAtFixedRate(new BadgeService.ResendPresence(controller), 30000L, 30000L);
     }
 
     public void setMessageView(TextView messageView) {
