@@ -216,7 +216,7 @@ public final class BadgeService implements AtomListener {
             List<UserActivity> users = task.getResult();
             for (ListIterator<UserActivity> it = users.listIterator(); it.hasNext(); ) {
                 UserActivity activity = it.next();
-                if (manager.currentUser.getUserId().equals(activity.userId) || activity.state == 6) {
+                if (manager.currentUser.getUserId().equals(activity.userId) || activity.state == EXITED) {
                     it.remove();
                 }
             }
