@@ -20,14 +20,14 @@ public final class ActivityBookGridPresenter extends BasePresenter<ActivityBookG
   }
 
   /**
-   * When local is true, entries are read through ChatStateStore$2 on a background thread.
+   * When local is true, entries are read through ChatStateStore.ReadRecentItems on a background thread.
    * Otherwise they are fetched for the current user id.
    */
   public void loadItems(boolean local, boolean showLoading) {
     getView().setLoading(showLoading);
     Task<List<SettingsNode>> taskEntries;
     if (local) {
-      taskEntries = Task.callInBackground(new ChatStateStore$2(dataSource));
+      taskEntries = Task.callInBackground(new ChatStateStore.ReadRecentItems(dataSource));
     } else {
       taskEntries = dataSource.fetchEntries(sessionManager.getUserId());
     }
