@@ -24,7 +24,6 @@ import javax.inject.Inject;
 
 import unnamed.CollectionScreen;
 import unnamed.CollectionStore;
-import unnamed.CollectionStore$1;
 import bolts.Task;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import de.greenrobot.event.EventBus;
@@ -110,8 +109,8 @@ public class CollectionFragment extends BaseFragment2 implements CollectionScree
         // is pending.
         presenter.getView().showLoading(forceRefresh);
         // Asks for a one-element list holding just this id. The result is handled by
-        // CollectionPresenter$1.
-        presenter.repository.loadCollections(Collections.singletonList(id)).continueWith(new CollectionStore$1(presenter), Task.UI_THREAD_EXECUTOR);
+        // CollectionStore.ShowCollection.
+        presenter.repository.loadCollections(Collections.singletonList(id)).continueWith(new CollectionStore.ShowCollection(presenter), Task.UI_THREAD_EXECUTOR);
     }
 
     @Override

@@ -25,7 +25,6 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.CollectionListStore;
-import unnamed.CollectionListStore$1;
 import unnamed.CollectionListScreen;
 import unnamed.ActivityResultLauncher;
 import bolts.Task;
@@ -120,7 +119,7 @@ public class CollectionListFragment extends BaseInboxFragment implements Collect
         });
         CollectionListStore listPresenter = (CollectionListStore) this.getPresenter();
         // The load starts once per view creation, not on every start as in CollectionFragment.
-        listPresenter.repository.loadTrendingCollections().onSuccess(new CollectionListStore$1(listPresenter), Task.UI_THREAD_EXECUTOR);
+        listPresenter.repository.loadTrendingCollections().onSuccess(new CollectionListStore.ShowCollections(listPresenter), Task.UI_THREAD_EXECUTOR);
     }
 
     @Override
