@@ -52,7 +52,6 @@ import unnamed.Analytics;
 import unnamed.ConfigRegistry;
 import bolts.Continuation;
 import unnamed.ContactInvitePresenter;
-import unnamed.ContactInvitePresenter$1;
 import unnamed.ContactListPresenter;
 import unnamed.DialogHelper;
 import unnamed.EmptyViewObserver;
@@ -233,7 +232,7 @@ public class InviteFragment extends BaseFragment {
                             Task.TaskCompletionSource contactsSource = Task.create();
                             // Contacts load on the presenter's handler and come back through
                             // contactsSource.
-                            presenter.handler.post(new ContactInvitePresenter$1(presenter, activity, contactsSource));
+                            presenter.handler.post(new ContactInvitePresenter.LoadPhoneContacts(presenter, activity, contactsSource));
                             return contactsSource.getTask()
                                     .continueWithTask(DialogHelper.dismissOnComplete(getActivity(), R.string.invite_loading_contacts));
                         }
