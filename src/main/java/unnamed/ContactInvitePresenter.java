@@ -45,7 +45,7 @@ public final class ContactInvitePresenter extends ValueHolder<Void> {
     }
 
     /**
-     * Reads phone contacts and passes result.b a PhonebookContacts holding the frequent entries and
+     * Reads phone contacts and passes result.setResult a PhonebookContacts holding the frequent entries and
      * the full deduplicated list.
      */
     public static final class LoadPhoneContacts implements Runnable {
@@ -122,17 +122,17 @@ public final class ContactInvitePresenter extends ValueHolder<Void> {
             // Any failure in this query is swallowed. entriesByFrequency then holds only what was
             // collected before it, possibly nothing, and the full list is still delivered.
             try {
-                Cursor cursor2 = context.getContentResolver().query(ContactsContract.Contacts.CONTENT_STREQUENT_URI, projection, null, null, orderBy);
+                Cursor frequentCursor = context.getContentResolver().query(ContactsContract.Contacts.CONTENT_STREQUENT_URI, projection, null, null, orderBy);
 
-                while (cursor2.moveToNext()) {
-                    String lookupKey = cursor2.getString(0);
+                while (frequentCursor.moveToNext()) {
+                    String lookupKey = frequentCursor.getString(0);
                     // Only contacts kept above are listed. The frequent list shares the same entry
                     // objects as allEntries.
                     if (lookupKeyToIndex.containsKey(lookupKey)) {
                         entriesByFrequency.add(allEntries.get(lookupKeyToIndex.get(lookupKey)));
                     }
                 }
-                cursor2.close();
+                frequentCursor.close();
             } catch (Exception ignored) {
 
             }
