@@ -336,7 +336,7 @@ public abstract class BaseMessageQueue {
         localMessageStore.hideLocalMessage2(chatId, eventId);
     }
 
-    public void putMessage2(String chatId, MessageAttachment msgAttachment) {
+    public void putMessage(String chatId, MessageAttachment msgAttachment) {
         Timber.d("putMessage() called with: chatId = [" + chatId + "], msgAttachment = [" + msgAttachment + "]");
         ContentHandler requestFiller = contentHandlers.get(msgAttachment.mimeType);
         // A mime type with no registered filler drops the message without raising any error.
@@ -380,7 +380,7 @@ public abstract class BaseMessageQueue {
             Timber.d("parsing local file");
             String path = MediaUtils.getFilePath(context, uri);
             Timber.d(" path " + uri.toString());
-            putMessage2(chatId, MessageAttachment.forImage2(context, path, null));
+            putMessage(chatId, MessageAttachment.forImage2(context, path, null));
         } else {
             Analytics.logError(InboxError.create(-4003,
                     "Attempting to share an image from a non content uri"));

@@ -92,7 +92,7 @@ public final class DeltaChatMessageQueue extends BaseMessageQueue {
     }
 
     @Override
-    public final void putMessage2(final String chatId, final MessageAttachment msgAttachment) {
+    public final void putMessage(final String chatId, final MessageAttachment msgAttachment) {
         Task<Void> ensureSingleChat;
         // A message to a user without a chat first creates the single chat.
         if (chatId.startsWith("usr-") && !chatManager.chatExists(chatId)) {
@@ -108,7 +108,7 @@ public final class DeltaChatMessageQueue extends BaseMessageQueue {
         ensureSingleChat.onSuccess(new Continuation<Void, Void>() {
             @Override
             public Void then(Task<Void> task) throws Exception {
-                DeltaChatMessageQueue.super.putMessage2(chatId, msgAttachment);
+                DeltaChatMessageQueue.super.putMessage(chatId, msgAttachment);
                 return null;
             }
         });

@@ -173,7 +173,7 @@ public class QuickReplyActivity extends InboxBaseActivity {
         // Empty or whitespace-only input sends nothing and keeps the screen open for more typing.
         String messageString = mMessage.getText().toString().trim();
         if (!TextUtils.isEmpty(messageString)) {
-            messageSender.putMessage2(chatId, MessageAttachment.fromText(messageString));
+            messageSender.putMessage(chatId, MessageAttachment.fromText(messageString));
             finish();
         }
     }

@@ -718,7 +718,7 @@ public abstract class BaseChatScreenView extends RelativeLayout {
         co.draverix.analytics.Analytics.putProperty("Image_Type", imageSource);
         for (String path : paths) {
             MediaScannerConnection.scanFile(InboxApp.getInstance(), new String[]{path}, null, null);
-            getMessagingService().putMessage2(chatId, MessageAttachment.forImage2(getContext(), path, origin));
+            getMessagingService().putMessage(chatId, MessageAttachment.forImage2(getContext(), path, origin));
         }
 
         transitionOut(3, 1, true);
@@ -853,7 +853,7 @@ public abstract class BaseChatScreenView extends RelativeLayout {
                         public Object then(Task task) throws Exception {
                             switch (event.getType()) {
                                 case "text":
-                                    getMessagingService().putMessage2(chatId,
+                                    getMessagingService().putMessage(chatId,
                                             MessageAttachment.fromText(event.getData()));
                                     mMediaBar.setCurrentText((String) null);
                                     break;
@@ -868,7 +868,7 @@ public abstract class BaseChatScreenView extends RelativeLayout {
                                     attachment.mimeType = "audio/m4a";
                                     // File.length gives 0 for a missing file, so size is then 0.
                                     attachment.metaData.put("size", new File(path).length());
-                                    messagingService.putMessage2(targetChatId, attachment);
+                                    messagingService.putMessage(targetChatId, attachment);
                                     break;
                                 }
                                 default:
@@ -982,7 +982,7 @@ public abstract class BaseChatScreenView extends RelativeLayout {
                     // analyticsInfo joins the duration in milliseconds with 1 for a gallery video
                     // or 0 for a camera recording.
                     attachment.propString = Analytics.joinWithColons(Integer.toString(duration), Integer.valueOf(gallery ? 1 : 0));
-                    messagingService.putMessage2(targetChatId, attachment);
+                    messagingService.putMessage(targetChatId, attachment);
 
                     transitionOut(3, 1, true);
                     transitionOut(1, 0, true);
@@ -1472,7 +1472,7 @@ public abstract class BaseChatScreenView extends RelativeLayout {
                         attachment.metaData.put("media_width", ((unnamed.Drawing.Stats) task.getResult()).width);
                         attachment.metaData.put("media_height", ((unnamed.Drawing.Stats) task.getResult()).height);
                         attachment.metaData.put("size", outputFile.length());
-                        getMessagingService().putMessage2(chatId, attachment);
+                        getMessagingService().putMessage(chatId, attachment);
                         transitionOut(2, 1, true);
 
                         return null;
