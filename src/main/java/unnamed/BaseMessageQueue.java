@@ -432,7 +432,7 @@ public abstract class BaseMessageQueue {
     }
 
     public interface LocalMessageStore {
-        void deleteLocalMessage2(String chatId, String eventId);
+        void deleteLocalMessage(String chatId, String eventId);
 
         boolean hideLocalMessage2(String chatId, String eventId);
     }

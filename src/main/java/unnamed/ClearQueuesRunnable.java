@@ -17,7 +17,7 @@ public final class ClearQueuesRunnable implements Runnable {
     public final void run() {
         Timber.d("Clearing queues. queued: " + queue.queuedRequests.size());
         for (MessageRequest request : queue.queuedRequests) {
-            queue.localMessageStore.deleteLocalMessage2(request.chatId, request.id);
+            queue.localMessageStore.deleteLocalMessage(request.chatId, request.id);
             queue.keyValueStore.removeKey(queue.qualifyKey("messaging:queued:") + request.id);
         }
         // Cleared after the loop, because removing inside a for-each loop would throw
@@ -25,7 +25,7 @@ public final class ClearQueuesRunnable implements Runnable {
         queue.queuedRequests.clear();
 
         for (MessageRequest request : queue.failedRequests) {
-            queue.localMessageStore.deleteLocalMessage2(request.chatId, request.id);
+            queue.localMessageStore.deleteLocalMessage(request.chatId, request.id);
             queue.keyValueStore.removeKey(queue.qualifyKey("messaging:failed:") + request.id);
         }
         queue.failedRequests.clear();

@@ -35,7 +35,7 @@ public final class DatabaseLocalMessageStore implements BaseMessageQueue.LocalMe
     }
 
     @Override
-    public final void deleteLocalMessage2(String chatId, String eventId) {
+    public final void deleteLocalMessage(String chatId, String eventId) {
         Timber.d("deleteLocalMessage() called with: chatId = [" + chatId +
                 "], eventId = [" + eventId + "]");
         // A failed delete is only logged and is not reported to the caller.
