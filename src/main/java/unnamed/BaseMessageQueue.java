@@ -333,7 +333,7 @@ public abstract class BaseMessageQueue {
     }
 
     public final void hideLocalMessage(String chatId, String eventId) {
-        localMessageStore.hideLocalMessage2(chatId, eventId);
+        localMessageStore.hideLocalMessage(chatId, eventId);
     }
 
     public void putMessage(String chatId, MessageAttachment msgAttachment) {
@@ -434,7 +434,7 @@ public abstract class BaseMessageQueue {
     public interface LocalMessageStore {
         void deleteLocalMessage(String chatId, String eventId);
 
-        boolean hideLocalMessage2(String chatId, String eventId);
+        boolean hideLocalMessage(String chatId, String eventId);
     }
 
     public final class ChatEventMessage extends SimpleEvent<ChatEvent> {

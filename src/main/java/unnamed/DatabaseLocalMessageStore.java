@@ -20,7 +20,7 @@ public final class DatabaseLocalMessageStore implements BaseMessageQueue.LocalMe
      * only when a DeltaException is thrown.
      */
     @Override
-    public final boolean hideLocalMessage2(String chatId, String eventId) {
+    public final boolean hideLocalMessage(String chatId, String eventId) {
         Timber.d("hideLocalMessage() called with: chatId = [" + chatId +
                 "], eventId = [" + eventId + "]");
         try {
