@@ -14,7 +14,7 @@ import java.util.Map;
 
 public final class AudioFiller implements ContentHandler {
     @Override
-    public final void fillInRequest2(MessageRequest messageRequest, ChatEvent chatEvent, MessageAttachment messageAttachment) {
+    public final void fillInRequest(MessageRequest messageRequest, ChatEvent chatEvent, MessageAttachment messageAttachment) {
         String valueOf;
         Timber.d("fillInRequest() called with: request = [" + messageRequest + "], tempEvent = [" + chatEvent + "], msgAttachment = [" + messageAttachment + "]", new Object[0]);
         // The mime type is fixed to audio/m4a. The upload below still uses the input's mimeType.

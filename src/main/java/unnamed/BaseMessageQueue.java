@@ -356,7 +356,7 @@ public abstract class BaseMessageQueue {
             request.chatId = chatId;
             request.timestamp = message.count;
 
-            requestFiller.fillInRequest2(request, message, msgAttachment);
+            requestFiller.fillInRequest(request, message, msgAttachment);
 
             eventBus.post(new ChatEventMessage(message));
             messageSender.saveTempMessage(message);

@@ -7,5 +7,5 @@ import co.draverix.messenger.data.entity.ChatEvent;
  * implementation sets the event type on both.
  */
 public interface ContentHandler {
-    void fillInRequest2(MessageRequest messageRequest, ChatEvent chatEvent, MessageAttachment messageAttachment);
+    void fillInRequest(MessageRequest messageRequest, ChatEvent chatEvent, MessageAttachment messageAttachment);
 }

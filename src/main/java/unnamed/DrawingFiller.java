@@ -9,7 +9,7 @@ import java.util.Map;
 
 public final class DrawingFiller implements ContentHandler {
     @Override
-    public final void fillInRequest2(MessageRequest messageRequest, ChatEvent chatEvent, MessageAttachment messageAttachment) {
+    public final void fillInRequest(MessageRequest messageRequest, ChatEvent chatEvent, MessageAttachment messageAttachment) {
         messageRequest.type = EventType.MESSAGE_DRAWING;
         // The request mime type comes from the input, while the event attachment is always
         // "draw/txt".

@@ -9,7 +9,7 @@ import java.util.Map;
 
 public final class GifFiller implements ContentHandler {
     @Override
-    public final void fillInRequest2(MessageRequest messageRequest, ChatEvent chatEvent, MessageAttachment messageAttachment) {
+    public final void fillInRequest(MessageRequest messageRequest, ChatEvent chatEvent, MessageAttachment messageAttachment) {
         // The event attachment is always image/gif, while the request and upload use the input's
         // mimeType.
         ChatMessageAttachment chatMessageAttachment = new ChatMessageAttachment("image/gif");

@@ -8,7 +8,7 @@ import java.util.Map;
 
 public final class InviteFiller implements ContentHandler {
     @Override
-    public final void fillInRequest2(MessageRequest messageRequest, ChatEvent chatEvent, MessageAttachment messageAttachment) {
+    public final void fillInRequest(MessageRequest messageRequest, ChatEvent chatEvent, MessageAttachment messageAttachment) {
         ChatMessageAttachment inviteAttachment = new InviteAttachment();
         // Replacing data drops the users and phonebook maps that InviteAttachment linked in. From
         // here on, data is the caller's metaData itself.

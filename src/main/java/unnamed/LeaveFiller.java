@@ -8,7 +8,7 @@ import java.util.Map;
 
 public final class LeaveFiller implements ContentHandler {
     @Override
-    public final void fillInRequest2(MessageRequest messageRequest, ChatEvent chatEvent, MessageAttachment messageAttachment) {
+    public final void fillInRequest(MessageRequest messageRequest, ChatEvent chatEvent, MessageAttachment messageAttachment) {
         ChatMessageAttachment leaveAttachment = new LeaveAttachment();
         // Replaces data with the caller's metaData map. The users map set up by the constructor is
         // no longer reachable through data.

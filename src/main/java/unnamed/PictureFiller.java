@@ -9,7 +9,7 @@ import java.util.Map;
 
 public final class PictureFiller implements ContentHandler {
     @Override
-    public final void fillInRequest2(MessageRequest messageRequest, ChatEvent chatEvent, MessageAttachment messageAttachment) {
+    public final void fillInRequest(MessageRequest messageRequest, ChatEvent chatEvent, MessageAttachment messageAttachment) {
         // The request and event use image/jpeg, but the FileUpload keeps the input's mimeType.
         ChatMessageAttachment chatMessageAttachment = new ChatMessageAttachment("image/jpeg");
         ChatEventMapper.applyMedia(chatMessageAttachment, messageAttachment);

@@ -8,7 +8,7 @@ import java.util.Map;
 
 public final class TextFiller implements ContentHandler {
     @Override
-    public final void fillInRequest2(MessageRequest messageRequest, ChatEvent chatEvent, MessageAttachment messageAttachment) {
+    public final void fillInRequest(MessageRequest messageRequest, ChatEvent chatEvent, MessageAttachment messageAttachment) {
         String str = messageAttachment.data;
         ChatMessageAttachment chatMessageAttachment = new ChatMessageAttachment("text/plain");
         chatMessageAttachment.data.put("text", str);
