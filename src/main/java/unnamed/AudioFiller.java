@@ -15,8 +15,8 @@ import java.util.Map;
 public final class AudioFiller implements ContentHandler {
     @Override
     public final void fillInRequest(MessageRequest messageRequest, ChatEvent chatEvent, MessageAttachment messageAttachment) {
-        String valueOf;
-        Timber.d("fillInRequest() called with: request = [" + messageRequest + "], tempEvent = [" + chatEvent + "], msgAttachment = [" + messageAttachment + "]", new Object[0]);
+        String duration;
+        Timber.d("fillInRequest() called with: request = [" + messageRequest + "], tempEvent = [" + chatEvent + "], msgAttachment = [" + messageAttachment + "]");
         // The mime type is fixed to audio/m4a. The upload below still uses the input's mimeType.
         ChatMessageAttachment chatMessageAttachment = new ChatMessageAttachment("audio/m4a");
         chatMessageAttachment.data.put("url", messageAttachment.data);
@@ -24,15 +24,15 @@ public final class AudioFiller implements ContentHandler {
         chatEvent.addAttachment(chatMessageAttachment);
         messageRequest.type = EventType.MESSAGE_AUDIO;
         messageRequest.mimeType = "audio/m4a";
-        String str = chatMessageAttachment.id;
-        Map hashMap = new HashMap();
-        messageRequest.attachments.put(str, hashMap);
-        hashMap.put("media_key", messageAttachment.data);
+        String attachmentId = chatMessageAttachment.id;
+        Map requestAttachment = new HashMap();
+        messageRequest.attachments.put(attachmentId, requestAttachment);
+        requestAttachment.put("media_key", messageAttachment.data);
         // Reads the size from the file data names, without its "localfile:" prefix. File.length
         // returns 0 when no file exists at that path.
-        hashMap.put("size", Long.valueOf(new File(MediaUtils.stripLocalPrefix(messageAttachment.data)).length()));
+        requestAttachment.put("size", Long.valueOf(new File(MediaUtils.stripLocalPrefix(messageAttachment.data)).length()));
         if (messageAttachment.isLocal) {
-            messageRequest.uploads.add(new FileUpload(str, messageAttachment.data, messageAttachment.mimeType));
+            messageRequest.uploads.add(new FileUpload(attachmentId, messageAttachment.data, messageAttachment.mimeType));
         }
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
@@ -40,20 +40,20 @@ public final class AudioFiller implements ContentHandler {
             // duration of "0".
             mediaMetadataRetriever.setDataSource(MediaUtils.stripLocalPrefix(messageAttachment.data));
             // key 9 is the duration in milliseconds
-            valueOf = Integer.toString(Integer.parseInt(mediaMetadataRetriever.extractMetadata(9)));
+            duration = Integer.toString(Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)));
         } catch (Exception e) {
-            valueOf = Integer.toString(0);
+            duration = Integer.toString(0);
         } finally {
             // Releasing in finally frees the retriever even when reading the metadata fails.
             try { mediaMetadataRetriever.release(); } catch (java.io.IOException ignored) { }
         }
-        messageRequest.propString = Analytics.joinWithColons(valueOf);
+        messageRequest.propString = Analytics.joinWithColons(duration);
         chatEvent.type = EventType.MESSAGE_AUDIO;
         StringBuilder stringBuilder = new StringBuilder();
         // The prefix is added only for local data that lacks it, so it is never doubled.
         stringBuilder.append(messageAttachment.isLocal && !messageAttachment.data.startsWith("localfile:") ? "localfile:" : "").append(messageAttachment.data);
         chatEvent.data = stringBuilder.toString();
         // The event size comes from the file length measured above, not from metaData "size".
-        chatEvent.size = (Long) hashMap.get("size");
+        chatEvent.size = (Long) requestAttachment.get("size");
     }
 }
