@@ -174,7 +174,7 @@ public final class Analytics {
     }
   }
 
-  public static void trackMessageSendStatus2(String chatId, String messageId, String type, boolean success) {
+  public static void trackMessageSendStatus(String chatId, String messageId, String type, boolean success) {
     // Without a stored event nothing is tracked. The call only logs and returns.
     ChatEvent event = deltaEventManager.getEvent(chatId, messageId);
     if (event != null) {

@@ -68,14 +68,14 @@ public final class DeltaChatMessageQueue extends BaseMessageQueue {
     protected final void markSucceeded(MessageRequest request) {
         deltaEventManager.markMessageSucceeded(request.chatId, request.eventId);
         Analytics
-                .trackMessageSendStatus2(request.chatId, request.eventId, request
+                .trackMessageSendStatus(request.chatId, request.eventId, request
                         .propString, true);
     }
 
     @Override
     protected final void markFailed(MessageRequest failedRequest) {
         deltaEventManager.markMessageFailed(failedRequest.chatId, failedRequest.eventId);
-        Analytics.trackMessageSendStatus2(failedRequest.chatId, failedRequest.eventId,
+        Analytics.trackMessageSendStatus(failedRequest.chatId, failedRequest.eventId,
                 failedRequest.propString, false);
     }
 
