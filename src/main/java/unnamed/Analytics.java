@@ -313,7 +313,7 @@ public final class Analytics {
     }
   }
 
-  public static void trackEvent2(String name) {
+  public static void trackEvent(String name) {
     trackEventWithArgs(name);
   }
 

@@ -43,7 +43,7 @@ public abstract class BaseInboxFragment<V extends MvpView, P extends MvpPresente
         // Only subclasses that return a non-null name from getTrackingName are tracked.
         if (trackingName != null) {
             new StringBuilder("InboxFragment: Tracking viewing of: ").append(getClass().getCanonicalName());
-            Analytics.trackEvent2(trackingName);
+            Analytics.trackEvent(trackingName);
         }
     }
 

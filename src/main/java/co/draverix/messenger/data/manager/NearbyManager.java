@@ -488,12 +488,12 @@ public class NearbyManager {
                            // order must match them.
                            switch (which) {
                                case 0: {
-                                   Analytics.trackEvent2("Live_Wave_Tapped");
+                                   Analytics.trackEvent("Live_Wave_Tapped");
                                    mWaveManager.sendWave(user.userId, connectingUser != null ? connectingUser.userId : null);
                                } break;
 
                                case 1: {
-                                   Analytics.trackEvent2("Live_SendMessage_Tapped");
+                                   Analytics.trackEvent("Live_SendMessage_Tapped");
                                    // The chat screen opens only after the unblock task succeeds,
                                    // and it is posted on the UI thread.
                                    mChatCreator.unblockIfBlocked(activity, user.userId).onSuccess(new Continuation<Void, Object>() {
@@ -508,7 +508,7 @@ public class NearbyManager {
                                case 2: {
                                    Timber.d("onSelection(ProfileFragment.Show): Showing user profile for %s", user.userId);
 
-                                   Analytics.trackEvent2("Live_ViewProfile_Tapped");
+                                   Analytics.trackEvent("Live_ViewProfile_Tapped");
                                    ContactDetailView.StringArg data = new ContactDetailView.StringArg(user.userId);
 
                                    activityBus.post(data);

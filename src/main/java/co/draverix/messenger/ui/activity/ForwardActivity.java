@@ -101,7 +101,7 @@ public class ForwardActivity extends InboxBaseActivity {
     @SuppressWarnings("unused")
     public void onEventMainThread(final ForwardFragment.ForwardResult result) {
         Intent intent = new Intent();
-        Analytics.trackEvent2("Short_ID");
+        Analytics.trackEvent("Short_ID");
         // The result code tells the caller whether the item was saved to the activity book.
         intent.putExtra("forward:share_location", (result.saveToAb) ? 484 : 483);
         // close and return result

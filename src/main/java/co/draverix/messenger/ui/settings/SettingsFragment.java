@@ -241,7 +241,7 @@ public class SettingsFragment extends BaseFragment {
         chatBackgroundRow.clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Analytics.trackEvent2("Settings_ChatWallpaper_Tapped");
+                Analytics.trackEvent("Settings_ChatWallpaper_Tapped");
                 navigator.post(new ChatBackgroundFragment.EmptyEvent());
             }
         };

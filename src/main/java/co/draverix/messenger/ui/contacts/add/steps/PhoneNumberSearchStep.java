@@ -90,7 +90,7 @@ public class PhoneNumberSearchStep extends AddContactStep implements CountryList
 
     @OnClick(R.id.country_code)
     void showCountryCodeList() {
-        Analytics.trackEvent2("Onboarding_CountryCodeDropdown_Opened");
+        Analytics.trackEvent("Onboarding_CountryCodeDropdown_Opened");
         countryDialog.show();
     }
 
