@@ -116,7 +116,7 @@ public final class Analytics {
     public final void trackEvent(String eventName, Map<String, String> parameters) {
       Bundle parametersBundle = null;
       if (!enabled) {
-        Timber.d("trackEvent(): Analytics disabled", new Object[0]);
+        Timber.d("trackEvent(): Analytics disabled");
       } else {
         if (parameters != null) {
           parametersBundle = new Bundle();
@@ -290,13 +290,13 @@ public final class Analytics {
           eventName = "Chatroom Message Sent";
         }
 
-        CustomEvent event2 = new CustomEvent(eventName);
-        event2.putCustomAttribute("Type", event.type.toString());
-        event2.putCustomAttribute("MP Type", trackedMessage.eventName);
-        Answers.getInstance().logCustom(event2);
+        CustomEvent answersEvent = new CustomEvent(eventName);
+        answersEvent.putCustomAttribute("Type", event.type.toString());
+        answersEvent.putCustomAttribute("MP Type", trackedMessage.eventName);
+        Answers.getInstance().logCustom(answersEvent);
       }
     } else {
-      Timber.d("trackMessageSendStatus(): Unable to track message send status! Event is null!!!", new Object[0]);
+      Timber.d("trackMessageSendStatus(): Unable to track message send status! Event is null!!!");
     }
   }
 
