@@ -110,7 +110,7 @@ public abstract class BaseChatPresenter<V extends BaseChatScreenView, MS extends
         eventRetriever.stopRetrieving();
     }
 
-    protected abstract void loadInitialEventPage2();
+    protected abstract void loadInitialEventPage();
 
     public void setChatId(String chatId) {
         // The retriever must get the chat id before the initial page loads, because that load
@@ -118,7 +118,7 @@ public abstract class BaseChatPresenter<V extends BaseChatScreenView, MS extends
         Preconditions.requireValue(chatId);
         this.chatId = chatId;
         eventRetriever.setChatId(this.chatId);
-        loadInitialEventPage2();
+        loadInitialEventPage();
     }
 
     @Override

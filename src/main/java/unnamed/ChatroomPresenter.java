@@ -91,7 +91,7 @@ public final class ChatroomPresenter extends BaseChatPresenter<BaseChatroomScree
     }
 
     @Override
-    protected final void loadInitialEventPage2()
+    protected final void loadInitialEventPage()
     {
         Timber.d("loadInitialEventPage(): Loading local messages if possible...");
         // The local page loads first. Its callback shows progress only when the adapter is still

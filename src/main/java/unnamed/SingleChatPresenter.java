@@ -211,7 +211,7 @@ public final class SingleChatPresenter
     }
 
     @Override
-    protected final void loadInitialEventPage2() {
+    protected final void loadInitialEventPage() {
         Timber.d("loadInitialEventPage() called");
         loadEventPage(PageSource.DEFAULT)
                 .onSuccess(
