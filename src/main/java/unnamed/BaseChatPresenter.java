@@ -257,7 +257,7 @@ public abstract class BaseChatPresenter<V extends BaseChatScreenView, MS extends
 
     public abstract boolean isGroupChat();
 
-    public abstract void updateActivityStatus2(EventType eventType);
+    public abstract void updateActivityStatus(EventType eventType);
 
     protected abstract void updateBlockSpamView();
 

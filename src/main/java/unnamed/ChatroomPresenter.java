@@ -231,7 +231,7 @@ public final class ChatroomPresenter extends BaseChatPresenter<BaseChatroomScree
     }
 
     @Override
-    public final void updateActivityStatus2(EventType eventType)
+    public final void updateActivityStatus(EventType eventType)
     {
         Timber.d("updateActivityStatus() called with: type = [" + eventType + "]");
         // The chat cache status is updated only when NotificationSettingsDialogs.isNearby accepts

@@ -90,7 +90,7 @@ public final class SingleChatPresenter
     }
 
     @Override
-    public final void updateActivityStatus2(EventType type) {
+    public final void updateActivityStatus(EventType type) {
         new StringBuilder("updateActivityStatus() called with: type = [").append(type).append("]");
         chatCache.sendActivityStatus(chatId, type);
     }

@@ -1353,10 +1353,10 @@ public abstract class BaseChatScreenView extends RelativeLayout {
         // Report the activity for the view being shown
         if (index == 0) {
             if (!selectingPictureForDrawing) {
-                getPresenter().updateActivityStatus2(EventType.MESSAGE_VIDEO);
+                getPresenter().updateActivityStatus(EventType.MESSAGE_VIDEO);
             }
         } else if (index == 2) {
-            getPresenter().updateActivityStatus2(EventType.MESSAGE_DRAWING_LEGACY);
+            getPresenter().updateActivityStatus(EventType.MESSAGE_DRAWING_LEGACY);
         }
 
         return source.getTask();
@@ -1415,10 +1415,10 @@ public abstract class BaseChatScreenView extends RelativeLayout {
         if (resetActivity) {
             if (index == 0) {
                 if (!selectingPictureForDrawing) {
-                    getPresenter().updateActivityStatus2(null);
+                    getPresenter().updateActivityStatus(null);
                 }
             } else if (index == 2) {
-                getPresenter().updateActivityStatus2(null);
+                getPresenter().updateActivityStatus(null);
             }
         }
 
@@ -1692,14 +1692,14 @@ public abstract class BaseChatScreenView extends RelativeLayout {
         // A null type clears the status, text and audio map to their event types, and other types
         // are ignored.
         if (event.getType() == null) {
-            getPresenter().updateActivityStatus2(null);
+            getPresenter().updateActivityStatus(null);
         } else {
             switch (event.getType()) {
                 case "text":
-                    getPresenter().updateActivityStatus2(EventType.MESSAGE_TEXT);
+                    getPresenter().updateActivityStatus(EventType.MESSAGE_TEXT);
                     break;
                 case "audio":
-                    getPresenter().updateActivityStatus2(EventType.MESSAGE_AUDIO);
+                    getPresenter().updateActivityStatus(EventType.MESSAGE_AUDIO);
                     break;
                 default:
                     break;

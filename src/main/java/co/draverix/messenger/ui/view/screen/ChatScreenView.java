@@ -1464,9 +1464,9 @@ public class ChatScreenView extends FrameLayout implements PresenceView.Presence
             // While a picture is being picked as a drawing background, the camera does not report
             // video activity.
             if ((index == 0) && !selectingPictureForDrawing) {
-                presenter.updateActivityStatus2(EventType.MESSAGE_VIDEO);
+                presenter.updateActivityStatus(EventType.MESSAGE_VIDEO);
             } else if (index == 2) {
-                presenter.updateActivityStatus2(EventType.MESSAGE_DRAWING_LEGACY);
+                presenter.updateActivityStatus(EventType.MESSAGE_DRAWING_LEGACY);
             }
 
             task = tcs.getTask();
@@ -1529,9 +1529,9 @@ public class ChatScreenView extends FrameLayout implements PresenceView.Presence
             // right after.
             if (updateActivity) {
                 if ((index == 0) && !selectingPictureForDrawing) {
-                    presenter.updateActivityStatus2(null);
+                    presenter.updateActivityStatus(null);
                 } else if (index == 2) {
-                    presenter.updateActivityStatus2(null);
+                    presenter.updateActivityStatus(null);
                 }
             }
 
@@ -1560,11 +1560,11 @@ public class ChatScreenView extends FrameLayout implements PresenceView.Presence
      */
     public void onEventMainThread(MediaBarView.ActivityUpdate activity) {
         if (activity.getType() == null) {
-            presenter.updateActivityStatus2(null);
+            presenter.updateActivityStatus(null);
         } else {
             switch (activity.getType()) {
-                case "text": presenter.updateActivityStatus2(EventType.MESSAGE_TEXT); break;
-                case "audio": presenter.updateActivityStatus2(EventType.MESSAGE_AUDIO); break;
+                case "text": presenter.updateActivityStatus(EventType.MESSAGE_TEXT); break;
+                case "audio": presenter.updateActivityStatus(EventType.MESSAGE_AUDIO); break;
             }
         }
     }
