@@ -126,14 +126,14 @@ public abstract class BaseChatPresenter<V extends BaseChatScreenView, MS extends
         Timber.d("handleEventDelivered() called with: eventId = [" + eventId + "]");
         // Status 5 is used for delivered. The bound view is updated directly, without rebinding
         // the row.
-        updateEventStatusView(eventId, 5);
+        updateEventStatusView(eventId, ChatEvent.STATUS_DELIVERED);
     }
 
     @Override
     public void handleEventRead(String eventId) {
         Timber.d("handleEventRead() called with: eventId = [" + eventId + "]");
         // Status 3 is used for read. handleReadLineMoved uses the same value.
-        updateEventStatusView(eventId, 3);
+        updateEventStatusView(eventId, ChatEvent.STATUS_READ);
     }
 
     @Override
@@ -149,7 +149,7 @@ public abstract class BaseChatPresenter<V extends BaseChatScreenView, MS extends
             ChatEvent toDelete = chatEventAdapter.getEventAt(position);
             // The event is marked deleted before it is removed, for any holder that still
             // references this object.
-            toDelete.status = 4;
+            toDelete.status = ChatEvent.STATUS_DELETED;
 
             ChatEventAdapter adapter = chatEventAdapter;
             // Adapter positions count the footer views first, so the footer count is subtracted
@@ -179,7 +179,7 @@ public abstract class BaseChatPresenter<V extends BaseChatScreenView, MS extends
         Timber.d("handleEventFailed() called with: eventId = [" + eventId + "]");
         // Status 0 marks a failed send. A click on an event with this status opens the
         // retry/delete dialog.
-        updateEventStatus(eventId, 0);
+        updateEventStatus(eventId, ChatEvent.STATUS_FAILED);
     }
 
     @Override
@@ -187,7 +187,7 @@ public abstract class BaseChatPresenter<V extends BaseChatScreenView, MS extends
         Timber.d("handleEventSending() called with: eventId = [" + eventId + "]");
         // Status 1 marks sending. Unlike the delivered and read handlers, this rebinds the row
         // through the adapter.
-        updateEventStatus(eventId, 1);
+        updateEventStatus(eventId, ChatEvent.STATUS_SENDING);
     }
 
     @Override
@@ -356,7 +356,7 @@ public abstract class BaseChatPresenter<V extends BaseChatScreenView, MS extends
 
         if (chatEvent != null){
             // Only failed events (status 0) offer retry and delete.
-            if (chatEvent.status == 0) {
+            if (chatEvent.status == ChatEvent.STATUS_FAILED) {
 
                 ArrayOptions.Builder builder = new ArrayOptions.Builder(InboxApp.getInstance());
 
