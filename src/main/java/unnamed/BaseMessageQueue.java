@@ -319,7 +319,7 @@ public abstract class BaseMessageQueue {
         keyValueStore.removeKey(queuedKey);
 
         messageSender.markMessageStatus(failedRequest.chatId, failedRequest.eventId,
-                0);
+                ChatEvent.STATUS_FAILED);
     }
 
     protected abstract void markFailed(MessageRequest failedRequest);
@@ -348,7 +348,7 @@ public abstract class BaseMessageQueue {
             message.count = System.currentTimeMillis() + Counter.count;
             message.time = new Date();
             message.id = eventId;
-            message.status = 1;
+            message.status = ChatEvent.STATUS_SENDING;
 
             MessageRequest request = new MessageRequest();
             request.id = message.id;
