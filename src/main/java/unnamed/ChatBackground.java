@@ -40,7 +40,7 @@ public final class ChatBackground {
      * The returned drawable is cached until the next reload, which recycles a bitmap-backed one,
      * so callers must not keep it across background changes.
      */
-    public static Drawable getDrawable2(final Context ctx) {
+    public static Drawable getDrawable(final Context ctx) {
         // fall back to the default color when no background was chosen yet
         if (!settings.containsKey("cbf_color") && !settings.containsKey("cbf_filepath")
                 && !settings.containsKey("cbf_drawable")) {

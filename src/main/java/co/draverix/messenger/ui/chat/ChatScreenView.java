@@ -84,7 +84,7 @@ public class ChatScreenView extends BaseChatScreenView implements PresenceView.P
 
     @Override
     public final void setChatBackground() {
-        Drawable bg = ChatBackground.getDrawable2(getContext());
+        Drawable bg = ChatBackground.getDrawable(getContext());
         if (bg != null) {
             // Uniform scale that fits the drawable to the screen width. For example, a 1080 px
             // screen and a 720 px wide drawable give 1.5 on both axes, so the aspect ratio is

@@ -267,7 +267,7 @@ public class ChatBackgroundFragment extends BaseFragment {
 
         // Show the wallpaper already in use until the user picks something. Touch stays off so it
         // cannot be cropped.
-        Drawable wallpaper = ChatBackground.getDrawable2(getContext());
+        Drawable wallpaper = ChatBackground.getDrawable(getContext());
         if (wallpaper != null) {
             mWallpaperFirstPreview.setImageDrawable(wallpaper);
             mWallpaperPreview.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);

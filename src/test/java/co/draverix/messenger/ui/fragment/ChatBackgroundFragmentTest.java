@@ -121,7 +121,7 @@ public class ChatBackgroundFragmentTest {
         accept(screen);
         assertEquals(R.drawable.cbg_00, ChatBackground.settings.getInt("cbf_drawable", 0));
         ImageView background = chatBackground();
-        assertSame(ChatBackground.getDrawable2(RuntimeEnvironment.getApplication()), background.getDrawable());
+        assertSame(ChatBackground.getDrawable(RuntimeEnvironment.getApplication()), background.getDrawable());
         assertEquals(R.drawable.cbg_00, shadowOf(background.getDrawable()).getCreatedFromResId());
 
         // The default colour.
