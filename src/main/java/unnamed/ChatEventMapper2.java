@@ -529,7 +529,7 @@ public final class ChatEventMapper2 {
         mutation.merge(chatEvent.status, "status");
     }
 
-    public static void setDeltaEngine2(DeltaEngine deltaEngine) {
+    public static void setDeltaEngine(DeltaEngine deltaEngine) {
         Timber.v(
                 "setDeltaEngine() called with: " + "deltaEngine = [" + deltaEngine + "]");
         ChatEventMapper2.deltaEngine = deltaEngine;

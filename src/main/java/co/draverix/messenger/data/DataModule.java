@@ -61,7 +61,7 @@ public class DataModule {
         // Each call builds a new engine on the "delta" background handler and replaces the one
         // held by ChatEventMapper2.
         DeltaEngine deltaEngine = new DeltaEngine(new SnappyDataStore(), transport, Handlers.getBackgroundHandler("delta"));
-        ChatEventMapper2.setDeltaEngine2(deltaEngine);
+        ChatEventMapper2.setDeltaEngine(deltaEngine);
         return deltaEngine;
     }
 }
