@@ -535,7 +535,7 @@ public final class ChatEventMapper2 {
         ChatEventMapper2.deltaEngine = deltaEngine;
     }
 
-    public static void setPeopleManager2(PeopleManager peopleManager) {
+    public static void setPeopleManager(PeopleManager peopleManager) {
         Timber.v(
                 "setPeopleManager() called with: " + "peopleManager = [" + peopleManager + "]");
         ChatEventMapper2.peopleManager = peopleManager;

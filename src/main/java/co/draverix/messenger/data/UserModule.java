@@ -49,7 +49,7 @@ public class UserModule {
 
         // Each call overwrites these static references, so the mapper always points at the most
         // recently provided manager and user.
-        ChatEventMapper2.setPeopleManager2(manager);
+        ChatEventMapper2.setPeopleManager(manager);
         ChatEventMapper2.setUserSession(currentUser);
 
         return manager;
