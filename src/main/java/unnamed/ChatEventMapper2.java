@@ -61,9 +61,9 @@ public final class ChatEventMapper2 {
             // Pattern.quote makes the dot literal rather than the regex any-character. Segment 1
             // is the chat id and segment 2 the event id, e.g. "x.c1.e9" gives chatId "c1" and id
             // "e9". With fewer than three segments this throws ArrayIndexOutOfBoundsException.
-            String[] type2Split = chatMessage.getType2().split(Pattern.quote("."));
-            chatEvent.chatId = type2Split[1];
-            chatEvent.id = type2Split[2];
+            String[] segments = chatMessage.getType2().split(Pattern.quote("."));
+            chatEvent.chatId = segments[1];
+            chatEvent.id = segments[2];
             chatEvent.setSenderId(chatMessage.getStringAt("sender"));
             // A missing created field gives 0. count carries the creation time in ms, and time is
             // derived from it.
@@ -76,9 +76,9 @@ public final class ChatEventMapper2 {
             // Precedence is read (3), then delivered (5), then the meta status, then the received
             // flag. A message with both timestamps therefore reports 3.
             if (readField.getTimestamp() > 0) {
-                chatEvent.status = 3;
+                chatEvent.status = ChatEvent.STATUS_READ;
             } else if(deliveredField.getTimestamp() > 0) {
-                chatEvent.status = 5;
+                chatEvent.status = ChatEvent.STATUS_DELIVERED;
             } else {
                 // See if the chat event has a metadata node
                 SettingsNode metaNode = deltaEngine.getNode("chatMessageMeta", chatEvent.chatId, chatEvent.id);
@@ -87,12 +87,12 @@ public final class ChatEventMapper2 {
                     chatEvent.status = (int) metaNode.getLong(1, "status");
                 } else {
                     // No metadata: sent once received, otherwise still sending
-                    chatEvent.status = (!hasReceived) ? 1 : 2;
+                    chatEvent.status = (!hasReceived) ? ChatEvent.STATUS_SENDING : ChatEvent.STATUS_UNREAD;
                 }
             }
 
-            SettingsNode attchmentsNode = chatMessage.getChild("attachments");
-            List<SettingsNode> nodes = attchmentsNode.getChildren();
+            SettingsNode attachmentsNode = chatMessage.getChild("attachments");
+            List<SettingsNode> nodes = attachmentsNode.getChildren();
             // With no attachment list, type stays null, and the validity check below sees that.
             if (nodes != null) {
                 boolean addedData = false;
@@ -463,7 +463,7 @@ public final class ChatEventMapper2 {
         currentEvent.count = System.currentTimeMillis() + Counter.count;
         currentEvent.time = new Date(currentEvent.count);
         currentEvent.id = chatMessageId;
-        currentEvent.status = 1;
+        currentEvent.status = ChatEvent.STATUS_SENDING;
 
         return currentEvent;
     }
