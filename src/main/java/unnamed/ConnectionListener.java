@@ -14,5 +14,5 @@ public interface ConnectionListener {
 
     Task<Void> reconnect();
 
-    void setConnected(boolean z);
+    void disconnect(boolean manual);
 }

@@ -177,7 +177,7 @@ public final class DebugMainSection extends DebugSection {
                     // The checked value is ignored and the action follows the socket's live state,
                     // so the switch position can drift from the real connection.
                     if (socketManager.isConnected()) {
-                        socketManager.setConnected(false);
+                        socketManager.disconnect(false);
                     } else {
                         socketManager.connect();
                     }

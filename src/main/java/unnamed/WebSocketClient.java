@@ -224,7 +224,7 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
 
 
     @Override
-    public void setConnected(boolean manual) {
+    public void disconnect(boolean manual) {
         logConnectionState("disconnect() called with: manual = [" + manual + "]");
         if (socket != null) {
             socket.close(1000, "Disconnecting");
@@ -277,7 +277,7 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
                         // full. The socket is then closed as non-manual, so the reconnect path
                         // runs.
                         if (!sent) {
-                            setConnected(false);
+                            disconnect(false);
                         }
                     }
 
@@ -602,7 +602,7 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
             }
         } else {
             if (PrefsStore.getBoolean("socket_close_on_bg")) {
-                setConnected(true);
+                disconnect(true);
             } else if (socketKillThread == null) {
                 logConnectionState("setting socket kill task");
                 socketKillThread = new Thread() {
@@ -612,7 +612,7 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
                             // Config value in seconds, multiplied to milliseconds: the default 300
                             // gives 300000 ms.
                             sleep(ConfigRegistry.getInt("timeoutSocketDisconnect", 300) * 1000);
-                            setConnected(true);
+                            disconnect(true);
                         } catch (InterruptedException e) {
                             logConnectionState("kill-task > interrupted");
                             socketKillThread = null;
@@ -634,7 +634,7 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
     @SuppressWarnings("unused")
     public void onEventBackgroundThread(ProfileDependencies.UserClearedEvent event) {
         // Closed as manual, so no automatic reconnect follows.
-        setConnected(true);
+        disconnect(true);
     }
 
     /**

@@ -37,7 +37,7 @@ public final class TestStatics {
     /** Closes the app's socket for good, so it does not reconnect into the next test's server. */
     public static void stopApp() {
         if (InboxApp.getAppComponent() != null) {
-            InboxApp.getAppComponent().socketClient().setConnected(true);
+            InboxApp.getAppComponent().socketClient().disconnect(true);
         }
     }
 

@@ -51,7 +51,7 @@ public class DebugDrawerTest {
 
     @After
     public void tearDown() throws Exception {
-        InboxApp.getAppComponent().socketClient().setConnected(true);
+        InboxApp.getAppComponent().socketClient().disconnect(true);
         server.stop();
         if (other != null) {
             other.stop();

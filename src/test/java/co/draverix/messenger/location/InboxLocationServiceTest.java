@@ -51,7 +51,7 @@ public class InboxLocationServiceTest {
 
     @After
     public void tearDown() throws Exception {
-        InboxApp.getAppComponent().socketClient().setConnected(true);
+        InboxApp.getAppComponent().socketClient().disconnect(true);
         server.stop();
     }
 

@@ -49,7 +49,7 @@ public class NotificationManagerTest {
 
     @After
     public void tearDown() throws Exception {
-        InboxApp.getAppComponent().socketClient().setConnected(true);
+        InboxApp.getAppComponent().socketClient().disconnect(true);
         for (TestApp.Client other : others) {
             other.close();
         }

@@ -67,7 +67,7 @@ public class OneSignalNotificationExtenderTest {
 
     @After
     public void tearDown() throws Exception {
-        InboxApp.getAppComponent().socketClient().setConnected(true);
+        InboxApp.getAppComponent().socketClient().disconnect(true);
         ann.close();
         server.stop();
     }

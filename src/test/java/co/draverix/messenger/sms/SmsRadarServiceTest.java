@@ -72,7 +72,7 @@ public class SmsRadarServiceTest {
 
     @After
     public void tearDown() {
-        InboxApp.getAppComponent().socketClient().setConnected(true);
+        InboxApp.getAppComponent().socketClient().disconnect(true);
         server.stop();
     }
 

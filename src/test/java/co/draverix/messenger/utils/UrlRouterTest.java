@@ -47,7 +47,7 @@ public class UrlRouterTest {
 
     @After
     public void tearDown() throws Exception {
-        InboxApp.getAppComponent().socketClient().setConnected(true);
+        InboxApp.getAppComponent().socketClient().disconnect(true);
         server.stop();
     }
 

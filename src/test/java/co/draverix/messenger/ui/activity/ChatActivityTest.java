@@ -456,7 +456,7 @@ public class ChatActivityTest {
         ChatActivity chat = openChatWith(other.user);
         TestApp.idleUntil(() -> server.get("chatMessages/" + chatId) != null); // the new chat is written
         SocketClient socket = InboxApp.getAppComponent().socketClient();
-        socket.setConnected(true);
+        socket.disconnect(true);
         TestApp.idleUntil(() -> !socket.isConnected());
 
         type(chat, "offline words");

@@ -62,7 +62,7 @@ public class ChatBackgroundFragmentTest {
         if (other != null) {
             other.close();
         }
-        InboxApp.getAppComponent().socketClient().setConnected(true);
+        InboxApp.getAppComponent().socketClient().disconnect(true);
         server.stop();
     }
 

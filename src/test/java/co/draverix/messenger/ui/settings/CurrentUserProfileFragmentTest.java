@@ -59,7 +59,7 @@ public class CurrentUserProfileFragmentTest {
 
     @After
     public void tearDown() throws Exception {
-        InboxApp.getAppComponent().socketClient().setConnected(true);
+        InboxApp.getAppComponent().socketClient().disconnect(true);
         server.stop();
     }
 
@@ -217,7 +217,7 @@ public class CurrentUserProfileFragmentTest {
     public void failedSaveKeepsTheDialogAndShowsTheError() throws Exception {
         FrameActivity profile = openProfile();
         MaterialDialog name = edit(profile, R.string.settings_hint_name, "Later Name");
-        InboxApp.getAppComponent().socketClient().setConnected(true);
+        InboxApp.getAppComponent().socketClient().disconnect(true);
         TestApp.idleUntil(() -> !InboxApp.getAppComponent().socketClient().isConnected());
         name.getActionButton(DialogAction.POSITIVE).performClick();
         // The save fails offline: an error dialog says so and the edit dialog stays open.

@@ -52,7 +52,7 @@ public class SettingsFragmentTest {
 
     @After
     public void tearDown() throws Exception {
-        InboxApp.getAppComponent().socketClient().setConnected(true);
+        InboxApp.getAppComponent().socketClient().disconnect(true);
         server.stop();
     }
 

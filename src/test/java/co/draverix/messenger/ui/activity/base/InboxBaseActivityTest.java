@@ -40,7 +40,7 @@ public class InboxBaseActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        InboxApp.getAppComponent().socketClient().setConnected(true);
+        InboxApp.getAppComponent().socketClient().disconnect(true);
         server.stop();
     }
 
