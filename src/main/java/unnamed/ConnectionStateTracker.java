@@ -81,17 +81,15 @@ public final class ConnectionStateTracker {
     public final void onEventBackgroundThread(final ConnectionStatus connectionStatus) {
         this.handler.post(new Runnable() {
             public final void run() {
-                boolean z = true;
+                boolean isConnected = true;
                 ConnectionStateTracker connectionStateTracker = ConnectionStateTracker.this;
                 // connected is true for socket codes 1 to 3. connecting is true only for 0. A
                 // DISCONNECTED event clears both.
                 if (!connectionStatus.isConnected()) {
-                    z = false;
+                    isConnected = false;
                 }
-                connectionStateTracker.connected = z;
-                ConnectionStateTracker connectionStateTracker2 = ConnectionStateTracker.this;
-                boolean z2 = connectionStatus.status == 0;
-                connectionStateTracker2.connecting = z2;
+                connectionStateTracker.connected = isConnected;
+                ConnectionStateTracker.this.connecting = connectionStatus.status == 0;
                 StringBuilder stringBuilder = new StringBuilder("Socket mStatus changed. Connected: ");
                 stringBuilder.append(ConnectionStateTracker.this.connected);
                 stringBuilder.append(" / Connecting: ").append(ConnectionStateTracker.this.connecting);
