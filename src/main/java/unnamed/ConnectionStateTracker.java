@@ -17,8 +17,8 @@ public final class ConnectionStateTracker {
     private Handler handler;
     private Runnable statusRunnable;
     int status = -2;
-    EventBus socketManager;
-    private ActivityTracker stateStore;
+    EventBus eventBus;
+    private ActivityTracker activityTracker;
 
     public static final class StatusEvent {
         public int status;
@@ -30,12 +30,12 @@ public final class ConnectionStateTracker {
 
     @Inject
     public ConnectionStateTracker(EventBus eventBus, Handler handler, ActivityTracker activityTracker) {
-        this.stateStore = activityTracker;
+        this.activityTracker = activityTracker;
         this.handler = handler;
         // Sets how long status 3 is held before the delayed step. 2000 ms is passed as the
         // fallback.
         this.delay = ConfigRegistry.getInt("connectedSyncedDelay", 2000);
-        this.socketManager = eventBus;
+        this.eventBus = eventBus;
         eventBus.registerSticky(this);
     }
 

@@ -62,6 +62,6 @@ final class StatusUpdateTask implements Runnable {
                 break;
         }
         Timber.d("updateConnectionStatus(): new mStatus: %s, socket: %b", ConnectionStateTracker.statusName(connectionStateTracker.status), Boolean.valueOf(connectionStateTracker.connected));
-        connectionStateTracker.socketManager.postSticky(new ConnectionStateTracker.StatusEvent(connectionStateTracker.status));
+        connectionStateTracker.eventBus.postSticky(new ConnectionStateTracker.StatusEvent(connectionStateTracker.status));
     }
 }
