@@ -8,34 +8,34 @@ import de.greenrobot.event.EventBus;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new ConnectionStateTracker, and each one registers itself with the cvp in
+ * Each get() builds a new ConnectionStateTracker, and each one registers itself with the event bus in
  * its constructor.
  */
 public final class ConnectionStateTrackerFactory implements Factory<ConnectionStateTracker> {
     private final Provider<Handler> handler;
-    private final Provider<ActivityTracker> stateStore;
-    private final Provider<EventBus> socketManager;
+    private final Provider<ActivityTracker> activityTrackerProvider;
+    private final Provider<EventBus> eventBusProvider;
 
     @Override
     public final ConnectionStateTracker get() {
-        // socketManager supplies the cvp passed as the tracker's eventBus argument.
-        return new ConnectionStateTracker(this.socketManager.get(), this.handler.get(), this.stateStore.get());
+        // eventBusProvider supplies the tracker's eventBus argument.
+        return new ConnectionStateTracker(this.eventBusProvider.get(), this.handler.get(), this.activityTrackerProvider.get());
     }
 
     /**
      * The asserts run only when assertions are enabled. Otherwise a null provider fails later,
      * inside get().
      */
-    private ConnectionStateTrackerFactory(Provider<EventBus> socketManagerProvider, Provider<Handler> handlerProvider, Provider<ActivityTracker> stateStoreProvider) {
-        assert socketManagerProvider != null;
-        this.socketManager = socketManagerProvider;
+    private ConnectionStateTrackerFactory(Provider<EventBus> eventBusProvider, Provider<Handler> handlerProvider, Provider<ActivityTracker> activityTrackerProvider) {
+        assert eventBusProvider != null;
+        this.eventBusProvider = eventBusProvider;
         assert handlerProvider != null;
         this.handler = handlerProvider;
-        assert stateStoreProvider != null;
-        this.stateStore = stateStoreProvider;
+        assert activityTrackerProvider != null;
+        this.activityTrackerProvider = activityTrackerProvider;
     }
 
-    public static Factory<ConnectionStateTracker> create(Provider<EventBus> socketManagerProvider, Provider<Handler> handlerProvider, Provider<ActivityTracker> stateStoreProvider) {
-        return new ConnectionStateTrackerFactory(socketManagerProvider, handlerProvider, stateStoreProvider);
+    public static Factory<ConnectionStateTracker> create(Provider<EventBus> eventBusProvider, Provider<Handler> handlerProvider, Provider<ActivityTracker> activityTrackerProvider) {
+        return new ConnectionStateTrackerFactory(eventBusProvider, handlerProvider, activityTrackerProvider);
     }
 }
