@@ -37,9 +37,9 @@ public abstract class BaseChatPresenter<V extends BaseChatScreenView, MS extends
     protected Handler handler = new Handler();
     protected EventBus primaryBus;
     protected EventBus secondaryBus;
-    protected ChatSyncDependencies chatStore;
-    protected ConnectionStateTracker settings;
-    protected BadgeService chatCache;
+    protected ChatSyncDependencies currentUser;
+    protected ConnectionStateTracker connectionStateTracker;
+    protected BadgeService badgeService;
     protected PeopleManager peopleManager;
     protected ChatEventAdapter chatEventAdapter;
     protected MS messageSender;
@@ -62,9 +62,9 @@ public abstract class BaseChatPresenter<V extends BaseChatScreenView, MS extends
     public BaseChatPresenter(
             EventBus primaryBus,
             EventBus secondaryBus,
-            ChatSyncDependencies chatStore,
-            ConnectionStateTracker settings,
-            BadgeService chatCache,
+            ChatSyncDependencies currentUser,
+            ConnectionStateTracker connectionStateTracker,
+            BadgeService badgeService,
             PeopleManager peopleManager,
             ChatManager chatManager,
             ChatEventAdapter chatEventAdapter,
@@ -74,9 +74,9 @@ public abstract class BaseChatPresenter<V extends BaseChatScreenView, MS extends
         this();
         this.primaryBus = primaryBus;
         this.secondaryBus = secondaryBus;
-        this.chatStore = chatStore;
-        this.settings = settings;
-        this.chatCache = chatCache;
+        this.currentUser = currentUser;
+        this.connectionStateTracker = connectionStateTracker;
+        this.badgeService = badgeService;
         this.peopleManager = peopleManager;
         this.chatManager = chatManager;
         this.chatEventAdapter = chatEventAdapter;

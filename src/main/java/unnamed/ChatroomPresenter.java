@@ -237,7 +237,7 @@ public final class ChatroomPresenter extends BaseChatPresenter<BaseChatroomScree
         // The chat cache status is updated only when NotificationSettingsDialogs.isNearby accepts
         // this chatId.
         if (NotificationSettingsDialogs.isNearby(this.chatId)) {
-            this.chatCache.updateActivityStatus(this.chatId, eventType);
+            this.badgeService.updateActivityStatus(this.chatId, eventType);
         }
     }
 

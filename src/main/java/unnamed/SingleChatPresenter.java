@@ -92,7 +92,7 @@ public final class SingleChatPresenter
     @Override
     public final void updateActivityStatus(EventType type) {
         new StringBuilder("updateActivityStatus() called with: type = [").append(type).append("]");
-        chatCache.sendActivityStatus(chatId, type);
+        badgeService.sendActivityStatus(chatId, type);
     }
 
     @Override
@@ -135,7 +135,7 @@ public final class SingleChatPresenter
 
             String teamInboxUserId = ConfigRegistry.getString("teamInboxUserId");
 
-            String otherUserId = ChatIds.getOtherUserId(chatId, chatStore.getUserId());
+            String otherUserId = ChatIds.getOtherUserId(chatId, currentUser.getUserId());
             // The footer shows for a blocked user. Otherwise it shows only when the spam prompt
             // was not dismissed, the user is not a contact, and the user is not the team inbox
             // user.
