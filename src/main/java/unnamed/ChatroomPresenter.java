@@ -37,7 +37,7 @@ import timber.log.Timber;
 public final class ChatroomPresenter extends BaseChatPresenter<BaseChatroomScreenView, DeltaChatMessageQueue, DeltaEventRetriever, DeltaEventManager>
         implements DataListener, AtomListener
 {
-    private DeltaEngine keyValueStore;
+    private DeltaEngine deltaEngine;
     private ChatInfo chatInfo;
     private boolean hasMoreRemoteEvents;
     private ChatroomManager chatroomManager;
@@ -47,23 +47,23 @@ public final class ChatroomPresenter extends BaseChatPresenter<BaseChatroomScree
             EventBus secondaryEventBus,
             ChatSyncDependencies currentUser,
             ConnectionStateTracker connectionStateTracker,
-            BadgeService settingsStore,
+            BadgeService badgeService,
             PeopleManager peopleManager,
             ChatEventAdapter chatEventAdapter,
             DeltaChatMessageQueue deltaChatMessageQueue,
             DeltaEventRetriever deltaRetriever,
             DeltaEventManager deltaEventManager,
             ChatManager chatManager,
-            DeltaEngine preferences,
+            DeltaEngine deltaEngine,
             ChatroomManager chatroomManager)
     {
-        super(eventBus, secondaryEventBus, currentUser, connectionStateTracker, settingsStore,
+        super(eventBus, secondaryEventBus, currentUser, connectionStateTracker, badgeService,
                 peopleManager, chatManager, chatEventAdapter, deltaChatMessageQueue, deltaRetriever,
                 deltaEventManager);
         // These flags are set on the adapter before any page loads.
         chatEventAdapter.isGroupChat = true;
         chatEventAdapter.hasPendingEvents = true;
-        keyValueStore = preferences;
+        this.deltaEngine = deltaEngine;
         this.chatroomManager = chatroomManager;
     }
 
@@ -80,14 +80,14 @@ public final class ChatroomPresenter extends BaseChatPresenter<BaseChatroomScree
         super.attach();
         // detach() removes the listener with the same three path elements, so change both
         // together.
-        keyValueStore.addAtomListener(this, new String[]{"chatMessages", chatId, "+"});
+        deltaEngine.addAtomListener(this, new String[]{"chatMessages", chatId, "+"});
     }
 
     @Override
     public final void detach()
     {
         super.detach();
-        keyValueStore.removeAtomListener(this, "chatMessages", chatId, "+");
+        deltaEngine.removeAtomListener(this, "chatMessages", chatId, "+");
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class ChatroomPresenter extends BaseChatPresenter<BaseChatroomScree
                 .continueWith(new Continuation<Integer, Object>() {
                     @Override
                     public final Object then(Task<Integer> task) throws Exception {
-                        ((BaseChatroomScreenView) ChatroomPresenter.this.value).setProgressVisible(ChatroomPresenter.this
+                        ChatroomPresenter.this.value.setProgressVisible(ChatroomPresenter.this
                                 .getChatEventAdapter().getItemCount() == 0);
                         Timber.d("loadInitialEventPage(): Got %d local messages. Loading remote messages now!", task
                                 .getResult());
@@ -119,7 +119,7 @@ public final class ChatroomPresenter extends BaseChatPresenter<BaseChatroomScree
                            public final Object then(Task<Integer> task) throws Exception {
                                Timber.d("Loading remote messages succeeded");
                                // A full page means the server may hold older messages
-                               ChatroomPresenter.this.hasMoreRemoteEvents = ((Integer) task.getResult())
+                               ChatroomPresenter.this.hasMoreRemoteEvents = task.getResult()
                                        .intValue() == ChatroomPresenter.this.eventPageSize;
                                Timber.d("loadInitialEventPage(): Got %d remote messages. More elements exist" +
                                                " remotely: %b",
@@ -134,7 +134,7 @@ public final class ChatroomPresenter extends BaseChatPresenter<BaseChatroomScree
                                // Must run after hasMoreRemoteEvents is set, because
                                // addWelcomeEvent reads it.
                                ChatroomPresenter.this.addWelcomeEvent();
-                               ((BaseChatroomScreenView) ChatroomPresenter.this.value).setProgressVisible
+                               ChatroomPresenter.this.value.setProgressVisible
                                        (false);
                                return null;
                            }
@@ -148,7 +148,7 @@ public final class ChatroomPresenter extends BaseChatPresenter<BaseChatroomScree
                                 // and hides the progress indicator.
                                 if (task.isFaulted()) {
                                     Timber.d("Couldn't load remote messages!");
-                                    ((BaseChatroomScreenView) ChatroomPresenter.this.value).setProgressVisible
+                                    ChatroomPresenter.this.value.setProgressVisible
                                             (false);
                                 }
                                 return null;
@@ -176,9 +176,9 @@ public final class ChatroomPresenter extends BaseChatPresenter<BaseChatroomScree
     }
 
     @Override
-    public final void onDataAvailable(Object obj)
+    public final void onDataAvailable(Object data)
     {
-        ChatInfo chatInfo = (ChatInfo) obj;
+        ChatInfo chatInfo = (ChatInfo) data;
         // Data arriving while not attached is dropped, including a null that would otherwise clear
         // the list.
         if (attached) {
@@ -193,7 +193,7 @@ public final class ChatroomPresenter extends BaseChatPresenter<BaseChatroomScree
                         .post(new Runnable() {
                             @Override
                             public final void run() {
-                                InboxBaseActivity activity = ((BaseChatroomScreenView) ChatroomPresenter.this.value)
+                                InboxBaseActivity activity = ChatroomPresenter.this.value
                                         .getActivity();
                                 // The activity can be gone by the time the post runs. In that case
                                 // neither the event nor the toast is sent.
@@ -219,10 +219,10 @@ public final class ChatroomPresenter extends BaseChatPresenter<BaseChatroomScree
     }
 
     @Override
-    public final void onDataChanged(Object obj, List list)
+    public final void onDataChanged(Object data, List delta)
     {
-        ChatInfo chatInfo = (ChatInfo) obj;
-        Timber.d("onDataChanged() called with: data = [" + chatInfo + "], delta = [" + list + "]");
+        ChatInfo chatInfo = (ChatInfo) data;
+        Timber.d("onDataChanged() called with: data = [" + chatInfo + "], delta = [" + delta + "]");
     }
 
     @Override
@@ -234,7 +234,7 @@ public final class ChatroomPresenter extends BaseChatPresenter<BaseChatroomScree
     public final void updateActivityStatus(EventType eventType)
     {
         Timber.d("updateActivityStatus() called with: type = [" + eventType + "]");
-        // The chat cache status is updated only when NotificationSettingsDialogs.isNearby accepts
+        // The presence status is updated only when NotificationSettingsDialogs.isNearby accepts
         // this chatId.
         if (NotificationSettingsDialogs.isNearby(this.chatId)) {
             this.badgeService.updateActivityStatus(this.chatId, eventType);
@@ -297,7 +297,7 @@ public final class ChatroomPresenter extends BaseChatPresenter<BaseChatroomScree
                         {
                             // Same rule as the remote load: with an eventPageSize of 30, a page of
                             // 30 keeps hasMore true and a page of 12 makes it false.
-                            ChatroomPresenter.this.hasMoreRemoteEvents = ((Integer) task.getResult()).intValue() ==
+                            ChatroomPresenter.this.hasMoreRemoteEvents = task.getResult().intValue() ==
                                     ChatroomPresenter.this.eventPageSize;
                             ChatroomPresenter.this.addWelcomeEvent();
                             return null;
@@ -316,9 +316,9 @@ public final class ChatroomPresenter extends BaseChatPresenter<BaseChatroomScree
     public final void onAfterApplyAtom(AtomUpdate atom)
     {
         Timber.d("onAfterApplyAtom() called with: atom = [" + atom + "]");
-        // The atom path is split into keys, and the node is read back from keyValueStore rather
+        // The atom path is split into keys, and the node is read back from deltaEngine rather
         // than taken from the atom.
-        final ChatEvent event = ChatEventMapper2.toChatEvent(keyValueStore.getNode(AtomKeys.split(atom.path)));
+        final ChatEvent event = ChatEventMapper2.toChatEvent(deltaEngine.getNode(AtomKeys.split(atom.path)));
         Timber.d("onAfterApplyAtom(): Adding event: %s", event);
         // The adapter is changed only through handler, not on the thread that applied the atom.
         handler.post(new Runnable() {
