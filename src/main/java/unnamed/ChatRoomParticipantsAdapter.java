@@ -57,24 +57,24 @@ public final class ChatRoomParticipantsAdapter extends RecyclerView.Adapter<Recy
     }
 
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ChatRoomListView.Holder hldr = (ChatRoomListView.Holder) holder;
+        ChatRoomListView.Holder participantHolder = (ChatRoomListView.Holder) holder;
         if (getItemViewType(position) == 2130903234) {
             User user = users.get(position);
-            User user1 = hldr.presence.getUser();
+            User shownUser = participantHolder.presence.getUser();
             // The presence view is reset only when the user id differs, or when either user is
             // null.
-            boolean changed = (user1 == null || user == null)? true: !user1.userId.equals(user.userId);
+            boolean changed = (shownUser == null || user == null)? true: !shownUser.userId.equals(user.userId);
 
             if (changed) {
-                hldr.presence.setUser(user);
+                participantHolder.presence.setUser(user);
             }
 
         } else {
-            hldr.moreUsers.setVisibility(View.VISIBLE);
-            hldr.progressBar.setVisibility(View.INVISIBLE);
+            participantHolder.moreUsers.setVisibility(View.VISIBLE);
+            participantHolder.progressBar.setVisibility(View.INVISIBLE);
             // N counts the users from the third slot on, capped at 99. For example, 5 users give
             // "+3".
-            hldr.moreUsers.setText(String.format(Locale.US, "+%d", Long.valueOf(Math.min((long) ((getUserCount() - 3) + 1), 99L))));
+            participantHolder.moreUsers.setText(String.format(Locale.US, "+%d", Long.valueOf(Math.min((long) ((getUserCount() - 3) + 1), 99L))));
         }
     }
 
