@@ -39,7 +39,7 @@ public final class AbsListScrollAdapter extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public final void onScrolled(RecyclerView rv, int i, int i2) {
+    public final void onScrolled(RecyclerView rv, int dx, int dy) {
         // Requires a LinearLayoutManager and an attached adapter.
         LinearLayoutManager manager = (LinearLayoutManager) rv.getLayoutManager();
         int firstVisiblePos = manager.findFirstVisibleItemPosition();
