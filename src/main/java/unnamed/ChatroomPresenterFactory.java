@@ -34,10 +34,10 @@ public final class ChatroomPresenterFactory implements Factory
     private final Provider<DeltaEventManager> deltaEventManagerProvider;
     private final Provider<ChatManager> chatManagerProvider;
     /**
-     * Feeds the DeltaEngine constructor parameter named preferences, which the presenter stores in
-     * its keyValueStore field.
+     * Feeds the DeltaEngine constructor parameter named deltaEngine, which the presenter stores in
+     * its deltaEngine field.
      */
-    private final Provider<DeltaEngine> keyValueStoreProvider;
+    private final Provider<DeltaEngine> deltaEngineProvider;
     private final Provider<ChatroomManager> chatroomManagerProvider;
 
     /**
@@ -47,7 +47,7 @@ public final class ChatroomPresenterFactory implements Factory
     @Override
     public final Object get()
     {
-        // The new presenter and membersInjector go to cvk.a, and its result is returned. Argument
+        // The new presenter and membersInjector go to MembersInjectors.injectMembers, and its result is returned. Argument
         // order must match the ChatroomPresenter constructor. primaryBusProvider and
         // secondaryBusProvider are both Provider<EventBus>, so swapping them compiles silently.
         return (ChatroomPresenter) MembersInjectors.injectMembers(membersInjector, new ChatroomPresenter(
@@ -62,7 +62,7 @@ public final class ChatroomPresenterFactory implements Factory
                 deltaEventRetrieverProvider.get(),
                 deltaEventManagerProvider.get(),
                 chatManagerProvider.get(),
-                keyValueStoreProvider.get(),
+                deltaEngineProvider.get(),
                 chatroomManagerProvider.get()));
     }
 
@@ -78,7 +78,7 @@ public final class ChatroomPresenterFactory implements Factory
                                      Provider<DeltaEventRetriever> deltaEventRetrieverProvider,
                                      Provider<DeltaEventManager> deltaEventManagerProvider,
                                      Provider<ChatManager> chatManagerProvider,
-                                     Provider<DeltaEngine> keyValueStoreProvider,
+                                     Provider<DeltaEngine> deltaEngineProvider,
                                      Provider<ChatroomManager> chatroomManagerProvider)
     {
         // These are Java asserts. With assertions disabled, a null provider is not caught here and
@@ -107,8 +107,8 @@ public final class ChatroomPresenterFactory implements Factory
         this.deltaEventManagerProvider = deltaEventManagerProvider;
         assert chatManagerProvider != null;
         this.chatManagerProvider = chatManagerProvider;
-        assert keyValueStoreProvider != null;
-        this.keyValueStoreProvider = keyValueStoreProvider;
+        assert deltaEngineProvider != null;
+        this.deltaEngineProvider = deltaEngineProvider;
         assert chatroomManagerProvider != null;
         this.chatroomManagerProvider = chatroomManagerProvider;
     }
