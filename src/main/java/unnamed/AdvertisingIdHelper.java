@@ -28,7 +28,7 @@ public final class AdvertisingIdHelper {
      * the last successful query.
      */
     public static String getAdvertisingId(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("com.taboola.android.SHARED_PREFERENCES_KEY", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("com.taboola.android.SHARED_PREFERENCES_KEY", Context.MODE_PRIVATE);
         String advertisingIdSharedPrefsKey = "com.taboola.android.ADVERTISING_ID_SHARED_PREFERENCES_KEY";
         return sharedPreferences.getString(advertisingIdSharedPrefsKey, null);
     }
@@ -41,7 +41,7 @@ public final class AdvertisingIdHelper {
         new Thread(new Runnable() {
             @Override
             public final void run() {
-                final SharedPreferences sharedPreferences = context.getSharedPreferences("com.taboola.android.SHARED_PREFERENCES_KEY", 0);
+                final SharedPreferences sharedPreferences = context.getSharedPreferences("com.taboola.android.SHARED_PREFERENCES_KEY", Context.MODE_PRIVATE);
                 try {
                     AdvertisingInfo advertisingInfo = queryAdvertisingInfo(context);
                     if (advertisingInfo.limitAdTracking) {
@@ -72,7 +72,7 @@ public final class AdvertisingIdHelper {
             @Override
             public final void run() {
                 final Handler mainHandler = new Handler(context.getMainLooper());
-                final SharedPreferences sharedPreferences = context.getSharedPreferences("com.taboola.android.SHARED_PREFERENCES_KEY", 0);
+                final SharedPreferences sharedPreferences = context.getSharedPreferences("com.taboola.android.SHARED_PREFERENCES_KEY", Context.MODE_PRIVATE);
                 try {
                     AdvertisingInfo advertisingInfo = queryAdvertisingInfo(context);
                     if (advertisingInfo.limitAdTracking) {
