@@ -24,7 +24,7 @@ public final class ChatPreviewFormatter {
     }
 
     public static void copyToClipboard(CharSequence text) {
-        ((ClipboardManager) context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("inbox", text));
+        ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("inbox", text));
     }
 
     /**
@@ -32,12 +32,12 @@ public final class ChatPreviewFormatter {
      * failed text. Otherwise the result is the content text, possibly prefixed with the sender.
      */
     public static String getPreviewText(ChatEvent currentChatEvent, String senderId) {
-        String event = null;
+        String preview = null;
         if (currentChatEvent == null) {
-            return event;
+            return preview;
         } else if (currentChatEvent.id == null) {
             return context.getString(R.string.chat_empty_chat);
-        } else if (currentChatEvent.status == 0) {
+        } else if (currentChatEvent.status == ChatEvent.STATUS_FAILED) {
             return context.getString(R.string.notifications_error_message_failed);
         } else {
             if (currentChatEvent.type == null) {
@@ -45,27 +45,27 @@ public final class ChatPreviewFormatter {
             }
             if (currentChatEvent.hasVisibleContent()) {
                 // Text keeps its data, while the media types listed below are replaced by a label.
-                event = currentChatEvent.data;
+                preview = currentChatEvent.data;
                 if (currentChatEvent.type != null) switch (currentChatEvent.type) {
                     case MESSAGE_PICTURE:
-                        event = context.getString(R.string.chat_picture_message);
+                        preview = context.getString(R.string.chat_picture_message);
                         break;
                     case MESSAGE_GIF:
-                        event = context.getString(R.string.chat_gif_message);
+                        preview = context.getString(R.string.chat_gif_message);
                         break;
                     case MESSAGE_VIDEO:
-                        event = context.getString(R.string.chat_video_message);
+                        preview = context.getString(R.string.chat_video_message);
                         break;
                     case MESSAGE_AUDIO:
-                        event = context.getString(R.string.chat_audio_message);
+                        preview = context.getString(R.string.chat_audio_message);
                         break;
                     case MESSAGE_DRAWING:
                     case MESSAGE_DRAWING_LEGACY:
-                        event = context.getString(R.string.chat_drawing_message);
+                        preview = context.getString(R.string.chat_drawing_message);
                         break;
                 }
             } else if (ChatIds.isMessageType(currentChatEvent.type)) {
-                event = context.getString(R.string.deleted_message);
+                preview = context.getString(R.string.deleted_message);
             }
             // Drafts never get a sender prefix.
             if (!currentChatEvent.hasDraftMessage) {
@@ -96,14 +96,14 @@ public final class ChatPreviewFormatter {
                     // A prefix is added only when a name was resolved. That needs a non-null
                     // sender, even for the user's own messages.
                     if (TextUtils.isEmpty(senderName) == false) {
-                        event = context.getString(R.string.format_chat_list_preview_with_sender,
+                        preview = context.getString(R.string.format_chat_list_preview_with_sender,
                                 senderName,
-                                event);
+                                preview);
                     }
                 }
             }
 
-            return event;
+            return preview;
         }
     }
 }
