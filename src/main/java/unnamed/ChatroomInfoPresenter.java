@@ -219,7 +219,7 @@ public final class ChatroomInfoPresenter extends BasePresenter<ChatroomInfoView>
             public final Object then(Task task) throws Exception {
                 // chatInfo is stored on the presenter because later steps read its id.
                 ChatroomInfoPresenter.this.chatInfo = (ChatInfo) task.getResult();
-                List a = (List) holder.value;
+                List shownItems = (List) holder.value;
                 boolean subscribed = ChatroomInfoPresenter.this.chatroomManager.isSubscribed(ChatroomInfoPresenter.this.chatroomId);
                 if (subscribed) {
                     // The label is stored in state before the notification row is added, so the
@@ -250,11 +250,10 @@ public final class ChatroomInfoPresenter extends BasePresenter<ChatroomInfoView>
                 ChatroomInfoPresenter.this.getView().setLoading(isPrivate);
                 // Only the action rows are shown at this point. The participant rows are added by
                 // the next step.
-                a.addAll(rows);
-                ((ChatroomInfoView) ChatroomInfoPresenter.this.getView()).showItems(a);
+                shownItems.addAll(rows);
+                ChatroomInfoPresenter.this.getView().showItems(shownItems);
                 // The false flag is passed through unchanged to the local user lookup.
-                Task t = ChatroomInfoPresenter.this.chatroomManager.getUsersForChatroomLocal(ChatroomInfoPresenter.this.chatInfo.getId(), false);
-                return t;
+                return ChatroomInfoPresenter.this.chatroomManager.getUsersForChatroomLocal(ChatroomInfoPresenter.this.chatInfo.getId(), false);
             }
         }, Task.UI_THREAD_EXECUTOR).onSuccessTask(new Continuation() {
             @Override
@@ -274,7 +273,7 @@ public final class ChatroomInfoPresenter extends BasePresenter<ChatroomInfoView>
                     ListRow row = new ListRow(user, 2130903250);
                     items.add(row);
                 }
-                ((ChatroomInfoView) ChatroomInfoPresenter.this.getView()).showItems(items);
+                ChatroomInfoPresenter.this.getView().showItems(items);
                 // Returning this task makes the next step receive the list from
                 // getUsersForChatroom.
                 return ChatroomInfoPresenter.this.chatroomManager.getUsersForChatroom(ChatroomInfoPresenter.this.chatInfo.getId());
@@ -297,7 +296,7 @@ public final class ChatroomInfoPresenter extends BasePresenter<ChatroomInfoView>
                     ListRow row = new ListRow(user, 2130903250);
                     elements.add(row);
                 }
-                ((ChatroomInfoView) ChatroomInfoPresenter.this.getView()).showItems(elements);
+                ChatroomInfoPresenter.this.getView().showItems(elements);
                 return null;
             }
         }, Task.UI_THREAD_EXECUTOR).continueWith(new Continuation<Object, Object>() {
