@@ -54,11 +54,11 @@ public abstract class BasePresenceManager implements AtomListener {
      */
     public final void loadPresence() {
         this.resetContexts();
-        List usersNode = this.store.getChildren("presenceUser");
+        List userNodes = this.store.getChildren("presenceUser");
 
         // A missing node gives null; an empty list makes the loop below run zero times.
-        if (usersNode == null) {
-            usersNode = new ArrayList();
+        if (userNodes == null) {
+            userNodes = new ArrayList();
         }
 
         List contextNodes = this.store.getChildren("presenceContext");
@@ -69,17 +69,17 @@ public abstract class BasePresenceManager implements AtomListener {
                 List users = this.store.getChildren(contextNode.getType2());
 
                 if (users != null) {
-                    usersNode.addAll(users);
+                    userNodes.addAll(users);
                 }
             }
         }
 
         final ArrayList userTasks = new ArrayList();
-        final Iterator userTasksLoader = usersNode.iterator();
+        final Iterator userNodeIterator = userNodes.iterator();
 
-        while (userTasksLoader.hasNext()) {
-            final SettingsNode userLoader = (SettingsNode) userTasksLoader.next();
-            userTasks.add(this.peopleManager.resolveUser(userLoader.getString(), false)
+        while (userNodeIterator.hasNext()) {
+            final SettingsNode userNode = (SettingsNode) userNodeIterator.next();
+            userTasks.add(this.peopleManager.resolveUser(userNode.getString(), false)
                     .continueWith(new Continuation() {
 
                         // The activity takes its userId from the resolved User, not from the node
@@ -89,7 +89,7 @@ public abstract class BasePresenceManager implements AtomListener {
                             if (user == null) {
                                 return null;
                             }
-                            UserActivity activity = UserActivity.fromAtom(user.userId, userLoader);
+                            UserActivity activity = UserActivity.fromAtom(user.userId, userNode);
                             activity.user = user;
                             return activity;
                         }
@@ -201,7 +201,7 @@ public abstract class BasePresenceManager implements AtomListener {
                 final ArrayList userTasks = new ArrayList();
                 Iterator iterator = users.iterator();
 
-                final String contextKeyf;
+                final String contextKey;
 
                 while (iterator.hasNext()) {
                     SettingsNode node = (SettingsNode) iterator.next();
@@ -210,7 +210,7 @@ public abstract class BasePresenceManager implements AtomListener {
 
                 // keys.get(1) is the context key. It is stamped on every activity, replacing the
                 // context key read from the atom, so keys needs at least two entries.
-                contextKeyf = (String) keys.get(1);
+                contextKey = (String) keys.get(1);
                 Task.whenAllResult(userTasks)
                         .continueWith(new Continuation() {
 
@@ -219,7 +219,7 @@ public abstract class BasePresenceManager implements AtomListener {
 
                                 while (iterator.hasNext()) {
                                     UserActivity activity = (UserActivity) iterator.next();
-                                    activity.contextKey = contextKeyf;
+                                    activity.contextKey = contextKey;
                                     BasePresenceManager.this.onActivityUpdated(activity);
                                 }
 
