@@ -64,19 +64,19 @@ public final class CollectionRepository {
                 Collections.sort(trendingIds, new Comparator<SettingsNode>() {
                     @Override
                     public int compare(SettingsNode lhs, SettingsNode rhs) {
-                        Long r1 = 0L, r2 = 0L;
+                        Long lhsRank = 0L, rhsRank = 0L;
 
                         try {
-                            r1 = lhs.getLong(0l, "rank");
+                            lhsRank = lhs.getLong(0l, "rank");
                         } catch (NumberFormatException ignored) {
                         }
                         try {
-                            r2 = rhs.getLong(0l, "rank");
+                            rhsRank = rhs.getLong(0l, "rank");
                         } catch (NumberFormatException ignored) {
                             // an unparsable rank counts as 0
                         }
 
-                        return r1.compareTo(r2);
+                        return lhsRank.compareTo(rhsRank);
                     }
                 });
 
