@@ -19,9 +19,9 @@ public abstract class ClickableRowItem extends SimpleEpoxyModel {
     /**
      * Returns false when no bus has been set, and then nothing is passed on.
      */
-    public final boolean postEvent(Object e) {
+    public final boolean postEvent(Object event) {
         if (eventBus != null) {
-            eventBus.post(e);
+            eventBus.post(event);
             return true;
         }
         return false;
