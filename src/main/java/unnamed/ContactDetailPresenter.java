@@ -15,7 +15,7 @@ import timber.log.Timber;
 public final class ContactDetailPresenter extends BasePresenter<ContactDetailView> {
 
     public PeopleManager peopleManager;
-    public UnblockUserAction contactStore;
+    public UnblockUserAction unblockUserAction;
     public BlockSpamHelper blockSpamHelper;
 
     public String userId; // The id of the user that we're displaying
@@ -29,7 +29,7 @@ public final class ContactDetailPresenter extends BasePresenter<ContactDetailVie
      */
     @Inject
     public ContactDetailPresenter(UnblockUserAction unblockUserAction, PeopleManager peopleManager, BlockSpamHelper blockSpamHelper) {
-        this.contactStore = unblockUserAction;
+        this.unblockUserAction = unblockUserAction;
         this.peopleManager = peopleManager;
         this.blockSpamHelper = blockSpamHelper;
     }

@@ -333,7 +333,7 @@ public class ProfileFragment extends BaseFragment2 implements ContactDetailView 
     void startChatWithUser() {
         Analytics.trackEventWithArgs("ContactDetail_SendMessage_Tapped", "Existing_Contact", "False");
         ContactDetailPresenter presenter = (ContactDetailPresenter) getPresenter();
-        presenter.contactStore.unblockIfBlocked(getActivity(), presenter.userId).onSuccess(new Continuation<Void, Object>() {
+        presenter.unblockUserAction.unblockIfBlocked(getActivity(), presenter.userId).onSuccess(new Continuation<Void, Object>() {
             @Override
             public Object then(Task<Void> task) throws Exception {
                 eventPoster.post(ChatScreenView.ChatScreenViewBuilder.forUserId(userId));
