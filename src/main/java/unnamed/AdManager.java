@@ -21,7 +21,7 @@ public final class AdManager {
     private static List<NativeExpressAdView> cachedAds = new ArrayList<>();
 
     // full width, 80dp high
-    private static final AdSize adSize = new AdSize(-1, 80);
+    private static final AdSize adSize = new AdSize(AdSize.FULL_WIDTH, 80);
 
     public static final class TestAdIds {
         static final String[] deviceIds = new String[]{
@@ -33,20 +33,20 @@ public final class AdManager {
     private static Location lastLocation;
 
     public static AdRequest buildAdRequest() {
-        final AdRequest.Builder bld = new AdRequest.Builder();
+        final AdRequest.Builder builder = new AdRequest.Builder();
         // Test device ids go into the request only while use_test_ads is set.
         if (PrefsStore.getBoolean("use_test_ads")) {
-            for (String dev : TestAdIds.deviceIds) {
-                bld.addTestDevice(dev);
+            for (String deviceId : TestAdIds.deviceIds) {
+                builder.addTestDevice(deviceId);
             }
         }
 
         // A later setLocation(null) drops location from new requests.
         if (lastLocation != null) {
-            bld.setLocation(lastLocation);
+            builder.setLocation(lastLocation);
         }
 
-        return bld.build();
+        return builder.build();
     }
 
     public static void setLocation(Location location) {
