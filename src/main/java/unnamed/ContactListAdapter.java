@@ -81,7 +81,7 @@ public abstract class ContactListAdapter extends ListDelegationAdapter<List<Valu
 
     public long getItemId(int position) {
         // Equal items share an id, because the id is their hashCode.
-        return getItems() != null ? (long) ((ValueItem) getItems().get(position)).hashCode() : -1;
+        return getItems() != null ? (long) getItems().get(position).hashCode() : -1;
     }
 
     public final boolean isSelected(ValueItem item) {
