@@ -95,15 +95,15 @@ public final class AnchoredTooltip extends ScrollerViewProvider {
     @Override
     protected ViewBehavior provideHandleBehavior() {
         // The arrow only fades via alpha, while the content translates and scales.
-        VisibilityAnimationManager builder = new VisibilityAnimationManager.Builder(anchorView).build();
-        return new TooltipVisibility(builder);
+        VisibilityAnimationManager visibilityManager = new VisibilityAnimationManager.Builder(anchorView).build();
+        return new TooltipVisibility(visibilityManager);
     }
 
     @Override
     protected ViewBehavior provideBubbleBehavior() {
-        VisibilityAnimationManager builder = new VisibilityAnimationManager.Builder(contentView).build();
+        VisibilityAnimationManager visibilityManager = new VisibilityAnimationManager.Builder(contentView).build();
 
-        return new DefaultBubbleBehavior(builder);
+        return new DefaultBubbleBehavior(visibilityManager);
     }
 
     /**
