@@ -114,8 +114,8 @@ public final class ContactListPresenter extends BasePresenter<ContactListView> {
     }
 
     @Override
-    public void release(boolean deference) {
-        super.release(deference);
+    public void release(boolean retainInstance) {
+        super.release(retainInstance);
 
         eventBus.unregister(this);
     }
