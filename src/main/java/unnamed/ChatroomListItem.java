@@ -128,9 +128,9 @@ public final class ChatroomListItem extends EventBusRowItem<ChatroomView> {
             }
         };
 		// message flags
-		setBadgeVisibility(view.mMentionedBadge, chatroom.isMentioned(), 4);
-		setBadgeVisibility(view.mInvitedBadge, chatroom.isInvited(), 2);
-		setBadgeVisibility(view.mNewBadge, chatroom.isNew(), 1);
+		setBadgeVisibility(view.mMentionedBadge, chatroom.isMentioned(), ChatroomListData.BADGE_MENTIONED);
+		setBadgeVisibility(view.mInvitedBadge, chatroom.isInvited(), ChatroomListData.BADGE_INVITED);
+		setBadgeVisibility(view.mNewBadge, chatroom.isNew(), ChatroomListData.BADGE_NEW);
 
         view.setOnClickListener(onClickListener);
         // The listener set at first bind captured that item's chatroom. Replacing it here makes
