@@ -141,8 +141,8 @@ public final class ChatroomListItem extends EventBusRowItem<ChatroomView> {
     /**
      * A badge shows only when its flag is set and the room allows that badge value (4, 2 or 1).
      */
-    private void setBadgeVisibility(View lastMessageBadge, boolean shouldDisplay, int badge) {
-        lastMessageBadge.setVisibility(shouldDisplay && chatroom.isBadgeAllowed(badge) ? View.VISIBLE : View.GONE);
+    private void setBadgeVisibility(View badgeView, boolean shouldDisplay, int badge) {
+        badgeView.setVisibility(shouldDisplay && chatroom.isBadgeAllowed(badge) ? View.VISIBLE : View.GONE);
     }
 
 	@Override
