@@ -16,8 +16,8 @@ public final class ConnectionStatus {
     /**
      * Socket codes run from -1 to 3. Any other value is logged as UNKNOWN.
      */
-    private static String statusName(int i) {
-        switch (i) {
+    private static String statusName(int status) {
+        switch (status) {
             case -1:
                 return "DISCONNECTED";
             case 0:
