@@ -57,8 +57,8 @@ public final class ConnectionStateTracker {
         this.handler.postDelayed(this.statusRunnable, (long) this.delay);
     }
 
-    static String statusName(int i) {
-        switch (i) {
+    static String statusName(int status) {
+        switch (status) {
             case -2:
                 return "NO_PREVIOUS_STATUS";
             case -1:
