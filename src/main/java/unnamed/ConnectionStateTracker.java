@@ -57,8 +57,8 @@ public final class ConnectionStateTracker {
         this.handler.postDelayed(this.statusRunnable, (long) this.delay);
     }
 
-    static String statusName(int status) {
-        switch (status) {
+    static String statusName(int code) {
+        switch (code) {
             case -2:
                 return "NO_PREVIOUS_STATUS";
             case -1:

@@ -16,8 +16,8 @@ public final class ConnectionStatus {
     /**
      * Socket codes run from -1 to 3. Any other value is logged as UNKNOWN.
      */
-    private static String statusName(int status) {
-        switch (status) {
+    private static String statusName(int code) {
+        switch (code) {
             case -1:
                 return "DISCONNECTED";
             case 0:
