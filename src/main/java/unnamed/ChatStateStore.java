@@ -114,15 +114,15 @@ public final class ChatStateStore {
      * first. Items never used (lastUsed 0) are left out.
      */
     public static final class ReadRecentItems implements Callable<List<SettingsNode>> {
-        private final ChatStateStore store;
+        private final ChatStateStore chatStateStore;
 
-        public ReadRecentItems(ChatStateStore store) {
-            this.store = store;
+        public ReadRecentItems(ChatStateStore chatStateStore) {
+            this.chatStateStore = chatStateStore;
         }
 
         @Override
         public List<SettingsNode> call() throws Exception {
-            List<SettingsNode> items = store.deltaEngine.getChildren(ChatStateStore.ACTIVITY_BOOK_TYPE, store.currentUser.getUserId());
+            List<SettingsNode> items = chatStateStore.deltaEngine.getChildren(ChatStateStore.ACTIVITY_BOOK_TYPE, chatStateStore.currentUser.getUserId());
             List<SettingsNode> recent = new ArrayList<>();
             if (items == null) {
                 return recent;
