@@ -23,7 +23,7 @@ public final class AutoLoadScrollListener extends RecyclerView.OnScrollListener 
     // With a total of 20 and last visible 16, 20 - 16 = 4 < 5, which triggers a load. At 15 it
     // does not.
     if (callback.getTotalCount() - lastVisibleItem < threshold && callback.hasMore()) {
-      Timber.d("onScrolled(): Kicking off auto load", new Object[0]);
+      Timber.d("onScrolled(): Kicking off auto load");
       loading = true;
       callback.loadMore().continueWith(new Continuation<Void, Object>() {
         @Override
