@@ -47,8 +47,8 @@ public final class ChatEventMapper {
         return EventType.MESSAGE_UNKNOWN;
     }
 
-    public static String getUrl(ChatMessageAttachment cma) {
+    public static String getUrl(ChatMessageAttachment attachment) {
         // The cast assumes url was stored as a String.
-        return cma != null ? (String) cma.data.get("url") : null;
+        return attachment != null ? (String) attachment.data.get("url") : null;
     }
 }
