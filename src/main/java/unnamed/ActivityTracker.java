@@ -19,8 +19,8 @@ public final class ActivityTracker {
      * Identity comparison, not equals(). Once the referenced activity has been collected, only a
      * null argument matches.
      */
-    public boolean isCurrentActivity(final Activity test) {
-        return test == activityRef.get();
+    public boolean isCurrentActivity(final Activity activity) {
+        return activity == activityRef.get();
     }
 
     public WeakReference<Activity> activityRef;
