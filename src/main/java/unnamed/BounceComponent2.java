@@ -79,7 +79,7 @@ public final class BounceComponent2 implements BounceComponent {
         // fields. A null managerModule is stored by the nested providers without complaint. It
         // then surfaces as a NullPointerException on the first get() that calls an accessor on it.
         assert bounceComponentBuilder != null;
-        // rootProvider comes from the ActivityModule through DoubleCheck.a. scopeProvider, a few lines
+        // rootProvider comes from the ActivityModule through DoubleCheck.provider. scopeProvider, a few lines
         // below, reads AppComponent.eventBus(). Both have the type Provider<EventBus>.
         this.rootProvider = DoubleCheck.provider(ActivityModuleEventBusFactory.create(bounceComponentBuilder.appModule));
         this.handlerProvider = new HandlerProvider(bounceComponentBuilder.managerModule);
@@ -391,7 +391,7 @@ public final class BounceComponent2 implements BounceComponent {
 
     /**
      * The AppComponent's EventBus. rootProvider is the other one, which comes from the
-     * ActivityModule through DoubleCheck.a.
+     * ActivityModule through DoubleCheck.provider.
      */
     static final class ScopeProvider implements Provider<EventBus> {
         private final AppComponent appComponent;

@@ -107,7 +107,7 @@ public final class ChatComponent2 implements MainComponent {
   private MembersInjector<SocialMediaAccountFragment> socialMediaAccountFragmentInjector;
 
   /**
-   * Providers are created in initialize in dependency order. Four of them are wrapped in cvi.a
+   * Providers are created in initialize in dependency order. Four of them are wrapped in DoubleCheck.provider
    * when assigned: eventBusProvider, contextProvider, activityLauncherProvider and
    * chatroomPresenterProvider. Every other provider is passed on exactly as its factory or nested
    * class returned it.
@@ -117,7 +117,7 @@ public final class ChatComponent2 implements MainComponent {
   private Provider<UnblockUserAction> sessionProvider;
   /**
    * There are two Provider<EventBus> fields. This one reads AppComponent.eventBus(), and the next comes
-   * from ActivityModule through cvi.a. Because both have the same type, injectors that take both
+   * from ActivityModule through DoubleCheck.provider. Because both have the same type, injectors that take both
    * will still compile if the two arguments are swapped, so the order in each create call has to
    * be checked against that call's signature.
    */
@@ -224,7 +224,7 @@ public final class ChatComponent2 implements MainComponent {
     // Reads AppComponent.eventBus() and is not wrapped, unlike the ActivityModule bus on the next
     // line.
     this.eventBusProvider_1 = new EventBusProvider(builder.componentModule);
-    // Wrapped in cvi.a at assignment, so every injector below receives the wrapped provider.
+    // Wrapped in DoubleCheck.provider at assignment, so every injector below receives the wrapped provider.
     this.eventBusProvider = DoubleCheck.provider(ActivityModuleEventBusFactory.create(builder.appModule));
     this.keyValueStoreProvider = new KeyValueStoreProvider(builder.componentModule);
     // Must stay above activityLauncherProvider, BlockSpamHelper_Factory,
@@ -334,7 +334,7 @@ public final class ChatComponent2 implements MainComponent {
     this.chatEventAdapterProvider = ChatEventAdapterFactory.create(chatEventAdapterMembersInjector, contextProvider);
     // Must be built before chatroomPresenterProvider, which takes it.
     this.deltaEventRetrieverProvider = DeltaEventRetriever_Factory.create((MembersInjector<DeltaEventRetriever>)(MembersInjector)MembersInjectors.noOp(), deltaEventManagerProvider, eventBusProvider_1);
-    // Wrapped in cvi.a like the other three providers noted above. It takes thirteen providers, so
+    // Wrapped in DoubleCheck.provider like the other three providers noted above. It takes thirteen providers, so
     // it is the last provider assigned, and chatroomScreenViewInjector on the next line depends on
     // it.
     this.chatroomPresenterProvider = DoubleCheck.provider(ChatroomPresenterFactory.create((MembersInjector<ChatroomPresenter>)(MembersInjector)MembersInjectors.noOp(), eventBusProvider, eventBusProvider_1, chatSyncDependenciesProvider, connectionStateTrackerProvider, badgeServiceProvider, peopleManagerProvider, chatEventAdapterProvider, deltaChatMessageQueueProvider, deltaEventRetrieverProvider, deltaEventManagerProvider, chatManagerProvider, apiClientProvider, chatroomManagerProvider));

@@ -237,7 +237,7 @@ public final class ChatComponentImpl implements ChatComponent {
         singleChatLoaderProvider = SingleChatLoader_Factory.create(chatManagerProvider, notificationManagerProvider, eventBusProvider);
         // Needs chatEventAdapterProvider, deltaChatMessageQueueProvider,
         // deltaEventRetrieverProvider and singleChatLoaderProvider from the lines just above. It
-        // is wrapped in cvi.a before being stored, as chatroomPresenterProvider is. Keep the
+        // is wrapped in DoubleCheck.provider before being stored, as chatroomPresenterProvider is. Keep the
         // wrapper if the factory changes, because chatScreenInjector receives only the stored
         // value.
         singleChatPresenterProvider = DoubleCheck.provider(SingleChatPresenterFactory.create((MembersInjector<SingleChatPresenter>) (MembersInjector) MembersInjectors.noOp(), contextBusProvider, eventBusProvider, activityTrackerProvider, connectionStateTrackerProvider, badgeServiceProvider, peopleManagerProvider, chatEventAdapterProvider, deltaChatMessageQueueProvider, deltaEventRetrieverProvider, deltaEventManagerProvider, singleChatLoaderProvider, chatManagerProvider));

@@ -31,7 +31,7 @@ public final class ChatroomInfoPresenterFactory implements Factory<ChatroomInfoP
   @Override
   public ChatroomInfoPresenter get() {
     // The constructor arguments are fetched in parameter order, and the new presenter is then
-    // handed to cvk.a together with the members injector.
+    // handed to MembersInjectors.injectMembers together with the members injector.
     return (ChatroomInfoPresenter) MembersInjectors.injectMembers(
         injector,
         new ChatroomInfoPresenter(

@@ -10,7 +10,7 @@ import dagger.internal.MembersInjectors;
 
 /**
  * Each get() builds a new ContactInvitePresenter with a KeyValueStore from the provider. It then
- * returns it through cvk.a together with the members injector.
+ * returns it through MembersInjectors.injectMembers together with the members injector.
  */
 public final class ContactInvitePresenterFactory implements Factory<ContactInvitePresenter> {
   private final MembersInjector<ContactInvitePresenter> injector;

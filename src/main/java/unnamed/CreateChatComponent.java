@@ -286,7 +286,7 @@ public final class CreateChatComponent implements CreateChatComponent2 {
 
   /**
    * Keeps the app component and asks it again on every get(), with no caching of its own. The
-   * result passes through cvl.a with a message stating that this component method may not return
+   * result passes through Preconditions.checkNotNull with a message stating that this component method may not return
    * null.
    */
   static final class ChatSyncManagerProvider implements Provider<ChatSyncManager> {
