@@ -20,8 +20,8 @@ public final class ContactsLoadedContinuation implements Continuation<List<User>
    */
   @Override
   public Object then(Task<List<User>> task) throws Exception {
-    ((CreateSingleChatView) presenter.getView()).setData(task.getResult());
-    ((CreateSingleChatView) presenter.getView()).showContent();
+    presenter.getView().setData(task.getResult());
+    presenter.getView().showContent();
     return null;
   }
 }
