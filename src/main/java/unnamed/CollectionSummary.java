@@ -26,7 +26,7 @@ public final class CollectionSummary {
      * Returns null only when both the requested language and "en" are missing.
      */
     private static String getLocalizedField(SettingsNode info, String key, String lang) {
-        final String temp = info.getStringAt(key, lang);
-        return temp != null ? temp : info.getStringAt(key, "en");
+        final String localized = info.getStringAt(key, lang);
+        return localized != null ? localized : info.getStringAt(key, "en");
     }
 }
