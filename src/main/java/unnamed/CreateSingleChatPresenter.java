@@ -5,16 +5,16 @@ import co.draverix.messenger.data.manager.PeopleManager;
 import javax.inject.Inject;
 
 /**
- * Its fields are public so SingleChatCreator can reach chatRepository directly. The injected
+ * Its fields are public so SingleChatCreator can reach unblockUserAction directly. The injected
  * constructor sets both.
  */
 public final class CreateSingleChatPresenter extends BasePresenter<CreateSingleChatView> {
-    public UnblockUserAction chatRepository;
+    public UnblockUserAction unblockUserAction;
     public PeopleManager peopleManager;
 
     @Inject
-    public CreateSingleChatPresenter(UnblockUserAction chatRepository, PeopleManager peopleManager) {
-        this.chatRepository = chatRepository;
+    public CreateSingleChatPresenter(UnblockUserAction unblockUserAction, PeopleManager peopleManager) {
+        this.unblockUserAction = unblockUserAction;
         this.peopleManager = peopleManager;
     }
 }

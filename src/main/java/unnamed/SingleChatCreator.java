@@ -18,6 +18,6 @@ public final class SingleChatCreator implements Continuation {
    */
   @Override
   public Object then(Task task) throws Exception {
-    return presenter.chatRepository.chatManager.createSingleChat(userId);
+    return presenter.unblockUserAction.chatManager.createSingleChat(userId);
   }
 }

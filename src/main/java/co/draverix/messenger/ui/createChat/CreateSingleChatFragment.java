@@ -114,7 +114,7 @@ public class CreateSingleChatFragment extends BaseFragment2 implements CreateSin
                         FragmentActivity activity = getActivity();
                         // The chat is created and opened for the userId captured at tap time.
                         final String userId = selectedUser.userId;
-                        chatPresenter.chatRepository.unblockIfBlocked(activity, userId)
+                        chatPresenter.unblockUserAction.unblockIfBlocked(activity, userId)
                                 .onSuccessTask(new SingleChatCreator(chatPresenter, userId))
                                 .continueWith(new Continuation() {
                                     @Override
