@@ -16,8 +16,8 @@ public final class ChatroomListPresenter extends BasePresenter<ChatroomListView>
   }
 
   @Override
-  public void detachView(boolean isDeeplinking) {
-    super.detachView(isDeeplinking);
+  public void detachView(boolean retainInstance) {
+    super.detachView(retainInstance);
   }
 
   @Override
