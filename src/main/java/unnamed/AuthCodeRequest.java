@@ -2,13 +2,13 @@ package unnamed;
 
 public final class AuthCodeRequest extends KeyedOperation {
 	
-	public AuthCodeRequest(String code, boolean key) throws DeltaException {
+	public AuthCodeRequest(String phone, boolean call) throws DeltaException {
 		super("auth.code");
-		// Sent without authentication. code goes under "phone" and key under "call".
+		// Sent without authentication.
 		setRequiresAuthentication(false);
 		try {
-			mBody.set("phone", code);
-			mBody.set("call", key);
+			mBody.set("phone", phone);
+			mBody.set("call", call);
 		} catch (JsonException e) {
 			throw new DeltaException(e);
 		}
