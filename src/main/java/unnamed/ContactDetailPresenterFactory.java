@@ -14,7 +14,7 @@ import dagger.internal.MembersInjectors;
  */
 public final class ContactDetailPresenterFactory implements Factory<ContactDetailPresenter> {
   private final MembersInjector<ContactDetailPresenter> membersInjector;
-  private final Provider<UnblockUserAction> contactStoreProvider;
+  private final Provider<UnblockUserAction> unblockUserActionProvider;
   private final Provider<PeopleManager> peopleManagerProvider;
   private final Provider<BlockSpamHelper> blockSpamHelperProvider;
 
@@ -25,20 +25,20 @@ public final class ContactDetailPresenterFactory implements Factory<ContactDetai
     return MembersInjectors.injectMembers(
         membersInjector,
         new ContactDetailPresenter(
-            contactStoreProvider.get(), peopleManagerProvider.get(), blockSpamHelperProvider.get()));
+            unblockUserActionProvider.get(), peopleManagerProvider.get(), blockSpamHelperProvider.get()));
   }
 
   private ContactDetailPresenterFactory(
       MembersInjector<ContactDetailPresenter> membersInjector,
-      Provider<UnblockUserAction> contactStoreProvider,
+      Provider<UnblockUserAction> unblockUserActionProvider,
       Provider<PeopleManager> peopleManagerProvider,
       Provider<BlockSpamHelper> blockSpamHelperProvider) {
     // These asserts run only with JVM assertions enabled; otherwise a null provider fails later,
     // at the first get().
     assert membersInjector != null;
     this.membersInjector = membersInjector;
-    assert contactStoreProvider != null;
-    this.contactStoreProvider = contactStoreProvider;
+    assert unblockUserActionProvider != null;
+    this.unblockUserActionProvider = unblockUserActionProvider;
     assert peopleManagerProvider != null;
     this.peopleManagerProvider = peopleManagerProvider;
     assert blockSpamHelperProvider != null;
@@ -50,10 +50,10 @@ public final class ContactDetailPresenterFactory implements Factory<ContactDetai
    */
   public static Factory<ContactDetailPresenter> create(
       MembersInjector<ContactDetailPresenter> membersInjector,
-      Provider<UnblockUserAction> contactStoreProvider,
+      Provider<UnblockUserAction> unblockUserActionProvider,
       Provider<PeopleManager> peopleManagerProvider,
       Provider<BlockSpamHelper> blockSpamHelperProvider) {
     return new ContactDetailPresenterFactory(
-        membersInjector, contactStoreProvider, peopleManagerProvider, blockSpamHelperProvider);
+        membersInjector, unblockUserActionProvider, peopleManagerProvider, blockSpamHelperProvider);
   }
 }

@@ -15,17 +15,17 @@ import javax.inject.Provider;
 public final class CreateSingleChatPresenter_Factory implements Factory<CreateSingleChatPresenter> {
   private final MembersInjector<CreateSingleChatPresenter> membersInjector;
 
-  private final Provider<UnblockUserAction> chatRepositoryProvider;
+  private final Provider<UnblockUserAction> unblockUserActionProvider;
 
   private final Provider<PeopleManager> peopleManagerProvider;
 
-  private CreateSingleChatPresenter_Factory(MembersInjector<CreateSingleChatPresenter> membersInjector, Provider<UnblockUserAction> chatRepositoryProvider, Provider<PeopleManager> peopleManagerProvider) {
+  private CreateSingleChatPresenter_Factory(MembersInjector<CreateSingleChatPresenter> membersInjector, Provider<UnblockUserAction> unblockUserActionProvider, Provider<PeopleManager> peopleManagerProvider) {
     // These asserts run only when assertions are enabled. A null provider otherwise fails on the
     // first get().
     assert membersInjector != null;
     this.membersInjector = membersInjector;
-    assert chatRepositoryProvider != null;
-    this.chatRepositoryProvider = chatRepositoryProvider;
+    assert unblockUserActionProvider != null;
+    this.unblockUserActionProvider = unblockUserActionProvider;
     assert peopleManagerProvider != null;
     this.peopleManagerProvider = peopleManagerProvider;
   }
@@ -34,10 +34,10 @@ public final class CreateSingleChatPresenter_Factory implements Factory<CreateSi
   public CreateSingleChatPresenter get() {
     // The object has to exist before membersInjector can fill its fields, so construction comes
     // first.
-    return MembersInjectors.injectMembers(membersInjector, new CreateSingleChatPresenter(chatRepositoryProvider.get(), peopleManagerProvider.get()));
+    return MembersInjectors.injectMembers(membersInjector, new CreateSingleChatPresenter(unblockUserActionProvider.get(), peopleManagerProvider.get()));
   }
 
-  public static Factory<CreateSingleChatPresenter> create(MembersInjector<CreateSingleChatPresenter> membersInjector, Provider<UnblockUserAction> chatRepositoryProvider, Provider<PeopleManager> peopleManagerProvider) {
-      return new CreateSingleChatPresenter_Factory(membersInjector, chatRepositoryProvider, peopleManagerProvider);
+  public static Factory<CreateSingleChatPresenter> create(MembersInjector<CreateSingleChatPresenter> membersInjector, Provider<UnblockUserAction> unblockUserActionProvider, Provider<PeopleManager> peopleManagerProvider) {
+      return new CreateSingleChatPresenter_Factory(membersInjector, unblockUserActionProvider, peopleManagerProvider);
   }
 }
