@@ -115,8 +115,7 @@ public final class ChatEventMapper2 {
 
                     SettingsNode dataNode = node.getChild("data");
                     // Every attachment gets its own map, not only the first one.
-                    Map map = buildAttachmentMap(attachmentMimeType, dataNode);
-                    attachment.data = map;
+                    attachment.data = buildAttachmentMap(attachmentMimeType, dataNode);
 
                     // The event data is taken from the first attachment
                     if (!addedData) {
@@ -174,8 +173,8 @@ public final class ChatEventMapper2 {
      * Builds the display text for an event. A null mime or data node gives null, and so does any
      * mime not listed in the switch. A null sender is shown with the localized "someone" string.
      */
-    private static String extractAttachmentData(String mimeType, SettingsNode exdata, User sender) {
-        if (mimeType == null || exdata == null) {
+    private static String extractAttachmentData(String mimeType, SettingsNode dataNode, User sender) {
+        if (mimeType == null || dataNode == null) {
             return null;
         }
         String dataString = null;
@@ -188,9 +187,9 @@ public final class ChatEventMapper2 {
 
         switch (mimeType) {
             case "welcome/text":
-                return exdata.getStringAt("name");
+                return dataNode.getStringAt("name");
             case "text/plain":
-                dataString = exdata.getStringAt("text");
+                dataString = dataNode.getStringAt("text");
                 break;
             case "image/jpg":
             case "image/jpeg":
@@ -201,15 +200,15 @@ public final class ChatEventMapper2 {
             case "audio/m4a":
                 // url is preferred and media_key is the fallback; toMutation stores media_key
                 // under "url".
-                dataString = exdata.getStringAt("url");
+                dataString = dataNode.getStringAt("url");
                 if (dataString == null) {
                     Timber.v("extractDataFromAttachment(): Url wasn't set, trying media key");
-                    dataString = exdata.getStringAt("media_key");
+                    dataString = dataNode.getStringAt("media_key");
                 }
                 break;
             case "invite":
-                SettingsNode usersNode = exdata.getChild("users");
-                SettingsNode phonebookNode = exdata.getChild("phonebook");
+                SettingsNode usersNode = dataNode.getChild("users");
+                SettingsNode phonebookNode = dataNode.getChild("phonebook");
 
                 // Invites without users or phonebook nodes use the old format
                 boolean oldInviteMechanism = (!usersNode.isEnabled() && !phonebookNode.isEnabled());
@@ -219,7 +218,7 @@ public final class ChatEventMapper2 {
                     Timber.v("extractDataFromAttachment(): OLD invites");
 
                     // Old invites keep the user refs directly under the data node
-                    usersNode = exdata;
+                    usersNode = dataNode;
                 } else {
                     Timber.v("extractDataFromAttachment(): NEW invites");
 
@@ -234,8 +233,8 @@ public final class ChatEventMapper2 {
 
                 // Add the phone book names
                 if (phonebookRefs != null) {
-                    for (SettingsNode pi : phonebookRefs) {
-                        String phoneNumber = pi.getString();
+                    for (SettingsNode phonebookRef : phonebookRefs) {
+                        String phoneNumber = phonebookRef.getString();
                         // Each phonebook child holds a phone number, which is used as the key for
                         // the name stored in the phonebook node.
                         String name = phonebookNode.getStringAt(phoneNumber);
@@ -251,7 +250,7 @@ public final class ChatEventMapper2 {
                                               names);
                 break;
             case "add":
-                userNames = extractUserNames(exdata.getChild("users"));
+                userNames = extractUserNames(dataNode.getChild("users"));
                 names = TextUtils.join(", ", userNames);
                 dataString = context.getResources()
                                           .getString(R.string.chat_event_user_added,
@@ -259,7 +258,7 @@ public final class ChatEventMapper2 {
                                               names);
                 break;
             case "leave":
-                userNames = extractUserNames(exdata.getChild("users"));
+                userNames = extractUserNames(dataNode.getChild("users"));
                 names = TextUtils.join(", ", userNames);
                 dataString = context.getResources()
                                           .getString(R.string.chat_event_user_left,
@@ -279,8 +278,8 @@ public final class ChatEventMapper2 {
         List<String> userNames = new ArrayList<String>();
 
         if (users != null) {
-            for (SettingsNode pi : users) {
-                User user = peopleManager.getUser(pi.getString());
+            for (SettingsNode userRef : users) {
+                User user = peopleManager.getUser(userRef.getString());
                 if (user != null) {
                     userNames.add(user.getName());
                 }
@@ -292,10 +291,10 @@ public final class ChatEventMapper2 {
     /**
      * Never returns null. Null input or an unhandled mime gives an empty map.
      */
-    private static Map<String, Object> buildAttachmentMap(String mimeType, SettingsNode exdata) {
+    private static Map<String, Object> buildAttachmentMap(String mimeType, SettingsNode dataNode) {
 
         Map<String, Object> map = new HashMap<String, Object>();
-        if (mimeType == null || exdata == null) {
+        if (mimeType == null || dataNode == null) {
             return map;
         }
 
@@ -308,25 +307,25 @@ public final class ChatEventMapper2 {
             case "draw/txt":
                 // Media sizes default to 0 here. The case then falls through so that visual media
                 // also get "url".
-                map.put("size", exdata.getLong(0, "size"));
-                map.put("width", exdata.getLong(0, "width"));
-                map.put("height", exdata.getLong(0, "height"));
+                map.put("size", dataNode.getLong(0, "size"));
+                map.put("width", dataNode.getLong(0, "width"));
+                map.put("height", dataNode.getLong(0, "height"));
                 // no break
             case "audio/m4a":
-                map.put("url", exdata.getStringAt("url"));
+                map.put("url", dataNode.getStringAt("url"));
                 break;
             case "text/plain":
-                map.put("text", exdata.getStringAt("text"));
-                SettingsNode mentionField = exdata.getChild("mentions");
+                map.put("text", dataNode.getStringAt("text"));
+                SettingsNode mentionField = dataNode.getChild("mentions");
                 List<UserMention> mentions = new ArrayList<UserMention>();
                 List<SettingsNode> mentionNodes = mentionField.getChildren();
 
                 if (mentionNodes != null) {
-                    for (SettingsNode sn : mentionNodes) {
-                        String target = sn.getStringAt("target");
-                        long range_location = sn.getLong(-1, "range", "location");
-                        long range_length = sn.getLong(-1, "range", "length");
-                        mentions.add(new UserMention(target, range_location, range_length));
+                    for (SettingsNode mentionNode : mentionNodes) {
+                        String target = mentionNode.getStringAt("target");
+                        long rangeLocation = mentionNode.getLong(-1, "range", "location");
+                        long rangeLength = mentionNode.getLong(-1, "range", "length");
+                        mentions.add(new UserMention(target, rangeLocation, rangeLength));
                     }
                     // mentionsUI is set only when the mentions node has a child list. A missing
                     // range location or length is stored as -1.
@@ -335,19 +334,19 @@ public final class ChatEventMapper2 {
                 break;
 
             case "link":
-                map.put("site", exdata.getStringAt("site"));
-                map.put("description", exdata.getStringAt("description"));
-                map.put("title", exdata.getStringAt("title"));
-                map.put("url", exdata.getStringAt("url"));
-                map.put("image", exdata.getStringAt("image"));
+                map.put("site", dataNode.getStringAt("site"));
+                map.put("description", dataNode.getStringAt("description"));
+                map.put("title", dataNode.getStringAt("title"));
+                map.put("url", dataNode.getStringAt("url"));
+                map.put("image", dataNode.getStringAt("image"));
                 break;
             case "welcome/text":
-                map.put("name", exdata.getStringAt("name"));
+                map.put("name", dataNode.getStringAt("name"));
                 break;
             case "invite":
             case "add":
             case "leave":
-                List<SettingsNode> userNodes = exdata.getChild("users").getChildren();
+                List<SettingsNode> userNodes = dataNode.getChild("users").getChildren();
                 if (userNodes != null) {
                     for (SettingsNode userNode : userNodes) {
                         // User ids are keys with the value 1, so a repeated id collapses into one
