@@ -18,8 +18,8 @@ public final class ActivityBookPresenter extends BasePresenter<ActivityBookView>
   public DeltaEngine repository;
 
   @Inject
-  public ActivityBookPresenter(DeltaEngine chatRepository, ChatSyncDependencies sessionManager, ChatStateStore dataSource) {
-    this.repository = chatRepository;
+  public ActivityBookPresenter(DeltaEngine repository, ChatSyncDependencies sessionManager, ChatStateStore dataSource) {
+    this.repository = repository;
     this.sessionManager = sessionManager;
     this.dataSource = dataSource;
   }
