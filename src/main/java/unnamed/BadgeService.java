@@ -36,7 +36,7 @@ public final class BadgeService implements AtomListener {
     private final EventBus eventBus;
     private final PeopleDao peopleDao;
     /** Runs the subscription's timed tasks and delivers to its listener. */
-    public final Handler source;
+    public final Handler handler;
     public String chatId;
     public PresenceSubscription subscription;
     public Timer timer;
@@ -50,7 +50,7 @@ public final class BadgeService implements AtomListener {
         this.currentUser = currentUser;
         this.eventBus = eventBus;
         this.peopleDao = peopleDao;
-        this.source = Handlers.getMainHandler();
+        this.handler = Handlers.getMainHandler();
         this.eventBus.register(this);
     }
 

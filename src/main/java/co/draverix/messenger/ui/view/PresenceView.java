@@ -346,7 +346,7 @@ public class PresenceView extends FrameLayout implements DataListener {
         String id = chatId;
         controller.chatId = id;
         // group chat ids carry the "grp-" prefix
-        controller.subscription = new PresenceSubscription(id, controller.source, id.startsWith("grp-"));
+        controller.subscription = new PresenceSubscription(id, controller.handler, id.startsWith("grp-"));
         controller.subscription.listener = this;
         // Listens to every presenceUser entry and to this chat's presenceContext.
         controller.store.subscribe(controller, new String[]{"presenceUser", "+"});
