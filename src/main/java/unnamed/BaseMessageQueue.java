@@ -380,7 +380,7 @@ public abstract class BaseMessageQueue {
             Timber.d("parsing local file");
             String path = MediaUtils.getFilePath(context, uri);
             Timber.d(" path " + uri.toString());
-            putMessage(chatId, MessageAttachment.forImage2(context, path, null));
+            putMessage(chatId, MessageAttachment.forImage(context, path, null));
         } else {
             Analytics.logError(InboxError.create(-4003,
                     "Attempting to share an image from a non content uri"));

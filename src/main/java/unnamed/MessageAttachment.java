@@ -83,7 +83,7 @@ public final class MessageAttachment {
      * images are re-encoded into a temp jpeg, and their width, height and mime type are then read
      * from that temp file.
      */
-    public static MessageAttachment forImage2(Context context, String picFileUri, String str) {
+    public static MessageAttachment forImage(Context context, String picFileUri, String str) {
         StringBuilder sb = new StringBuilder("forImage() called with: context = [");
         sb.append(context);
         sb.append("], uri = [");

@@ -718,7 +718,7 @@ public abstract class BaseChatScreenView extends RelativeLayout {
         co.draverix.analytics.Analytics.putProperty("Image_Type", imageSource);
         for (String path : paths) {
             MediaScannerConnection.scanFile(InboxApp.getInstance(), new String[]{path}, null, null);
-            getMessagingService().putMessage(chatId, MessageAttachment.forImage2(getContext(), path, origin));
+            getMessagingService().putMessage(chatId, MessageAttachment.forImage(getContext(), path, origin));
         }
 
         transitionOut(3, 1, true);
