@@ -41,7 +41,7 @@ public final class MessageAttachment {
      * length.
      */
     public static MessageAttachment fromText(CharSequence charSequence) {
-        int spanEnd;
+        int spanLength;
         MessageAttachment messageAttachment = new MessageAttachment();
         messageAttachment.data = charSequence.toString();
         messageAttachment.mimeType = "text/plain";
@@ -49,26 +49,26 @@ public final class MessageAttachment {
             Spannable spannable = (Spannable) charSequence;
             InputBarUserMentionSpan[] spans = spannable.getSpans(0, spannable.length(), InputBarUserMentionSpan.class);
             if (spans != null && spans.length > 0) {
-                JsonObject jsonObject = new JsonObject();
-                messageAttachment.metaData.put("mentions", jsonObject);
+                JsonObject mentions = new JsonObject();
+                messageAttachment.metaData.put("mentions", mentions);
                 for (InputBarUserMentionSpan inputBarUserMentionSpan : spans) {
-                    JsonObject jsonObject2 = new JsonObject();
+                    JsonObject mention = new JsonObject();
                     String generateId = IdGenerator.generateId();
                     try {
                         // The entry is linked into mentions before its fields are set. If a
-                        // setValue throws cwc, the partly filled entry stays and the loop moves on
-                        // to the next span.
-                        jsonObject.put(generateId, jsonObject2);
-                        JsonPathUtils.setValue(jsonObject2, generateId, "key");
-                        JsonPathUtils.setValue(jsonObject2, "user", "type");
-                        JsonPathUtils.setValue(jsonObject2, inputBarUserMentionSpan.getUserId(), "target");
+                        // setValue throws JsonException, the partly filled entry stays and the
+                        // loop moves on to the next span.
+                        mentions.put(generateId, mention);
+                        JsonPathUtils.setValue(mention, generateId, "key");
+                        JsonPathUtils.setValue(mention, "user", "type");
+                        JsonPathUtils.setValue(mention, inputBarUserMentionSpan.getUserId(), "target");
                         int spanStart = spannable.getSpanStart(inputBarUserMentionSpan);
                         // Holds a length, not an end position, because getSpanEnd is exclusive.
                         // Example: a mention spanning characters 6 to 11 gives location 6 and
                         // length 5.
-                        spanEnd = spannable.getSpanEnd(inputBarUserMentionSpan) - spanStart;
-                        JsonPathUtils.setValue(jsonObject2, Integer.valueOf(spanStart), "range", "location");
-                        JsonPathUtils.setValue(jsonObject2, Integer.valueOf(spanEnd), "range", "length");
+                        spanLength = spannable.getSpanEnd(inputBarUserMentionSpan) - spanStart;
+                        JsonPathUtils.setValue(mention, Integer.valueOf(spanStart), "range", "location");
+                        JsonPathUtils.setValue(mention, Integer.valueOf(spanLength), "range", "length");
                     } catch (JsonException e) {
                         e.printStackTrace();
                     }
@@ -83,13 +83,13 @@ public final class MessageAttachment {
      * images are re-encoded into a temp jpeg, and their width, height and mime type are then read
      * from that temp file.
      */
-    public static MessageAttachment forImage(Context context, String picFileUri, String str) {
+    public static MessageAttachment forImage(Context context, String picFileUri, String propString) {
         StringBuilder sb = new StringBuilder("forImage() called with: context = [");
         sb.append(context);
         sb.append("], uri = [");
         sb.append(picFileUri);
         sb.append("], propString = [");
-        sb.append(str);
+        sb.append(propString);
         sb.append("]");
         Timber.d(sb.toString(), new Object[0]);
         BitmapFactory.Options decodeBounds = new BitmapFactory.Options();
@@ -110,16 +110,16 @@ public final class MessageAttachment {
             decodeBounds.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(absolutePath, decodeBounds);
         }
-        int i = decodeBounds.outWidth;
-        int i2 = decodeBounds.outHeight;
+        int width = decodeBounds.outWidth;
+        int height = decodeBounds.outHeight;
         messageAttachment.mimeType = decodeBounds.outMimeType;
         messageAttachment.isLocal = true;
         // The fillers check for this prefix, so they do not add it a second time.
         messageAttachment.data = String.format("localfile:%s", new Object[]{filePath});
-        messageAttachment.metaData.put("media_width", Integer.valueOf(i));
-        messageAttachment.metaData.put("media_height", Integer.valueOf(i2));
+        messageAttachment.metaData.put("media_width", Integer.valueOf(width));
+        messageAttachment.metaData.put("media_height", Integer.valueOf(height));
         messageAttachment.metaData.put("size", Long.valueOf(new File(filePath).length()));
-        messageAttachment.propString = str;
+        messageAttachment.propString = propString;
         return messageAttachment;
     }
 }
