@@ -66,7 +66,7 @@ public abstract class BasePresenceManager implements AtomListener {
         if (contextNodes != null) {
             for (final Object o : contextNodes) {
                 SettingsNode contextNode = (SettingsNode) o;
-                List users = this.store.getChildren(contextNode.getType2());
+                List users = this.store.getChildren(contextNode.getKey());
 
                 if (users != null) {
                     userNodes.addAll(users);

@@ -61,7 +61,7 @@ public final class ChatEventMapper2 {
             // Pattern.quote makes the dot literal rather than the regex any-character. Segment 1
             // is the chat id and segment 2 the event id, e.g. "x.c1.e9" gives chatId "c1" and id
             // "e9". With fewer than three segments this throws ArrayIndexOutOfBoundsException.
-            String[] segments = chatMessage.getType2().split(Pattern.quote("."));
+            String[] segments = chatMessage.getKey().split(Pattern.quote("."));
             chatEvent.chatId = segments[1];
             chatEvent.id = segments[2];
             chatEvent.setSenderId(chatMessage.getStringAt("sender"));

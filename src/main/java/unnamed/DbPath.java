@@ -112,7 +112,7 @@ public final class DbPath implements SettingsNode {
     }
 
     @Override
-    public final String getType2() {
+    public final String getKey() {
         return path;
     }
 

@@ -228,9 +228,9 @@ public final class PhoneVerificationManager extends ValueHolder<Void> {
                         // A node whose type matches neither key is ignored. If a key has no node,
                         // its variable stays null.
                         for (SettingsNode node : nodes) {
-                          if (TextUtils.equals(userProfileKey, node.getType2())) {
+                          if (TextUtils.equals(userProfileKey, node.getKey())) {
                             userProfile = node;
-                          } else if (TextUtils.equals(userDataKey, node.getType2())) {
+                          } else if (TextUtils.equals(userDataKey, node.getKey())) {
                             userData = node;
                           }
                         }

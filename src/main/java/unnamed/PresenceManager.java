@@ -265,7 +265,7 @@ public final class PresenceManager extends BasePresenceManager {
 
                         public final Object then(Task task) throws Exception {
                             SettingsNode node = (SettingsNode) task.getResult();
-                            return PresenceManager.this.store.getChildren(node.getType2());
+                            return PresenceManager.this.store.getChildren(node.getKey());
                         }
                     })
                     .continueWith(new Continuation() {

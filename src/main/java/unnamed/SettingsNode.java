@@ -9,7 +9,7 @@ import java.util.List;
 public interface SettingsNode {
 	
 	boolean isEnabled();
-	String getType2();
+	String getKey();
 	String getId();
 	long asLong();
 

@@ -54,8 +54,8 @@ public class ActivityBookItemAdapter  extends RecyclerView.Adapter {
 
     @Override
     public long getItemId(int position) {
-        // Ids come from the hashCode of getType2(). Nodes with equal hashes share an id.
-        return (long)this.items.get(position).getType2().hashCode();
+        // Ids come from the hashCode of getKey(). Nodes with equal hashes share an id.
+        return (long)this.items.get(position).getKey().hashCode();
     }
 
     @Override

@@ -150,7 +150,7 @@ public class CollectionFragment extends BaseFragment2 implements CollectionScree
             final SettingsNode item = getItem(position);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
-                    eventBus.post(new DrawingSelected(item.getType2()));
+                    eventBus.post(new DrawingSelected(item.getKey()));
                 }
             });
         }

@@ -135,7 +135,7 @@ public class CollectionsView extends LinearLayout {
                             "Short_ID", collection.shortText,
                             "Slider_Position", position,
                             "Origin", "Collection");
-                    eventBus.post(new CollectionFragment.DrawingSelected(item.getType2()));
+                    eventBus.post(new CollectionFragment.DrawingSelected(item.getKey()));
                 }
             });
         }
