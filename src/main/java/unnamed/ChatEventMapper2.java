@@ -75,9 +75,9 @@ public final class ChatEventMapper2 {
             SettingsNode readField = chatMessage.getChild("read");
             // Precedence is read (3), then delivered (5), then the meta status, then the received
             // flag. A message with both timestamps therefore reports 3.
-            if (readField.getTimestamp() > 0) {
+            if (readField.getChildCount() > 0) {
                 chatEvent.status = ChatEvent.STATUS_READ;
-            } else if(deliveredField.getTimestamp() > 0) {
+            } else if(deliveredField.getChildCount() > 0) {
                 chatEvent.status = ChatEvent.STATUS_DELIVERED;
             } else {
                 // See if the chat event has a metadata node

@@ -168,7 +168,7 @@ public final class DbPath implements SettingsNode {
     }
 
     @Override
-    public final long getTimestamp() {
+    public final long getChildCount() {
         // Returns the number of distinct direct children, or 0 if the key scan fails.
         List<String> childKeys = this.listChildKeys(null, Long.MAX_VALUE, false);
         return childKeys != null ? childKeys.size() : 0;

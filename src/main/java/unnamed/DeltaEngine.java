@@ -926,8 +926,8 @@ public final class DeltaEngine {
     }
 
     /**
-     * A child with a timestamp above 0 becomes a nested object, even when it has no children. Any
-     * other child is written as its string value.
+     * A child with a child count above 0 becomes a nested object. Any other child is written as
+     * its string value.
      */
     private static void fillJson(JsonObject json, SettingsNode node) {
         List<SettingsNode> children = node.getChildren();
@@ -936,7 +936,7 @@ public final class DeltaEngine {
             return;
         }
         for (SettingsNode child : children) {
-            if (child.getTimestamp() > 0) {
+            if (child.getChildCount() > 0) {
                 JsonObject childJson = new JsonObject();
                 json.put(child.getString(), childJson);
                 fillJson(childJson, child);

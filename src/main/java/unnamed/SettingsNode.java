@@ -20,7 +20,7 @@ public interface SettingsNode {
 	long resolveLong(String str, long y, boolean root);
 	List<SettingsNode> findChildren(String str, long value, boolean root);
 	
-	long getTimestamp();
+	long getChildCount();
 	String getString();
 	/** The node's full path, its keys joined by dots. */
 	String getPath();
