@@ -175,7 +175,7 @@ public final class DbPath implements SettingsNode {
     }
 
     @Override
-    public final long resolveLong(final String filter, final long limit, final boolean sortDescending) {
+    public final long countChildren(final String filter, final long limit, final boolean sortDescending) {
         List<String> childKeys = this.listChildKeys(filter, limit, sortDescending);
         return childKeys != null ? childKeys.size() : 0;
     }

@@ -17,8 +17,8 @@ public interface SettingsNode {
 	List<SettingsNode> getChildren();
 	List<SettingsNode> getChildNodes();
 
-	long resolveLong(String str, long y, boolean root);
-	List<SettingsNode> findChildren(String str, long value, boolean root);
+	long countChildren(String filter, long max, boolean sortDescending);
+	List<SettingsNode> findChildren(String filter, long max, boolean sortDescending);
 	
 	long getChildCount();
 	String getString();

@@ -187,7 +187,7 @@ public final class SnappyDataStore implements DeltaStore {
    @Override
    public final long getCountFrom(String fromId, long limit, boolean descending, String... path) {
 
-      return new DbPath(path).resolveLong(fromId, limit, descending);
+      return new DbPath(path).countChildren(fromId, limit, descending);
    }
 
    /**
