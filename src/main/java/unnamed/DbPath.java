@@ -56,7 +56,7 @@ public final class DbPath implements SettingsNode {
     }
 
     @Override
-    public final String getId() {
+    public final String getValue() {
         // Reads the value stored at this node's own key, not at a child.
         return SnappyDb.getValue(this.path);
     }

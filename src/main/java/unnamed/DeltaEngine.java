@@ -941,7 +941,7 @@ public final class DeltaEngine {
                 json.put(child.getString(), childJson);
                 fillJson(childJson, child);
             } else {
-                final String value = child.getId();
+                final String value = child.getValue();
                 json.put(child.getString(), value);
             }
         }

@@ -10,7 +10,7 @@ public interface SettingsNode {
 	
 	boolean isEnabled();
 	String getKey();
-	String getId();
+	String getValue();
 	long asLong();
 
 	SettingsNode getChild(String... args);
