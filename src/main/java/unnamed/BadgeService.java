@@ -151,7 +151,7 @@ public final class BadgeService implements AtomListener {
             List<SettingsNode> nodes = store.getChildren("presenceContext", contextKey);
             if (nodes != null) {
                 for (SettingsNode node : nodes) {
-                    activities.add(fetchUserActivity("presenceContext", contextKey, node.getString()));
+                    activities.add(fetchUserActivity("presenceContext", contextKey, node.getName()));
                 }
             }
             Task.whenAllResult(activities).onSuccess(new Continuation<List<UserActivity>, Object>() {

@@ -79,7 +79,7 @@ public abstract class BasePresenceManager implements AtomListener {
 
         while (userNodeIterator.hasNext()) {
             final SettingsNode userNode = (SettingsNode) userNodeIterator.next();
-            userTasks.add(this.peopleManager.resolveUser(userNode.getString(), false)
+            userTasks.add(this.peopleManager.resolveUser(userNode.getName(), false)
                     .continueWith(new Continuation() {
 
                         // The activity takes its userId from the resolved User, not from the node
@@ -205,7 +205,7 @@ public abstract class BasePresenceManager implements AtomListener {
 
                 while (iterator.hasNext()) {
                     SettingsNode node = (SettingsNode) iterator.next();
-                    userTasks.add(loadActivity(new String[] {contextPath, node.getString()}));
+                    userTasks.add(loadActivity(new String[] {contextPath, node.getName()}));
                 }
 
                 // keys.get(1) is the context key. It is stamped on every activity, replacing the

@@ -100,7 +100,7 @@ public final class ChatEventMapper2 {
                 for (SettingsNode node : nodes) {
                     String attachmentMimeType;
                     ChatMessageAttachment attachment = new ChatMessageAttachment();
-                    attachment.id = node.getString();
+                    attachment.id = node.getName();
                     attachmentMimeType = node.getStringAt("mime");
                     attachment.mimeType = attachmentMimeType;
                     attachment.hidden = node.getBoolean("hidden");
@@ -234,7 +234,7 @@ public final class ChatEventMapper2 {
                 // Add the phone book names
                 if (phonebookRefs != null) {
                     for (SettingsNode phonebookRef : phonebookRefs) {
-                        String phoneNumber = phonebookRef.getString();
+                        String phoneNumber = phonebookRef.getName();
                         // Each phonebook child holds a phone number, which is used as the key for
                         // the name stored in the phonebook node.
                         String name = phonebookNode.getStringAt(phoneNumber);
@@ -279,7 +279,7 @@ public final class ChatEventMapper2 {
 
         if (users != null) {
             for (SettingsNode userRef : users) {
-                User user = peopleManager.getUser(userRef.getString());
+                User user = peopleManager.getUser(userRef.getName());
                 if (user != null) {
                     userNames.add(user.getName());
                 }
@@ -351,7 +351,7 @@ public final class ChatEventMapper2 {
                     for (SettingsNode userNode : userNodes) {
                         // User ids are keys with the value 1, so a repeated id collapses into one
                         // entry.
-                        map.put(userNode.getString(), 1);
+                        map.put(userNode.getName(), 1);
                     }
                 }
 

@@ -83,7 +83,7 @@ public final class CollectionRepository {
                 List<String> trendingCollections = new ArrayList<>();
 
                 for (SettingsNode collection : trendingIds) {
-                    trendingCollections.add(collection.getString());
+                    trendingCollections.add(collection.getName());
                 }
 
                 return trendingCollections;
@@ -120,8 +120,8 @@ public final class CollectionRepository {
                             for(SettingsNode node : syncNodes) {
                                 // Only content nodes whose string is one of the trending ids
                                 // update the sync mark. Info nodes alone never do.
-                                if (node.getPath().startsWith("collectionsContent") && task.getResult().indexOf(node.getString()) >= 0) {
-                                    keyValueStore.putLong("collections:collectionLastSync:" + node.getString(), System.currentTimeMillis() + Counter.count);
+                                if (node.getPath().startsWith("collectionsContent") && task.getResult().indexOf(node.getName()) >= 0) {
+                                    keyValueStore.putLong("collections:collectionLastSync:" + node.getName(), System.currentTimeMillis() + Counter.count);
                                 }
                             }
 

@@ -12,7 +12,7 @@ public final class CollectionSummary {
     public CollectionSummary(final SettingsNode info, List<SettingsNode> contents) {
         final String lang = LocaleUtils.getLanguageCode();
         // The id is the info node's own string value, not a localized field.
-        this.id = info.getString();
+        this.id = info.getName();
 
         // Title and description fall back to "en" when the device language has no entry. shortText
         // has no such fallback and may be null.

@@ -70,7 +70,7 @@ public final class DatabaseLocalMessageStore implements BaseMessageQueue.LocalMe
                 DeltaMutation mutation = new DeltaMutation("chatMessages", chatId, messageId,
                         "attachments");
                 for (SettingsNode n : children) {
-                    mutation.merge(true, n.getString(), "hidden");
+                    mutation.merge(true, n.getName(), "hidden");
                 }
 
                 return mutation;

@@ -38,7 +38,7 @@ public final class DbPath implements SettingsNode {
     }
 
     @Override
-    public final String getString() {
+    public final String getName() {
         // lastIndexOf returns -1 when there is no dot, so a one-segment path comes back whole.
         // "a.b.c" gives "c".
         int indexOfDot = this.path.lastIndexOf(".");

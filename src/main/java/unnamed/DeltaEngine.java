@@ -561,7 +561,7 @@ public final class DeltaEngine {
                 // fetched starting after "c8". With no local children the start id stays null.
                 long remoteLimit = limit - localResult.size();
                 if (localResult.size() > 0) {
-                    remoteStartId = localResult.get(localResult.size() - 1).getString();
+                    remoteStartId = localResult.get(localResult.size() - 1).getName();
                 }
                 final List<SettingsNode> result = new ArrayList<SettingsNode>();
                 result.addAll(localResult);
@@ -938,11 +938,11 @@ public final class DeltaEngine {
         for (SettingsNode child : children) {
             if (child.getChildCount() > 0) {
                 JsonObject childJson = new JsonObject();
-                json.put(child.getString(), childJson);
+                json.put(child.getName(), childJson);
                 fillJson(childJson, child);
             } else {
                 final String value = child.getValue();
-                json.put(child.getString(), value);
+                json.put(child.getName(), value);
             }
         }
     }

@@ -276,7 +276,7 @@ public final class PresenceManager extends BasePresenceManager {
 
                             while (iterator.hasNext()) {
                                 SettingsNode context = (SettingsNode) iterator.next();
-                                keys.add(AtomKeys.join(new String[]{"presenceContext", context.getString()}));
+                                keys.add(AtomKeys.join(new String[]{"presenceContext", context.getName()}));
                             }
 
                             PresenceManager.this.store.fetchNodes(keys, true);

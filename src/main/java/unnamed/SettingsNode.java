@@ -21,7 +21,7 @@ public interface SettingsNode {
 	List<SettingsNode> findChildren(String filter, long max, boolean sortDescending);
 	
 	long getChildCount();
-	String getString();
+	String getName();
 	/** The node's full path, its keys joined by dots. */
 	String getPath();
 	long getLong(long defaultValue, String... keys);

@@ -11,7 +11,7 @@ import bolts.Task;
 
 public final class UserProfileHelper {
     public static void mapUserFields(User user, SettingsNode settings) {
-        user.userId = settings.getString();
+        user.userId = settings.getName();
         user.username = settings.getStringAt("username");
         user.name = settings.getStringAt("name");
         user.status = settings.getStringAt("status");

@@ -65,7 +65,7 @@ public class DeltaEngineSyncTest {
         assertNotNull(message);
         assertEquals("u2", message.getStringAt("sender"));
         assertEquals(123L, message.getLong(0, "created"));
-        assertEquals("m1", engine.getChildren("chatMessages", "chat1").get(0).getString());
+        assertEquals("m1", engine.getChildren("chatMessages", "chat1").get(0).getName());
         assertEquals(1, before.size());
         assertEquals(1, after.size());
         assertEquals(Arrays.asList("chatMessages", "chat1"), after.get(0).path);

@@ -74,7 +74,7 @@ public class ChatInfo {
         ChatInfo result = new ChatInfo();
         // The id is the node's own string value, and the other fields come from its named
         // children.
-        result.mId = chatInfoNode.getString();
+        result.mId = chatInfoNode.getName();
         result.mName = chatInfoNode.getStringAt("name");
         result.mOwner = chatInfoNode.getStringAt("owner");
         result.mLanguage = chatInfoNode.getStringAt("language");

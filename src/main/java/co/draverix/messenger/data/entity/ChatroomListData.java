@@ -360,7 +360,7 @@ public class ChatroomListData {
             ChatroomListData data = new ChatroomListData();
 
             // The node key is the chatroom id.
-            data.mId = result.getString();
+            data.mId = result.getName();
             data.mName = result.getStringAt("info", "name");
             data.mCreated = result.getLong(-1L, new String[]{"info", "created"});
             data.mUpdated = result.getLong(-1L, new String[]{"info", "updated"});

@@ -65,7 +65,7 @@ public class ChatListManager {
         List<SettingsNode> userChats = mDeltaEngine.getChildren("userChats", userId);
         if (userChats != null) {
             for (SettingsNode node : userChats) {
-                chatIds.add(node.getString());
+                chatIds.add(node.getName());
             }
         }
 
@@ -73,7 +73,7 @@ public class ChatListManager {
             DeltaMutation mutation = new DeltaMutation("userChats", userId);
             int added = 0;
             for (SettingsNode node : oldChats) {
-                String chatId = node.getString();
+                String chatId = node.getName();
                 if (!chatIds.contains(chatId)) {
                     mutation.merge(chatId, chatId);
                     added++;

@@ -555,7 +555,7 @@ public class ChatManager extends EntityManager {
 
         if (nodes != null) {
             for (SettingsNode node : nodes) {
-                ids.add(node.getString());
+                ids.add(node.getName());
             }
         }
 
@@ -578,7 +578,7 @@ public class ChatManager extends EntityManager {
                 List<UserStub> stubs = new ArrayList<>();
 
                 for (SettingsNode node : nodes) {
-                    UserStub stub = new UserStub(node.getString(), 0);
+                    UserStub stub = new UserStub(node.getName(), 0);
                     stubs.add(stub);
                 }
 
@@ -601,7 +601,7 @@ public class ChatManager extends EntityManager {
                 List<User> users = new ArrayList<>();
 
                 for (SettingsNode node : nodes) {
-                    User user = mPeopleManager.getUser(node.getString());
+                    User user = mPeopleManager.getUser(node.getName());
                     if (user != null) {
                         users.add(user);
                     }
@@ -702,7 +702,7 @@ public class ChatManager extends EntityManager {
 
         // Returns null unless exactly one child comes back, including when nothing is cached.
         if(nodes != null && nodes.size() == 1) {
-            return nodes.get(0).getString();
+            return nodes.get(0).getName();
         }
 
         return null;
@@ -751,7 +751,7 @@ public class ChatManager extends EntityManager {
         if(userChats != null) {
             final List<String> chatIds = new ArrayList<>();
             for (SettingsNode node : userChats) {
-                chatIds.add(node.getString());
+                chatIds.add(node.getName());
             }
 
             if(chatIds.size() > 0) {
@@ -834,7 +834,7 @@ public class ChatManager extends EntityManager {
                                     if(children != null) {
                                         for (SettingsNode node : children) {
                                             if(node != null) {
-                                                userIds.add(node.getString());
+                                                userIds.add(node.getName());
                                             }
                                         }
                                     }

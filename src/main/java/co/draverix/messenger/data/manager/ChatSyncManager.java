@@ -214,7 +214,7 @@ public class ChatSyncManager {
                             if(userChats != null) {
                                 for (SettingsNode userChat : userChats) {
                                     if (userChat != null) {
-                                        String chatId = userChat.getString();
+                                        String chatId = userChat.getName();
 
                                         // A single query batches every chat that lacks chatInfo:
                                         // its info, its users, and only its latest message (limit
@@ -258,7 +258,7 @@ public class ChatSyncManager {
                                     List<SettingsNode> users = mDeltaEngine.getChildren("chatUsers", chatId);
                                     if(users != null) {
                                         for (SettingsNode userNode : users) {
-                                            chatUsers.add(userNode.getString());
+                                            chatUsers.add(userNode.getName());
                                         }
                                     }
                                 }

@@ -167,7 +167,7 @@ public class ChatroomManager {
 
     public void removeNewMarkers() {
         for (SettingsNode node : children(LIST)) {
-            mDeltaEngine.deletePath(true, LIST, node.getString(), "new");
+            mDeltaEngine.deletePath(true, LIST, node.getName(), "new");
         }
     }
 
@@ -203,7 +203,7 @@ public class ChatroomManager {
     public List<ChatroomListData> getChatroomsForType(int type) {
         List<ChatroomListData> rooms = new ArrayList<>();
         for (SettingsNode node : children(LIST)) {
-            ChatroomListData data = getChatroomListData(node.getString());
+            ChatroomListData data = getChatroomListData(node.getName());
             if (data != null && node.getBoolean("archived") == (type == TYPE_ARCHIVED)) {
                 rooms.add(data);
             }
@@ -233,8 +233,8 @@ public class ChatroomManager {
             public List<String> then(Task<Void> task) throws Exception {
                 List<String> ids = listedChatroomIds(me);
                 for (SettingsNode node : children(LIST)) {
-                    if (!ids.contains(node.getString())) {
-                        mDeltaEngine.deletePath(true, LIST, node.getString());
+                    if (!ids.contains(node.getName())) {
+                        mDeltaEngine.deletePath(true, LIST, node.getName());
                     }
                 }
                 for (String chatId : ids) {
@@ -293,13 +293,13 @@ public class ChatroomManager {
     private List<String> listedChatroomIds(String me) {
         List<String> ids = new ArrayList<>();
         for (SettingsNode node : children("userChats", me)) {
-            if (!ChatIds.isGroupOrUser(node.getString()) && !node.getString().startsWith("nby")) {
-                ids.add(node.getString());
+            if (!ChatIds.isGroupOrUser(node.getName()) && !node.getName().startsWith("nby")) {
+                ids.add(node.getName());
             }
         }
         for (SettingsNode node : children(LIST)) {
-            if (node.getBoolean("invited") && !ids.contains(node.getString())) {
-                ids.add(node.getString());
+            if (node.getBoolean("invited") && !ids.contains(node.getName())) {
+                ids.add(node.getName());
             }
         }
         return ids;

@@ -412,7 +412,7 @@ public class DeltaEventManager extends BaseEventManager<DeltaEventDao> {
                                     .getChild(new String[]{"users"}).getChildren();
                             if(usersNodes != null) {
                                 for (SettingsNode userNode : usersNodes) {
-                                    userStubs.add(new UserStub(userNode.getString(), 0));
+                                    userStubs.add(new UserStub(userNode.getName(), 0));
                                 }
                             }
                         }

@@ -136,7 +136,7 @@ public class DeltaReadStateManager {
         List<SettingsNode> nodes = mDeltaEngine.getChildren("unreadMessages", chatId);
         if (nodes != null) {
             for (SettingsNode node : nodes) {
-                keys.add(node.getString());
+                keys.add(node.getName());
             }
         }
         return keys;
@@ -194,7 +194,7 @@ public class DeltaReadStateManager {
                             deltaMutation = new DeltaMutation();
                         }
                         // Writes "chatMessages/<chatId>/<messageId>/<property>/<userId>" = time.
-                        deltaMutation.setBasePath("chatMessages", chatId, node.getString(), property);
+                        deltaMutation.setBasePath("chatMessages", chatId, node.getName(), property);
                         deltaMutation.merge(time, mCurrentUser.getUserId());
                     }
                 }

@@ -252,7 +252,7 @@ public class NearbyManager {
             return Task.forResult((List<NearbyUser>)null);
         } else {
             for (SettingsNode node : childNodes) {
-                users.add(node.getString());
+                users.add(node.getName());
             }
         }
 

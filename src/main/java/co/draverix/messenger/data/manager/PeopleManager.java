@@ -330,12 +330,12 @@ public class PeopleManager {
         List<SettingsNode> addedMe = mDeltaEngine.getChildren(topLevel, mCurrentUser.getUserId());
         if (addedMe != null && addedMe.size() > 0) {
             for (SettingsNode auc: addedMe) {
-                if (onlyExistingContacts && !isUserContact(auc.getString())) {
+                if (onlyExistingContacts && !isUserContact(auc.getName())) {
                     continue;
                 }
                 long seen = auc.getLong(0, "read");
                 if (seen == 0) {
-                    userIds.add(auc.getString());
+                    userIds.add(auc.getName());
                 }
             }
         }
@@ -391,7 +391,7 @@ public class PeopleManager {
                     List<SettingsNode> children = task.getResult();
                     List<UserStub> users = new ArrayList<>();
                     for (SettingsNode child: children) {
-                        final String key = child.getString();
+                        final String key = child.getName();
                         // Only the child key is used, as the user id.
                         users.add(new UserStub(key, 0));
                     }
@@ -446,7 +446,7 @@ public class PeopleManager {
                             // is then flagged; a contact without "created" reads -1 and is not.
                             long newestSeen = mKVStore.getLong(KEY_NEWEST_CONTACT_TIME, -1);
                             for (SettingsNode contact : contactsChildren) {
-                                value = contact.getString();
+                                value = contact.getName();
                                 long added = contact.getLong(-1, "created");
                                 if (added > newestSeen) {
                                     // If the user is not flagged, this is the first time we see this,
@@ -473,7 +473,7 @@ public class PeopleManager {
                             List<SettingsNode> blockedChildren = task.getResult();
                             if (blockedChildren != null) {
                                 for (SettingsNode blocked : blockedChildren) {
-                                    value = blocked.getString();
+                                    value = blocked.getName();
                                     userStubs.add(new UserStub(value, 0));
                                 }
                             }
@@ -790,8 +790,8 @@ public class PeopleManager {
                                         List<SettingsNode> nodes = result.getResult();
                                         for (SettingsNode node : nodes) {
                                             if (node != null) {
-                                                pathsRemaining.remove(AtomKeys.buildPath("userProfile", node.getString()));
-                                                localUser = mPeopleDao.getUser(node.getString());
+                                                pathsRemaining.remove(AtomKeys.buildPath("userProfile", node.getName()));
+                                                localUser = mPeopleDao.getUser(node.getName());
                                                 if (localUser != null) {
                                                     localUsers.add(localUser);
                                                 }

@@ -122,10 +122,10 @@ public class ActivityBookGridFragment extends BaseFragment2
                 public void onClick(View textView) {
                     // Mode 0 posts ItemTag. Any other value shows a toast and posts ItemLabel.
                     if(mode == 0) {
-                        eventBus.post(new ItemTag(item.getString()));
+                        eventBus.post(new ItemTag(item.getName()));
                     } else {
                         Toast.makeText(getContext(),"Edit it", Toast.LENGTH_SHORT).show();
-                        eventBus.post(new ItemLabel(item.getString()));
+                        eventBus.post(new ItemLabel(item.getName()));
                     }
                 }
             });

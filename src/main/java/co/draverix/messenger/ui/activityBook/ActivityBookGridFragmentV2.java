@@ -217,9 +217,9 @@ public class ActivityBookGridFragmentV2 extends BaseFragment2
                     public void onClick(View textView) {
                         // Same dispatch as GridAdapter but without the toast.
                         if (mode == 0) {
-                            eventBus.post(new ItemTag(item.getString()));
+                            eventBus.post(new ItemTag(item.getName()));
                         } else {
-                            eventBus.post(new ItemLabel(item.getString()));
+                            eventBus.post(new ItemLabel(item.getName()));
                         }
                     }
                 });

@@ -357,7 +357,7 @@ public class PresenceView extends FrameLayout implements DataListener {
             for (SettingsNode node : nodes) {
                 // One user-resolve task is queued for each presence node already stored for this
                 // chat.
-                tasks.add(controller.userResolver.resolveUser(node.getString(), false).onSuccess(new BadgeService.BuildActivity(controller, node)));
+                tasks.add(controller.userResolver.resolveUser(node.getName(), false).onSuccess(new BadgeService.BuildActivity(controller, node)));
             }
         }
         Task.whenAllResult(tasks).onSuccess(new BadgeService.SetPresenceList(controller), Task.UI_THREAD_EXECUTOR);

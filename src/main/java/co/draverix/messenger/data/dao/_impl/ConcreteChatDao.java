@@ -141,18 +141,18 @@ public class ConcreteChatDao implements ChatDao {
             for (SettingsNode node : chatNodes) {
                 // This pass checks "usr" and "grp". The pass below requires "usr-" and "grp-", so
                 // an id matching only the shorter prefix is left out.
-                if (includeUsers && node.getString().startsWith("usr")) {
-                                        chatInfoPaths.add(AtomKeys.key("chatInfo", node.getString()));
+                if (includeUsers && node.getName().startsWith("usr")) {
+                                        chatInfoPaths.add(AtomKeys.key("chatInfo", node.getName()));
                 }
-                if (includeGroups && node.getString().startsWith("grp")) {
-                                        chatInfoPaths.add(AtomKeys.key("chatInfo", node.getString()));
+                if (includeGroups && node.getName().startsWith("grp")) {
+                                        chatInfoPaths.add(AtomKeys.key("chatInfo", node.getName()));
                 }
             }
 
             for (SettingsNode node : mDeltaEngine.getNodes(chatInfoPaths)) {
                 // Chat ids without a chatInfo node come back as null and are skipped.
                 if (node != null) {
-                    String chatId = node.getString();
+                    String chatId = node.getName();
                     boolean include = false;
                     // Private chats are hidden while archived. Group chats are listed even when
                     // archived.
@@ -246,7 +246,7 @@ public class ConcreteChatDao implements ChatDao {
         if (nodes != null) {
             User user;
             for (SettingsNode node : nodes) {
-                user = mPeopleDao.getUser(node.getString());
+                user = mPeopleDao.getUser(node.getName());
                 // Members that PeopleDao cannot resolve are left out of the entry.
                 if (user != null) {
                     // The current user is not listed among the chat's members
@@ -393,7 +393,7 @@ public class ConcreteChatDao implements ChatDao {
         List<SettingsNode> nodes = mDeltaEngine.getChildren("userChats", mCurrentUser.getUserId());
         if (nodes != null) {
             for (SettingsNode node : nodes) {
-                set.add(node.getString());
+                set.add(node.getName());
             }
         }
         return set;

@@ -131,7 +131,7 @@ public class ConcreteDeltaEventDao implements DeltaEventDao {
         // A null start with a limit of 1 takes the first child in engine order. Returns null when
         // the chat has no children.
         List<SettingsNode> nodes = mDeltaEngine.getChildrenFrom(null, 1, "chatMessages", chatId);
-        return (nodes != null && nodes.size() > 0) ? nodes.get(0).getString() : null;
+        return (nodes != null && nodes.size() > 0) ? nodes.get(0).getName() : null;
     }
 
     @Override
@@ -170,7 +170,7 @@ public class ConcreteDeltaEventDao implements DeltaEventDao {
             for (SettingsNode n1 : indexesNode) {
                 // The resolved node can be null when an index points at a missing message. It
                 // still counts toward maxResults.
-                objects.add(mDeltaEngine.getNode("chatMessages", chatId, n1.getString()));
+                objects.add(mDeltaEngine.getNode("chatMessages", chatId, n1.getName()));
                 if (objects.size() == maxResults) {
                     break outer;
                 }
@@ -188,7 +188,7 @@ public class ConcreteDeltaEventDao implements DeltaEventDao {
         if (nodes != null) {
             for (SettingsNode n : nodes) {
                 if (n == null) continue;
-                ChatEvent event = getEvent(chatId, n.getString());
+                ChatEvent event = getEvent(chatId, n.getName());
                 if (ChatIds.hasType(event)) {
                     events.add(event);
                 }

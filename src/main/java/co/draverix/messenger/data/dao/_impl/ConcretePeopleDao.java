@@ -128,7 +128,7 @@ public class ConcretePeopleDao implements PeopleDao {
         List<SettingsNode> nodes = mDeltaEngine.listChildren("userProfile");
         if (nodes != null) {
             for (SettingsNode node : nodes) {
-                String userId = node.getString();
+                String userId = node.getName();
                 if (!TextUtils.equals(userId, filtered)) {
                     User user = getUser(userId);
                     if (isValidUser(user)) {
