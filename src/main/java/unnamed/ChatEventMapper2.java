@@ -211,7 +211,7 @@ public final class ChatEventMapper2 {
                 SettingsNode phonebookNode = dataNode.getChild("phonebook");
 
                 // Invites without users or phonebook nodes use the old format
-                boolean oldInviteMechanism = (!usersNode.isEnabled() && !phonebookNode.isEnabled());
+                boolean oldInviteMechanism = (!usersNode.exists() && !phonebookNode.exists());
                 List<SettingsNode> phonebookRefs = null;
 
                 if (oldInviteMechanism) {
@@ -223,7 +223,7 @@ public final class ChatEventMapper2 {
                     Timber.v("extractDataFromAttachment(): NEW invites");
 
                     // Map the phone book refs
-                    if (phonebookNode.isEnabled()) {
+                    if (phonebookNode.exists()) {
                         phonebookRefs = phonebookNode.getChildren();
                     }
                 }

@@ -64,7 +64,7 @@ public final class DatabaseLocalMessageStore implements BaseMessageQueue.LocalMe
                 "attachments"
         });
 
-        if (node.isEnabled()) {
+        if (node.exists()) {
             List<SettingsNode> children = node.getChildren();
             if (children != null) {
                 DeltaMutation mutation = new DeltaMutation("chatMessages", chatId, messageId,

@@ -247,7 +247,7 @@ public final class DbPath implements SettingsNode {
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean exists() {
         try {
             final DB db = SnappyDb.openDatabase();
             // Any exception, including a failed open, reads as disabled.

@@ -8,7 +8,7 @@ import java.util.List;
  */
 public interface SettingsNode {
 	
-	boolean isEnabled();
+	boolean exists();
 	String getKey();
 	String getValue();
 	long asLong();

@@ -272,7 +272,7 @@ public class NotificationManager {
                     String oldId = null;
 
                     // A missing or disabled device node counts as having no stored id.
-                    if (deviceNode != null && deviceNode.isEnabled()) {
+                    if (deviceNode != null && deviceNode.exists()) {
                         oldId = deviceNode.getStringAt("one_signal");
                         Timber.d("idsAvailable(): Path exists, old ID: [%s]", oldId);
                     }

@@ -182,7 +182,7 @@ public class DeltaReadStateManager {
                             continue;
                         }
                         SettingsNode deliverNode = node.getChild(property);
-                        if (deliverNode.isEnabled()) {
+                        if (deliverNode.exists()) {
                             // A value of -1 means the current user has no timestamp yet. An
                             // existing one is never overwritten.
                             long timeSet = deliverNode.getLong(-1, mCurrentUser.getUserId());

@@ -218,7 +218,7 @@ public class NearbyManager {
      */
     private void initData() {
         SettingsNode root = mDeltaEngine.getNode("user:chats:nearby", mCurrentUser.getUserId());
-        if (root != null && root.isEnabled()) {
+        if (root != null && root.exists()) {
             final String nearbyId = root.getStringAt("key");
             loadChatroomData(nearbyId);
         }

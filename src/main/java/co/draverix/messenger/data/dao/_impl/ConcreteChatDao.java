@@ -235,7 +235,7 @@ public class ConcreteChatDao implements ChatDao {
         // Null when the userRead entry is missing or disabled.
         String eventId = null;
         SettingsNode node = mDeltaEngine.getNode("userRead", mCurrentUser.getUserId(), chatId);
-        if (node != null && node.isEnabled()) {
+        if (node != null && node.exists()) {
             eventId = node.getStringAt("message");
         }
         return eventId;
