@@ -29,8 +29,8 @@ import java.util.regex.Pattern;
 import javax.inject.Inject;
 
 /**
- * Drives SMS-based phone verification. A successful verifyPhone2 stores the server challenge that
- * verifyCode2 sends back, so verifyCode2 depends on an earlier verifyPhone2 on the same instance.
+ * Drives SMS-based phone verification. A successful verifyPhone stores the server challenge that
+ * verifyCode2 sends back, so verifyCode2 depends on an earlier verifyPhone on the same instance.
  */
 public final class PhoneVerificationManager extends ValueHolder<Void> {
   /**
@@ -84,7 +84,7 @@ public final class PhoneVerificationManager extends ValueHolder<Void> {
    * is already queued. The result fails on a missing body, an empty challenge, an error ack or a
    * failed connect.
    */
-  public Task<String> verifyPhone2(boolean call) {
+  public Task<String> verifyPhone(boolean call) {
     Timber.d("verifyPhone() called with: " + "call = [" + call + "]");
     startSmsListener();
     final TaskCompletionSource<String> source = new TaskCompletionSource<>();
@@ -369,7 +369,7 @@ public final class PhoneVerificationManager extends ValueHolder<Void> {
   }
 
   /**
-   * Uses the challenge stored by verifyPhone2 together with the language code as set by the
+   * Uses the challenge stored by verifyPhone together with the language code as set by the
    * caller.
    */
   public Task<Void> verifyCode2(String code) {

@@ -206,7 +206,7 @@ public class PhoneCodeConfirmationFragment extends BaseFragment implements View.
                     // The automatic call is requested only while the views are still bound.
                     if (mArrivalInfo != null) {
                         mArrivalInfo.setText(R.string.phone_confirm_will_call_you_soon);
-                        verificationManager.verifyPhone2(true)
+                        verificationManager.verifyPhone(true)
                                 .continueWithTask(DialogHelper.<String>handleTaskError((Context) getActivity()), Task.UI_THREAD_EXECUTOR);
                     }
                 }
@@ -235,7 +235,7 @@ public class PhoneCodeConfirmationFragment extends BaseFragment implements View.
     // Send again
     @OnClick(R.id.action_send_code_again) void onSendAgainClicked(View v) {
         Analytics.logEvent("Onboarding_VerificationCode_SendAgain_Tapped");
-        verificationManager.verifyPhone2(false).onSuccess(new Continuation<String, Object>() {
+        verificationManager.verifyPhone(false).onSuccess(new Continuation<String, Object>() {
             @Override
             public final Object then (final Task<String> task) throws Exception {
                 // Code was sent again, start the countdown again
@@ -266,7 +266,7 @@ public class PhoneCodeConfirmationFragment extends BaseFragment implements View.
         Toast.makeText(getContext(), R.string.phone_confirm_will_call_you_soon, Toast.LENGTH_SHORT)
                 .show();
 
-        verificationManager.verifyPhone2(true).continueWith(new Continuation<String, Object>() {
+        verificationManager.verifyPhone(true).continueWith(new Continuation<String, Object>() {
             @Override
             public final Object then(Task<String> task) throws Exception {
                 InboxError verificationError = (InboxError) task.getError();

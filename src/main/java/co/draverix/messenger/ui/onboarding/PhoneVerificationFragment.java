@@ -262,7 +262,7 @@ public class PhoneVerificationFragment extends BaseFragment implements CountryLi
             verificationManager.e164PhoneNumber = e164phone;
             verificationManager.languageCode = languageCode;
 
-            verificationManager.verifyPhone2(false)
+            verificationManager.verifyPhone(false)
                     .continueWithTask(new Continuation<String, Task<String>>() {
                         @Override
                         public final Task<String> then(Task<String> task) throws Exception {

@@ -67,7 +67,7 @@ public class OnboardingProfileUpdateActivityTest {
         PhoneVerificationManager verification = new PhoneVerificationManager(app, c.eventBus(), c.accountManager(),
                 c.socketClient(), c.deltaEngine());
         verification.e164PhoneNumber = phone;
-        final Task<String> asked = verification.verifyPhone2(false);
+        final Task<String> asked = verification.verifyPhone(false);
         TestApp.idleUntil(asked::isCompleted);
         final Task<Void> confirmed = verification.verifyCode2(server.lastCode(phone));
         TestApp.idleUntil(confirmed::isCompleted);
