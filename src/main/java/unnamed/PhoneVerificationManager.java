@@ -148,7 +148,7 @@ public final class PhoneVerificationManager extends ValueHolder<Void> {
     return source.getTask();
   }
 
-  public Task<Void> verifyDigits2(
+  public Task<Void> verifyDigits(
       String languageCode,
       String userPhone,
       String authorization,

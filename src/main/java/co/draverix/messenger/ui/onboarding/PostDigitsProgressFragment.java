@@ -124,7 +124,7 @@ public class PostDigitsProgressFragment extends BaseFragment {
         ButterKnife.inject(this, v);
 
         // deviceId is filled from the language code, not from a device identifier. It is the first
-        // argument passed to verifyDigits2.
+        // argument passed to verifyDigits.
         deviceId = LocaleUtils.getLanguageCode();
         countryCode = Locale.getDefault().getCountry();
 
@@ -156,7 +156,7 @@ public class PostDigitsProgressFragment extends BaseFragment {
     }
 
     /**
-     * Every call, including each retry, waits 1000 ms before starting verifyDigits2. The
+     * Every call, including each retry, waits 1000 ms before starting verifyDigits. The
      * continuation runs on Task.UI_THREAD_EXECUTOR and changes view visibility, so that executor has to deliver on
      * the UI thread.
      */
@@ -166,7 +166,7 @@ public class PostDigitsProgressFragment extends BaseFragment {
             @Override
             public void run() {
                 Timber.d("Attempting to verify with server!!!");
-                verifier.verifyDigits2(deviceId, countryCode, digitsAuthorization, digitsProvider).continueWith(new Continuation<Void, Object>() {
+                verifier.verifyDigits(deviceId, countryCode, digitsAuthorization, digitsProvider).continueWith(new Continuation<Void, Object>() {
                     @Override
                     public Object then(Task<Void> task) throws Exception {
                         // This must run before the visibility changes below, or the transition set
