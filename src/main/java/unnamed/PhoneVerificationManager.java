@@ -30,7 +30,7 @@ import javax.inject.Inject;
 
 /**
  * Drives SMS-based phone verification. A successful verifyPhone stores the server challenge that
- * verifyCode2 sends back, so verifyCode2 depends on an earlier verifyPhone on the same instance.
+ * verifyCode sends back, so verifyCode depends on an earlier verifyPhone on the same instance.
  */
 public final class PhoneVerificationManager extends ValueHolder<Void> {
   /**
@@ -372,7 +372,7 @@ public final class PhoneVerificationManager extends ValueHolder<Void> {
    * Uses the challenge stored by verifyPhone together with the language code as set by the
    * caller.
    */
-  public Task<Void> verifyCode2(String code) {
+  public Task<Void> verifyCode(String code) {
     this.verifying = true;
 
     Task.create();

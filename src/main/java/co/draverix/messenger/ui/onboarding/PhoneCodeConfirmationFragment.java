@@ -317,7 +317,7 @@ public class PhoneCodeConfirmationFragment extends BaseFragment implements View.
         // Stays disabled after a failure until the field is edited again.
         mContinue.setEnabled(false);
 
-        this.verificationManager.verifyCode2(code)
+        this.verificationManager.verifyCode(code)
                 .continueWithTask(DialogHelper.<Void>dismissOnComplete(getActivity(), R.string.phone_confirm_verifying))
                 .onSuccess(new Continuation() {
                     @Override

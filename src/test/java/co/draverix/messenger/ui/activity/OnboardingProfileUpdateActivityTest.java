@@ -69,7 +69,7 @@ public class OnboardingProfileUpdateActivityTest {
         verification.e164PhoneNumber = phone;
         final Task<String> asked = verification.verifyPhone(false);
         TestApp.idleUntil(asked::isCompleted);
-        final Task<Void> confirmed = verification.verifyCode2(server.lastCode(phone));
+        final Task<Void> confirmed = verification.verifyCode(server.lastCode(phone));
         TestApp.idleUntil(confirmed::isCompleted);
         assertFalse(String.valueOf(confirmed.getError()), confirmed.isFaulted());
 
