@@ -201,11 +201,11 @@ public final class PhoneVerificationManager extends ValueHolder<Void> {
                 Timber.d("%s: We got token", simpleName);
                 ProfileDependencies session = userSession;
                 Timber.d("setAuthToken() called");
-                // The token goes into the store before authenticate2, which takes no token
+                // The token goes into the store before authenticate, which takes no token
                 // argument.
                 session.authTokenProvider.setToken(token);
                 Timber.d("%s: Authenticating...", simpleName);
-                webSocket.authenticate2().onSuccessTask(new Continuation<String, Task<LocalUser>>() {
+                webSocket.authenticate().onSuccessTask(new Continuation<String, Task<LocalUser>>() {
                   @Override
                   public Task<LocalUser> then(Task<String> task) throws Exception {
                     String userId = task.getResult();

@@ -13,5 +13,5 @@ public interface SocketClient extends ConnectionListener {
 
     boolean isSubscribed();
 
-    Task<String> authenticate2();
+    Task<String> authenticate();
 }

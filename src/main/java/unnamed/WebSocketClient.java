@@ -397,7 +397,7 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
                 ? subscribeTask
                 : (authTask != null
                 ? authTask.makeVoid()
-                : authenticate2().continueWithTask(new Continuation<String, Task<Void>>() {
+                : authenticate().continueWithTask(new Continuation<String, Task<Void>>() {
             @Override
             public Task<Void> then(Task<String> task) throws Exception {
                 if (task.isFaulted() || task.isCancelled()) {
@@ -445,7 +445,7 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
     }
 
     @Override
-    public synchronized Task<String> authenticate2() {
+    public synchronized Task<String> authenticate() {
         logInfo("authenticate() called");
         final TaskCompletionSource<String> completion = new TaskCompletionSource<>();
         if (authTask == null) {
