@@ -152,7 +152,7 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
 
                         // Rescheduled right after sending, not on ack, so a lost reply does not
                         // stop the pings.
-                        schedulePing2();
+                        schedulePing();
                     } catch (DeltaException e) {
                         Timber.e(e, "Exception when trying to send DeltaPing...");
                     }
@@ -358,7 +358,7 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
         // Cancels a pending reconnect and starts pinging before marking CONNECTED, which resolves
         // connectTask and starts auth.
         cancelPendingReconnect2();
-        schedulePing2();
+        schedulePing();
         setConnectionSuccessful2();
     }
 
@@ -523,7 +523,7 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
         eventBus.postSticky(new ConnectionStatus(newState));
     }
 
-    private void schedulePing2() {
+    private void schedulePing() {
         logInfo("schedulePing() called");
         // Removing before posting keeps at most one ping pending.
         handler.removeCallbacks(pingRunnable);
