@@ -203,7 +203,7 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
             } else {
                 // State and connectTask are set before newWebSocket, so a concurrent caller joins
                 // this attempt instead of opening a second socket.
-                setConnectionState2(CONNECTING);
+                setConnectionState(CONNECTING);
                 connectTask = new TaskCompletionSource<>();
                 // A new client for each attempt, with 5 s timeouts and a 5 s protocol-level ping,
                 // separate from the 30 s app ping.
@@ -378,7 +378,7 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
 
     private synchronized void setConnectionSuccessful2() {
         logConnectionState("setConnectionSuccessful() called");
-        setConnectionState2(CONNECTED);
+        setConnectionState(CONNECTED);
         if (connectTask != null) {
             connectTask.setResult(null);
         }
@@ -422,7 +422,7 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
                     @Override
                     public void onAck(Object[] args) throws Exception {
                         logInfo("Subscribe response: " + args);
-                        setConnectionState2(SUBSCRIBED);
+                        setConnectionState(SUBSCRIBED);
                         completion.setResult(null);
                     }
                 });
@@ -480,7 +480,7 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
                         logInfo("Authentication response: " + args);
                         // The ack body's "user" field is the authenticated user id.
                         String userId = ((JsonObject) args[0]).getJsonObject("body").getString("user");
-                        setConnectionState2(AUTHENTICATED);
+                        setConnectionState(AUTHENTICATED);
                         completion.setResult(userId);
                     }
                 });
@@ -495,7 +495,7 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
         return authTask;
     }
 
-    private void setConnectionState2(int newState) {
+    private void setConnectionState(int newState) {
         String stateName;
         switch (newState) {
             case DISCONNECTED:
@@ -552,7 +552,7 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
         if (disconnectedSocket == socket) {
             logConnectionState(String.format("Disconnecting websocket: %s / Reason: %s / Throwable: %s",
                     disconnectedSocket, reason, throwable));
-            setConnectionState2(DISCONNECTED);
+            setConnectionState(DISCONNECTED);
             socket = null;
             authTask = null;
             subscribeTask = null;
