@@ -362,7 +362,7 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
         setConnectionSuccessful2();
     }
 
-    private synchronized void setConnectionFailed2(Throwable tr) {
+    private synchronized void setConnectionFailed(Throwable tr) {
         logConnectionState("setConnectionFailed() called with: tr = [" + tr + "]");
         if (connectTask != null) {
             // A null or non-Exception throwable cancels the task, since setException only takes an
@@ -557,7 +557,7 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
             authTask = null;
             subscribeTask = null;
 
-            setConnectionFailed2(throwable);
+            setConnectionFailed(throwable);
             Map<String, AckCallback> pending;
             synchronized (ackHandlers) {
                 pending = new HashMap<>(ackHandlers);
