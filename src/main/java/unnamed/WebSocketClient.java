@@ -359,7 +359,7 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
         // connectTask and starts auth.
         cancelPendingReconnect2();
         schedulePing();
-        setConnectionSuccessful2();
+        setConnectionSuccessful();
     }
 
     private synchronized void setConnectionFailed(Throwable tr) {
@@ -376,7 +376,7 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
         connectTask = null;
     }
 
-    private synchronized void setConnectionSuccessful2() {
+    private synchronized void setConnectionSuccessful() {
         logConnectionState("setConnectionSuccessful() called");
         setConnectionState(CONNECTED);
         if (connectTask != null) {
