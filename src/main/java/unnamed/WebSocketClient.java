@@ -357,7 +357,7 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
         logConnectionState("onOpen() called with: webSocket = [" + webSocket + "], response = [" + response + "]");
         // Cancels a pending reconnect and starts pinging before marking CONNECTED, which resolves
         // connectTask and starts auth.
-        cancelPendingReconnect2();
+        cancelPendingReconnect();
         schedulePing();
         setConnectionSuccessful();
     }
@@ -572,7 +572,7 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
             if (!manualDisconnect) {
                 logConnectionState("Reconnecting delayed");
                 logConnectionState("reconnectDelayed invoked.");
-                cancelPendingReconnect2();
+                cancelPendingReconnect();
                 // Retry after 2000 ms; the cancel just before keeps only one retry pending.
                 reconnectHandler.postDelayed(reconnectRunnable, 2000);
             } else {
@@ -581,7 +581,7 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
         }
     }
 
-    private void cancelPendingReconnect2() {
+    private void cancelPendingReconnect() {
         logConnectionState("cancelPendingReconnect()");
         reconnectHandler.removeCallbacks(reconnectRunnable);
     }
