@@ -36,8 +36,8 @@ import javax.inject.Provider;
 public final class SocialMediaAccountInjector implements SocialMediaAccountComponent {
     /**
      * accountProvider and ownerProvider are both Provider<EventBus> but come from different sources:
-     * ActivityModule here, AppComponent.b() for ownerProvider. If the two are swapped in any
-     * argument list below, it still compiles.
+     * ActivityModule here, AppComponent.eventBus() for ownerProvider. If the two are swapped in
+     * any argument list below, it still compiles.
      */
     private Provider<EventBus> accountProvider;
     private Provider<Handler> handler;
@@ -241,8 +241,8 @@ public final class SocialMediaAccountInjector implements SocialMediaAccountCompo
     }
 
     /**
-     * Calls AppComponent.c() on every get() and caches nothing. Whether the same Handler comes
-     * back each time depends only on AppComponent.
+     * Calls AppComponent.mainHandler() on every get() and caches nothing. Whether the same
+     * Handler comes back each time depends only on AppComponent.
      */
     static final class HandlerProvider implements Provider<Handler> {
         private final AppComponent component;
@@ -287,8 +287,8 @@ public final class SocialMediaAccountInjector implements SocialMediaAccountCompo
     }
 
     /**
-     * Same Provider<EventBus> type as accountProvider, but backed by AppComponent.b() on every call
-     * instead of by ActivityModule.
+     * Same Provider<EventBus> type as accountProvider, but backed by AppComponent.eventBus() on
+     * every call instead of by ActivityModule.
      */
     static final class OwnerProvider implements Provider<EventBus> {
         private final AppComponent component;
@@ -347,7 +347,7 @@ public final class SocialMediaAccountInjector implements SocialMediaAccountCompo
     }
 
     /**
-     * Supplies NetworkStatus from AppComponent.t() on each call.
+     * Supplies NetworkStatus from AppComponent.networkStatus() on each call.
      */
     static final class ReplyProvider implements Provider<NetworkStatus> {
         private final AppComponent component;
@@ -378,7 +378,7 @@ public final class SocialMediaAccountInjector implements SocialMediaAccountCompo
     }
 
     /**
-     * Supplies ProfileDependencies from AppComponent.g() on each call.
+     * Supplies ProfileDependencies from AppComponent.accountManager() on each call.
      */
     static final class PreferencesProvider implements Provider<ProfileDependencies> {
         private final AppComponent component;
@@ -451,7 +451,7 @@ public final class SocialMediaAccountInjector implements SocialMediaAccountCompo
     }
 
     /**
-     * Supplies ChatSyncDependencies from AppComponent.n() on each call.
+     * Supplies ChatSyncDependencies from AppComponent.currentUser() on each call.
      */
     static final class ChatDataProvider implements Provider<ChatSyncDependencies> {
         private final AppComponent component;

@@ -33,8 +33,8 @@ import javax.inject.Provider;
  */
 public final class WebPageInjector implements WebPageComponent {
   /**
-   * accountProvider, from ActivityModule, and ownerProvider, from AppComponent.b(), have the same
-   * type. Only argument position keeps them apart.
+   * accountProvider, from ActivityModule, and ownerProvider, from AppComponent.eventBus(), have
+   * the same type. Only argument position keeps them apart.
    */
   private Provider<EventBus> accountProvider;
   private Provider<Handler> handler;
@@ -249,7 +249,7 @@ public final class WebPageInjector implements WebPageComponent {
   }
 
   /**
-   * Asks AppComponent.c() on every get() and keeps no copy.
+   * Asks AppComponent.mainHandler() on every get() and keeps no copy.
    */
   static final class HandlerProvider implements Provider<Handler> {
     private final AppComponent component;
@@ -350,7 +350,7 @@ public final class WebPageInjector implements WebPageComponent {
   }
 
   /**
-   * Supplies NetworkStatus from AppComponent.t() on each call.
+   * Supplies NetworkStatus from AppComponent.networkStatus() on each call.
    */
   static final class ReplyProvider implements Provider<NetworkStatus> {
     private final AppComponent component;
@@ -451,7 +451,7 @@ public final class WebPageInjector implements WebPageComponent {
   }
 
   /**
-   * Supplies ChatSyncDependencies from AppComponent.n() on each call.
+   * Supplies ChatSyncDependencies from AppComponent.currentUser() on each call.
    */
   static final class ChatDataProvider implements Provider<ChatSyncDependencies> {
     private final AppComponent component;
