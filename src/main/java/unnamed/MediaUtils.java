@@ -64,8 +64,8 @@ public final class MediaUtils {
         // Field names are written in snake_case. JsonObject values are written by parsing their
         // toString() as JSON, so that string must be valid JSON.
         return new GsonBuilder().enableComplexMapKeySerialization().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).registerTypeAdapter(JsonObject.class, new JsonSerializer() {
-            public final JsonElement serialize(Object obj, Type type, JsonSerializationContext jsonSerializationContext) {
-                return new JsonParser().parse(((JsonObject) obj).toString());
+            public final JsonElement serialize(Object src, Type type, JsonSerializationContext jsonSerializationContext) {
+                return new JsonParser().parse(((JsonObject) src).toString());
             }
         }).create();
     }
@@ -243,12 +243,12 @@ public final class MediaUtils {
         };
     }
 
-    public static String stripLocalPrefix(String str) {
-        if (str.startsWith("localfile:")) {
+    public static String stripLocalPrefix(String path) {
+        if (path.startsWith("localfile:")) {
             // 10 is the length of "localfile:".
-            str = str.substring(10);
+            path = path.substring(10);
         }
-        return str;
+        return path;
     }
 
     /**
