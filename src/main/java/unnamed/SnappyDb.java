@@ -22,13 +22,13 @@ public final class SnappyDb {
         return database;
     }
 
-    public static String getValue(final String p) {
-        String str = null;
+    public static String getValue(final String key) {
+        String value = null;
         try {
             DB db = openDatabase();
-            str = db.get(p);
+            value = db.get(key);
         } catch (SnappydbException ignored) {}
-        return str;
+        return value;
     }
 
     public static String[] listKeys(final String path) {
