@@ -9,9 +9,9 @@ import java.util.Map;
 public final class TextFiller implements ContentHandler {
     @Override
     public final void fillInRequest(MessageRequest messageRequest, ChatEvent chatEvent, MessageAttachment messageAttachment) {
-        String str = messageAttachment.data;
+        String text = messageAttachment.data;
         ChatMessageAttachment chatMessageAttachment = new ChatMessageAttachment("text/plain");
-        chatMessageAttachment.data.put("text", str);
+        chatMessageAttachment.data.put("text", text);
         // The same mentions object is put into both the event attachment and the request payload,
         // so a change to one shows in the other.
         if (messageAttachment.metaData.containsKey("mentions")) {
@@ -21,9 +21,9 @@ public final class TextFiller implements ContentHandler {
         chatEvent.addAttachment(chatMessageAttachment);
         messageRequest.type = EventType.MESSAGE_TEXT;
         messageRequest.mimeType = "text/plain";
-        String str2 = chatMessageAttachment.id;
+        String attachmentId = chatMessageAttachment.id;
         Map hashMap = new HashMap();
-        messageRequest.attachments.put(str2, hashMap);
+        messageRequest.attachments.put(attachmentId, hashMap);
         // Text goes into both maps as is. Only media fillers add a "localfile:" prefix to event
         // data.
         hashMap.put("text", messageAttachment.data);
