@@ -17,11 +17,11 @@ public final class UserAddedFiller implements ContentHandler {
         messageRequest.type = EventType.USER_ADDED;
         messageRequest.mimeType = "add";
         chatEvent.type = EventType.USER_ADDED;
-        String str = addUserAttachment.id;
+        String attachmentId = addUserAttachment.id;
         // The request gets its own shallow copy, so changes to its top-level keys do not reach the
         // event attachment.
         Map hashMap = new HashMap();
-        messageRequest.attachments.put(str, hashMap);
+        messageRequest.attachments.put(attachmentId, hashMap);
         hashMap.putAll(messageAttachment.metaData);
     }
 }
