@@ -22,14 +22,14 @@ public final class VideoFiller implements ContentHandler {
         messageRequest.type = EventType.MESSAGE_VIDEO;
         messageRequest.mimeType = messageAttachment.mimeType;
         messageRequest.propString = messageAttachment.propString;
-        String str = chatMessageAttachment.id;
+        String attachmentId = chatMessageAttachment.id;
         Map hashMap = new HashMap();
-        messageRequest.attachments.put(str, hashMap);
+        messageRequest.attachments.put(attachmentId, hashMap);
         hashMap.put("media_key", messageAttachment.data);
         // Copied after media_key, so a "media_key" key in metaData overrides the value put above.
         hashMap.putAll(messageAttachment.metaData);
         if (messageAttachment.isLocal) {
-            messageRequest.uploads.add(new FileUpload(str, messageAttachment.data, messageAttachment.mimeType));
+            messageRequest.uploads.add(new FileUpload(attachmentId, messageAttachment.data, messageAttachment.mimeType));
         }
         chatEvent.type = EventType.MESSAGE_VIDEO;
         StringBuilder stringBuilder = new StringBuilder();
