@@ -26,7 +26,7 @@ public class MaxWidgetSizeProbe {
     public static int getMaxWidgetSize(Context context) {
         // Returns 0 until a probe has finished and stored a value. The file and key must stay in
         // step with the ones ProbeRenderer writes.
-        return context.getSharedPreferences("com.taboola.android.SHARED_PREFERENCES_KEY", 0)
+        return context.getSharedPreferences("com.taboola.android.SHARED_PREFERENCES_KEY", Context.MODE_PRIVATE)
                 .getInt("com.taboola.android.MAX_WIDGET_SIZE_SHARED_PREFS_KEY", 0);
     }
 
@@ -79,7 +79,7 @@ public class MaxWidgetSizeProbe {
 
                     // Store usable max widget size in SharedPreferences.
                     widget.getContext().getSharedPreferences(
-                            "com.taboola.android.SHARED_PREFERENCES_KEY", 0)
+                            "com.taboola.android.SHARED_PREFERENCES_KEY", Context.MODE_PRIVATE)
                             .edit()
                             .putInt("com.taboola.android.MAX_WIDGET_SIZE_SHARED_PREFS_KEY", maxWidgetSize)
                             .apply();
