@@ -89,8 +89,8 @@ public final class MediaUtils {
             // BitmapFactory reports -1 for a size it cannot read, which leaves result false.
             if (!(height == -1 || width == -1)) {
                 new StringBuilder("scaleAndEncode > height: ").append(height).append(" width: ").append(width);
-                int attributeInt = exifInterface.getAttributeInt("Orientation", 0);
-                new StringBuilder().append(attributeInt);
+                int orientation = exifInterface.getAttributeInt("Orientation", ExifInterface.ORIENTATION_UNDEFINED);
+                new StringBuilder().append(orientation);
                 boolean landscape = options.outWidth > options.outHeight;
                 // Swap so that width holds the long side and height the short side for the limits
                 // below.
@@ -106,47 +106,47 @@ public final class MediaUtils {
                 while (width > sampleSize * 3840 || height > sampleSize * 2160) {
                     sampleSize *= 2;
                 }
-                Options options2 = new Options();
-                options2.inSampleSize = sampleSize;
-                Bitmap decodeFile = BitmapFactory.decodeFile(path, options2);
-                if (decodeFile == null) {
+                Options decodeOptions = new Options();
+                decodeOptions.inSampleSize = sampleSize;
+                Bitmap decoded = BitmapFactory.decodeFile(path, decodeOptions);
+                if (decoded == null) {
                     return result;
                 }
                 // Reads the dimensions of the bitmap actually decoded, not bounds divided by
                 // sampleSize.
-                height = decodeFile.getHeight();
-                width = decodeFile.getWidth();
+                height = decoded.getHeight();
+                width = decoded.getWidth();
                 new StringBuilder("scaleAndEncode > height: ").append(height).append(" width: ").append(width);
                 int longSide = landscape ? width : height;
                 int shortSide = landscape ? height : width;
                 // Scale down so the long side fits 1920 or the short side fits 1080
-                float f = 1.0f;
+                float scale = 1.0f;
                 if (longSide >= 1920 || shortSide >= 1080) {
-                    // Continuing the example, the long side 2000 gives f = 1920/2000 = 0.96, so
-                    // the output is 1920x1440. The short side drives f only when the long side is
-                    // under 1920.
-                    f = longSide < 1920 ? 1080.0f / ((float) shortSide) : 1920.0f / ((float) longSide);
+                    // Continuing the example, the long side 2000 gives scale = 1920/2000 = 0.96,
+                    // so the output is 1920x1440. The short side drives scale only when the long
+                    // side is under 1920.
+                    scale = longSide < 1920 ? 1080.0f / ((float) shortSide) : 1920.0f / ((float) longSide);
                 }
-                Bitmap createScaledBitmap = Bitmap.createScaledBitmap(decodeFile, (int) (((float) width) * f), (int) (((float) height) * f), true);
-                new StringBuilder("scaleAndEncode > height: ").append(createScaledBitmap.getHeight()).append(" width: ").append(createScaledBitmap.getWidth());
+                Bitmap scaled = Bitmap.createScaledBitmap(decoded, (int) (((float) width) * scale), (int) (((float) height) * scale), true);
+                new StringBuilder("scaleAndEncode > height: ").append(scaled.getHeight()).append(" width: ").append(scaled.getWidth());
                 // The EXIF orientation is applied after scaling, so the rotation runs on the
                 // smaller bitmap.
-                Matrix exifMatrix = ImageUtils.getExifMatrix(attributeInt);
+                Matrix exifMatrix = ImageUtils.getExifMatrix(orientation);
                 OutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(outPath));
                 try {
                     if (exifMatrix != null) {
-                        Bitmap createBitmap = Bitmap.createBitmap(createScaledBitmap, 0, 0, createScaledBitmap.getWidth(), createScaledBitmap.getHeight(), exifMatrix, true);
-                        createBitmap.compress(CompressFormat.JPEG, 70, bufferedOutputStream);
-                        createBitmap.recycle();
+                        Bitmap rotated = Bitmap.createBitmap(scaled, 0, 0, scaled.getWidth(), scaled.getHeight(), exifMatrix, true);
+                        rotated.compress(CompressFormat.JPEG, 70, bufferedOutputStream);
+                        rotated.recycle();
                     } else {
-                        createScaledBitmap.compress(CompressFormat.JPEG, 70, bufferedOutputStream);
+                        scaled.compress(CompressFormat.JPEG, 70, bufferedOutputStream);
                     }
                     bufferedOutputStream.flush();
                 } finally {
                     bufferedOutputStream.close();
                 }
-                createScaledBitmap.recycle();
-                decodeFile.recycle();
+                scaled.recycle();
+                decoded.recycle();
                 result = true;
             }
         } catch (FileNotFoundException e) {
