@@ -170,25 +170,25 @@ public final class MediaUtils {
      * other scheme, or a null cursor, gives null.
      */
     public static String getFilePath(Context context, Uri uri) {
-        String string = null;
+        String filePath = null;
         if (uri.getScheme().equalsIgnoreCase("file")) {
             new StringBuilder("File scheme ").append(uri.getPath());
-            string = uri.getPath();
+            filePath = uri.getPath();
         } else if (uri.getScheme().equalsIgnoreCase("content")) {
             String[] projection = new String[]{"_data"};
-            Cursor query = context.getContentResolver().query(uri, projection, null, null, null);
-            if (query != null) {
+            Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
+            if (cursor != null) {
                 try {
-                    int columnIndexOrThrow = query.getColumnIndexOrThrow("_data");
-                    if (query.moveToFirst()) {
-                        string = query.getString(columnIndexOrThrow);
+                    int dataColumn = cursor.getColumnIndexOrThrow("_data");
+                    if (cursor.moveToFirst()) {
+                        filePath = cursor.getString(dataColumn);
                     }
                 } finally {
-                    query.close();
+                    cursor.close();
                 }
             }
         }
-        return string;
+        return filePath;
     }
 
     /**
@@ -207,12 +207,12 @@ public final class MediaUtils {
         context.getCacheDir();
         // The name is split at the last '.', keeping the dot in the suffix, because
         // File.createTempFile takes a prefix and a suffix. With no dot, the result is null.
-        int lastIndexOf = name.lastIndexOf(46);
-        if (lastIndexOf != -1) {
-            String substring = name.substring(0, lastIndexOf);
-            name = name.substring(lastIndexOf);
+        int dotIndex = name.lastIndexOf('.');
+        if (dotIndex != -1) {
+            String prefix = name.substring(0, dotIndex);
+            name = name.substring(dotIndex);
             try {
-                file = File.createTempFile(substring, name);
+                file = File.createTempFile(prefix, name);
             } catch (IOException e) {
                 e.printStackTrace();
             }
