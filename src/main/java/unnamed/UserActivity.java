@@ -87,37 +87,37 @@ public final class UserActivity implements Comparable<UserActivity> {
      * positive value give "present".
      */
     public static String stateToString(int state) {
-        String state1;
+        String stateName;
 
         if (state <= 0) {
-            state1 = null;
+            stateName = null;
         } else {
             switch (state) {
                 case 1:
-                    state1 = "typing";
+                    stateName = "typing";
                     break;
                 case 3:
-                    state1 = "audio";
+                    stateName = "audio";
                     break;
                 case 2:
-                    state1 = "video";
+                    stateName = "video";
                     break;
                 case 4:
-                    state1 = "drawing";
+                    stateName = "drawing";
                     break;
                 case 6:
-                    state1 = "exited";
+                    stateName = "exited";
                     break;
                 case 7:
-                    state1 = "creative";
+                    stateName = "creative";
                     break;
                 default:
-                    state1 = "present";
+                    stateName = "present";
                     break;
             }
         }
 
-        return state1;
+        return stateName;
     }
 
     /**
