@@ -93,39 +93,39 @@ public final class NotificationSettingsDialogs {
                 .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
                     public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
-                        MuteOption d = MuteOption.NONE;
+                        MuteOption option = MuteOption.NONE;
                         boolean cancel = false;
                         switch (which) {
                             case 0:
-                                d = d.plusSeconds(20L * 60);
+                                option = option.plusSeconds(20L * 60);
                                 break;
                             case 1:
-                                d = d.plusHours(1L);
+                                option = option.plusHours(1L);
                                 break;
                             case 2:
-                                d = d.plusHours(2L);
+                                option = option.plusHours(2L);
                                 break;
                             case 3:
-                                d = d.plusHours(4L);
+                                option = option.plusHours(4L);
                                 break;
                             case 4:
-                                d = d.plusHours(8L);
+                                option = option.plusHours(8L);
                                 break;
                             case 5:
-                                d = d.plusHours(24L);
+                                option = option.plusHours(24L);
                                 break;
                             case 6:
                                 // this option yields a null result
                                 cancel = true;
                                 break;
                             case 7:
-                                d = d.plusSeconds(15L);
+                                option = option.plusSeconds(15L);
                                 break;
                         }
                         if (cancel) {
-                            d = null;
+                            option = null;
                         }
-                        source.setResult(d);
+                        source.setResult(option);
                     }
                 })
                 .cancelListener(new DialogInterface.OnCancelListener() {
