@@ -45,7 +45,7 @@ public final class PhoneVerificationManager extends ValueHolder<Void> {
   public String e164PhoneNumber;
   public Context context;
   public boolean smsListening;
-  public int retryCount;
+  public int sendCallTimeout;
   public List<Sms> pendingSms;
   public ProfileDependencies userSession;
   /**
@@ -111,7 +111,7 @@ public final class PhoneVerificationManager extends ValueHolder<Void> {
                 challenge = response.getString("challenge", "");
                 // Seconds the code screen counts down before it asks for a call (as the older REST
                 // flow read sendCallTimeout, 120 when the reply has none).
-                retryCount = response.optInt("sendCallTimeout", 120);
+                sendCallTimeout = response.optInt("sendCallTimeout", 120);
                 if (!TextUtils.isEmpty(challenge)) {
                   source.setResult(challenge);
                 } else {

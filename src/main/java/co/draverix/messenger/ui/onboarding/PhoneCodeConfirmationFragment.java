@@ -128,10 +128,10 @@ public class PhoneCodeConfirmationFragment extends BaseFragment implements View.
         eventBus.register(this);
         verificationManager.startSmsListener();
         mPhoneNumber.setText(Html.fromHtml("<b>" + verificationManager.phoneNumber + "</b>"));
-        // Seed from retryCount only on the first start. A value of 0 after the timer finished
+        // Seed from sendCallTimeout only on the first start. A value of 0 after the timer finished
         // stays 0, so no new countdown starts.
         if (secondsRemaining == -1) {
-            secondsRemaining = verificationManager.retryCount;
+            secondsRemaining = verificationManager.sendCallTimeout;
         }
 
         startCountdown();
@@ -239,7 +239,7 @@ public class PhoneCodeConfirmationFragment extends BaseFragment implements View.
             @Override
             public final Object then (final Task<String> task) throws Exception {
                 // Code was sent again, start the countdown again
-                secondsRemaining = verificationManager.retryCount;
+                secondsRemaining = verificationManager.sendCallTimeout;
                 startCountdown();
                 Toast.makeText(getContext(), R.string.phone_confirm_code_sent_again, Toast.LENGTH_SHORT)
                         .show();
