@@ -393,9 +393,9 @@ public final class PhoneVerificationManager extends ValueHolder<Void> {
   }
 
 
-  public Task<LocalUser> fetchUser(final String phone) {
-    // Only the phone is passed. Every other profile argument is null.
-    return userSession.updateProfile(null, null, null, null, phone, null);
+  public Task<LocalUser> updateProfilePicture(final String filePath) {
+    // Only the picture path is passed. Every other profile argument is null.
+    return userSession.updateProfile(null, null, null, null, filePath, null);
   }
 
   public void startSmsListener() {

@@ -211,8 +211,8 @@ public class ProfileOnboardingUpdateFragment extends BaseFragment {
                                 final String profilePictureUrl =
                                         String.format("http://graph.facebook.com/%s/picture?height=250&width=250", userID);
                                 // Downloads the 250x250 picture and hands the local file to
-                                // fetchUser. This runs alongside loadProfilePicture below, so the
-                                // shown image does not wait for it.
+                                // updateProfilePicture. This runs alongside loadProfilePicture
+                                // below, so the shown image does not wait for it.
                                 GifUtils.loadImageFile(activity, profilePictureUrl)
                                         .continueWithTask(DialogHelper.<File>dismissOnComplete(
                                                 activity,
@@ -224,10 +224,10 @@ public class ProfileOnboardingUpdateFragment extends BaseFragment {
                                                 Timber.d("downloadImage() called with: task = [" + task.getResult() + "]");
                                                 File result = (File) task.getResult();
                                                 String absolutePath = result.getAbsolutePath();
-                                                // fetchUser receives the downloaded file's path
-                                                // here, as it does with the picked image in
-                                                // onChangeProfileImageClicked.
-                                                return signupManager.fetchUser(absolutePath);
+                                                // updateProfilePicture receives the downloaded
+                                                // file's path here, as it does with the picked
+                                                // image in onChangeProfileImageClicked.
+                                                return signupManager.updateProfilePicture(absolutePath);
                                             }
                                         })
                                         .continueWith(new Continuation() {
@@ -523,9 +523,9 @@ public class ProfileOnboardingUpdateFragment extends BaseFragment {
 
                     @Override
                     public Object then(Task task) throws Exception {
-                        // The picked image's path goes to fetchUser, and its LocalUser result
-                        // feeds the picture refresh below.
-                        return signupManager.fetchUser((String) task.getResult())
+                        // The picked image's path goes to updateProfilePicture, and its LocalUser
+                        // result feeds the picture refresh below.
+                        return signupManager.updateProfilePicture((String) task.getResult())
                                 .continueWithTask(DialogHelper.<LocalUser>dismissOnComplete(getActivity(), R.string.working));
                     }
                 })
