@@ -150,16 +150,16 @@ public final class PhoneVerificationManager extends ValueHolder<Void> {
 
   public Task<Void> verifyDigits(
       String languageCode,
-      String userPhone,
+      String countryCode,
       String authorization,
       String provider) {
-    Timber.d("verifyDigits() called with: " + "provider = [" + provider + "], languageCode = [" + languageCode + "], " + "countryCode = [" + userPhone + "]");
+    Timber.d("verifyDigits() called with: " + "provider = [" + provider + "], languageCode = [" + languageCode + "], " + "countryCode = [" + countryCode + "]");
 
     this.verifying = true;
     final TaskCompletionSource<Void> source = new TaskCompletionSource<>();
 
     try {
-      final DeviceAuthRequest request = new TwitterAuthRequest(languageCode, userPhone, provider, authorization, UserDataStore.session);
+      final DeviceAuthRequest request = new TwitterAuthRequest(languageCode, countryCode, provider, authorization, UserDataStore.session);
 
       Timber.d("verifyDigits(): auth.twitter: %s", request.getJSONOperation().toString());
       Timber.d("verifyDigits(): Making sure we are connected, then attempting to verify");
@@ -225,7 +225,7 @@ public final class PhoneVerificationManager extends ValueHolder<Void> {
                         List<SettingsNode> nodes = task.getResult();
                         SettingsNode userProfile = null;
                         SettingsNode userData = null;
-                        // A node whose type matches neither key is ignored. If a key has no node,
+                        // A node whose key matches neither one is ignored. If a key has no node,
                         // its variable stays null.
                         for (SettingsNode node : nodes) {
                           if (TextUtils.equals(userProfileKey, node.getKey())) {
