@@ -2,17 +2,15 @@ package unnamed;
 
 public final class TwitterAuthRequest extends DeviceAuthRequest {
 
-	public TwitterAuthRequest(String twitterUserId, String token, String authKey,
-			String consumerSecret, JsonObject json) throws DeltaException {
+	public TwitterAuthRequest(String language, String country, String provider,
+			String authorization, JsonObject json) throws DeltaException {
 		super("auth.twitter", json);
 		
-		// Body keys: authKey as "provider", consumerSecret as "authorization", twitterUserId as
-		// "language", token as "country".
 		try {
-			mBody.set("provider", authKey);
-			mBody.set("authorization", consumerSecret);
-			mBody.set("language", twitterUserId);
-			mBody.set("country", token);
+			mBody.set("provider", provider);
+			mBody.set("authorization", authorization);
+			mBody.set("language", language);
+			mBody.set("country", country);
 		} catch (JsonException e) {
 			throw new DeltaException(e);
 		}
