@@ -46,7 +46,7 @@ public final class SingleChatPresenter
             EventBus primaryBus,
             EventBus secondaryBus,
             ChatSyncDependencies chatStore,
-            ConnectionStateTracker settings,
+            ConnectionStateTracker connectionStateTracker,
             BadgeService chatCache,
             PeopleManager peopleManager,
             ChatEventAdapter chatEventAdapter,
@@ -57,7 +57,7 @@ public final class SingleChatPresenter
             ChatManager chatManager
 
             ) {
-        super(primaryBus, secondaryBus, chatStore, settings, chatCache, peopleManager, chatManager, chatEventAdapter, messageQueue, eventRetriever, eventManager);
+        super(primaryBus, secondaryBus, chatStore, connectionStateTracker, chatCache, peopleManager, chatManager, chatEventAdapter, messageQueue, eventRetriever, eventManager);
 
         this.chatLoader = chatLoader;
     }
@@ -122,7 +122,7 @@ public final class SingleChatPresenter
                 chatEventAdapter.isGroupChat = chatEntry.isGroup();
                 value.updateChatEntry(chatEntry);
                 primaryBus.post(new BaseChatScreenView.LongValueEvent(chatEntry.getUnreadCount()));
-                co.draverix.analytics.Analytics.putProperty("Group", (Object) ((Analytics.inGroupChat = chatEntry.isGroup()) ? "True" : "False"));
+                co.draverix.analytics.Analytics.putProperty("Group", (Analytics.inGroupChat = chatEntry.isGroup()) ? "True" : "False");
             }
             new StringBuilder("end ").append(System.currentTimeMillis());
         }
