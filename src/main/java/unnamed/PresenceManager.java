@@ -142,42 +142,42 @@ public final class PresenceManager extends BasePresenceManager {
     public final synchronized List<PresenceContext> resolveContexts(final List<PresenceContext> contexts) {
         final long now = System.currentTimeMillis() + Counter.count;
         boolean changed = false;
-        Iterator groupedByUser = this.contexts.iterator();
+        Iterator contextIterator = this.contexts.iterator();
 
         PresenceContext context;
 
-        while (groupedByUser.hasNext()) {
-            context = (PresenceContext) groupedByUser.next();
+        while (contextIterator.hasNext()) {
+            context = (PresenceContext) contextIterator.next();
 
             if (context != null) {
-                List delivery = context.activities;
+                List activities = context.activities;
 
                 // A non-empty context is dropped when its first activity is not a contact.
-                if (!delivery.isEmpty() && !((UserActivity)delivery.get(0)).isContact) {
-                    groupedByUser.remove();
+                if (!activities.isEmpty() && !((UserActivity)activities.get(0)).isContact) {
+                    contextIterator.remove();
                     this.contextsByKey.remove(context.key);
                     this.deliveryStates.remove(context.key);
-                } else if (delivery.size() == 1) {
-                    delivery.get(0);
+                } else if (activities.size() == 1) {
+                    activities.get(0);
                 }
             }
         }
 
         Map latestByUser = new HashMap();
         // Iterates a copy so contexts can be removed from this.contexts inside the loop.
-        Iterator teminated = (new ArrayList<>(this.contexts)).iterator();
+        Iterator snapshotIterator = (new ArrayList<>(this.contexts)).iterator();
 
-        while (teminated.hasNext()) {
-            context = (PresenceContext) teminated.next();
+        while (snapshotIterator.hasNext()) {
+            context = (PresenceContext) snapshotIterator.next();
 
             if (context != null) {
-                Integer i = (Integer)this.deliveryStates.get(context.key);
+                Integer deliveryState = (Integer)this.deliveryStates.get(context.key);
 
                 // deliveryStates holds 0 (delivered while recent) or 1 (delivered while stale).
                 // changed is set only for a context not seen before, or one stored as 1 that is
                 // recent again. Going from 0 to 1 does not set it.
-                if (i != null && (i != 1 || !isRecent(context, now))) {
-                    if (i == 0 && !isRecent(context, now)) {
+                if (deliveryState != null && (deliveryState != 1 || !isRecent(context, now))) {
+                    if (deliveryState == 0 && !isRecent(context, now)) {
                         this.deliveryStates.put(context.key, 1);
                     }
                 } else {
@@ -236,8 +236,7 @@ public final class PresenceManager extends BasePresenceManager {
             public final int compare(PresenceContext lhs, PresenceContext rhs) {
                 boolean leftRecent = isRecent(lhs, now);
                 boolean rightRecent = isRecent(rhs, now);
-                int comparison = leftRecent == rightRecent?(leftRecent?Long.compare(rhs.createdAt, lhs.createdAt):(int)(rhs.lastActivityAt - lhs.lastActivityAt)):(leftRecent?-1:1);
-                return comparison;
+                return leftRecent == rightRecent?(leftRecent?Long.compare(rhs.createdAt, lhs.createdAt):(int)(rhs.lastActivityAt - lhs.lastActivityAt)):(leftRecent?-1:1);
             }
         });
 
