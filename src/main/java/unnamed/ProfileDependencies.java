@@ -29,16 +29,16 @@ public final class ProfileDependencies {
   EventBus eventBus;
   public AuthTokenProvider authTokenProvider;
   private FileManager fileManager;
-  DeltaEngine keyValueStore;
+  DeltaEngine deltaEngine;
   private DeviceDataProvider deviceDataProvider;
   public LocalUser user;
 
   @Inject
-  public ProfileDependencies(Context context, EventBus eventBus, AuthTokenProvider authTokenProvider, FileManager fileManager, DeltaEngine keyValueStore, DeviceDataProvider deviceDataProvider){
+  public ProfileDependencies(Context context, EventBus eventBus, AuthTokenProvider authTokenProvider, FileManager fileManager, DeltaEngine deltaEngine, DeviceDataProvider deviceDataProvider){
     this.context = context;
     this.authTokenProvider = authTokenProvider;
     this.fileManager = fileManager;
-    this.keyValueStore = keyValueStore;
+    this.deltaEngine = deltaEngine;
     this.deviceDataProvider = deviceDataProvider;
     // The device provider is initialized and the event bus is assigned before restoreUser(),
     // because restoring can post events and register an identity from inside this constructor.
@@ -74,7 +74,7 @@ public static final class UserChangedEvent extends SimpleEvent<LocalUser> {
    */
   public void logout() {
     if (user != null) {
-      keyValueStore.deletePath(false, "userDevices", user.userId, deviceDataProvider.getDeviceId(), "one_signal");
+      deltaEngine.deletePath(false, "userDevices", user.userId, deviceDataProvider.getDeviceId(), "one_signal");
     }
     user = null;
 
@@ -140,14 +140,14 @@ public static final class UserChangedEvent extends SimpleEvent<LocalUser> {
       eventBus.postSticky(new UserChangedEvent(user));
       eventBus.postSticky(new UserLoadedEvent(user));
 
-      Branch identity = Branch.getInstance(context);
+      Branch branch = Branch.getInstance(context);
       String identityKey = "bnc_identity";
       boolean hasIdentity = !PrefHelper.getInstance(context).getString(identityKey).equals("bnc_no_value");
 
       // Only set the user id as identity when none is stored yet
       if (!hasIdentity) {
         String userId = user.userId;
-        identity.setIdentity(userId);
+        branch.setIdentity(userId);
       }
     } else if(user != null && user.userId == null) {
       logout();
@@ -235,7 +235,7 @@ public static final class UserChangedEvent extends SimpleEvent<LocalUser> {
           localUser.updatePreferences(data);
         }
 
-        return keyValueStore.applyMutation(mutation).continueWithTask(new Continuation() {
+        return deltaEngine.applyMutation(mutation).continueWithTask(new Continuation() {
           @Override
           public Object then(Task task) throws Exception {
             if(!task.isFaulted()) {
