@@ -82,24 +82,24 @@ public final class SmsObserver extends ContentObserver {
 
             final int id =
                 smsCursor.getInt(smsCursor.getColumnIndex("_id"));
-            final String dateCursor =
+            final String dateMillis =
                 smsCursor.getString(smsCursor.getColumnIndex("date"));
             final Date smsTimestamp =
-                new Date(Long.parseLong(dateCursor));
+                new Date(Long.parseLong(dateMillis));
             final boolean storeInitialized =
                 syncState.smsStore.isInitialized();
             // The date column is in epoch milliseconds. For example, now 1,000,000 and date
             // 996,000 gives 4,000, which is at most 5000, so the message is timely.
             final boolean isTimelyMessage =
                 new Date().getTime() - smsTimestamp.getTime() <= 5000;
-            final boolean wasLastIdInitialized =
+            final boolean isNewerThanLastId =
                 !syncState.smsStore.isInitialized()
                     && id > syncState.smsStore.getLastId();
             // When the store is initialized, only timeliness counts. Otherwise, only an id greater
             // than the stored last id counts. Either way a passing message stores its id.
             final boolean shouldDelegate =
                 storeInitialized && isTimelyMessage
-                    || (!storeInitialized && wasLastIdInitialized);
+                    || (!storeInitialized && isNewerThanLastId);
             if (shouldDelegate) {
               syncState.smsStore.setLastId(id);
             } else {
