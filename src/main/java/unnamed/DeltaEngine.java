@@ -329,12 +329,12 @@ public final class DeltaEngine {
     }
 
     /**
-     * Waits for remote.close() to succeed, then queries the server and applies the reply as a V1
+     * Waits for remote.connect() to succeed, then queries the server and applies the reply as a V1
      * mutation with notifications. Finally it reads the node from the store selected by path[0].
      */
     public final Task<SettingsNode> getNodeAsync(final String... path) {
         final DeltaStore store = storeFor(path[0]);
-        return remote.close()
+        return remote.connect()
                 .onSuccessTask(new Continuation<Object, Task<SettingsNode>>() {
                     @Override
                     public Task<SettingsNode> then(Task<Object> task)
@@ -409,7 +409,7 @@ public final class DeltaEngine {
     public final Task<JsonObject> query(final DeltaQuery query,
                                             final boolean sendLocalNotification) {
         if (query.hasEntries()) {
-            return remote.close().onSuccessTask(
+            return remote.connect().onSuccessTask(
                     new Continuation<Object, Task<JsonObject>>() {
                         @Override
                         public Task<JsonObject> then(Task<Object> task)
@@ -439,7 +439,7 @@ public final class DeltaEngine {
     public final Task<List<SettingsNode>> fetchNodes(
             final Collection<String> ids_, final boolean sendLocalNotification) {
         final List<String> ids = new ArrayList<String>(ids_);
-        return remote.close().onSuccessTask(
+        return remote.connect().onSuccessTask(
                 new Continuation<Object, Task<List<SettingsNode>>>() {
                     @Override
                     public Task<List<SettingsNode>> then(Task<Object> task)

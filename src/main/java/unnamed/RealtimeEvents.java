@@ -27,7 +27,7 @@ public final class RealtimeEvents extends RequestSender implements UnhandledMess
      * Completes once the socket is connected, opening it if needed.
      */
     @Override
-    public Task<Object> close() {
+    public Task<Object> connect() {
         return client.connect().cast();
     }
 

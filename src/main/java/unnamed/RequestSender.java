@@ -15,7 +15,7 @@ public abstract class RequestSender {
 		this.session = session;
 	}
 	
-	public abstract Task<Object> close();
+	public abstract Task<Object> connect();
 	public abstract Task<JsonObject> queryPaths(final List<String> paths);
 	public abstract boolean isConnected();
 	public abstract Task<JsonObject> sendWithTimeout(String operation, long timeout, String... body);

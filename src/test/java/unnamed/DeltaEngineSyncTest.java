@@ -121,13 +121,13 @@ public class DeltaEngineSyncTest {
      */
     private static final class OfflineTransport extends RequestSender {
         @Override
-        public Task<Object> close() {
+        public Task<Object> connect() {
             return Task.forError(new IllegalStateException("offline"));
         }
 
         @Override
         public Task<JsonObject> queryPaths(List<String> paths) {
-            return close().cast();
+            return connect().cast();
         }
 
         @Override
@@ -137,17 +137,17 @@ public class DeltaEngineSyncTest {
 
         @Override
         public Task<JsonObject> sendWithTimeout(String startId, long limit, String... path) {
-            return close().cast();
+            return connect().cast();
         }
 
         @Override
         public Task<JsonObject> query(String... path) {
-            return close().cast();
+            return connect().cast();
         }
 
         @Override
         public Task<JsonObject> send(KeyedOperation request) {
-            return close().cast();
+            return connect().cast();
         }
     }
 }
