@@ -526,7 +526,7 @@ public final class DeltaEngine {
      */
     public final Task<List<SettingsNode>> fetchChildren(final String startId,
                                                   final long limit, final String... path) {
-        return remote.sendWithTimeout(startId, limit, path).onSuccess(
+        return remote.queryPage(startId, limit, path).onSuccess(
                 new Continuation<JsonObject, List<SettingsNode>>() {
                     @Override
                     public List<SettingsNode> then(

@@ -66,7 +66,7 @@ public final class RealtimeEvents extends RequestSender implements UnhandledMess
      * startId is null).
      */
     @Override
-    public Task<JsonObject> sendWithTimeout(String startId, long limit, String... path) {
+    public Task<JsonObject> queryPage(String startId, long limit, String... path) {
         try {
             DeltaQuery query = new DeltaQuery();
             if (startId != null) {

@@ -18,8 +18,8 @@ public abstract class RequestSender {
 	public abstract Task<Object> connect();
 	public abstract Task<JsonObject> queryPaths(final List<String> paths);
 	public abstract boolean isConnected();
-	public abstract Task<JsonObject> sendWithTimeout(String operation, long timeout, String... body);
-	public abstract Task<JsonObject> query(String... body);
+	public abstract Task<JsonObject> queryPage(String startId, long limit, String... path);
+	public abstract Task<JsonObject> query(String... path);
 	public abstract Task<JsonObject> send(KeyedOperation request);
 	
 }

@@ -136,7 +136,7 @@ public class DeltaEngineSyncTest {
         }
 
         @Override
-        public Task<JsonObject> sendWithTimeout(String startId, long limit, String... path) {
+        public Task<JsonObject> queryPage(String startId, long limit, String... path) {
             return connect().cast();
         }
 
