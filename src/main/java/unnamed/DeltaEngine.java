@@ -52,7 +52,7 @@ public final class DeltaEngine {
         this.executor = new HandlerExecutor(handler);
         this.defaultStore = defaultStore;
         this.remote = remote;
-        this.remote.setSession(this);
+        this.remote.setEngine(this);
         backoff = new BackoffTimer(500, 30000);
 
         // Starts draining any operations left in the persisted queue by an earlier run.

@@ -111,8 +111,8 @@ public final class RealtimeEvents extends RequestSender implements UnhandledMess
 
     @Override
     public void handleUnhandledMessage(JsonObject message) {
-        if (session != null) {
-            session.processCommand(message, true);
+        if (engine != null) {
+            engine.processCommand(message, true);
         }
     }
 }

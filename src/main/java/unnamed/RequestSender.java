@@ -5,14 +5,14 @@ import java.util.List;
 import bolts.Task;
 
 /**
- * Transport contract. Calls return Task values, and session is assigned through setSession.
+ * Transport contract. Calls return Task values, and engine is assigned through setEngine.
  */
 public abstract class RequestSender {
 
-    public DeltaEngine session;
+    public DeltaEngine engine;
 	
-	public void setSession(DeltaEngine session) {
-		this.session = session;
+	public void setEngine(DeltaEngine engine) {
+		this.engine = engine;
 	}
 	
 	public abstract Task<Object> connect();
