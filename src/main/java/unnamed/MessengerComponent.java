@@ -105,9 +105,9 @@ public final class MessengerComponent implements OnboardingComponent {
         // build() is the place that makes sure both modules are set before this constructor is
         // reached.
         assert messengerComponentBuilder != null;
-        // There are two EventBus providers. This one comes from the ActivityModule through cvi.a.
-        // scopeProvider reads AppComponent.eventBus(). Several injectors below take both of them,
-        // side by side.
+        // There are two EventBus providers. This one comes from the ActivityModule through
+        // DoubleCheck.provider. scopeProvider reads AppComponent.eventBus(). Several injectors below
+        // take both of them, side by side.
         this.rootProvider = DoubleCheck.provider(ActivityModuleEventBusFactory.create(messengerComponentBuilder.appModule));
         this.handlerProvider = new HandlerProvider(messengerComponentBuilder.managerModule);
         this.peopleManagerProvider = new PeopleManagerProvider(messengerComponentBuilder.managerModule);
@@ -159,8 +159,8 @@ public final class MessengerComponent implements OnboardingComponent {
         this.phoneVerificationFragmentInjector = PhoneVerificationFragmentMembersInjector.create(this.onboardingProvider, this.rootProvider);
         this.phoneCodeConfirmationFragmentInjector = PhoneCodeConfirmationFragmentMembersInjector.create(this.onboardingProvider, this.rootProvider);
         this.onboardingProfileUpdateActivityInjector = OnboardingProfileUpdateActivityMembersInjector.create(this.scopeProvider, this.rootProvider, this.activityLauncherProvider, this.socialFeatureProvider, this.contactSyncProvider, this.eventProvider, this.presenceProvider, this.inviteStatusManagerProvider, this.profileProvider, this.socialMediaManagerProvider, this.notificationSettingsProvider);
-        // Used as ImagePickerFactory.create returns it, without cvi.a, unlike the activity
-        // launcher provider it is built from.
+        // Used as ImagePickerFactory.create returns it, without DoubleCheck.provider, unlike the
+        // activity launcher provider it is built from.
         this.permissionProvider = ImagePickerFactory.create(this.activityLauncherProvider);
         this.whatsNewManagerProvider = new WhatsNewManagerProvider(messengerComponentBuilder.managerModule);
         this.chatManagerProvider = new ChatManagerProvider(messengerComponentBuilder.managerModule);

@@ -57,7 +57,7 @@ public final class QuickReplyComponentImpl implements QuickReplyComponent {
 
     /**
      * The nested providers below follow the same pattern: each get() forwards to one AppComponent
-     * accessor and passes the result through cvl.a.
+     * accessor and passes the result through Preconditions.checkNotNull.
      */
     static final class SocialMediaManagerProvider implements Provider<SocialMediaManager> {
         private final AppComponent appComponent;
@@ -352,7 +352,7 @@ public final class QuickReplyComponentImpl implements QuickReplyComponent {
         // Runs only with asserts enabled. A null appComponent is not caught here: each nested
         // provider stores it and throws NullPointerException on its first get().
         assert builder != null;
-        // Activity-level EventBus from ActivityModule, wrapped by cvi.a.
+        // Activity-level EventBus from ActivityModule, wrapped by DoubleCheck.provider.
         this.appContextProvider = DoubleCheck.provider(ActivityModuleEventBusFactory.create(builder.activityModule));
         this.handlerProvider = new HandlerProvider(builder.appComponent);
         this.peopleManagerProvider = new PeopleManagerProvider(builder.appComponent);

@@ -16,7 +16,7 @@ import javax.inject.Provider;
 
 /**
  * Dependency-injection factory that builds a DeltaChatMessageQueue from nine providers and returns
- * it after passing it, with the members injector, through cvk.a.
+ * it after passing it, with the members injector, through MembersInjectors.injectMembers.
  */
 public final class RequestHandlerFactory implements Factory<DeltaChatMessageQueue> {
     private final MembersInjector<DeltaChatMessageQueue> membersInjector;

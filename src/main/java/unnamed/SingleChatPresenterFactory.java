@@ -36,7 +36,7 @@ public final class SingleChatPresenterFactory implements Factory {
 
     /**
      * Every call takes one value from each provider, then passes the new presenter with
-     * membersInjector to cvk.a and returns the result.
+     * membersInjector to MembersInjectors.injectMembers and returns the result.
      */
     @Override
     public final Object get() {
