@@ -80,8 +80,8 @@ public abstract class Operation implements Serializable {
         return mRequiresAuthentication;
     }
 
-    public void setRequiresAuthentication(boolean key) {
-        mRequiresAuthentication = key;
+    public void setRequiresAuthentication(boolean requiresAuthentication) {
+        mRequiresAuthentication = requiresAuthentication;
     }
 
     public void setTimeout(long timeout) {
