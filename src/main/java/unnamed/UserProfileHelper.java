@@ -10,18 +10,18 @@ import bolts.Continuation;
 import bolts.Task;
 
 public final class UserProfileHelper {
-    public static void mapUserFields(User user, SettingsNode settings) {
-        user.userId = settings.getName();
-        user.username = settings.getStringAt("username");
-        user.name = settings.getStringAt("name");
-        user.status = settings.getStringAt("status");
-        user.profilePicture = settings.getStringAt("picture");
-        user.displayLocation = settings.getStringAt("location");
-        user.type = settings.getStringAt("type");
-        user.city = settings.getStringAt("city");
-        user.countryCode = settings.getStringAt("country");
-        user.phoneHash = settings.getStringAt("hash");
-        user.connections = settings.getStrings("connections");
+    public static void mapUserFields(User user, SettingsNode profile) {
+        user.userId = profile.getName();
+        user.username = profile.getStringAt("username");
+        user.name = profile.getStringAt("name");
+        user.status = profile.getStringAt("status");
+        user.profilePicture = profile.getStringAt("picture");
+        user.displayLocation = profile.getStringAt("location");
+        user.type = profile.getStringAt("type");
+        user.city = profile.getStringAt("city");
+        user.countryCode = profile.getStringAt("country");
+        user.phoneHash = profile.getStringAt("hash");
+        user.connections = profile.getStrings("connections");
     }
 
     /**
