@@ -42,9 +42,9 @@ public class RemoteConfigSource implements ConfigSource {
 
     @Override
     public final boolean contains(String key) {
-        // A value whose source is 0 counts as absent, so the registry falls through to the next
-        // source.
-        return this.remoteConfig.getValue(key, "configns:firebase").getSource() != 0;
+        // A value whose source is static counts as absent, so the registry falls through to the
+        // next source.
+        return this.remoteConfig.getValue(key, "configns:firebase").getSource() != FirebaseRemoteConfig.VALUE_SOURCE_STATIC;
     }
 
     @Override
