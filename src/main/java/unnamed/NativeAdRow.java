@@ -16,7 +16,7 @@ public final class NativeAdRow extends EpoxyModel<LinearLayout> {
     NativeExpressAdView adView;
 
     public final void bind(LinearLayout holder) {
-        final LinearLayout layout = (LinearLayout) holder;
+        final LinearLayout layout = holder;
 
         // The holder is cleared first so a recycled layout never shows the ad twice.
         layout.removeAllViews();
