@@ -14,11 +14,11 @@ public final class PhonebookContactItem extends ValueItem<BasicPhonebookEntry> {
 
     public final String getTitle() {
         // A null name is skipped by the filter and gives the section title "?".
-        return ((BasicPhonebookEntry) this.value).name;
+        return this.value.name;
     }
 
     public final String getSubtitle() {
-        return ((BasicPhonebookEntry) this.value).displayedPhone;
+        return this.value.displayedPhone;
     }
 
 }
