@@ -4,20 +4,20 @@ public final class ShareRequest extends KeyedOperation {
 	private JsonObject data;
 	
 	/**
-	 * Body gets feature, channel, campaign and a nested data object that holds clientId as
+	 * Body gets feature, channel, campaign and a nested data object that holds chatroomId as
 	 * chatroom.
 	 */
-	public ShareRequest(String key, String url, String clientSecret, String clientId) throws DeltaException {
+	public ShareRequest(String channel, String feature, String campaign, String chatroomId) throws DeltaException {
 		super("share");
 		try {
 			data = new JsonObject();
 			
-			mBody.set("feature", url);
-			mBody.set("channel", key);
-			mBody.set("campaign", clientSecret);
+			mBody.set("feature", feature);
+			mBody.set("channel", channel);
+			mBody.set("campaign", campaign);
 			mBody.set("data", data);
 
-			data.set("chatroom", clientId);
+			data.set("chatroom", chatroomId);
 		} catch (JsonException e) {
 			throw new DeltaException(e);
 		}
