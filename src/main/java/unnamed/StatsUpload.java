@@ -8,7 +8,7 @@ public final class StatsUpload extends KeyedOperation {
 
       super("stats.client");
 
-      mBody.put("platform", (Object) "android");
+      mBody.put("platform", "android");
 
       // Nested map shape: outer key to inner key to count, e.g. {"ui":{"taps":3}}.
       mBody.put("data", new JsonObject(items));
