@@ -9,7 +9,7 @@ public final class TwitterTrendingImage extends KeyedOperation {
       try {
 
          // The iso value is sent exactly as given.
-         mBody.put("iso", (Object) iso);
+         mBody.put("iso", iso);
 
       } catch (JsonException e) {
 
