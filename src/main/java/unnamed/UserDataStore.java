@@ -23,7 +23,7 @@ public final class UserDataStore {
   public static void setOneSignalId(String id) {
     try {
       // A JsonException thrown by the session is swallowed, so the id may not be stored.
-      session.put("one_signal", (Object) id);
+      session.put("one_signal", id);
     } catch (JsonException ignored) {
     }
   }
@@ -34,7 +34,7 @@ public final class UserDataStore {
       if (offset == null) {
         session.remove("offset");
       } else {
-        session.put("offset", (Object) offset);
+        session.put("offset", offset);
       }
     } catch (JsonException ignored) {
     }
