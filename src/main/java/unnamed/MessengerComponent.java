@@ -47,41 +47,41 @@ import javax.inject.Provider;
  * After that the fields are only read.
  */
 public final class MessengerComponent implements OnboardingComponent {
-    private Provider<EventBus> rootProvider;
+    private Provider<EventBus> activityEventBusProvider;
     private Provider<Handler> handlerProvider;
     private Provider<PeopleManager> peopleManagerProvider;
-    private Provider<UnblockUserAction> sessionProvider;
+    private Provider<UnblockUserAction> unblockUserActionProvider;
     private MembersInjector<SearchFragment> searchFragmentInjector;
     private MembersInjector<WebSearchFragment> webSearchFragmentInjector;
-    private Provider<EventBus> scopeProvider;
+    private Provider<EventBus> appEventBusProvider;
     private Provider<KeyValueStore> keyValueStoreProvider;
     private Provider<Context> contextProvider;
     private Provider<ChatroomManager> chatroomManagerProvider;
     private Provider<InviteManager> inviteManagerProvider;
     private Provider<ContactListPresenter> contactListPresenterProvider;
-    private Provider<NetworkStatus> repositoryProvider;
+    private Provider<NetworkStatus> networkStatusProvider;
     private Provider<InviteStatusManager> inviteStatusManagerProvider;
     private Provider<ActivityResultLauncher> activityLauncherProvider;
     private MembersInjector<ContactFragment> contactFragmentInjector;
-    private Provider<ProfileDependencies> notificationSettingsProvider;
+    private Provider<ProfileDependencies> profileDependenciesProvider;
     private Provider<NotificationManager> notificationManagerProvider;
     private Provider<ChatSyncManager> chatSyncManagerProvider;
     private MembersInjector<FindFriendsFragment> findFriendsFragmentInjector;
-    private Provider<ChatEventHolder> socialFeatureProvider;
-    private Provider<ActivityTracker> contactSyncProvider;
-    private Provider<ChatSyncDependencies> eventProvider;
-    private Provider<PresenceManager> presenceProvider;
-    private Provider<WaveManager> profileProvider;
+    private Provider<ChatEventHolder> chatEventHolderProvider;
+    private Provider<ActivityTracker> activityTrackerProvider;
+    private Provider<ChatSyncDependencies> chatSyncDependenciesProvider;
+    private Provider<PresenceManager> presenceManagerProvider;
+    private Provider<WaveManager> waveManagerProvider;
     private Provider<SocialMediaManager> socialMediaManagerProvider;
     private MembersInjector<AuthActivity> authActivityInjector;
-    private Provider<SocketClient> analyticsProvider;
-    private Provider<DeltaEngine> digitsProvider;
-    private Provider<PhoneVerificationManager> onboardingProvider;
+    private Provider<SocketClient> socketClientProvider;
+    private Provider<DeltaEngine> deltaEngineProvider;
+    private Provider<PhoneVerificationManager> phoneVerificationManagerProvider;
     private MembersInjector<LandingPageFragment> landingPageFragmentInjector;
     private MembersInjector<PhoneVerificationFragment> phoneVerificationFragmentInjector;
     private MembersInjector<PhoneCodeConfirmationFragment> phoneCodeConfirmationFragmentInjector;
     private MembersInjector<OnboardingProfileUpdateActivity> onboardingProfileUpdateActivityInjector;
-    private Provider<ImagePicker> permissionProvider;
+    private Provider<ImagePicker> imagePickerProvider;
     private Provider<WhatsNewManager> whatsNewManagerProvider;
     private Provider<ChatManager> chatManagerProvider;
     private Provider<DeltaEventManager> deltaEventManagerProvider;
@@ -106,15 +106,15 @@ public final class MessengerComponent implements OnboardingComponent {
         // reached.
         assert messengerComponentBuilder != null;
         // There are two EventBus providers. This one comes from the ActivityModule through
-        // DoubleCheck.provider. scopeProvider reads AppComponent.eventBus(). Several injectors below
-        // take both of them, side by side.
-        this.rootProvider = DoubleCheck.provider(ActivityModuleEventBusFactory.create(messengerComponentBuilder.appModule));
+        // DoubleCheck.provider. appEventBusProvider reads AppComponent.eventBus(). Several
+        // injectors below take both of them, side by side.
+        this.activityEventBusProvider = DoubleCheck.provider(ActivityModuleEventBusFactory.create(messengerComponentBuilder.appModule));
         this.handlerProvider = new HandlerProvider(messengerComponentBuilder.managerModule);
         this.peopleManagerProvider = new PeopleManagerProvider(messengerComponentBuilder.managerModule);
-        this.sessionProvider = new SessionProvider(messengerComponentBuilder.managerModule);
-        this.searchFragmentInjector = SearchFragment_MembersInjector.create(this.rootProvider, this.handlerProvider, this.peopleManagerProvider, this.sessionProvider);
-        this.webSearchFragmentInjector = WebSearchFragment_MembersInjector.create(this.rootProvider, this.handlerProvider);
-        this.scopeProvider = new ScopeProvider(messengerComponentBuilder.managerModule);
+        this.unblockUserActionProvider = new SessionProvider(messengerComponentBuilder.managerModule);
+        this.searchFragmentInjector = SearchFragment_MembersInjector.create(this.activityEventBusProvider, this.handlerProvider, this.peopleManagerProvider, this.unblockUserActionProvider);
+        this.webSearchFragmentInjector = WebSearchFragment_MembersInjector.create(this.activityEventBusProvider, this.handlerProvider);
+        this.appEventBusProvider = new ScopeProvider(messengerComponentBuilder.managerModule);
         this.keyValueStoreProvider = new KeyValueStoreProvider(messengerComponentBuilder.managerModule);
         // Assigned here, before contactListPresenterProvider and activityLauncherProvider, because
         // both take it as an argument.
@@ -124,44 +124,45 @@ public final class MessengerComponent implements OnboardingComponent {
         // The cast through raw MembersInjector lets the single shared NoOpMembersInjector instance
         // fit the typed MembersInjector<ContactListPresenter> parameter. The other arguments
         // follow the factory's parameter order.
-        this.contactListPresenterProvider = ContactListPresenterFactory.create((MembersInjector<ContactListPresenter>) (MembersInjector) MembersInjectors.noOp(), this.peopleManagerProvider, this.keyValueStoreProvider, this.contextProvider, this.scopeProvider, this.chatroomManagerProvider, this.inviteManagerProvider);
-        this.repositoryProvider = new RepositoryProvider(messengerComponentBuilder.managerModule);
+        this.contactListPresenterProvider = ContactListPresenterFactory.create((MembersInjector<ContactListPresenter>) (MembersInjector) MembersInjectors.noOp(), this.peopleManagerProvider, this.keyValueStoreProvider, this.contextProvider, this.appEventBusProvider, this.chatroomManagerProvider, this.inviteManagerProvider);
+        this.networkStatusProvider = new RepositoryProvider(messengerComponentBuilder.managerModule);
         this.inviteStatusManagerProvider = new InviteStatusManagerProvider(messengerComponentBuilder.managerModule);
         // Built from contextProvider. It is then shared by the ContactFragment, AuthActivity and
         // OnboardingProfileUpdateActivity injectors and by ImagePickerFactory.
         this.activityLauncherProvider = DoubleCheck.provider(ActivityLauncherFactory.create(this.contextProvider));
         // Arguments are positional, and two of them have the type Provider<EventBus>. Swapping
-        // rootProvider and scopeProvider would still compile but would change which bus each
-        // member receives. The same holds for every create call below that takes both.
-        this.contactFragmentInjector = ContactFragmentMembersInjector.create(this.rootProvider, this.scopeProvider, this.peopleManagerProvider, this.contactListPresenterProvider, this.repositoryProvider, this.inviteStatusManagerProvider, this.inviteManagerProvider, this.activityLauncherProvider, this.chatroomManagerProvider);
-        this.notificationSettingsProvider = new NotificationSettingsProvider(messengerComponentBuilder.managerModule);
+        // activityEventBusProvider and appEventBusProvider would still compile but would change
+        // which bus each member receives. The same holds for every create call below that takes
+        // both.
+        this.contactFragmentInjector = ContactFragmentMembersInjector.create(this.activityEventBusProvider, this.appEventBusProvider, this.peopleManagerProvider, this.contactListPresenterProvider, this.networkStatusProvider, this.inviteStatusManagerProvider, this.inviteManagerProvider, this.activityLauncherProvider, this.chatroomManagerProvider);
+        this.profileDependenciesProvider = new NotificationSettingsProvider(messengerComponentBuilder.managerModule);
         this.notificationManagerProvider = new NotificationManagerProvider(messengerComponentBuilder.managerModule);
         this.chatSyncManagerProvider = new ChatSyncManagerProvider(messengerComponentBuilder.managerModule);
-        this.findFriendsFragmentInjector = FindFriendsFragmentMembersInjector.create(this.peopleManagerProvider, this.rootProvider, this.notificationSettingsProvider, this.keyValueStoreProvider, this.notificationManagerProvider, this.chatSyncManagerProvider);
-        this.socialFeatureProvider = new SocialFeatureProvider(messengerComponentBuilder.managerModule);
-        this.contactSyncProvider = new ContactSyncProvider(messengerComponentBuilder.managerModule);
-        this.eventProvider = new EventProvider(messengerComponentBuilder.managerModule);
-        this.presenceProvider = new PresenceProvider(messengerComponentBuilder.managerModule);
-        this.profileProvider = new ProfileProvider(messengerComponentBuilder.managerModule);
+        this.findFriendsFragmentInjector = FindFriendsFragmentMembersInjector.create(this.peopleManagerProvider, this.activityEventBusProvider, this.profileDependenciesProvider, this.keyValueStoreProvider, this.notificationManagerProvider, this.chatSyncManagerProvider);
+        this.chatEventHolderProvider = new SocialFeatureProvider(messengerComponentBuilder.managerModule);
+        this.activityTrackerProvider = new ContactSyncProvider(messengerComponentBuilder.managerModule);
+        this.chatSyncDependenciesProvider = new EventProvider(messengerComponentBuilder.managerModule);
+        this.presenceManagerProvider = new PresenceProvider(messengerComponentBuilder.managerModule);
+        this.waveManagerProvider = new ProfileProvider(messengerComponentBuilder.managerModule);
         this.socialMediaManagerProvider = new SocialMediaManagerProvider(messengerComponentBuilder.managerModule);
         // The first eleven arguments are the same, in the same order, as those of the
         // OnboardingProfileUpdateActivity injector below. Only this injector also receives
         // notificationManagerProvider, at the end.
-        this.authActivityInjector = AuthActivity_MembersInjector.create(this.scopeProvider, this.rootProvider, this.activityLauncherProvider, this.socialFeatureProvider, this.contactSyncProvider, this.eventProvider, this.presenceProvider, this.inviteStatusManagerProvider, this.profileProvider, this.socialMediaManagerProvider, this.notificationSettingsProvider, this.notificationManagerProvider);
-        this.analyticsProvider = new AnalyticsProvider(messengerComponentBuilder.managerModule);
-        this.digitsProvider = new DigitsProvider(messengerComponentBuilder.managerModule);
+        this.authActivityInjector = AuthActivity_MembersInjector.create(this.appEventBusProvider, this.activityEventBusProvider, this.activityLauncherProvider, this.chatEventHolderProvider, this.activityTrackerProvider, this.chatSyncDependenciesProvider, this.presenceManagerProvider, this.inviteStatusManagerProvider, this.waveManagerProvider, this.socialMediaManagerProvider, this.profileDependenciesProvider, this.notificationManagerProvider);
+        this.socketClientProvider = new AnalyticsProvider(messengerComponentBuilder.managerModule);
+        this.deltaEngineProvider = new DigitsProvider(messengerComponentBuilder.managerModule);
         // This single PhoneVerificationManager provider is passed to all six onboarding injectors
         // below, so they all draw from the same Provider object. It needs contextProvider,
-        // rootProvider, notificationSettingsProvider, analyticsProvider and digitsProvider, which
-        // is why those are assigned first.
-        this.onboardingProvider = DoubleCheck.provider(PhoneVerificationManagerFactory.create((MembersInjector<PhoneVerificationManager>) (MembersInjector) MembersInjectors.noOp(), this.contextProvider, this.rootProvider, this.notificationSettingsProvider, this.analyticsProvider, this.digitsProvider));
-        this.landingPageFragmentInjector = LandingPageFragmentInjector.create(this.onboardingProvider, this.rootProvider, this.contextProvider, this.analyticsProvider);
-        this.phoneVerificationFragmentInjector = PhoneVerificationFragmentMembersInjector.create(this.onboardingProvider, this.rootProvider);
-        this.phoneCodeConfirmationFragmentInjector = PhoneCodeConfirmationFragmentMembersInjector.create(this.onboardingProvider, this.rootProvider);
-        this.onboardingProfileUpdateActivityInjector = OnboardingProfileUpdateActivityMembersInjector.create(this.scopeProvider, this.rootProvider, this.activityLauncherProvider, this.socialFeatureProvider, this.contactSyncProvider, this.eventProvider, this.presenceProvider, this.inviteStatusManagerProvider, this.profileProvider, this.socialMediaManagerProvider, this.notificationSettingsProvider);
+        // activityEventBusProvider, profileDependenciesProvider, socketClientProvider and
+        // deltaEngineProvider, which is why those are assigned first.
+        this.phoneVerificationManagerProvider = DoubleCheck.provider(PhoneVerificationManagerFactory.create((MembersInjector<PhoneVerificationManager>) (MembersInjector) MembersInjectors.noOp(), this.contextProvider, this.activityEventBusProvider, this.profileDependenciesProvider, this.socketClientProvider, this.deltaEngineProvider));
+        this.landingPageFragmentInjector = LandingPageFragmentInjector.create(this.phoneVerificationManagerProvider, this.activityEventBusProvider, this.contextProvider, this.socketClientProvider);
+        this.phoneVerificationFragmentInjector = PhoneVerificationFragmentMembersInjector.create(this.phoneVerificationManagerProvider, this.activityEventBusProvider);
+        this.phoneCodeConfirmationFragmentInjector = PhoneCodeConfirmationFragmentMembersInjector.create(this.phoneVerificationManagerProvider, this.activityEventBusProvider);
+        this.onboardingProfileUpdateActivityInjector = OnboardingProfileUpdateActivityMembersInjector.create(this.appEventBusProvider, this.activityEventBusProvider, this.activityLauncherProvider, this.chatEventHolderProvider, this.activityTrackerProvider, this.chatSyncDependenciesProvider, this.presenceManagerProvider, this.inviteStatusManagerProvider, this.waveManagerProvider, this.socialMediaManagerProvider, this.profileDependenciesProvider);
         // Used as ImagePickerFactory.create returns it, without DoubleCheck.provider, unlike the
         // activity launcher provider it is built from.
-        this.permissionProvider = ImagePickerFactory.create(this.activityLauncherProvider);
+        this.imagePickerProvider = ImagePickerFactory.create(this.activityLauncherProvider);
         this.whatsNewManagerProvider = new WhatsNewManagerProvider(messengerComponentBuilder.managerModule);
         this.chatManagerProvider = new ChatManagerProvider(messengerComponentBuilder.managerModule);
         this.deltaEventManagerProvider = new DeltaEventManagerProvider(messengerComponentBuilder.managerModule);
@@ -170,13 +171,13 @@ public final class MessengerComponent implements OnboardingComponent {
         // Takes twelve providers. The four AppComponent-backed ones that only this injector needs
         // (whatsNewManager, chatManager, deltaEventManager, facebookAuthManager and fileManager
         // are among its inputs) are created just above, so the ordering rule holds.
-        this.profileOnboardingUpdateFragmentInjector = ProfileOnboardingUpdateFragmentMembersInjector.create(this.permissionProvider, this.notificationSettingsProvider, this.onboardingProvider, this.rootProvider, this.chatSyncManagerProvider, this.whatsNewManagerProvider, this.analyticsProvider, this.chatManagerProvider, this.deltaEventManagerProvider, this.digitsProvider, this.facebookAuthManagerProvider, this.fileManagerProvider);
+        this.profileOnboardingUpdateFragmentInjector = ProfileOnboardingUpdateFragmentMembersInjector.create(this.imagePickerProvider, this.profileDependenciesProvider, this.phoneVerificationManagerProvider, this.activityEventBusProvider, this.chatSyncManagerProvider, this.whatsNewManagerProvider, this.socketClientProvider, this.chatManagerProvider, this.deltaEventManagerProvider, this.deltaEngineProvider, this.facebookAuthManagerProvider, this.fileManagerProvider);
         this.inboxLocationManagerProvider = new InboxLocationManagerProvider(messengerComponentBuilder.managerModule);
         this.nearbyManagerProvider = new NearbyManagerProvider(messengerComponentBuilder.managerModule);
         // inboxLocationManagerProvider and nearbyManagerProvider are assigned just above, for this
         // injector only.
-        this.onboardingPermissionFragmentInjector = OnboardingPermissionFragmentInjector.create(this.notificationSettingsProvider, this.onboardingProvider, this.rootProvider, this.chatManagerProvider, this.inboxLocationManagerProvider, this.nearbyManagerProvider, this.keyValueStoreProvider);
-        this.postDigitsProgressFragmentInjector = PostDigitsProgressFragmentMembersInjector.create(this.onboardingProvider, this.rootProvider, this.contextProvider);
+        this.onboardingPermissionFragmentInjector = OnboardingPermissionFragmentInjector.create(this.profileDependenciesProvider, this.phoneVerificationManagerProvider, this.activityEventBusProvider, this.chatManagerProvider, this.inboxLocationManagerProvider, this.nearbyManagerProvider, this.keyValueStoreProvider);
+        this.postDigitsProgressFragmentInjector = PostDigitsProgressFragmentMembersInjector.create(this.phoneVerificationManagerProvider, this.activityEventBusProvider, this.contextProvider);
         // The last injector. It needs only the key-value store, so it could sit anywhere after
         // keyValueStoreProvider.
         this.dDTActivateDialogFragmentInjector = DDTActivateDialogFragmentMembersInjector.create(this.keyValueStoreProvider);
@@ -395,7 +396,7 @@ public final class MessengerComponent implements OnboardingComponent {
     }
 
     /**
-     * Backs digitsProvider with AppComponent.provideDeltaEngine(). Both the
+     * Backs deltaEngineProvider with AppComponent.provideDeltaEngine(). Both the
      * PhoneVerificationManager factory and the profile onboarding injector use it.
      */
     static final class DigitsProvider implements Provider<DeltaEngine> {
@@ -546,7 +547,7 @@ public final class MessengerComponent implements OnboardingComponent {
     }
 
     /**
-     * Backs notificationSettingsProvider with AppComponent.accountManager(). That provider reaches
+     * Backs profileDependenciesProvider with AppComponent.accountManager(). That provider reaches
      * the find-friends, auth, onboarding and phone verification wiring.
      */
     static final class NotificationSettingsProvider implements Provider<ProfileDependencies> {
@@ -615,8 +616,8 @@ public final class MessengerComponent implements OnboardingComponent {
     }
 
     /**
-     * This is the AppComponent's EventBus. rootProvider is the separate one that comes from the
-     * ActivityModule.
+     * This is the AppComponent's EventBus. activityEventBusProvider is the separate one that comes
+     * from the ActivityModule.
      */
     static final class ScopeProvider implements Provider<EventBus> {
         private final AppComponent appComponent;
