@@ -396,7 +396,7 @@ public final class MessengerComponent implements OnboardingComponent {
     }
 
     /**
-     * Backs deltaEngineProvider with AppComponent.provideDeltaEngine(). Both the
+     * Backs deltaEngineProvider with AppComponent.deltaEngine(). Both the
      * PhoneVerificationManager factory and the profile onboarding injector use it.
      */
     static final class DigitsProvider implements Provider<DeltaEngine> {

@@ -468,7 +468,7 @@ public final class SocialMediaAccountInjector implements SocialMediaAccountCompo
     }
 
     /**
-     * Supplies PresenceManager from AppComponent.I() on each call.
+     * Supplies PresenceManager from AppComponent.presenceManager() on each call.
      */
     static final class AccountStateProvider implements Provider<PresenceManager> {
         private final AppComponent component;
@@ -485,7 +485,7 @@ public final class SocialMediaAccountInjector implements SocialMediaAccountCompo
     }
 
     /**
-     * Supplies WaveManager from AppComponent.J() on each call.
+     * Supplies WaveManager from AppComponent.waveManager() on each call.
      */
     static final class AccountSettingsProvider implements Provider<WaveManager> {
         private final AppComponent component;
