@@ -7,31 +7,31 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets ShareDialogFragment.presenter from a DeltaChatMessageQueue provider. A value is fetched on
+ * Sets ShareDialogFragment.messageQueue from a DeltaChatMessageQueue provider. A value is fetched on
  * every injectMembers call.
  */
 public final class ShareDialogFragmentMembersInjector implements MembersInjector<ShareDialogFragment> {
-  private final Provider<DeltaChatMessageQueue> presenterProvider;
+  private final Provider<DeltaChatMessageQueue> messageQueueProvider;
 
   @Override
   public final void injectMembers(ShareDialogFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.messageQueue = presenterProvider.get();
+    instance.messageQueue = messageQueueProvider.get();
   }
 
   /**
    * The non-null check is an assert and runs only when assertions are enabled.
    */
   private ShareDialogFragmentMembersInjector(
-      Provider<DeltaChatMessageQueue> presenterProvider) {
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+      Provider<DeltaChatMessageQueue> messageQueueProvider) {
+    assert messageQueueProvider != null;
+    this.messageQueueProvider = messageQueueProvider;
   }
 
   public static MembersInjector<ShareDialogFragment> create(
-      Provider<DeltaChatMessageQueue> presenterProvider) {
-    return new ShareDialogFragmentMembersInjector(presenterProvider);
+      Provider<DeltaChatMessageQueue> messageQueueProvider) {
+    return new ShareDialogFragmentMembersInjector(messageQueueProvider);
   }
 }
