@@ -35,22 +35,22 @@ import javax.inject.Provider;
  */
 public final class SocialMediaAccountInjector implements SocialMediaAccountComponent {
     /**
-     * accountProvider and ownerProvider are both Provider<EventBus> but come from different sources:
-     * ActivityModule here, AppComponent.eventBus() for ownerProvider. If the two are swapped in
-     * any argument list below, it still compiles.
+     * activityEventBusProvider and appEventBusProvider are both Provider<EventBus> but come from
+     * different sources: ActivityModule here, AppComponent.eventBus() for appEventBusProvider. If
+     * the two are swapped in any argument list below, it still compiles.
      */
-    private Provider<EventBus> accountProvider;
+    private Provider<EventBus> activityEventBusProvider;
     private Provider<Handler> handler;
     private Provider<PeopleManager> peopleManager;
-    private Provider<UnblockUserAction> settingsProvider;
+    private Provider<UnblockUserAction> unblockUserActionProvider;
     private MembersInjector<SearchFragment> searchFragmentInjector;
     private MembersInjector<WebSearchFragment> webSearchFragmentInjector;
-    private Provider<EventBus> ownerProvider;
+    private Provider<EventBus> appEventBusProvider;
     private Provider<KeyValueStore> keyValueStore;
     private Provider<Context> context;
     private Provider<ChatroomManager> chatroomManager;
     private Provider<InviteManager> inviteManager;
-    private Provider<ContactListPresenter> reactorProvider;
+    private Provider<ContactListPresenter> contactListPresenterProvider;
     private Provider<NetworkStatus> networkStatusProvider;
     private Provider<InviteStatusManager> inviteStatusManager;
     private Provider<ActivityResultLauncher> launcherProvider;
@@ -59,7 +59,7 @@ public final class SocialMediaAccountInjector implements SocialMediaAccountCompo
     private Provider<NotificationManager> notificationManager;
     private Provider<ChatSyncManager> chatSyncManager;
     private MembersInjector<FindFriendsFragment> findFriendsFragmentInjector;
-    private Provider<ChatEventHolder> accountCacheProvider;
+    private Provider<ChatEventHolder> chatEventHolderProvider;
     private Provider<ActivityTracker> activityTrackerProvider;
     private Provider<ChatSyncDependencies> currentUserProvider;
     private Provider<PresenceManager> presenceManagerProvider;
@@ -92,55 +92,55 @@ public final class SocialMediaAccountInjector implements SocialMediaAccountCompo
     }
 
     /**
-     * Order matters. Each factory below receives the field values as they are at that moment, and
-     * a field not yet assigned is still null. For example, reactorProvider needs the six providers
-     * before it, and launcherProvider needs context.
+     * Order matters. Each factory below receives the field values as they are at that moment, and a
+     * field not yet assigned is still null. For example, contactListPresenterProvider needs the six
+     * providers before it, and launcherProvider needs context.
      */
     private void initialize(final Builder builder) {
         // This single wrapped instance is the one every injector below receives. Replacing it
         // later would not reach injectors already built.
-        this.accountProvider = DoubleCheck.provider(ActivityModuleEventBusFactory.create(builder.module));
+        this.activityEventBusProvider = DoubleCheck.provider(ActivityModuleEventBusFactory.create(builder.module));
         // Providers built from builder.dependencies only keep the reference. A null dependencies
         // shows up only as NullPointerException on the first get().
         this.handler = new HandlerProvider(builder.dependencies);
         this.peopleManager = new PeopleManagerProvider(builder.dependencies);
-        this.settingsProvider = new SettingsProvider(builder.dependencies);
+        this.unblockUserActionProvider = new SettingsProvider(builder.dependencies);
         this.searchFragmentInjector =
                 SearchFragment_MembersInjector.create(
-                        accountProvider, handler, peopleManager, settingsProvider);
+                        activityEventBusProvider, handler, peopleManager, unblockUserActionProvider);
         this.webSearchFragmentInjector =
-                WebSearchFragment_MembersInjector.create(accountProvider, handler);
-        this.ownerProvider = new OwnerProvider(builder.dependencies);
+                WebSearchFragment_MembersInjector.create(activityEventBusProvider, handler);
+        this.appEventBusProvider = new OwnerProvider(builder.dependencies);
         this.keyValueStore = new KeyValueStoreProvider(builder.dependencies);
-        // Must be set before reactorProvider and launcherProvider, which both take it.
+        // Must be set before contactListPresenterProvider and launcherProvider, which both take it.
         this.context = DoubleCheck.provider(ActivityModuleContextFactory.create(builder.module));
         this.chatroomManager = new ChatroomManagerProvider(builder.dependencies);
         this.inviteManager = new InviteManagerProvider(builder.dependencies);
         // The double cast goes through the raw MembersInjector type so that MembersInjectors.noOp() is
         // accepted as MembersInjector<ContactListPresenter>. Generics are erased, so nothing
         // checks this at runtime.
-        this.reactorProvider =
+        this.contactListPresenterProvider =
                 ContactListPresenterFactory.create(
                         (MembersInjector<ContactListPresenter>)(MembersInjector) MembersInjectors.noOp(),
                         peopleManager,
                         keyValueStore,
                         context,
-                        ownerProvider,
+                        appEventBusProvider,
                         chatroomManager,
                         inviteManager);
         this.networkStatusProvider = new ReplyProvider(builder.dependencies);
         this.inviteStatusManager = new InviteStatusManagerProvider(builder.dependencies);
-        // Built from context, so context must already be assigned. Like accountProvider, this one
-        // wrapped instance is shared by the contact fragment and activity injectors.
+        // Built from context, so context must already be assigned. Like activityEventBusProvider,
+        // this one wrapped instance is shared by the contact fragment and activity injectors.
         this.launcherProvider = DoubleCheck.provider(ActivityLauncherFactory.create(context));
-        // Nine providers are passed by position. accountProvider and ownerProvider share a type,
-        // so only their position keeps them apart.
+        // Nine providers are passed by position. activityEventBusProvider and appEventBusProvider
+        // share a type, so only their position keeps them apart.
         this.contactFragmentInjector =
                 ContactFragmentMembersInjector.create(
-                        accountProvider,
-                        ownerProvider,
+                        activityEventBusProvider,
+                        appEventBusProvider,
                         peopleManager,
-                        reactorProvider,
+                        contactListPresenterProvider,
                         networkStatusProvider,
                         inviteStatusManager,
                         inviteManager,
@@ -154,25 +154,26 @@ public final class SocialMediaAccountInjector implements SocialMediaAccountCompo
         this.findFriendsFragmentInjector =
                 FindFriendsFragmentMembersInjector.create(
                         peopleManager,
-                        accountProvider,
+                        activityEventBusProvider,
                         accountManagerProvider,
                         keyValueStore,
                         notificationManager,
                         chatSyncManager);
-        this.accountCacheProvider = new AccountCacheProvider(builder.dependencies);
+        this.chatEventHolderProvider = new AccountCacheProvider(builder.dependencies);
         this.activityTrackerProvider = new ActivityTrackerProvider(builder.dependencies);
         this.currentUserProvider = new ChatDataProvider(builder.dependencies);
         this.presenceManagerProvider = new AccountStateProvider(builder.dependencies);
         this.waveManagerProvider = new AccountSettingsProvider(builder.dependencies);
         this.socialMediaManager = new SocialMediaManagerProvider(builder.dependencies);
-        // Eleven providers are passed by position, with ownerProvider first and accountProvider
-        // second. Both are Provider<EventBus>, so a swap would not be caught by the compiler.
+        // Eleven providers are passed by position, with appEventBusProvider first and
+        // activityEventBusProvider second. Both are Provider<EventBus>, so a swap would not be
+        // caught by the compiler.
         this.socialMediaAccountActivityInjector =
                 SocialMediaAccountActivityInjector.createInjector(
-                        ownerProvider,
-                        accountProvider,
+                        appEventBusProvider,
+                        activityEventBusProvider,
                         launcherProvider,
-                        accountCacheProvider,
+                        chatEventHolderProvider,
                         activityTrackerProvider,
                         currentUserProvider,
                         presenceManagerProvider,
@@ -182,7 +183,7 @@ public final class SocialMediaAccountInjector implements SocialMediaAccountCompo
                         accountManagerProvider);
         // Uses socialMediaManager, so it must stay after that assignment.
         this.socialMediaAccountFragmentInjector =
-                SocialMediaAccountFragment_MembersInjector.create(socialMediaManager, accountProvider);
+                SocialMediaAccountFragment_MembersInjector.create(socialMediaManager, activityEventBusProvider);
     }
 
     /**
@@ -287,8 +288,8 @@ public final class SocialMediaAccountInjector implements SocialMediaAccountCompo
     }
 
     /**
-     * Same Provider<EventBus> type as accountProvider, but backed by AppComponent.eventBus() on
-     * every call instead of by ActivityModule.
+     * Same Provider<EventBus> type as activityEventBusProvider, but backed by
+     * AppComponent.eventBus() on every call instead of by ActivityModule.
      */
     static final class OwnerProvider implements Provider<EventBus> {
         private final AppComponent component;
