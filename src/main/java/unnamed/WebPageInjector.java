@@ -33,21 +33,21 @@ import javax.inject.Provider;
  */
 public final class WebPageInjector implements WebPageComponent {
   /**
-   * accountProvider, from ActivityModule, and ownerProvider, from AppComponent.eventBus(), have
-   * the same type. Only argument position keeps them apart.
+   * activityEventBusProvider, from ActivityModule, and appEventBusProvider, from
+   * AppComponent.eventBus(), have the same type. Only argument position keeps them apart.
    */
-  private Provider<EventBus> accountProvider;
+  private Provider<EventBus> activityEventBusProvider;
   private Provider<Handler> handler;
   private Provider<PeopleManager> peopleManager;
-  private Provider<UnblockUserAction> settingsProvider;
+  private Provider<UnblockUserAction> unblockUserActionProvider;
   private MembersInjector<SearchFragment> searchFragmentInjector;
   private MembersInjector<WebSearchFragment> webSearchFragmentInjector;
-  private Provider<EventBus> ownerProvider;
+  private Provider<EventBus> appEventBusProvider;
   private Provider<KeyValueStore> keyValueStore;
   private Provider<Context> context;
   private Provider<ChatroomManager> chatroomManager;
   private Provider<InviteManager> inviteManager;
-  private Provider<ContactListPresenter> reactorProvider;
+  private Provider<ContactListPresenter> contactListPresenterProvider;
   private Provider<NetworkStatus> networkStatusProvider;
   private Provider<InviteStatusManager> inviteStatusManager;
   private Provider<ActivityResultLauncher> launcherProvider;
@@ -56,7 +56,7 @@ public final class WebPageInjector implements WebPageComponent {
   private Provider<NotificationManager> notificationManager;
   private Provider<ChatSyncManager> chatSyncManager;
   private MembersInjector<FindFriendsFragment> findFriendsFragmentInjector;
-  private Provider<ChatEventHolder> accountCacheProvider;
+  private Provider<ChatEventHolder> chatEventHolderProvider;
   private Provider<ActivityTracker> activityTrackerProvider;
   private Provider<ChatSyncDependencies> currentUserProvider;
   private Provider<PresenceManager> presenceManagerProvider;
@@ -93,7 +93,7 @@ public final class WebPageInjector implements WebPageComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
 
-    this.accountProvider =
+    this.activityEventBusProvider =
         DoubleCheck.provider(ActivityModuleEventBusFactory.create(builder.module));
 
     // Nested providers only store dependencies. If it is null, the failure comes at the first
@@ -102,20 +102,20 @@ public final class WebPageInjector implements WebPageComponent {
 
     this.peopleManager = new PeopleManagerProvider(builder.dependencies);
 
-    this.settingsProvider = new SettingsProvider(builder.dependencies);
+    this.unblockUserActionProvider = new SettingsProvider(builder.dependencies);
 
     this.searchFragmentInjector =
         SearchFragment_MembersInjector.create(
-            accountProvider, handler, peopleManager, settingsProvider);
+            activityEventBusProvider, handler, peopleManager, unblockUserActionProvider);
 
     this.webSearchFragmentInjector =
-        WebSearchFragment_MembersInjector.create(accountProvider, handler);
+        WebSearchFragment_MembersInjector.create(activityEventBusProvider, handler);
 
-    this.ownerProvider = new OwnerProvider(builder.dependencies);
+    this.appEventBusProvider = new OwnerProvider(builder.dependencies);
 
     this.keyValueStore = new KeyValueStoreProvider(builder.dependencies);
 
-    // Needed before reactorProvider and launcherProvider.
+    // Needed before contactListPresenterProvider and launcherProvider.
     this.context = DoubleCheck.provider(ActivityModuleContextFactory.create(builder.module));
 
     this.chatroomManager = new ChatroomManagerProvider(builder.dependencies);
@@ -124,13 +124,13 @@ public final class WebPageInjector implements WebPageComponent {
 
     // The raw-type double cast lets MembersInjectors.noOp() pass as MembersInjector<ContactListPresenter>.
     // After erasure nothing is checked at runtime.
-    this.reactorProvider =
+    this.contactListPresenterProvider =
         ContactListPresenterFactory.create(
             (MembersInjector<ContactListPresenter>) (MembersInjector) MembersInjectors.noOp(),
             peopleManager,
             keyValueStore,
             context,
-            ownerProvider,
+            appEventBusProvider,
             chatroomManager,
             inviteManager);
 
@@ -143,10 +143,10 @@ public final class WebPageInjector implements WebPageComponent {
 
     this.contactFragmentInjector =
         ContactFragmentMembersInjector.create(
-            accountProvider,
-            ownerProvider,
+            activityEventBusProvider,
+            appEventBusProvider,
             peopleManager,
-            reactorProvider,
+            contactListPresenterProvider,
             networkStatusProvider,
             inviteStatusManager,
             inviteManager,
@@ -162,13 +162,13 @@ public final class WebPageInjector implements WebPageComponent {
     this.findFriendsFragmentInjector =
         FindFriendsFragmentMembersInjector.create(
             peopleManager,
-            accountProvider,
+            activityEventBusProvider,
             accountManagerProvider,
             keyValueStore,
             notificationManager,
             chatSyncManager);
 
-    this.accountCacheProvider = new AccountCacheProvider(builder.dependencies);
+    this.chatEventHolderProvider = new AccountCacheProvider(builder.dependencies);
 
     this.activityTrackerProvider = new ActivityTrackerProvider(builder.dependencies);
 
@@ -180,14 +180,14 @@ public final class WebPageInjector implements WebPageComponent {
 
     this.socialMediaManager = new SocialMediaManagerProvider(builder.dependencies);
 
-    // Providers are passed by position. ownerProvider and accountProvider are both Provider<EventBus>,
-    // so a swap still compiles.
+    // Providers are passed by position. appEventBusProvider and activityEventBusProvider are both
+    // Provider<EventBus>, so a swap still compiles.
     this.webPageActivityInjector =
         WebPageActivityInjector.createInjector(
-            ownerProvider,
-            accountProvider,
+            appEventBusProvider,
+            activityEventBusProvider,
             launcherProvider,
-            accountCacheProvider,
+            chatEventHolderProvider,
             activityTrackerProvider,
             currentUserProvider,
             presenceManagerProvider,
@@ -196,8 +196,8 @@ public final class WebPageInjector implements WebPageComponent {
             socialMediaManager,
             accountManagerProvider);
 
-    // Takes only accountProvider, but still has to come after that field is assigned.
-    this.webPageScreenInjector = WebPageScreenMembersInjector.create(accountProvider);
+    // Takes only activityEventBusProvider, but still has to come after that field is assigned.
+    this.webPageScreenInjector = WebPageScreenMembersInjector.create(activityEventBusProvider);
   }
 
   /**
