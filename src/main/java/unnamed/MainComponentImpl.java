@@ -148,7 +148,7 @@ public final class MainComponentImpl implements ChatListComponent {
     }
 
     /**
-     * Supplies appComponent.deltaEngine(); it is passed on as settingsStoreProvider.
+     * Supplies appComponent.deltaEngine(); it is passed on as deltaEngineProvider.
      */
     static final class SettingsStoreProvider implements Provider<DeltaEngine> {
         private final AppComponent appComponent;
@@ -450,35 +450,35 @@ public final class MainComponentImpl implements ChatListComponent {
     }
 
     /**
-     * Declared in the order the constructor assigns them. appContextProvider comes from
-     * ActivityModule and appContextProvider2 from AppComponent; both are Provider<EventBus>.
+     * Declared in the order the constructor assigns them. activityEventBusProvider comes from
+     * ActivityModule and appEventBusProvider from AppComponent; both are Provider<EventBus>.
      */
-    private Provider<EventBus> appContextProvider;
+    private Provider<EventBus> activityEventBusProvider;
     private Provider<Handler> handlerProvider;
     private Provider<PeopleManager> peopleManagerProvider;
-    private Provider<UnblockUserAction> contactsRepositoryProvider;
+    private Provider<UnblockUserAction> unblockUserActionProvider;
     private MembersInjector<SearchFragment> searchFragmentInjector;
     private MembersInjector<WebSearchFragment> webSearchFragmentInjector;
-    private Provider<EventBus> appContextProvider2;
+    private Provider<EventBus> appEventBusProvider;
     private Provider<KeyValueStore> keyValueStoreProvider;
     private Provider<Context> contextProvider;
     private Provider<ChatroomManager> chatroomManagerProvider;
     private Provider<InviteManager> inviteManagerProvider;
-    private Provider<ContactListPresenter> chatRepositoryProvider;
-    private Provider<NetworkStatus> messageRepositoryProvider;
+    private Provider<ContactListPresenter> contactListPresenterProvider;
+    private Provider<NetworkStatus> networkStatusProvider;
     private Provider<InviteStatusManager> inviteStatusManagerProvider;
-    private Provider<ActivityResultLauncher> searchRepositoryProvider;
+    private Provider<ActivityResultLauncher> activityResultLauncherProvider;
     private MembersInjector<ContactFragment> contactFragmentInjector;
-    private Provider<ChatEventHolder> inviteRepositoryProvider;
-    private Provider<ActivityTracker> chatPresenterFactory;
-    private Provider<ChatSyncDependencies> chatRepositoryProvider2;
-    private Provider<PresenceManager> socialMediaRepositoryProvider;
-    private Provider<WaveManager> networkRepositoryProvider;
+    private Provider<ChatEventHolder> chatEventHolderProvider;
+    private Provider<ActivityTracker> activityTrackerProvider;
+    private Provider<ChatSyncDependencies> chatSyncDependenciesProvider;
+    private Provider<PresenceManager> presenceManagerProvider;
+    private Provider<WaveManager> waveManagerProvider;
     private Provider<SocialMediaManager> socialMediaManagerProvider;
-    private Provider<ProfileDependencies> notificationRepositoryProvider;
+    private Provider<ProfileDependencies> profileDependenciesProvider;
     private Provider<ChatStateStore> chatStateStoreProvider;
     private Provider<NotificationManager> notificationManagerProvider;
-    private Provider<DeltaEngine> settingsStoreProvider;
+    private Provider<DeltaEngine> deltaEngineProvider;
     private Provider<ChatSyncManager> chatSyncManagerProvider;
     private Provider<WhatsNewManager> whatsNewManagerProvider;
     private Provider<ChatListManager> chatListManagerProvider;
@@ -486,19 +486,19 @@ public final class MainComponentImpl implements ChatListComponent {
     private Provider<NearbyManager> nearbyManagerProvider;
     private MembersInjector<ChatListActivity> chatListActivityInjector;
     private MembersInjector<ShareContentActivity> shareContentActivityInjector;
-    private MembersInjector<DirectMessageChatAdapter> chatListActivityMembers;
-    private Provider<DirectMessageChatAdapter> chatListActivityPresenterProvider;
+    private MembersInjector<DirectMessageChatAdapter> directMessageChatAdapterMembersInjector;
+    private Provider<DirectMessageChatAdapter> directMessageChatAdapterProvider;
     private Provider<ChatManager> chatManagerProvider;
     private Provider<ChatLoader> chatLoaderProvider;
-    private Provider<DirectMessageListPresenter> chatListPresenterProvider;
-    private Provider<GroupProfilePresenter> chatSyncPresenterProvider;
+    private Provider<DirectMessageListPresenter> directMessageListPresenterProvider;
+    private Provider<GroupProfilePresenter> groupProfilePresenterProvider;
     private MembersInjector<ChatListFragment> chatListFragmentInjector;
     private MembersInjector<FeedbackDialogFragment> feedbackDialogFragmentInjector;
     private MembersInjector<FindFriendsFragment> findFriendsFragmentInjector;
     private MembersInjector<AddContactDialog> addContactInjector;
     private Provider<ShareChatListAdapter> shareChatListAdapterProvider;
     private MembersInjector<ShareContentFragment> shareContentFragmentInjector;
-    private Provider<ChatroomListPresenter> shareContentPresenterProvider;
+    private Provider<ChatroomListPresenter> chatroomListPresenterProvider;
     private MembersInjector<ChatroomListFragment> chatroomListFragmentInjector;
     private MembersInjector<WhatsNewFragment> whatsNewFragmentInjector;
 
@@ -512,16 +512,16 @@ public final class MainComponentImpl implements ChatListComponent {
         // access below with NullPointerException.
         assert builder != null;
         // Activity-level EventBus from ActivityModule, wrapped by DoubleCheck.provider. Not the same source as
-        // appContextProvider2.
-        this.appContextProvider = DoubleCheck.provider(ActivityModuleEventBusFactory.create(builder.activityModule));
+        // appEventBusProvider.
+        this.activityEventBusProvider = DoubleCheck.provider(ActivityModuleEventBusFactory.create(builder.activityModule));
         this.handlerProvider = new HandlerProvider(builder.appComponent);
         this.peopleManagerProvider = new PeopleManagerProvider(builder.appComponent);
-        this.contactsRepositoryProvider = new ContactsRepositoryProvider(builder.appComponent);
+        this.unblockUserActionProvider = new ContactsRepositoryProvider(builder.appComponent);
         // Arguments are positional and must follow the order of this injector's create signature.
-        this.searchFragmentInjector = SearchFragment_MembersInjector.create(this.appContextProvider, this.handlerProvider, this.peopleManagerProvider, this.contactsRepositoryProvider);
-        this.webSearchFragmentInjector = WebSearchFragment_MembersInjector.create(this.appContextProvider, this.handlerProvider);
+        this.searchFragmentInjector = SearchFragment_MembersInjector.create(this.activityEventBusProvider, this.handlerProvider, this.peopleManagerProvider, this.unblockUserActionProvider);
+        this.webSearchFragmentInjector = WebSearchFragment_MembersInjector.create(this.activityEventBusProvider, this.handlerProvider);
         // The AppComponent EventBus; it is given to injectors alongside the ActivityModule one.
-        this.appContextProvider2 = new AppContextProvider(builder.appComponent);
+        this.appEventBusProvider = new AppContextProvider(builder.appComponent);
         this.keyValueStoreProvider = new KeyValueStoreProvider(builder.appComponent);
         // Activity Context from ActivityModule, wrapped by DoubleCheck.provider. The contact-list presenter, the
         // activity launcher, the chat adapter, the group profile presenter and the share adapter
@@ -531,22 +531,22 @@ public final class MainComponentImpl implements ChatListComponent {
         this.inviteManagerProvider = new InviteManagerProvider(builder.appComponent);
         // MembersInjectors.noOp() is cast to a raw MembersInjector and fills the injector slot. This needs
         // the five providers assigned above it.
-        this.chatRepositoryProvider = ContactListPresenterFactory.create((MembersInjector) MembersInjectors.noOp(), this.peopleManagerProvider, this.keyValueStoreProvider, this.contextProvider, this.appContextProvider2, this.chatroomManagerProvider, this.inviteManagerProvider);
-        this.messageRepositoryProvider = new MessageRepositoryProvider(builder.appComponent);
+        this.contactListPresenterProvider = ContactListPresenterFactory.create((MembersInjector) MembersInjectors.noOp(), this.peopleManagerProvider, this.keyValueStoreProvider, this.contextProvider, this.appEventBusProvider, this.chatroomManagerProvider, this.inviteManagerProvider);
+        this.networkStatusProvider = new MessageRepositoryProvider(builder.appComponent);
         this.inviteStatusManagerProvider = new InviteStatusManagerProvider(builder.appComponent);
-        this.searchRepositoryProvider = DoubleCheck.provider(ActivityLauncherFactory.create(this.contextProvider));
+        this.activityResultLauncherProvider = DoubleCheck.provider(ActivityLauncherFactory.create(this.contextProvider));
         // Both EventBus providers go in here, ActivityModule's first and AppComponent's second.
-        this.contactFragmentInjector = ContactFragmentMembersInjector.create(this.appContextProvider, this.appContextProvider2, this.peopleManagerProvider, this.chatRepositoryProvider, this.messageRepositoryProvider, this.inviteStatusManagerProvider, this.inviteManagerProvider, this.searchRepositoryProvider, this.chatroomManagerProvider);
-        this.inviteRepositoryProvider = new InviteRepositoryProvider(builder.appComponent);
-        this.chatPresenterFactory = new ChatPresenterProvider(builder.appComponent);
-        this.chatRepositoryProvider2 = new ChatRepositoryProvider(builder.appComponent);
-        this.socialMediaRepositoryProvider = new SocialMediaRepositoryProvider(builder.appComponent);
-        this.networkRepositoryProvider = new NetworkRepositoryProvider(builder.appComponent);
+        this.contactFragmentInjector = ContactFragmentMembersInjector.create(this.activityEventBusProvider, this.appEventBusProvider, this.peopleManagerProvider, this.contactListPresenterProvider, this.networkStatusProvider, this.inviteStatusManagerProvider, this.inviteManagerProvider, this.activityResultLauncherProvider, this.chatroomManagerProvider);
+        this.chatEventHolderProvider = new InviteRepositoryProvider(builder.appComponent);
+        this.activityTrackerProvider = new ChatPresenterProvider(builder.appComponent);
+        this.chatSyncDependenciesProvider = new ChatRepositoryProvider(builder.appComponent);
+        this.presenceManagerProvider = new SocialMediaRepositoryProvider(builder.appComponent);
+        this.waveManagerProvider = new NetworkRepositoryProvider(builder.appComponent);
         this.socialMediaManagerProvider = new SocialMediaManagerProvider(builder.appComponent);
-        this.notificationRepositoryProvider = new NotificationRepositoryProvider(builder.appComponent);
+        this.profileDependenciesProvider = new NotificationRepositoryProvider(builder.appComponent);
         this.chatStateStoreProvider = new ChatStateStoreProvider(builder.appComponent);
         this.notificationManagerProvider = new NotificationManagerProvider(builder.appComponent);
-        this.settingsStoreProvider = new SettingsStoreProvider(builder.appComponent);
+        this.deltaEngineProvider = new SettingsStoreProvider(builder.appComponent);
         this.chatSyncManagerProvider = new ChatSyncManagerProvider(builder.appComponent);
         this.whatsNewManagerProvider = new WhatsNewManagerProvider(builder.appComponent);
         this.chatListManagerProvider = new ChatListManagerProvider(builder.appComponent);
@@ -555,31 +555,31 @@ public final class MainComponentImpl implements ChatListComponent {
         // Takes 24 providers. The EventBus order is the reverse of ContactFragment's, with
         // AppComponent's first. The first eleven arguments match those of
         // ShareContentActivityInjector on the next line.
-        this.chatListActivityInjector = ChatListActivityMembersInjector.create(this.appContextProvider2, this.appContextProvider, this.searchRepositoryProvider, this.inviteRepositoryProvider, this.chatPresenterFactory, this.chatRepositoryProvider2, this.socialMediaRepositoryProvider, this.inviteStatusManagerProvider, this.networkRepositoryProvider, this.socialMediaManagerProvider, this.notificationRepositoryProvider, this.messageRepositoryProvider, this.keyValueStoreProvider, this.chatStateStoreProvider, this.notificationManagerProvider, this.chatroomManagerProvider, this.peopleManagerProvider, this.settingsStoreProvider, this.chatSyncManagerProvider, this.whatsNewManagerProvider, this.chatListManagerProvider, this.inboxLocationManagerProvider, this.nearbyManagerProvider, this.contactsRepositoryProvider);
-        this.shareContentActivityInjector = ShareContentActivityInjector.createInjector(this.appContextProvider2, this.appContextProvider, this.searchRepositoryProvider, this.inviteRepositoryProvider, this.chatPresenterFactory, this.chatRepositoryProvider2, this.socialMediaRepositoryProvider, this.inviteStatusManagerProvider, this.networkRepositoryProvider, this.socialMediaManagerProvider, this.notificationRepositoryProvider);
+        this.chatListActivityInjector = ChatListActivityMembersInjector.create(this.appEventBusProvider, this.activityEventBusProvider, this.activityResultLauncherProvider, this.chatEventHolderProvider, this.activityTrackerProvider, this.chatSyncDependenciesProvider, this.presenceManagerProvider, this.inviteStatusManagerProvider, this.waveManagerProvider, this.socialMediaManagerProvider, this.profileDependenciesProvider, this.networkStatusProvider, this.keyValueStoreProvider, this.chatStateStoreProvider, this.notificationManagerProvider, this.chatroomManagerProvider, this.peopleManagerProvider, this.deltaEngineProvider, this.chatSyncManagerProvider, this.whatsNewManagerProvider, this.chatListManagerProvider, this.inboxLocationManagerProvider, this.nearbyManagerProvider, this.unblockUserActionProvider);
+        this.shareContentActivityInjector = ShareContentActivityInjector.createInjector(this.appEventBusProvider, this.activityEventBusProvider, this.activityResultLauncherProvider, this.chatEventHolderProvider, this.activityTrackerProvider, this.chatSyncDependenciesProvider, this.presenceManagerProvider, this.inviteStatusManagerProvider, this.waveManagerProvider, this.socialMediaManagerProvider, this.profileDependenciesProvider);
         // Injector that gives the chat adapter its ChatSyncDependencies provider. The adapter factory below
         // needs it.
-        this.chatListActivityMembers = ChatAdapterSessionInjector.create(this.chatRepositoryProvider2);
+        this.directMessageChatAdapterMembersInjector = ChatAdapterSessionInjector.create(this.chatSyncDependenciesProvider);
         // The adapter also takes the activity Context and the ActivityModule EventBus.
-        this.chatListActivityPresenterProvider = DirectMessageChatAdapterFactory.create(this.chatListActivityMembers, this.contextProvider, this.appContextProvider);
+        this.directMessageChatAdapterProvider = DirectMessageChatAdapterFactory.create(this.directMessageChatAdapterMembersInjector, this.contextProvider, this.activityEventBusProvider);
         this.chatManagerProvider = new ChatManagerProvider(builder.appComponent);
         this.chatLoaderProvider = new ChatLoaderProvider(builder.appComponent);
         // Reads chatManagerProvider and chatLoaderProvider, which are assigned just above it for
         // that reason.
-        this.chatListPresenterProvider = DirectMessageListPresenterFactory.create((MembersInjector) MembersInjectors.noOp(), this.chatManagerProvider, this.notificationManagerProvider, this.chatSyncManagerProvider, this.chatLoaderProvider);
-        this.chatSyncPresenterProvider = GroupProfilePresenter_Factory.create(this.contextProvider, this.notificationManagerProvider, this.chatManagerProvider);
+        this.directMessageListPresenterProvider = DirectMessageListPresenterFactory.create((MembersInjector) MembersInjectors.noOp(), this.chatManagerProvider, this.notificationManagerProvider, this.chatSyncManagerProvider, this.chatLoaderProvider);
+        this.groupProfilePresenterProvider = GroupProfilePresenter_Factory.create(this.contextProvider, this.notificationManagerProvider, this.chatManagerProvider);
         // Depends on the adapter and the two presenters built in the previous lines.
-        this.chatListFragmentInjector = ChatListFragmentMembersInjector.create(this.appContextProvider, this.chatListActivityPresenterProvider, this.chatListPresenterProvider, this.chatSyncPresenterProvider, this.chatManagerProvider);
-        this.feedbackDialogFragmentInjector = FeedbackDialogFragmentMembersInjector.create(this.settingsStoreProvider, this.chatRepositoryProvider2);
-        this.findFriendsFragmentInjector = FindFriendsFragmentMembersInjector.create(this.peopleManagerProvider, this.appContextProvider, this.notificationRepositoryProvider, this.keyValueStoreProvider, this.notificationManagerProvider, this.chatSyncManagerProvider);
-        this.addContactInjector = AddContactMembersInjector.create(this.peopleManagerProvider, this.inviteManagerProvider, this.appContextProvider, this.chatRepositoryProvider2, this.searchRepositoryProvider);
+        this.chatListFragmentInjector = ChatListFragmentMembersInjector.create(this.activityEventBusProvider, this.directMessageChatAdapterProvider, this.directMessageListPresenterProvider, this.groupProfilePresenterProvider, this.chatManagerProvider);
+        this.feedbackDialogFragmentInjector = FeedbackDialogFragmentMembersInjector.create(this.deltaEngineProvider, this.chatSyncDependenciesProvider);
+        this.findFriendsFragmentInjector = FindFriendsFragmentMembersInjector.create(this.peopleManagerProvider, this.activityEventBusProvider, this.profileDependenciesProvider, this.keyValueStoreProvider, this.notificationManagerProvider, this.chatSyncManagerProvider);
+        this.addContactInjector = AddContactMembersInjector.create(this.peopleManagerProvider, this.inviteManagerProvider, this.activityEventBusProvider, this.chatSyncDependenciesProvider, this.activityResultLauncherProvider);
         // Must be assigned before the ShareContentFragment injector, which takes it.
         this.shareChatListAdapterProvider = ShareChatListAdapterFactory.create((MembersInjector) MembersInjectors.noOp(), this.contextProvider);
         this.shareContentFragmentInjector = ShareContentFragmentMembersInjector.create(this.chatLoaderProvider, this.shareChatListAdapterProvider);
         // The chatroom list presenter's only dependency is the WaveManager provider.
-        this.shareContentPresenterProvider = ChatroomListPresenterFactory.create((MembersInjector) MembersInjectors.noOp(), this.networkRepositoryProvider);
-        this.chatroomListFragmentInjector = ChatroomListFragmentInjector.create(this.shareContentPresenterProvider, this.appContextProvider2, this.appContextProvider, this.chatRepositoryProvider2, this.chatroomManagerProvider, this.peopleManagerProvider, this.inboxLocationManagerProvider, this.nearbyManagerProvider);
-        this.whatsNewFragmentInjector = WhatsNewFragmentMembersInjector.create(this.appContextProvider2, this.whatsNewManagerProvider);
+        this.chatroomListPresenterProvider = ChatroomListPresenterFactory.create((MembersInjector) MembersInjectors.noOp(), this.waveManagerProvider);
+        this.chatroomListFragmentInjector = ChatroomListFragmentInjector.create(this.chatroomListPresenterProvider, this.appEventBusProvider, this.activityEventBusProvider, this.chatSyncDependenciesProvider, this.chatroomManagerProvider, this.peopleManagerProvider, this.inboxLocationManagerProvider, this.nearbyManagerProvider);
+        this.whatsNewFragmentInjector = WhatsNewFragmentMembersInjector.create(this.appEventBusProvider, this.whatsNewManagerProvider);
     }
 
     /**
