@@ -31,10 +31,7 @@ import javax.inject.Provider;
 
 /**
  * Component for QuickReplyActivity. It also injects the search, contact and find-friends
- * fragments, wired as in MainComponentImpl. Field names differ from there: chatRepositoryProvider
- * holds the AppComponent EventBus, messageRepositoryProvider the ContactListPresenter,
- * searchRepositoryProvider the NetworkStatus and notificationRepositoryProvider the
- * ActivityLauncher.
+ * fragments, wired as in MainComponentImpl and with the same field names.
  */
 public final class QuickReplyComponentImpl implements QuickReplyComponent {
 
@@ -243,7 +240,7 @@ public final class QuickReplyComponentImpl implements QuickReplyComponent {
 
     /**
      * Returns appComponent.eventBus() typed as EventBus. The constructor stores it in
-     * chatRepositoryProvider.
+     * appEventBusProvider.
      */
     static final class AppContextProvider implements Provider<EventBus> {
         private final AppComponent appComponent;
@@ -309,33 +306,33 @@ public final class QuickReplyComponentImpl implements QuickReplyComponent {
         }
     }
 
-    private Provider<EventBus> appContextProvider;
+    private Provider<EventBus> activityEventBusProvider;
     private Provider<Handler> handlerProvider;
     private Provider<PeopleManager> peopleManagerProvider;
-    private Provider<UnblockUserAction> contactsRepositoryProvider;
+    private Provider<UnblockUserAction> unblockUserActionProvider;
     private MembersInjector<SearchFragment> searchFragmentInjector;
-    private Provider<WaveManager> networkRepositoryProvider;
+    private Provider<WaveManager> waveManagerProvider;
     private MembersInjector<WebSearchFragment> webSearchFragmentInjector;
-    private Provider<EventBus> chatRepositoryProvider;
+    private Provider<EventBus> appEventBusProvider;
     private Provider<KeyValueStore> keyValueStoreProvider;
     private Provider<Context> contextProvider;
     private Provider<ChatroomManager> chatroomManagerProvider;
     private Provider<InviteManager> inviteManagerProvider;
-    private Provider<ContactListPresenter> messageRepositoryProvider;
-    private Provider<NetworkStatus> searchRepositoryProvider;
+    private Provider<ContactListPresenter> contactListPresenterProvider;
+    private Provider<NetworkStatus> networkStatusProvider;
     private Provider<InviteStatusManager> inviteStatusManagerProvider;
-    private Provider<ActivityResultLauncher> notificationRepositoryProvider;
+    private Provider<ActivityResultLauncher> activityResultLauncherProvider;
     private MembersInjector<ContactFragment> contactFragmentInjector;
-    private Provider<ProfileDependencies> notificationRepositoryProvider2;
+    private Provider<ProfileDependencies> profileDependenciesProvider;
     private Provider<NotificationManager> notificationManagerProvider;
     private Provider<ChatSyncManager> chatSyncManagerProvider;
     private MembersInjector<FindFriendsFragment> findFriendsFragmentInjector;
-    private Provider<ChatEventHolder> inviteRepositoryProvider;
-    private Provider<ActivityTracker> chatPresenterFactory;
-    private Provider<ChatSyncDependencies> chatRepositoryProvider2;
-    private Provider<PresenceManager> socialMediaRepositoryProvider;
+    private Provider<ChatEventHolder> chatEventHolderProvider;
+    private Provider<ActivityTracker> activityTrackerProvider;
+    private Provider<ChatSyncDependencies> chatSyncDependenciesProvider;
+    private Provider<PresenceManager> presenceManagerProvider;
     private Provider<SocialMediaManager> socialMediaManagerProvider;
-    private Provider<DeltaChatMessageQueue> quickReplyStoreProvider;
+    private Provider<DeltaChatMessageQueue> deltaChatMessageQueueProvider;
     private MembersInjector<NotificationCleanupManager> notificationCleanupMembersInjector;
     private Provider<NotificationCleanupManager> notificationCleanupManagerProvider;
     private MembersInjector<QuickReplyActivity> quickReplyActivityInjector;
@@ -353,14 +350,14 @@ public final class QuickReplyComponentImpl implements QuickReplyComponent {
         // provider stores it and throws NullPointerException on its first get().
         assert builder != null;
         // Activity-level EventBus from ActivityModule, wrapped by DoubleCheck.provider.
-        this.appContextProvider = DoubleCheck.provider(ActivityModuleEventBusFactory.create(builder.activityModule));
+        this.activityEventBusProvider = DoubleCheck.provider(ActivityModuleEventBusFactory.create(builder.activityModule));
         this.handlerProvider = new HandlerProvider(builder.appComponent);
         this.peopleManagerProvider = new PeopleManagerProvider(builder.appComponent);
-        this.contactsRepositoryProvider = new ContactsRepositoryProvider(builder.appComponent);
-        this.searchFragmentInjector = SearchFragment_MembersInjector.create(this.appContextProvider, this.handlerProvider, this.peopleManagerProvider, this.contactsRepositoryProvider);
-        this.webSearchFragmentInjector = WebSearchFragment_MembersInjector.create(this.appContextProvider, this.handlerProvider);
-        // The AppComponent EventBus, the counterpart of appContextProvider2 in MainComponentImpl.
-        this.chatRepositoryProvider = new AppContextProvider(builder.appComponent);
+        this.unblockUserActionProvider = new ContactsRepositoryProvider(builder.appComponent);
+        this.searchFragmentInjector = SearchFragment_MembersInjector.create(this.activityEventBusProvider, this.handlerProvider, this.peopleManagerProvider, this.unblockUserActionProvider);
+        this.webSearchFragmentInjector = WebSearchFragment_MembersInjector.create(this.activityEventBusProvider, this.handlerProvider);
+        // The AppComponent EventBus, the counterpart of appEventBusProvider in MainComponentImpl.
+        this.appEventBusProvider = new AppContextProvider(builder.appComponent);
         this.keyValueStoreProvider = new KeyValueStoreProvider(builder.appComponent);
         // Activity Context from ActivityModule. It must precede the contact-list presenter and the
         // activity launcher, which both read it.
@@ -368,26 +365,26 @@ public final class QuickReplyComponentImpl implements QuickReplyComponent {
         this.chatroomManagerProvider = new ChatroomManagerProvider(builder.appComponent);
         this.inviteManagerProvider = new InviteManagerProvider(builder.appComponent);
         // MembersInjectors.noOp() fills the injector slot. This needs the five providers assigned above it.
-        this.messageRepositoryProvider = ContactListPresenterFactory.create((MembersInjector) MembersInjectors.noOp(), this.peopleManagerProvider, this.keyValueStoreProvider, this.contextProvider, this.chatRepositoryProvider, this.chatroomManagerProvider, this.inviteManagerProvider);
-        this.searchRepositoryProvider = new MessageRepositoryProvider(builder.appComponent);
+        this.contactListPresenterProvider = ContactListPresenterFactory.create((MembersInjector) MembersInjectors.noOp(), this.peopleManagerProvider, this.keyValueStoreProvider, this.contextProvider, this.appEventBusProvider, this.chatroomManagerProvider, this.inviteManagerProvider);
+        this.networkStatusProvider = new MessageRepositoryProvider(builder.appComponent);
         this.inviteStatusManagerProvider = new InviteStatusManagerProvider(builder.appComponent);
-        // notificationRepositoryProvider holds the ActivityLauncher, while
-        // notificationRepositoryProvider2 holds the ProfileDependencies. They fill different slots and
+        // activityResultLauncherProvider holds the ActivityLauncher, while
+        // profileDependenciesProvider holds the ProfileDependencies. They fill different slots and
         // must not be swapped.
-        this.notificationRepositoryProvider = DoubleCheck.provider(ActivityLauncherFactory.create(this.contextProvider));
+        this.activityResultLauncherProvider = DoubleCheck.provider(ActivityLauncherFactory.create(this.contextProvider));
         // The ActivityModule EventBus comes first, the AppComponent one second.
-        this.contactFragmentInjector = ContactFragmentMembersInjector.create(this.appContextProvider, this.chatRepositoryProvider, this.peopleManagerProvider, this.messageRepositoryProvider, this.searchRepositoryProvider, this.inviteStatusManagerProvider, this.inviteManagerProvider, this.notificationRepositoryProvider, this.chatroomManagerProvider);
-        this.notificationRepositoryProvider2 = new NotificationRepositoryProvider(builder.appComponent);
+        this.contactFragmentInjector = ContactFragmentMembersInjector.create(this.activityEventBusProvider, this.appEventBusProvider, this.peopleManagerProvider, this.contactListPresenterProvider, this.networkStatusProvider, this.inviteStatusManagerProvider, this.inviteManagerProvider, this.activityResultLauncherProvider, this.chatroomManagerProvider);
+        this.profileDependenciesProvider = new NotificationRepositoryProvider(builder.appComponent);
         this.notificationManagerProvider = new NotificationManagerProvider(builder.appComponent);
         this.chatSyncManagerProvider = new ChatSyncManagerProvider(builder.appComponent);
-        this.findFriendsFragmentInjector = FindFriendsFragmentMembersInjector.create(this.peopleManagerProvider, this.appContextProvider, this.notificationRepositoryProvider2, this.keyValueStoreProvider, this.notificationManagerProvider, this.chatSyncManagerProvider);
-        this.inviteRepositoryProvider = new InviteRepositoryProvider(builder.appComponent);
-        this.chatPresenterFactory = new ChatPresenterProvider(builder.appComponent);
-        this.chatRepositoryProvider2 = new ChatRepositoryProvider(builder.appComponent);
-        this.socialMediaRepositoryProvider = new SocialMediaRepositoryProvider(builder.appComponent);
-        this.networkRepositoryProvider = new NetworkRepositoryProvider(builder.appComponent);
+        this.findFriendsFragmentInjector = FindFriendsFragmentMembersInjector.create(this.peopleManagerProvider, this.activityEventBusProvider, this.profileDependenciesProvider, this.keyValueStoreProvider, this.notificationManagerProvider, this.chatSyncManagerProvider);
+        this.chatEventHolderProvider = new InviteRepositoryProvider(builder.appComponent);
+        this.activityTrackerProvider = new ChatPresenterProvider(builder.appComponent);
+        this.chatSyncDependenciesProvider = new ChatRepositoryProvider(builder.appComponent);
+        this.presenceManagerProvider = new SocialMediaRepositoryProvider(builder.appComponent);
+        this.waveManagerProvider = new NetworkRepositoryProvider(builder.appComponent);
         this.socialMediaManagerProvider = new SocialMediaManagerProvider(builder.appComponent);
-        this.quickReplyStoreProvider = new QuickReplyStoreProvider(builder.appComponent);
+        this.deltaChatMessageQueueProvider = new QuickReplyStoreProvider(builder.appComponent);
         // The cleanup manager's only injected dependency is the KeyValueStore provider.
         this.notificationCleanupMembersInjector = NotificationCleanupManager_MembersInjector.create(this.keyValueStoreProvider);
         // Needs the injector from the previous line, so the order of these two is fixed.
@@ -395,7 +392,7 @@ public final class QuickReplyComponentImpl implements QuickReplyComponent {
         // The first eleven slots follow the same order as ShareContentActivityInjector in
         // MainComponentImpl, with the AppComponent EventBus first. They are followed by the message
         // queue and the cleanup manager providers.
-        this.quickReplyActivityInjector = QuickReplyActivityInjector.createInjector(this.chatRepositoryProvider, this.appContextProvider, this.notificationRepositoryProvider, this.inviteRepositoryProvider, this.chatPresenterFactory, this.chatRepositoryProvider2, this.socialMediaRepositoryProvider, this.inviteStatusManagerProvider, this.networkRepositoryProvider, this.socialMediaManagerProvider, this.notificationRepositoryProvider2, this.quickReplyStoreProvider, this.notificationCleanupManagerProvider);
+        this.quickReplyActivityInjector = QuickReplyActivityInjector.createInjector(this.appEventBusProvider, this.activityEventBusProvider, this.activityResultLauncherProvider, this.chatEventHolderProvider, this.activityTrackerProvider, this.chatSyncDependenciesProvider, this.presenceManagerProvider, this.inviteStatusManagerProvider, this.waveManagerProvider, this.socialMediaManagerProvider, this.profileDependenciesProvider, this.deltaChatMessageQueueProvider, this.notificationCleanupManagerProvider);
     }
 
     /**
