@@ -161,8 +161,7 @@ final class PathParser {
 
       if (isClosed) {
 
-         float[] closed = new float[0];
-         return closed;
+         return new float[0];
       }
 
       try {
@@ -268,9 +267,7 @@ final class PathParser {
             }
          }
 
-         float[] results = copyOf(buffer, size);
-
-         return results;
+         return copyOf(buffer, size);
       } catch (NumberFormatException e) {
 
          // Bad number text is rethrown unchecked, naming the whole command slice.
