@@ -27,23 +27,23 @@ import javax.inject.Provider;
 public final class NearbyScreenInjector implements MembersInjector<NearbyScreenView> {
   private final Provider<KeyValueStore> keyValueStoreProvider;
   private final Provider<FileManager> fileManagerProvider;
-  private final Provider<EventBus> mainSchedulerProvider;
-  private final Provider<ChatSyncDependencies> helperProvider;
-  private final Provider<ActivityResultLauncher> sessionProvider;
-  private final Provider<PresenceService> profileProvider;
-  private final Provider<ChatStateStore> dataProvider;
+  private final Provider<EventBus> eventBusProvider;
+  private final Provider<ChatSyncDependencies> chatSyncDependenciesProvider;
+  private final Provider<ActivityResultLauncher> activityResultLauncherProvider;
+  private final Provider<PresenceService> presenceServiceProvider;
+  private final Provider<ChatStateStore> chatStateStoreProvider;
   private final Provider<PeopleManager> peopleManagerProvider;
   private final Provider<NotificationCleanupManager> notificationCleanupManagerProvider;
   private final Provider<NotificationManager> notificationManagerProvider;
   private final Provider<DeltaEventManager> deltaEventManagerProvider;
   private final Provider<BlockSpamHelper> blockSpamHelperProvider;
   private final Provider<SocialMediaManager> socialMediaManagerProvider;
-  private final Provider<DeltaEngine> settingsProvider;
+  private final Provider<DeltaEngine> deltaEngineProvider;
   private final Provider<ChatManager> chatManagerProvider;
-  private final Provider<ChatroomPresenter> navigatorProvider;
-  private final Provider<DeltaChatMessageQueue> trackerProvider;
+  private final Provider<ChatroomPresenter> chatroomPresenterProvider;
+  private final Provider<DeltaChatMessageQueue> deltaChatMessageQueueProvider;
   private final Provider<ChatroomManager> chatroomManagerProvider;
-  private final Provider<EventBus> ioThreadProvider;
+  private final Provider<EventBus> secondaryEventBusProvider;
   private final Provider<NearbyManager> nearbyManagerProvider;
 
   @Override
@@ -53,26 +53,28 @@ public final class NearbyScreenInjector implements MembersInjector<NearbyScreenV
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Helpers run in this order, and a throw in one leaves the later fields unset. The call
-    // pairing decides routing, not the names. For example, mainSchedulerProvider feeds injectBus,
-    // profileProvider feeds injectPresenceService and settingsProvider feeds injectDeltaEngine.
+    // pairing decides routing, not the names. For example, eventBusProvider feeds injectBus,
+    // presenceServiceProvider feeds injectDrawingStore and deltaEngineProvider feeds
+    // injectPreferences.
     ChatScreenInjector.injectKeyValueStore(instance, keyValueStoreProvider);
     ChatScreenInjector.injectFileManager(instance, fileManagerProvider);
-    ChatScreenInjector.injectBus(instance, mainSchedulerProvider);
-    ChatScreenInjector.injectAccountManager(instance, helperProvider);
-    ChatScreenInjector.injectActivityLauncher(instance, sessionProvider);
-    ChatScreenInjector.injectDrawingStore(instance, profileProvider);
-    ChatScreenInjector.injectMediaStore(instance, dataProvider);
+    ChatScreenInjector.injectBus(instance, eventBusProvider);
+    ChatScreenInjector.injectAccountManager(instance, chatSyncDependenciesProvider);
+    ChatScreenInjector.injectActivityLauncher(instance, activityResultLauncherProvider);
+    ChatScreenInjector.injectDrawingStore(instance, presenceServiceProvider);
+    ChatScreenInjector.injectMediaStore(instance, chatStateStoreProvider);
     ChatScreenInjector.injectPeopleManager(instance, peopleManagerProvider);
     ChatScreenInjector.injectNotificationCleanup(instance, notificationCleanupManagerProvider);
     ChatScreenInjector.injectNotificationManager(instance, notificationManagerProvider);
     ChatScreenInjector.injectDeltaEventManager(instance, deltaEventManagerProvider);
     ChatScreenInjector.injectBlockSpamHelper(instance, blockSpamHelperProvider);
     ChatScreenInjector.injectSocialMedia(instance, socialMediaManagerProvider);
-    ChatScreenInjector.injectPreferences(instance, settingsProvider);
+    ChatScreenInjector.injectPreferences(instance, deltaEngineProvider);
     ChatScreenInjector.injectChatManager(instance, chatManagerProvider);
-    // navigatorProvider fills the chatroom presenter, and trackerProvider fills the message queue.
-    BaseChatroomScreenInjector.injectPresenter(instance, navigatorProvider);
-    BaseChatroomScreenInjector.injectMessagingService(instance, trackerProvider);
+    // chatroomPresenterProvider fills the chatroom presenter, and deltaChatMessageQueueProvider
+    // fills the message queue.
+    BaseChatroomScreenInjector.injectPresenter(instance, chatroomPresenterProvider);
+    BaseChatroomScreenInjector.injectMessagingService(instance, deltaChatMessageQueueProvider);
     BaseChatroomScreenInjector.injectChatroomManager(instance, chatroomManagerProvider);
     // keyValueStoreProvider was also handed to ChatScreenInjector above. Whether both fields hold
     // one object depends on that provider.
@@ -80,37 +82,37 @@ public final class NearbyScreenInjector implements MembersInjector<NearbyScreenV
     // socialMediaManagerProvider is likewise handed to two helpers, with the same caveat about
     // shared instances.
     BaseChatroomScreenInjector.injectSocialMediaManager(instance, socialMediaManagerProvider);
-    // ioThreadProvider goes here, separate from mainSchedulerProvider, even though both have the
+    // secondaryEventBusProvider goes here, separate from eventBusProvider, even though both have the
     // same type.
-    BaseChatroomScreenInjector.injectSecondaryProvider(instance, ioThreadProvider);
+    BaseChatroomScreenInjector.injectSecondaryProvider(instance, secondaryEventBusProvider);
     // Set last, after every helper has run.
     instance.nearbyManager = nearbyManagerProvider.get();
   }
 
   /**
-   * Twenty providers, two of them the same type EventBus. Swapping mainSchedulerProvider and
-   * ioThreadProvider here or in create compiles but misroutes both.
+   * Twenty providers, two of them the same type EventBus. Swapping eventBusProvider and
+   * secondaryEventBusProvider here or in create compiles but misroutes both.
    */
   private NearbyScreenInjector(
       Provider<KeyValueStore> keyValueStoreProvider,
       Provider<FileManager> fileManagerProvider,
-      Provider<EventBus> mainSchedulerProvider,
-      Provider<ChatSyncDependencies> helperProvider,
-      Provider<ActivityResultLauncher> sessionProvider,
-      Provider<PresenceService> profileProvider,
-      Provider<ChatStateStore> dataProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<ChatSyncDependencies> chatSyncDependenciesProvider,
+      Provider<ActivityResultLauncher> activityResultLauncherProvider,
+      Provider<PresenceService> presenceServiceProvider,
+      Provider<ChatStateStore> chatStateStoreProvider,
       Provider<PeopleManager> peopleManagerProvider,
       Provider<NotificationCleanupManager> notificationCleanupManagerProvider,
       Provider<NotificationManager> notificationManagerProvider,
       Provider<DeltaEventManager> deltaEventManagerProvider,
       Provider<BlockSpamHelper> blockSpamHelperProvider,
       Provider<SocialMediaManager> socialMediaManagerProvider,
-      Provider<DeltaEngine> settingsProvider,
+      Provider<DeltaEngine> deltaEngineProvider,
       Provider<ChatManager> chatManagerProvider,
-      Provider<ChatroomPresenter> navigatorProvider,
-      Provider<DeltaChatMessageQueue> trackerProvider,
+      Provider<ChatroomPresenter> chatroomPresenterProvider,
+      Provider<DeltaChatMessageQueue> deltaChatMessageQueueProvider,
       Provider<ChatroomManager> chatroomManagerProvider,
-      Provider<EventBus> ioThreadProvider,
+      Provider<EventBus> secondaryEventBusProvider,
       Provider<NearbyManager> nearbyManagerProvider) {  
     // These checks run only with assertions enabled. Otherwise a null provider surfaces later,
     // during injectMembers.
@@ -118,16 +120,16 @@ public final class NearbyScreenInjector implements MembersInjector<NearbyScreenV
     this.keyValueStoreProvider = keyValueStoreProvider;
     assert fileManagerProvider != null;
     this.fileManagerProvider = fileManagerProvider;
-    assert mainSchedulerProvider != null;
-    this.mainSchedulerProvider = mainSchedulerProvider;
-    assert helperProvider != null;
-    this.helperProvider = helperProvider;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
-    assert profileProvider != null;
-    this.profileProvider = profileProvider;
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
+    assert chatSyncDependenciesProvider != null;
+    this.chatSyncDependenciesProvider = chatSyncDependenciesProvider;
+    assert activityResultLauncherProvider != null;
+    this.activityResultLauncherProvider = activityResultLauncherProvider;
+    assert presenceServiceProvider != null;
+    this.presenceServiceProvider = presenceServiceProvider;
+    assert chatStateStoreProvider != null;
+    this.chatStateStoreProvider = chatStateStoreProvider;
     assert peopleManagerProvider != null;
     this.peopleManagerProvider = peopleManagerProvider;
     assert notificationCleanupManagerProvider != null;
@@ -140,18 +142,18 @@ public final class NearbyScreenInjector implements MembersInjector<NearbyScreenV
     this.blockSpamHelperProvider = blockSpamHelperProvider;
     assert socialMediaManagerProvider != null;
     this.socialMediaManagerProvider = socialMediaManagerProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
+    assert deltaEngineProvider != null;
+    this.deltaEngineProvider = deltaEngineProvider;
     assert chatManagerProvider != null;
     this.chatManagerProvider = chatManagerProvider;
-    assert navigatorProvider != null;
-    this.navigatorProvider = navigatorProvider;
-    assert trackerProvider != null;
-    this.trackerProvider = trackerProvider;
+    assert chatroomPresenterProvider != null;
+    this.chatroomPresenterProvider = chatroomPresenterProvider;
+    assert deltaChatMessageQueueProvider != null;
+    this.deltaChatMessageQueueProvider = deltaChatMessageQueueProvider;
     assert chatroomManagerProvider != null;
     this.chatroomManagerProvider = chatroomManagerProvider;
-    assert ioThreadProvider != null;
-    this.ioThreadProvider = ioThreadProvider;
+    assert secondaryEventBusProvider != null;
+    this.secondaryEventBusProvider = secondaryEventBusProvider;
     assert nearbyManagerProvider != null;
     this.nearbyManagerProvider = nearbyManagerProvider;
   }
@@ -162,44 +164,44 @@ public final class NearbyScreenInjector implements MembersInjector<NearbyScreenV
   public static MembersInjector<NearbyScreenView> create(
       Provider<KeyValueStore> keyValueStoreProvider,
       Provider<FileManager> fileManagerProvider,
-      Provider<EventBus> mainSchedulerProvider,
-      Provider<ChatSyncDependencies> helperProvider,
-      Provider<ActivityResultLauncher> sessionProvider,
-      Provider<PresenceService> profileProvider,
-      Provider<ChatStateStore> dataProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<ChatSyncDependencies> chatSyncDependenciesProvider,
+      Provider<ActivityResultLauncher> activityResultLauncherProvider,
+      Provider<PresenceService> presenceServiceProvider,
+      Provider<ChatStateStore> chatStateStoreProvider,
       Provider<PeopleManager> peopleManagerProvider,
       Provider<NotificationCleanupManager> notificationCleanupManagerProvider,
       Provider<NotificationManager> notificationManagerProvider,
       Provider<DeltaEventManager> deltaEventManagerProvider,
       Provider<BlockSpamHelper> blockSpamHelperProvider,
       Provider<SocialMediaManager> socialMediaManagerProvider,
-      Provider<DeltaEngine> settingsProvider,
+      Provider<DeltaEngine> deltaEngineProvider,
       Provider<ChatManager> chatManagerProvider,
-      Provider<ChatroomPresenter> navigatorProvider,
-      Provider<DeltaChatMessageQueue> trackerProvider,
+      Provider<ChatroomPresenter> chatroomPresenterProvider,
+      Provider<DeltaChatMessageQueue> deltaChatMessageQueueProvider,
       Provider<ChatroomManager> chatroomManagerProvider,
-      Provider<EventBus> ioThreadProvider,
+      Provider<EventBus> secondaryEventBusProvider,
       Provider<NearbyManager> nearbyManagerProvider) {
     return new NearbyScreenInjector(
         keyValueStoreProvider,
         fileManagerProvider,
-        mainSchedulerProvider,
-        helperProvider,
-        sessionProvider,
-        profileProvider,
-        dataProvider,
+        eventBusProvider,
+        chatSyncDependenciesProvider,
+        activityResultLauncherProvider,
+        presenceServiceProvider,
+        chatStateStoreProvider,
         peopleManagerProvider,
         notificationCleanupManagerProvider,
         notificationManagerProvider,
         deltaEventManagerProvider,
         blockSpamHelperProvider,
         socialMediaManagerProvider,
-        settingsProvider,
+        deltaEngineProvider,
         chatManagerProvider,
-        navigatorProvider,
-        trackerProvider,
+        chatroomPresenterProvider,
+        deltaChatMessageQueueProvider,
         chatroomManagerProvider,
-        ioThreadProvider,
+        secondaryEventBusProvider,
         nearbyManagerProvider);
   }
 }
