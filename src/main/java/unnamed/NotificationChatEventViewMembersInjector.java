@@ -13,11 +13,11 @@ import javax.inject.Provider;
  */
 public final class NotificationChatEventViewMembersInjector implements MembersInjector<NotificationChatEventView> {
 
-    private final Provider<EventBus> eventsProvider;
+    private final Provider<EventBus> eventBusProvider;
 
-    private NotificationChatEventViewMembersInjector(Provider<EventBus> eventsProvider) {
-        assert eventsProvider != null;
-        this.eventsProvider = eventsProvider;
+    private NotificationChatEventViewMembersInjector(Provider<EventBus> eventBusProvider) {
+        assert eventBusProvider != null;
+        this.eventBusProvider = eventBusProvider;
     }
 
     @Override
@@ -25,10 +25,10 @@ public final class NotificationChatEventViewMembersInjector implements MembersIn
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.eventBus = eventsProvider.get();
+        instance.eventBus = eventBusProvider.get();
     }
 
-    public static MembersInjector<NotificationChatEventView> create(Provider<EventBus> eventsProvider) {
-        return new NotificationChatEventViewMembersInjector(eventsProvider);
+    public static MembersInjector<NotificationChatEventView> create(Provider<EventBus> eventBusProvider) {
+        return new NotificationChatEventViewMembersInjector(eventBusProvider);
     }
 }
