@@ -17,9 +17,9 @@ import javax.inject.Provider;
  * It can only be built through create.
  */
 public final class OnboardingPermissionFragmentInjector implements MembersInjector<OnboardingPermissionFragment> {
-  private final Provider<ProfileDependencies> permissionPresenterProvider;
-  private final Provider<PhoneVerificationManager> presenterProvider;
-  private final Provider<EventBus> mainSchedulerProvider;
+  private final Provider<ProfileDependencies> accountManagerProvider;
+  private final Provider<PhoneVerificationManager> phoneVerificationManagerProvider;
+  private final Provider<EventBus> eventBusProvider;
   private final Provider<ChatManager> chatManagerProvider;
   private final Provider<InboxLocationManager> inboxLocationManagerProvider;
   private final Provider<NearbyManager> nearbyManagerProvider;
@@ -33,11 +33,11 @@ public final class OnboardingPermissionFragmentInjector implements MembersInject
     }
     // Order matters only on failure: a provider that throws leaves the fields above set and those
     // below untouched. The pairing follows these assignments, not the names.
-    // permissionPresenterProvider fills accountManager, and presenterProvider fills
+    // accountManagerProvider fills accountManager, and phoneVerificationManagerProvider fills
     // phoneVerificationManager.
-    instance.accountManager = permissionPresenterProvider.get();
-    instance.phoneVerificationManager = presenterProvider.get();
-    instance.eventBus = mainSchedulerProvider.get();
+    instance.accountManager = accountManagerProvider.get();
+    instance.phoneVerificationManager = phoneVerificationManagerProvider.get();
+    instance.eventBus = eventBusProvider.get();
     instance.chatManager = chatManagerProvider.get();
     instance.locationManager = inboxLocationManagerProvider.get();
     instance.nearbyManager = nearbyManagerProvider.get();
@@ -49,21 +49,21 @@ public final class OnboardingPermissionFragmentInjector implements MembersInject
    * compile.
    */
   private OnboardingPermissionFragmentInjector(
-      Provider<ProfileDependencies> permissionPresenterProvider,
-      Provider<PhoneVerificationManager> presenterProvider,
-      Provider<EventBus> mainSchedulerProvider,
+      Provider<ProfileDependencies> accountManagerProvider,
+      Provider<PhoneVerificationManager> phoneVerificationManagerProvider,
+      Provider<EventBus> eventBusProvider,
       Provider<ChatManager> chatManagerProvider,
       Provider<InboxLocationManager> inboxLocationManagerProvider,
       Provider<NearbyManager> nearbyManagerProvider,
       Provider<KeyValueStore> keyValueStoreProvider) {  
     // Skipped unless assertions are enabled, in which case a null provider throws only inside
     // injectMembers.
-    assert permissionPresenterProvider != null;
-    this.permissionPresenterProvider = permissionPresenterProvider;
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
-    assert mainSchedulerProvider != null;
-    this.mainSchedulerProvider = mainSchedulerProvider;
+    assert accountManagerProvider != null;
+    this.accountManagerProvider = accountManagerProvider;
+    assert phoneVerificationManagerProvider != null;
+    this.phoneVerificationManagerProvider = phoneVerificationManagerProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
     assert chatManagerProvider != null;
     this.chatManagerProvider = chatManagerProvider;
     assert inboxLocationManagerProvider != null;
@@ -75,17 +75,17 @@ public final class OnboardingPermissionFragmentInjector implements MembersInject
   }
 
   public static MembersInjector<OnboardingPermissionFragment> create(
-      Provider<ProfileDependencies> permissionPresenterProvider,
-      Provider<PhoneVerificationManager> presenterProvider,
-      Provider<EventBus> mainSchedulerProvider,
+      Provider<ProfileDependencies> accountManagerProvider,
+      Provider<PhoneVerificationManager> phoneVerificationManagerProvider,
+      Provider<EventBus> eventBusProvider,
       Provider<ChatManager> chatManagerProvider,
       Provider<InboxLocationManager> inboxLocationManagerProvider,
       Provider<NearbyManager> nearbyManagerProvider,
       Provider<KeyValueStore> keyValueStoreProvider) {
     return new OnboardingPermissionFragmentInjector(
-        permissionPresenterProvider,
-        presenterProvider,
-        mainSchedulerProvider,
+        accountManagerProvider,
+        phoneVerificationManagerProvider,
+        eventBusProvider,
         chatManagerProvider,
         inboxLocationManagerProvider,
         nearbyManagerProvider,
