@@ -15,12 +15,12 @@ import javax.inject.Provider;
  */
 public final class PictureChatEventViewMembersInjector implements MembersInjector<PictureChatEventView> {
 
-    private final Provider<EventBus> eventsProvider;
+    private final Provider<EventBus> eventBusProvider;
     private final Provider<FileManager> fileManagerProvider;
 
-    private PictureChatEventViewMembersInjector(Provider<EventBus> eventsProvider, Provider<FileManager> fileManagerProvider) {
-        assert eventsProvider != null;
-        this.eventsProvider = eventsProvider;
+    private PictureChatEventViewMembersInjector(Provider<EventBus> eventBusProvider, Provider<FileManager> fileManagerProvider) {
+        assert eventBusProvider != null;
+        this.eventBusProvider = eventBusProvider;
         assert fileManagerProvider != null;
         this.fileManagerProvider = fileManagerProvider;
     }
@@ -30,14 +30,14 @@ public final class PictureChatEventViewMembersInjector implements MembersInjecto
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.eventBus = eventsProvider.get();
+        instance.eventBus = eventBusProvider.get();
         instance.fileManager = fileManagerProvider.get();
         // A second, separate get() call; eventBus5 holds the same object as eventBus only if cvp
         // is bound as a single instance.
-        instance.eventBus5 = eventsProvider.get();
+        instance.eventBus5 = eventBusProvider.get();
     }
 
-    public static MembersInjector<PictureChatEventView> create(Provider<EventBus> eventsProvider, Provider<FileManager> fileManagerProvider) {
-        return new PictureChatEventViewMembersInjector(eventsProvider, fileManagerProvider);
+    public static MembersInjector<PictureChatEventView> create(Provider<EventBus> eventBusProvider, Provider<FileManager> fileManagerProvider) {
+        return new PictureChatEventViewMembersInjector(eventBusProvider, fileManagerProvider);
     }
 }
