@@ -25,21 +25,21 @@ public final class PresenceViewMembersInjector implements MembersInjector<Presen
         }
         instance.presenceController = badgeServiceProvider.get();
         instance.peopleDao = peopleDaoProvider.get();
-        instance.eventBus = contextProvider.get();
+        instance.eventBus = eventBusProvider.get();
         instance.handler = handlerProvider.get();
         instance.session = currentUserProvider.get();
         instance.keyValueStore = keyValueStoreProvider.get();
     }
 
-    private PresenceViewMembersInjector(Provider<BadgeService> badgeServiceProvider, Provider<PeopleDao> peopleDaoProvider, Provider<EventBus> contextProvider, Provider<Handler> handlerProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<KeyValueStore> keyValueStoreProvider) {
+    private PresenceViewMembersInjector(Provider<BadgeService> badgeServiceProvider, Provider<PeopleDao> peopleDaoProvider, Provider<EventBus> eventBusProvider, Provider<Handler> handlerProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<KeyValueStore> keyValueStoreProvider) {
         // Asserts run only with assertions enabled; a null provider otherwise fails inside
         // injectMembers.
         assert badgeServiceProvider != null;
         this.badgeServiceProvider = badgeServiceProvider;
         assert peopleDaoProvider != null;
         this.peopleDaoProvider = peopleDaoProvider;
-        assert contextProvider != null;
-        this.contextProvider = contextProvider;
+        assert eventBusProvider != null;
+        this.eventBusProvider = eventBusProvider;
         assert handlerProvider != null;
         this.handlerProvider = handlerProvider;
         assert currentUserProvider != null;
@@ -49,15 +49,15 @@ public final class PresenceViewMembersInjector implements MembersInjector<Presen
     }
 
     /**
-     * contextProvider is a Provider<EventBus>, placed third among the parameters.
+     * eventBusProvider is a Provider<EventBus>, placed third among the parameters.
      */
-    public static MembersInjector<PresenceView> create(Provider<BadgeService> badgeServiceProvider, Provider<PeopleDao> peopleDaoProvider, Provider<EventBus> contextProvider, Provider<Handler> handlerProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<KeyValueStore> keyValueStoreProvider) {
-        return new PresenceViewMembersInjector(badgeServiceProvider, peopleDaoProvider, contextProvider, handlerProvider, currentUserProvider, keyValueStoreProvider);
+    public static MembersInjector<PresenceView> create(Provider<BadgeService> badgeServiceProvider, Provider<PeopleDao> peopleDaoProvider, Provider<EventBus> eventBusProvider, Provider<Handler> handlerProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<KeyValueStore> keyValueStoreProvider) {
+        return new PresenceViewMembersInjector(badgeServiceProvider, peopleDaoProvider, eventBusProvider, handlerProvider, currentUserProvider, keyValueStoreProvider);
     }
 
     private final Provider<BadgeService> badgeServiceProvider;
     private final Provider<PeopleDao> peopleDaoProvider;
-    private final Provider<EventBus> contextProvider;
+    private final Provider<EventBus> eventBusProvider;
     private final Provider<Handler> handlerProvider;
     private final Provider<ChatSyncDependencies> currentUserProvider;
     private final Provider<KeyValueStore> keyValueStoreProvider;
