@@ -18,11 +18,11 @@ public final class SharedMediaGalleryFragmentMembersInjector
     implements MembersInjector<SharedMediaGalleryFragment> {
   private final Provider<SharedMediaManager> sharedMediaManagerProvider;
 
-  private final Provider<DeltaChatMessageQueue> presenterProvider;
+  private final Provider<DeltaChatMessageQueue> messagingServiceProvider;
 
   private final Provider<FileManager> fileManagerProvider;
 
-  private final Provider<EventBus> bridgeProvider;
+  private final Provider<EventBus> eventBusProvider;
 
   @Override
   public final void injectMembers(SharedMediaGalleryFragment instance) {
@@ -32,9 +32,9 @@ public final class SharedMediaGalleryFragmentMembersInjector
     // Fields are assigned in this order, with one get() per provider per injection. A null
     // instance throws before any get().
     instance.sharedMediaManager = sharedMediaManagerProvider.get();
-    instance.messagingService = presenterProvider.get();
+    instance.messagingService = messagingServiceProvider.get();
     instance.fileManager = fileManagerProvider.get();
-    instance.eventBus = bridgeProvider.get();
+    instance.eventBus = eventBusProvider.get();
   }
 
   /**
@@ -43,25 +43,25 @@ public final class SharedMediaGalleryFragmentMembersInjector
    */
   private SharedMediaGalleryFragmentMembersInjector(
       Provider<SharedMediaManager> sharedMediaManagerProvider,
-      Provider<DeltaChatMessageQueue> presenterProvider,
+      Provider<DeltaChatMessageQueue> messagingServiceProvider,
       Provider<FileManager> fileManagerProvider,
-      Provider<EventBus> bridgeProvider) {
+      Provider<EventBus> eventBusProvider) {
     assert sharedMediaManagerProvider != null;
     this.sharedMediaManagerProvider = sharedMediaManagerProvider;
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert messagingServiceProvider != null;
+    this.messagingServiceProvider = messagingServiceProvider;
     assert fileManagerProvider != null;
     this.fileManagerProvider = fileManagerProvider;
-    assert bridgeProvider != null;
-    this.bridgeProvider = bridgeProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
   }
 
   public static MembersInjector<SharedMediaGalleryFragment> create(
       Provider<SharedMediaManager> sharedMediaManagerProvider,
-      Provider<DeltaChatMessageQueue> presenterProvider,
+      Provider<DeltaChatMessageQueue> messagingServiceProvider,
       Provider<FileManager> fileManagerProvider,
-      Provider<EventBus> bridgeProvider) {
+      Provider<EventBus> eventBusProvider) {
     return new SharedMediaGalleryFragmentMembersInjector(
-        sharedMediaManagerProvider, presenterProvider, fileManagerProvider, bridgeProvider);
+        sharedMediaManagerProvider, messagingServiceProvider, fileManagerProvider, eventBusProvider);
   }
 }
