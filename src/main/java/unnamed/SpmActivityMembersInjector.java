@@ -24,10 +24,10 @@ public final class SpmActivityMembersInjector implements MembersInjector<SPMActi
         }
         // Receives uiBus from DaggerMessengerComponent; busProvider on the next line receives its
         // eventBus.
-        InboxBaseActivityInjector.injectSession(instance, contextProvider);
+        InboxBaseActivityInjector.injectSession(instance, uiBusProvider);
         InboxBaseActivityInjector.injectSecondSession(instance, busProvider);
         InboxBaseActivityInjector.injectNetworkClient(instance, activityResultLauncherProvider);
-        InboxBaseActivityInjector.injectImageLoader(instance, absSettingsProvider);
+        InboxBaseActivityInjector.injectImageLoader(instance, chatEventHolderProvider);
         InboxBaseActivityInjector.injectContactRepository(instance, activityTrackerProvider);
         // currentUserProvider is used twice: passed here as a provider, and read again with get()
         // for contentStore below.
@@ -43,17 +43,17 @@ public final class SpmActivityMembersInjector implements MembersInjector<SPMActi
         instance.contentStore = currentUserProvider.get();
     }
 
-    private SpmActivityMembersInjector(Provider<EventBus> contextProvider, Provider<EventBus> busProvider, Provider<ActivityResultLauncher> activityResultLauncherProvider, Provider<ChatEventHolder> absSettingsProvider, Provider<ActivityTracker> activityTrackerProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<PresenceManager> presenceManagerProvider, Provider<InviteStatusManager> inviteStatusManagerProvider, Provider<WaveManager> waveManagerProvider, Provider<SocialMediaManager> socialMediaManagerProvider, Provider<ProfileDependencies> accountManagerProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<PresenceService> presenceServiceProvider, Provider<ChatStateStore> chatStateStoreProvider) {
+    private SpmActivityMembersInjector(Provider<EventBus> uiBusProvider, Provider<EventBus> busProvider, Provider<ActivityResultLauncher> activityResultLauncherProvider, Provider<ChatEventHolder> chatEventHolderProvider, Provider<ActivityTracker> activityTrackerProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<PresenceManager> presenceManagerProvider, Provider<InviteStatusManager> inviteStatusManagerProvider, Provider<WaveManager> waveManagerProvider, Provider<SocialMediaManager> socialMediaManagerProvider, Provider<ProfileDependencies> accountManagerProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<PresenceService> presenceServiceProvider, Provider<ChatStateStore> chatStateStoreProvider) {
         // Asserts run only with assertions enabled. Otherwise a null provider is stored and fails
         // during injectMembers.
-        assert contextProvider != null;
-        this.contextProvider = contextProvider;
+        assert uiBusProvider != null;
+        this.uiBusProvider = uiBusProvider;
         assert busProvider != null;
         this.busProvider = busProvider;
         assert activityResultLauncherProvider != null;
         this.activityResultLauncherProvider = activityResultLauncherProvider;
-        assert absSettingsProvider != null;
-        this.absSettingsProvider = absSettingsProvider;
+        assert chatEventHolderProvider != null;
+        this.chatEventHolderProvider = chatEventHolderProvider;
         assert activityTrackerProvider != null;
         this.activityTrackerProvider = activityTrackerProvider;
         assert currentUserProvider != null;
@@ -80,14 +80,14 @@ public final class SpmActivityMembersInjector implements MembersInjector<SPMActi
      * Parameter order matches the call in DaggerMessengerComponent. The first two are both
      * EventBus providers, so a swap would still compile.
      */
-    public static MembersInjector<SPMActivity> create(Provider<EventBus> contextProvider, Provider<EventBus> busProvider, Provider<ActivityResultLauncher> activityResultLauncherProvider, Provider<ChatEventHolder> absSettingsProvider, Provider<ActivityTracker> activityTrackerProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<PresenceManager> presenceManagerProvider, Provider<InviteStatusManager> inviteStatusManagerProvider, Provider<WaveManager> waveManagerProvider, Provider<SocialMediaManager> socialMediaManagerProvider, Provider<ProfileDependencies> accountManagerProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<PresenceService> presenceServiceProvider, Provider<ChatStateStore> chatStateStoreProvider) {
-        return new SpmActivityMembersInjector(contextProvider, busProvider, activityResultLauncherProvider, absSettingsProvider, activityTrackerProvider, currentUserProvider, presenceManagerProvider, inviteStatusManagerProvider, waveManagerProvider, socialMediaManagerProvider, accountManagerProvider, keyValueStoreProvider, presenceServiceProvider, chatStateStoreProvider);
+    public static MembersInjector<SPMActivity> create(Provider<EventBus> uiBusProvider, Provider<EventBus> busProvider, Provider<ActivityResultLauncher> activityResultLauncherProvider, Provider<ChatEventHolder> chatEventHolderProvider, Provider<ActivityTracker> activityTrackerProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<PresenceManager> presenceManagerProvider, Provider<InviteStatusManager> inviteStatusManagerProvider, Provider<WaveManager> waveManagerProvider, Provider<SocialMediaManager> socialMediaManagerProvider, Provider<ProfileDependencies> accountManagerProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<PresenceService> presenceServiceProvider, Provider<ChatStateStore> chatStateStoreProvider) {
+        return new SpmActivityMembersInjector(uiBusProvider, busProvider, activityResultLauncherProvider, chatEventHolderProvider, activityTrackerProvider, currentUserProvider, presenceManagerProvider, inviteStatusManagerProvider, waveManagerProvider, socialMediaManagerProvider, accountManagerProvider, keyValueStoreProvider, presenceServiceProvider, chatStateStoreProvider);
     }
 
-    private final Provider<EventBus> contextProvider;
+    private final Provider<EventBus> uiBusProvider;
     private final Provider<EventBus> busProvider;
     private final Provider<ActivityResultLauncher> activityResultLauncherProvider;
-    private final Provider<ChatEventHolder> absSettingsProvider;
+    private final Provider<ChatEventHolder> chatEventHolderProvider;
     private final Provider<ActivityTracker> activityTrackerProvider;
     private final Provider<ChatSyncDependencies> currentUserProvider;
     private final Provider<PresenceManager> presenceManagerProvider;
