@@ -18,18 +18,18 @@ public final class SpmContentCreationMembersInjector implements MembersInjector<
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // contextProvider carries DaggerMessengerComponent's module-backed eventBus.
-        instance.eventBus = contextProvider.get();
+        // eventBusProvider carries DaggerMessengerComponent's module-backed eventBus.
+        instance.eventBus = eventBusProvider.get();
         instance.activityResults = activityResultLauncherProvider.get();
         instance.fileManager = fileManagerProvider.get();
         instance.draftStore = presenceServiceProvider.get();
     }
 
-    private SpmContentCreationMembersInjector(Provider<EventBus> contextProvider, Provider<ActivityResultLauncher> activityResultLauncherProvider, Provider<FileManager> fileManagerProvider, Provider<PresenceService> presenceServiceProvider) {
+    private SpmContentCreationMembersInjector(Provider<EventBus> eventBusProvider, Provider<ActivityResultLauncher> activityResultLauncherProvider, Provider<FileManager> fileManagerProvider, Provider<PresenceService> presenceServiceProvider) {
         // Asserts run only with assertions enabled. Without them, a null provider fails only when
         // injectMembers runs.
-        assert contextProvider != null;
-        this.contextProvider = contextProvider;
+        assert eventBusProvider != null;
+        this.eventBusProvider = eventBusProvider;
         assert activityResultLauncherProvider != null;
         this.activityResultLauncherProvider = activityResultLauncherProvider;
         assert fileManagerProvider != null;
@@ -42,11 +42,11 @@ public final class SpmContentCreationMembersInjector implements MembersInjector<
      * Arguments arrive as eventBus, presenterDependency, fileManager, presenceServiceProvider in
      * DaggerMessengerComponent.
      */
-    public static MembersInjector<SPMContentCreationFragment> create(Provider<EventBus> contextProvider, Provider<ActivityResultLauncher> activityResultLauncherProvider, Provider<FileManager> fileManagerProvider, Provider<PresenceService> presenceServiceProvider) {
-        return new SpmContentCreationMembersInjector(contextProvider, activityResultLauncherProvider, fileManagerProvider, presenceServiceProvider);
+    public static MembersInjector<SPMContentCreationFragment> create(Provider<EventBus> eventBusProvider, Provider<ActivityResultLauncher> activityResultLauncherProvider, Provider<FileManager> fileManagerProvider, Provider<PresenceService> presenceServiceProvider) {
+        return new SpmContentCreationMembersInjector(eventBusProvider, activityResultLauncherProvider, fileManagerProvider, presenceServiceProvider);
     }
 
-    private final Provider<EventBus> contextProvider;
+    private final Provider<EventBus> eventBusProvider;
     private final Provider<ActivityResultLauncher> activityResultLauncherProvider;
     private final Provider<FileManager> fileManagerProvider;
     private final Provider<PresenceService> presenceServiceProvider;
