@@ -20,26 +20,26 @@ public final class SpmReviewMembersInjector implements MembersInjector<SPMReview
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         instance.fileManager = fileManagerProvider.get();
-        instance.eventBus = contextProvider.get();
+        instance.eventBus = eventBusProvider.get();
         instance.dataManager = chatStateStoreProvider.get();
     }
 
-    private SpmReviewMembersInjector(Provider<FileManager> fileManagerProvider, Provider<EventBus> contextProvider, Provider<ChatStateStore> chatStateStoreProvider) {
+    private SpmReviewMembersInjector(Provider<FileManager> fileManagerProvider, Provider<EventBus> eventBusProvider, Provider<ChatStateStore> chatStateStoreProvider) {
         // Asserts run only with assertions enabled; otherwise a null provider fails on
         // injectMembers.
         assert fileManagerProvider != null;
         this.fileManagerProvider = fileManagerProvider;
-        assert contextProvider != null;
-        this.contextProvider = contextProvider;
+        assert eventBusProvider != null;
+        this.eventBusProvider = eventBusProvider;
         assert chatStateStoreProvider != null;
         this.chatStateStoreProvider = chatStateStoreProvider;
     }
 
-    public static MembersInjector<SPMReviewFragment> create(Provider<FileManager> fileManagerProvider, Provider<EventBus> contextProvider, Provider<ChatStateStore> chatStateStoreProvider) {
-        return new SpmReviewMembersInjector(fileManagerProvider, contextProvider, chatStateStoreProvider);
+    public static MembersInjector<SPMReviewFragment> create(Provider<FileManager> fileManagerProvider, Provider<EventBus> eventBusProvider, Provider<ChatStateStore> chatStateStoreProvider) {
+        return new SpmReviewMembersInjector(fileManagerProvider, eventBusProvider, chatStateStoreProvider);
     }
 
     private final Provider<FileManager> fileManagerProvider;
-    private final Provider<EventBus> contextProvider;
+    private final Provider<EventBus> eventBusProvider;
     private final Provider<ChatStateStore> chatStateStoreProvider;
 }
