@@ -13,11 +13,11 @@ import javax.inject.Provider;
  */
 public final class TextChatEventViewMembersInjector implements MembersInjector<TextChatEventView> {
 
-    private final Provider<EventBus> eventsProvider;
+    private final Provider<EventBus> eventBusProvider;
 
-    private TextChatEventViewMembersInjector(Provider<EventBus> eventsProvider) {
-        assert eventsProvider != null;
-        this.eventsProvider = eventsProvider;
+    private TextChatEventViewMembersInjector(Provider<EventBus> eventBusProvider) {
+        assert eventBusProvider != null;
+        this.eventBusProvider = eventBusProvider;
     }
 
     @Override
@@ -25,10 +25,10 @@ public final class TextChatEventViewMembersInjector implements MembersInjector<T
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.eventBus = eventsProvider.get();
+        instance.eventBus = eventBusProvider.get();
     }
 
-    public static MembersInjector<TextChatEventView> create(Provider<EventBus> eventsProvider) {
-        return new TextChatEventViewMembersInjector(eventsProvider);
+    public static MembersInjector<TextChatEventView> create(Provider<EventBus> eventBusProvider) {
+        return new TextChatEventViewMembersInjector(eventBusProvider);
     }
 }
