@@ -13,11 +13,11 @@ import de.greenrobot.event.EventBus;
 import javax.inject.Provider;
 
 /**
- * Injects five fields from four providers; eventsProvider feeds both eventBus and eventBus6.
+ * Injects five fields from four providers; eventBusProvider feeds both eventBus and eventBus6.
  */
 public final class VideoChatEventViewMembersInjector implements MembersInjector<VideoChatEventView> {
 
-    private final Provider<EventBus> eventsProvider;
+    private final Provider<EventBus> eventBusProvider;
     private final Provider<FileManager> fileManagerProvider;
     private final Provider<KeyValueStore> keyValueStoreProvider;
     private final Provider<Handler> handlerProvider;
@@ -26,9 +26,9 @@ public final class VideoChatEventViewMembersInjector implements MembersInjector<
      * The asserts check each provider only when assertions are enabled; otherwise a null provider
      * throws NullPointerException at the first injectMembers call.
      */
-    private VideoChatEventViewMembersInjector(Provider<EventBus> eventsProvider, Provider<FileManager> fileManagerProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<Handler> handlerProvider) {
-        assert eventsProvider != null;
-        this.eventsProvider = eventsProvider;
+    private VideoChatEventViewMembersInjector(Provider<EventBus> eventBusProvider, Provider<FileManager> fileManagerProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<Handler> handlerProvider) {
+        assert eventBusProvider != null;
+        this.eventBusProvider = eventBusProvider;
         assert fileManagerProvider != null;
         this.fileManagerProvider = fileManagerProvider;
         assert keyValueStoreProvider != null;
@@ -42,16 +42,16 @@ public final class VideoChatEventViewMembersInjector implements MembersInjector<
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.eventBus = eventsProvider.get();
+        instance.eventBus = eventBusProvider.get();
         instance.fileManager = fileManagerProvider.get();
         instance.keyValueStore = keyValueStoreProvider.get();
         // Separate get() from eventBus; the two fields share one object only if cvp is bound as a
         // single instance.
-        instance.eventBus6 = eventsProvider.get();
+        instance.eventBus6 = eventBusProvider.get();
         instance.processingHandler = handlerProvider.get();
     }
 
-    public static MembersInjector<VideoChatEventView> create(Provider<EventBus> eventsProvider, Provider<FileManager> fileManagerProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<Handler> handlerProvider) {
-        return new VideoChatEventViewMembersInjector(eventsProvider, fileManagerProvider, keyValueStoreProvider, handlerProvider);
+    public static MembersInjector<VideoChatEventView> create(Provider<EventBus> eventBusProvider, Provider<FileManager> fileManagerProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<Handler> handlerProvider) {
+        return new VideoChatEventViewMembersInjector(eventBusProvider, fileManagerProvider, keyValueStoreProvider, handlerProvider);
     }
 }
