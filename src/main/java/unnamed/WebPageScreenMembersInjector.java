@@ -14,11 +14,11 @@ import javax.inject.Provider;
  */
 public final class WebPageScreenMembersInjector implements MembersInjector<WebPageScreen> {
 
-    private final Provider<EventBus> eventsProvider;
+    private final Provider<EventBus> eventBusProvider;
 
-    private WebPageScreenMembersInjector(Provider<EventBus> eventsProvider) {
-        assert eventsProvider != null;
-        this.eventsProvider = eventsProvider;
+    private WebPageScreenMembersInjector(Provider<EventBus> eventBusProvider) {
+        assert eventBusProvider != null;
+        this.eventBusProvider = eventBusProvider;
     }
 
     @Override
@@ -26,10 +26,10 @@ public final class WebPageScreenMembersInjector implements MembersInjector<WebPa
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.eventBus = eventsProvider.get();
+        instance.eventBus = eventBusProvider.get();
     }
 
-    public static MembersInjector<WebPageScreen> create(Provider<EventBus> eventsProvider) {
-        return new WebPageScreenMembersInjector(eventsProvider);
+    public static MembersInjector<WebPageScreen> create(Provider<EventBus> eventBusProvider) {
+        return new WebPageScreenMembersInjector(eventBusProvider);
     }
 }
