@@ -13,11 +13,11 @@ import javax.inject.Provider;
  */
 public final class WelcomeMessageChatEventViewMembersInjector implements MembersInjector<WelcomeMessageChatEventView> {
 
-    private final Provider<EventBus> eventsProvider;
+    private final Provider<EventBus> eventBusProvider;
 
-    private WelcomeMessageChatEventViewMembersInjector(Provider<EventBus> eventsProvider) {
-        assert eventsProvider != null;
-        this.eventsProvider = eventsProvider;
+    private WelcomeMessageChatEventViewMembersInjector(Provider<EventBus> eventBusProvider) {
+        assert eventBusProvider != null;
+        this.eventBusProvider = eventBusProvider;
     }
 
     @Override
@@ -25,11 +25,11 @@ public final class WelcomeMessageChatEventViewMembersInjector implements Members
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.eventBus = eventsProvider.get();
+        instance.eventBus = eventBusProvider.get();
     }
 
-    public static MembersInjector<WelcomeMessageChatEventView> create(Provider<EventBus> eventsProvider) {
-        return new WelcomeMessageChatEventViewMembersInjector(eventsProvider);
+    public static MembersInjector<WelcomeMessageChatEventView> create(Provider<EventBus> eventBusProvider) {
+        return new WelcomeMessageChatEventViewMembersInjector(eventBusProvider);
     }
 
 }
