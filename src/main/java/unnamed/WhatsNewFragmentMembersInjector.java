@@ -14,16 +14,16 @@ import javax.inject.Provider;
  */
 public final class WhatsNewFragmentMembersInjector implements MembersInjector<WhatsNewFragment> {
 
-    private final Provider<EventBus> eventsProvider;
+    private final Provider<EventBus> eventBusProvider;
     private final Provider<WhatsNewManager> whatsNewManagerProvider;
 
     /**
      * Null providers are caught here only when assertions are enabled; otherwise injectMembers
      * fails with NullPointerException.
      */
-    private WhatsNewFragmentMembersInjector(Provider<EventBus> eventsProvider, Provider<WhatsNewManager> whatsNewManagerProvider) {
-        assert eventsProvider != null;
-        this.eventsProvider = eventsProvider;
+    private WhatsNewFragmentMembersInjector(Provider<EventBus> eventBusProvider, Provider<WhatsNewManager> whatsNewManagerProvider) {
+        assert eventBusProvider != null;
+        this.eventBusProvider = eventBusProvider;
         assert whatsNewManagerProvider != null;
         this.whatsNewManagerProvider = whatsNewManagerProvider;
     }
@@ -33,11 +33,11 @@ public final class WhatsNewFragmentMembersInjector implements MembersInjector<Wh
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.eventBus = eventsProvider.get();
+        instance.eventBus = eventBusProvider.get();
         instance.whatsNewManager = whatsNewManagerProvider.get();
     }
 
-    public static MembersInjector<WhatsNewFragment> create(Provider<EventBus> eventsProvider, Provider<WhatsNewManager> whatsNewManagerProvider) {
-        return new WhatsNewFragmentMembersInjector(eventsProvider, whatsNewManagerProvider);
+    public static MembersInjector<WhatsNewFragment> create(Provider<EventBus> eventBusProvider, Provider<WhatsNewManager> whatsNewManagerProvider) {
+        return new WhatsNewFragmentMembersInjector(eventBusProvider, whatsNewManagerProvider);
     }
 }
