@@ -21,14 +21,14 @@ import javax.inject.Provider;
  */
 public final class SingleChatPresenterFactory implements Factory {
     private final MembersInjector<SingleChatPresenter> membersInjector;
-    private final Provider<EventBus> contextProvider;
-    private final Provider<EventBus> schedulerProvider;
-    private final Provider<ChatSyncDependencies> cacheProvider;
-    private final Provider<ConnectionStateTracker> resourceProvider;
-    private final Provider<BadgeService> settingsProvider;
+    private final Provider<EventBus> primaryBusProvider;
+    private final Provider<EventBus> secondaryBusProvider;
+    private final Provider<ChatSyncDependencies> chatStoreProvider;
+    private final Provider<ConnectionStateTracker> connectionStateTrackerProvider;
+    private final Provider<BadgeService> chatCacheProvider;
     private final Provider<PeopleManager> peopleManagerProvider;
     private final Provider<ChatEventAdapter> chatEventAdapterProvider;
-    private final Provider<DeltaChatMessageQueue> presenterStateProvider;
+    private final Provider<DeltaChatMessageQueue> messageQueueProvider;
     private final Provider<DeltaEventRetriever> deltaRetrieverProvider;
     private final Provider<DeltaEventManager> deltaManagerProvider;
     private final Provider<SingleChatLoader> chatLoaderProvider;
@@ -41,13 +41,13 @@ public final class SingleChatPresenterFactory implements Factory {
     @Override
     public final Object get() {
         // Arguments follow the SingleChatPresenter constructor order. The first two are both
-        // Provider<EventBus>, so swapping contextProvider and schedulerProvider still compiles but
-        // gives each value to the other parameter.
+        // Provider<EventBus>, so swapping primaryBusProvider and secondaryBusProvider still compiles
+        // but gives each value to the other parameter.
         return (SingleChatPresenter) MembersInjectors.injectMembers(membersInjector,
-                new SingleChatPresenter(contextProvider.get(), schedulerProvider.get(),
-                        cacheProvider.get(), resourceProvider.get(),
-                        settingsProvider.get(), peopleManagerProvider.get(),
-                        chatEventAdapterProvider.get(), presenterStateProvider.get(),
+                new SingleChatPresenter(primaryBusProvider.get(), secondaryBusProvider.get(),
+                        chatStoreProvider.get(), connectionStateTrackerProvider.get(),
+                        chatCacheProvider.get(), peopleManagerProvider.get(),
+                        chatEventAdapterProvider.get(), messageQueueProvider.get(),
                         deltaRetrieverProvider.get(), deltaManagerProvider.get(),
                         chatLoaderProvider.get(), chatManagerProvider.get()));
     }
@@ -71,21 +71,21 @@ public final class SingleChatPresenterFactory implements Factory {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert provider != null;
-        contextProvider = provider;
+        primaryBusProvider = provider;
         assert provider2 != null;
-        schedulerProvider = provider2;
+        secondaryBusProvider = provider2;
         assert provider3 != null;
-        cacheProvider = provider3;
+        chatStoreProvider = provider3;
         assert provider4 != null;
-        resourceProvider = provider4;
+        connectionStateTrackerProvider = provider4;
         assert provider5 != null;
-        settingsProvider = provider5;
+        chatCacheProvider = provider5;
         assert provider6 != null;
         peopleManagerProvider = provider6;
         assert provider7 != null;
         chatEventAdapterProvider = provider7;
         assert provider8 != null;
-        presenterStateProvider = provider8;
+        messageQueueProvider = provider8;
         assert provider9 != null;
         deltaRetrieverProvider = provider9;
         assert provider10 != null;
