@@ -14,12 +14,12 @@ import javax.inject.Provider;
 
 public final class SettingsFragment_MembersInjector
     implements MembersInjector<SettingsFragment> {
-  private final Provider<ChatSyncDependencies> settingsProvider;
+  private final Provider<ChatSyncDependencies> chatSyncDependenciesProvider;
   private final Provider<EventBus> busProvider;
   private final Provider<EventBus> eventBusProvider;
-  private final Provider<ProfileDependencies> accountProvider;
-  private final Provider<ImagePicker> sessionProvider;
-  private final Provider<ActivityResultLauncher> notificationsProvider;
+  private final Provider<ProfileDependencies> profileDependenciesProvider;
+  private final Provider<ImagePicker> imagePickerProvider;
+  private final Provider<ActivityResultLauncher> activityResultLauncherProvider;
   private final Provider<InviteManager> inviteManagerProvider;
   private final Provider<ChatManager> chatManagerProvider;
   private final Provider<NearbyManager> nearbyManagerProvider;
@@ -31,16 +31,16 @@ public final class SettingsFragment_MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Each field receives whatever its provider yields at injection time, in this order.
-    instance.userSession = settingsProvider.get();
+    instance.userSession = chatSyncDependenciesProvider.get();
     // Both EventBus providers share one type. busProvider feeds navigator and eventBusProvider
     // feeds modalNavigator, so swapping them in create compiles but crosses the buses.
     instance.navigator = busProvider.get();
     instance.modalNavigator = eventBusProvider.get();
     // Provider names do not match field names. ProfileDependencies goes to settingsService, ImagePicker
     // to accountManager, and ActivityResultLauncher to eventTracker.
-    instance.settingsService = accountProvider.get();
-    instance.accountManager = sessionProvider.get();
-    instance.eventTracker = notificationsProvider.get();
+    instance.settingsService = profileDependenciesProvider.get();
+    instance.accountManager = imagePickerProvider.get();
+    instance.eventTracker = activityResultLauncherProvider.get();
     instance.inviteManager = inviteManagerProvider.get();
     instance.chatManager = chatManagerProvider.get();
     instance.nearbyManager = nearbyManagerProvider.get();
@@ -48,30 +48,30 @@ public final class SettingsFragment_MembersInjector
   }
 
   private SettingsFragment_MembersInjector(
-      Provider<ChatSyncDependencies> settingsProvider,
+      Provider<ChatSyncDependencies> chatSyncDependenciesProvider,
       Provider<EventBus> busProvider,
       Provider<EventBus> eventBusProvider,
-      Provider<ProfileDependencies> accountProvider,
-      Provider<ImagePicker> sessionProvider,
-      Provider<ActivityResultLauncher> notificationsProvider,
+      Provider<ProfileDependencies> profileDependenciesProvider,
+      Provider<ImagePicker> imagePickerProvider,
+      Provider<ActivityResultLauncher> activityResultLauncherProvider,
       Provider<InviteManager> inviteManagerProvider,
       Provider<ChatManager> chatManagerProvider,
       Provider<NearbyManager> nearbyManagerProvider,
       Provider<InboxLocationManager> locationManagerProvider) {
     // These asserts run only with JVM assertions enabled; a null provider otherwise fails at the
     // first injection.
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
+    assert chatSyncDependenciesProvider != null;
+    this.chatSyncDependenciesProvider = chatSyncDependenciesProvider;
     assert busProvider != null;
     this.busProvider = busProvider;
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
-    assert accountProvider != null;
-    this.accountProvider = accountProvider;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
-    assert notificationsProvider != null;
-    this.notificationsProvider = notificationsProvider;
+    assert profileDependenciesProvider != null;
+    this.profileDependenciesProvider = profileDependenciesProvider;
+    assert imagePickerProvider != null;
+    this.imagePickerProvider = imagePickerProvider;
+    assert activityResultLauncherProvider != null;
+    this.activityResultLauncherProvider = activityResultLauncherProvider;
     assert inviteManagerProvider != null;
     this.inviteManagerProvider = inviteManagerProvider;
     assert chatManagerProvider != null;
@@ -87,23 +87,23 @@ public final class SettingsFragment_MembersInjector
    * the constructor exactly.
    */
   public static MembersInjector<SettingsFragment> create(
-      Provider<ChatSyncDependencies> settingsProvider,
+      Provider<ChatSyncDependencies> chatSyncDependenciesProvider,
       Provider<EventBus> busProvider,
       Provider<EventBus> eventBusProvider,
-      Provider<ProfileDependencies> accountProvider,
-      Provider<ImagePicker> sessionProvider,
-      Provider<ActivityResultLauncher> notificationsProvider,
+      Provider<ProfileDependencies> profileDependenciesProvider,
+      Provider<ImagePicker> imagePickerProvider,
+      Provider<ActivityResultLauncher> activityResultLauncherProvider,
       Provider<InviteManager> inviteManagerProvider,
       Provider<ChatManager> chatManagerProvider,
       Provider<NearbyManager> nearbyManagerProvider,
       Provider<InboxLocationManager> locationManagerProvider) {
     return new SettingsFragment_MembersInjector(
-        settingsProvider,
+        chatSyncDependenciesProvider,
         busProvider,
         eventBusProvider,
-        accountProvider,
-        sessionProvider,
-        notificationsProvider,
+        profileDependenciesProvider,
+        imagePickerProvider,
+        activityResultLauncherProvider,
         inviteManagerProvider,
         chatManagerProvider,
         nearbyManagerProvider,
