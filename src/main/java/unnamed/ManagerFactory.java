@@ -13,7 +13,7 @@ import javax.inject.Provider;
  */
 public final class ManagerFactory implements Factory<ChatStateStore> {
   private final Provider<KeyValueStore> keyValueStoreProvider;
-  private final Provider<DeltaEngine> apiClientProvider;
+  private final Provider<DeltaEngine> deltaEngineProvider;
   private final Provider<ChatSyncDependencies> currentUserProvider;
   private final Provider<EventBus> eventBusProvider;
   
@@ -21,11 +21,11 @@ public final class ManagerFactory implements Factory<ChatStateStore> {
    * Private so that instances come only through create(). The asserts reject null providers only
    * when assertions are enabled.
    */
-  private ManagerFactory(Provider<KeyValueStore> keyValueStoreProvider, Provider<DeltaEngine> apiClientProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<EventBus> eventBusProvider) {  
+  private ManagerFactory(Provider<KeyValueStore> keyValueStoreProvider, Provider<DeltaEngine> deltaEngineProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<EventBus> eventBusProvider) {  
     assert keyValueStoreProvider != null;
     this.keyValueStoreProvider = keyValueStoreProvider;
-    assert apiClientProvider != null;
-    this.apiClientProvider = apiClientProvider;
+    assert deltaEngineProvider != null;
+    this.deltaEngineProvider = deltaEngineProvider;
     assert currentUserProvider != null;
     this.currentUserProvider = currentUserProvider;
     assert eventBusProvider != null;
@@ -36,10 +36,10 @@ public final class ManagerFactory implements Factory<ChatStateStore> {
   public ChatStateStore get() {  
     // Argument order must match the ChatStateStore constructor: store, API client,
     // current user, event bus.
-    return new ChatStateStore(keyValueStoreProvider.get(), apiClientProvider.get(), currentUserProvider.get(), eventBusProvider.get());  
+    return new ChatStateStore(keyValueStoreProvider.get(), deltaEngineProvider.get(), currentUserProvider.get(), eventBusProvider.get());  
   }
 
-  public static Factory<ChatStateStore> create(Provider<KeyValueStore> keyValueStoreProvider, Provider<DeltaEngine> apiClientProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<EventBus> eventBusProvider) {  
-    return new ManagerFactory(keyValueStoreProvider, apiClientProvider, currentUserProvider, eventBusProvider);  
+  public static Factory<ChatStateStore> create(Provider<KeyValueStore> keyValueStoreProvider, Provider<DeltaEngine> deltaEngineProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<EventBus> eventBusProvider) {  
+    return new ManagerFactory(keyValueStoreProvider, deltaEngineProvider, currentUserProvider, eventBusProvider);  
   }
 }
