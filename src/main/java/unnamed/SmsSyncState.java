@@ -3,16 +3,16 @@ package unnamed;
 import co.draverix.messenger.sms.TimeProvider;
 
 /**
- * Holds the SMS tracker and parser; smsStore is package-visible and parser is private.
+ * Holds the SMS tracker and time provider; smsStore is package-visible and timeProvider is private.
  */
 public final class SmsSyncState {
     LastSmsTracker smsStore;
 
-    private TimeProvider parser;
+    private TimeProvider timeProvider;
 
-    public SmsSyncState(LastSmsTracker smsStore, TimeProvider parser) {
+    public SmsSyncState(LastSmsTracker smsStore, TimeProvider timeProvider) {
         this.smsStore = smsStore;
-        this.parser = parser;
+        this.timeProvider = timeProvider;
     }
 
 }
