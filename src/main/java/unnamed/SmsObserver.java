@@ -20,15 +20,15 @@ public final class SmsObserver extends ContentObserver {
   private static final Uri SENT_URI = Uri.parse("content://sms/sent");
   private static final Uri INBOX_URI = Uri.parse("content://sms/inbox");
   private ContentResolver contentResolver;
-  private SmsSyncState callback;
+  private SmsSyncState smsSyncState;
 
   public SmsObserver(
       ContentResolver contentResolver,
       Handler handler,
-      SmsSyncState callback) {
+      SmsSyncState smsSyncState) {
     super(handler);
     this.contentResolver = contentResolver;
-    this.callback = callback;
+    this.smsSyncState = smsSyncState;
   }
 
   /**
@@ -62,7 +62,7 @@ public final class SmsObserver extends ContentObserver {
           // The folder is sorted by "date DESC", so its first row is the newest message.
           smsCursor = queryFolder(folder.getUri());
           Sms sms = null;
-          final SmsSyncState syncState = callback;
+          final SmsSyncState syncState = smsSyncState;
           final boolean hasItem = smsCursor != null
               && smsCursor.getCount() > 0;
           if (hasItem && smsCursor.moveToNext()) {
