@@ -90,16 +90,16 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
     private final Handler reconnectHandler;
 
     private final Runnable reconnectRunnable;
-    private ChatSyncDependencies authTokenHolder;
+    private ChatSyncDependencies currentUser;
     private ChatEventHolder appState;
     private EventBus eventBus;
     private AuthTokenProvider tokenProvider;
 
     private Runnable pingRunnable;
 
-    public WebSocketClient(AuthTokenProvider tokenProvider, EventBus eventBus, ChatSyncDependencies authTokenHolder,
+    public WebSocketClient(AuthTokenProvider tokenProvider, EventBus eventBus, ChatSyncDependencies currentUser,
                            ChatEventHolder appState) {
-        this.authTokenHolder = authTokenHolder;
+        this.currentUser = currentUser;
         this.appState = appState;
         connectionState = DISCONNECTED;
         // Pings run on this handler and reconnects on a separate one, so cancelling one never
@@ -597,7 +597,7 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
                 socketKillThread = null;
             }
 
-            if (!isConnected() && authTokenHolder.user != null) {
+            if (!isConnected() && currentUser.user != null) {
                 reconnect();
             }
         } else {
@@ -643,7 +643,7 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
     @SuppressWarnings("unused")
     public void onEventBackgroundThread(NetworkStatus.StatusEvent event) {
         // Reconnects only when the network is up, the socket is down and a user is present.
-        if (event.connected && !isConnected() && authTokenHolder.user != null) {
+        if (event.connected && !isConnected() && currentUser.user != null) {
             reconnect();
         }
     }
