@@ -56,11 +56,11 @@ public final class NetworkModule {
 
     @Provides
     final SocketClient provideSocketClient(AuthTokenProvider tokenProvider,
-                                           EventBus eventBus, ChatSyncDependencies authTokenHolder,
+                                           EventBus eventBus, ChatSyncDependencies currentUser,
                                            ChatEventHolder appState) {
         // Unscoped provider: each injection builds a new client, and each client registers itself
         // on the event bus.
-        return new WebSocketClient(tokenProvider, eventBus, authTokenHolder, appState);
+        return new WebSocketClient(tokenProvider, eventBus, currentUser, appState);
     }
 
 
