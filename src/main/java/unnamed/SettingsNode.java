@@ -13,7 +13,7 @@ public interface SettingsNode {
 	String getValue();
 	long asLong();
 
-	SettingsNode getChild(String... args);
+	SettingsNode getChild(String... keys);
 	List<SettingsNode> getChildren();
 	List<SettingsNode> getChildNodes();
 
