@@ -40,7 +40,7 @@ public final class QuickReplyActivityInjector implements MembersInjector<QuickRe
 
   private final Provider<ProfileDependencies> appDatabaseProvider;
 
-  private final Provider<DeltaChatMessageQueue> clockProvider;
+  private final Provider<DeltaChatMessageQueue> messageSenderProvider;
 
   private final Provider<NotificationCleanupManager> notificationCleanupManagerProvider;
 
@@ -71,7 +71,7 @@ public final class QuickReplyActivityInjector implements MembersInjector<QuickRe
     InboxBaseActivityInjector.injectAppDatabase(instance, appDatabaseProvider);
     // Fields declared on QuickReplyActivity itself are assigned directly, after every base field
     // is in place.
-    instance.messageSender = clockProvider.get();
+    instance.messageSender = messageSenderProvider.get();
     instance.notificationCleanupManager = notificationCleanupManagerProvider.get();
   }
 
@@ -90,7 +90,7 @@ public final class QuickReplyActivityInjector implements MembersInjector<QuickRe
       Provider<WaveManager> loggerProvider,
       Provider<SocialMediaManager> socialMediaManagerProvider,
       Provider<ProfileDependencies> appDatabaseProvider,
-      Provider<DeltaChatMessageQueue> clockProvider,
+      Provider<DeltaChatMessageQueue> messageSenderProvider,
       Provider<NotificationCleanupManager> notificationCleanupManagerProvider) {
     // These checks run only when assertions are enabled with -ea. Without it, a null provider is
     // stored and fails later as a NullPointerException on the first injectMembers call.
@@ -116,8 +116,8 @@ public final class QuickReplyActivityInjector implements MembersInjector<QuickRe
     this.socialMediaManagerProvider = socialMediaManagerProvider;
     assert appDatabaseProvider != null;
     this.appDatabaseProvider = appDatabaseProvider;
-    assert clockProvider != null;
-    this.clockProvider = clockProvider;
+    assert messageSenderProvider != null;
+    this.messageSenderProvider = messageSenderProvider;
     assert notificationCleanupManagerProvider != null;
     this.notificationCleanupManagerProvider = notificationCleanupManagerProvider;
   }
@@ -139,9 +139,9 @@ public final class QuickReplyActivityInjector implements MembersInjector<QuickRe
       Provider<WaveManager> loggerProvider,
       Provider<SocialMediaManager> socialMediaManagerProvider,
       Provider<ProfileDependencies> appDatabaseProvider,
-      Provider<DeltaChatMessageQueue> clockProvider,
+      Provider<DeltaChatMessageQueue> messageSenderProvider,
       Provider<NotificationCleanupManager> notificationCleanupManagerProvider) {
       return new QuickReplyActivityInjector(
-        sessionProvider, secondSessionProvider, networkClientProvider, imageLoaderProvider, contactRepositoryProvider, conversationCacheProvider, preferenceStoreProvider, inviteStatusManagerProvider, loggerProvider, socialMediaManagerProvider, appDatabaseProvider, clockProvider, notificationCleanupManagerProvider);
+        sessionProvider, secondSessionProvider, networkClientProvider, imageLoaderProvider, contactRepositoryProvider, conversationCacheProvider, preferenceStoreProvider, inviteStatusManagerProvider, loggerProvider, socialMediaManagerProvider, appDatabaseProvider, messageSenderProvider, notificationCleanupManagerProvider);
   }
 }
