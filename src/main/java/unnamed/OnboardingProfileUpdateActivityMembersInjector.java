@@ -15,23 +15,23 @@ import javax.inject.Provider;
  * onboardingTracker field.
  */
 public final class OnboardingProfileUpdateActivityMembersInjector implements MembersInjector<OnboardingProfileUpdateActivity> {
-  private final Provider<EventBus> firstApplicationComponentProvider;
+  private final Provider<EventBus> registrarProvider;
 
-  private final Provider<EventBus> secondApplicationComponentProvider;
+  private final Provider<EventBus> eventBusProvider;
 
-  private final Provider<ActivityResultLauncher> activityComponentProvider;
+  private final Provider<ActivityResultLauncher> activityResultLauncherProvider;
 
-  private final Provider<ChatEventHolder> activityDependenciesProvider;
+  private final Provider<ChatEventHolder> chatEventHolderProvider;
 
-  private final Provider<ActivityTracker> chatDependenciesProvider;
+  private final Provider<ActivityTracker> activityTrackerProvider;
 
   private final Provider<ChatSyncDependencies> chatSyncDependenciesProvider;
 
-  private final Provider<PresenceManager> inboxDependenciesProvider;
+  private final Provider<PresenceManager> presenceManagerProvider;
 
   private final Provider<InviteStatusManager> inviteStatusManagerProvider;
 
-  private final Provider<WaveManager> socialDependenciesProvider;
+  private final Provider<WaveManager> waveManagerProvider;
 
   private final Provider<SocialMediaManager> socialMediaManagerProvider;
 
@@ -47,15 +47,15 @@ public final class OnboardingProfileUpdateActivityMembersInjector implements Mem
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    InboxBaseActivityInjector.injectSession(instance, firstApplicationComponentProvider);
-    InboxBaseActivityInjector.injectSecondSession(instance, secondApplicationComponentProvider);
-    InboxBaseActivityInjector.injectNetworkClient(instance, activityComponentProvider);
-    InboxBaseActivityInjector.injectImageLoader(instance, activityDependenciesProvider);
-    InboxBaseActivityInjector.injectContactRepository(instance, chatDependenciesProvider);
+    InboxBaseActivityInjector.injectSession(instance, registrarProvider);
+    InboxBaseActivityInjector.injectSecondSession(instance, eventBusProvider);
+    InboxBaseActivityInjector.injectNetworkClient(instance, activityResultLauncherProvider);
+    InboxBaseActivityInjector.injectImageLoader(instance, chatEventHolderProvider);
+    InboxBaseActivityInjector.injectContactRepository(instance, activityTrackerProvider);
     InboxBaseActivityInjector.injectConversationCache(instance, chatSyncDependenciesProvider);
-    InboxBaseActivityInjector.injectPreferenceStore(instance, inboxDependenciesProvider);
+    InboxBaseActivityInjector.injectPreferenceStore(instance, presenceManagerProvider);
     InboxBaseActivityInjector.injectInviteStatusManager(instance, inviteStatusManagerProvider);
-    InboxBaseActivityInjector.injectLogger(instance, socialDependenciesProvider);
+    InboxBaseActivityInjector.injectLogger(instance, waveManagerProvider);
     InboxBaseActivityInjector.injectSocialMediaManager(instance, socialMediaManagerProvider);
     InboxBaseActivityInjector.injectAppDatabase(instance, profileDependenciesProvider);
     // profileDependenciesProvider already fed injectAppDatabase. This second get() gives
@@ -69,35 +69,35 @@ public final class OnboardingProfileUpdateActivityMembersInjector implements Mem
    * otherwise it fails later, inside injectMembers.
    */
   private OnboardingProfileUpdateActivityMembersInjector(
-      Provider<EventBus> firstApplicationComponentProvider,
-      Provider<EventBus> secondApplicationComponentProvider,
-      Provider<ActivityResultLauncher> activityComponentProvider,
-      Provider<ChatEventHolder> activityDependenciesProvider,
-      Provider<ActivityTracker> chatDependenciesProvider,
+      Provider<EventBus> registrarProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<ActivityResultLauncher> activityResultLauncherProvider,
+      Provider<ChatEventHolder> chatEventHolderProvider,
+      Provider<ActivityTracker> activityTrackerProvider,
       Provider<ChatSyncDependencies> chatSyncDependenciesProvider,
-      Provider<PresenceManager> inboxDependenciesProvider,
+      Provider<PresenceManager> presenceManagerProvider,
       Provider<InviteStatusManager> inviteStatusManagerProvider,
-      Provider<WaveManager> socialDependenciesProvider,
+      Provider<WaveManager> waveManagerProvider,
       Provider<SocialMediaManager> socialMediaManagerProvider,
       Provider<ProfileDependencies> profileDependenciesProvider) {
-    assert firstApplicationComponentProvider != null;
-    this.firstApplicationComponentProvider = firstApplicationComponentProvider;
-    assert secondApplicationComponentProvider != null;
-    this.secondApplicationComponentProvider = secondApplicationComponentProvider;
-    assert activityComponentProvider != null;
-    this.activityComponentProvider = activityComponentProvider;
-    assert activityDependenciesProvider != null;
-    this.activityDependenciesProvider = activityDependenciesProvider;
-    assert chatDependenciesProvider != null;
-    this.chatDependenciesProvider = chatDependenciesProvider;
+    assert registrarProvider != null;
+    this.registrarProvider = registrarProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
+    assert activityResultLauncherProvider != null;
+    this.activityResultLauncherProvider = activityResultLauncherProvider;
+    assert chatEventHolderProvider != null;
+    this.chatEventHolderProvider = chatEventHolderProvider;
+    assert activityTrackerProvider != null;
+    this.activityTrackerProvider = activityTrackerProvider;
     assert chatSyncDependenciesProvider != null;
     this.chatSyncDependenciesProvider = chatSyncDependenciesProvider;
-    assert inboxDependenciesProvider != null;
-    this.inboxDependenciesProvider = inboxDependenciesProvider;
+    assert presenceManagerProvider != null;
+    this.presenceManagerProvider = presenceManagerProvider;
     assert inviteStatusManagerProvider != null;
     this.inviteStatusManagerProvider = inviteStatusManagerProvider;
-    assert socialDependenciesProvider != null;
-    this.socialDependenciesProvider = socialDependenciesProvider;
+    assert waveManagerProvider != null;
+    this.waveManagerProvider = waveManagerProvider;
     assert socialMediaManagerProvider != null;
     this.socialMediaManagerProvider = socialMediaManagerProvider;
     assert profileDependenciesProvider != null;
@@ -109,17 +109,17 @@ public final class OnboardingProfileUpdateActivityMembersInjector implements Mem
    * parameters can be swapped with no compile error.
    */
   public static MembersInjector<OnboardingProfileUpdateActivity> create(
-      Provider<EventBus> firstApplicationComponentProvider,
-      Provider<EventBus> secondApplicationComponentProvider,
-      Provider<ActivityResultLauncher> activityComponentProvider,
-      Provider<ChatEventHolder> activityDependenciesProvider,
-      Provider<ActivityTracker> chatDependenciesProvider,
+      Provider<EventBus> registrarProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<ActivityResultLauncher> activityResultLauncherProvider,
+      Provider<ChatEventHolder> chatEventHolderProvider,
+      Provider<ActivityTracker> activityTrackerProvider,
       Provider<ChatSyncDependencies> chatSyncDependenciesProvider,
-      Provider<PresenceManager> inboxDependenciesProvider,
+      Provider<PresenceManager> presenceManagerProvider,
       Provider<InviteStatusManager> inviteStatusManagerProvider,
-      Provider<WaveManager> socialDependenciesProvider,
+      Provider<WaveManager> waveManagerProvider,
       Provider<SocialMediaManager> socialMediaManagerProvider,
       Provider<ProfileDependencies> profileDependenciesProvider) {
-    return new OnboardingProfileUpdateActivityMembersInjector(firstApplicationComponentProvider, secondApplicationComponentProvider, activityComponentProvider, activityDependenciesProvider, chatDependenciesProvider, chatSyncDependenciesProvider, inboxDependenciesProvider, inviteStatusManagerProvider, socialDependenciesProvider, socialMediaManagerProvider, profileDependenciesProvider);
+    return new OnboardingProfileUpdateActivityMembersInjector(registrarProvider, eventBusProvider, activityResultLauncherProvider, chatEventHolderProvider, activityTrackerProvider, chatSyncDependenciesProvider, presenceManagerProvider, inviteStatusManagerProvider, waveManagerProvider, socialMediaManagerProvider, profileDependenciesProvider);
   }
 }
