@@ -18,27 +18,27 @@ import javax.inject.Provider;
  * activities.
  */
 public final class QuickReplyActivityInjector implements MembersInjector<QuickReplyActivity> {
-  private final Provider<EventBus> sessionProvider;
+  private final Provider<EventBus> registrarProvider;
 
-  private final Provider<EventBus> secondSessionProvider;
+  private final Provider<EventBus> eventBusProvider;
 
-  private final Provider<ActivityResultLauncher> networkClientProvider;
+  private final Provider<ActivityResultLauncher> activityResultLauncherProvider;
 
-  private final Provider<ChatEventHolder> imageLoaderProvider;
+  private final Provider<ChatEventHolder> chatEventHolderProvider;
 
-  private final Provider<ActivityTracker> contactRepositoryProvider;
+  private final Provider<ActivityTracker> activityTrackerProvider;
 
-  private final Provider<ChatSyncDependencies> conversationCacheProvider;
+  private final Provider<ChatSyncDependencies> chatSyncDependenciesProvider;
 
-  private final Provider<PresenceManager> preferenceStoreProvider;
+  private final Provider<PresenceManager> presenceManagerProvider;
 
   private final Provider<InviteStatusManager> inviteStatusManagerProvider;
 
-  private final Provider<WaveManager> loggerProvider;
+  private final Provider<WaveManager> waveManagerProvider;
 
   private final Provider<SocialMediaManager> socialMediaManagerProvider;
 
-  private final Provider<ProfileDependencies> appDatabaseProvider;
+  private final Provider<ProfileDependencies> profileDependenciesProvider;
 
   private final Provider<DeltaChatMessageQueue> messageSenderProvider;
 
@@ -58,17 +58,17 @@ public final class QuickReplyActivityInjector implements MembersInjector<QuickRe
     // Base fields are set first, in the same order as InboxBaseActivityInjector.injectMembers. If
     // a field is added to InboxBaseActivity, it needs a matching line here, or it stays unset for
     // this activity.
-    InboxBaseActivityInjector.injectSession(instance, sessionProvider);
-    InboxBaseActivityInjector.injectSecondSession(instance, secondSessionProvider);
-    InboxBaseActivityInjector.injectNetworkClient(instance, networkClientProvider);
-    InboxBaseActivityInjector.injectImageLoader(instance, imageLoaderProvider);
-    InboxBaseActivityInjector.injectContactRepository(instance, contactRepositoryProvider);
-    InboxBaseActivityInjector.injectConversationCache(instance, conversationCacheProvider);
-    InboxBaseActivityInjector.injectPreferenceStore(instance, preferenceStoreProvider);
+    InboxBaseActivityInjector.injectSession(instance, registrarProvider);
+    InboxBaseActivityInjector.injectSecondSession(instance, eventBusProvider);
+    InboxBaseActivityInjector.injectNetworkClient(instance, activityResultLauncherProvider);
+    InboxBaseActivityInjector.injectImageLoader(instance, chatEventHolderProvider);
+    InboxBaseActivityInjector.injectContactRepository(instance, activityTrackerProvider);
+    InboxBaseActivityInjector.injectConversationCache(instance, chatSyncDependenciesProvider);
+    InboxBaseActivityInjector.injectPreferenceStore(instance, presenceManagerProvider);
     InboxBaseActivityInjector.injectInviteStatusManager(instance, inviteStatusManagerProvider);
-    InboxBaseActivityInjector.injectLogger(instance, loggerProvider);
+    InboxBaseActivityInjector.injectLogger(instance, waveManagerProvider);
     InboxBaseActivityInjector.injectSocialMediaManager(instance, socialMediaManagerProvider);
-    InboxBaseActivityInjector.injectAppDatabase(instance, appDatabaseProvider);
+    InboxBaseActivityInjector.injectAppDatabase(instance, profileDependenciesProvider);
     // Fields declared on QuickReplyActivity itself are assigned directly, after every base field
     // is in place.
     instance.messageSender = messageSenderProvider.get();
@@ -79,43 +79,43 @@ public final class QuickReplyActivityInjector implements MembersInjector<QuickRe
    * Private, so instances come only from createInjector.
    */
   private QuickReplyActivityInjector(
-      Provider<EventBus> sessionProvider,
-      Provider<EventBus> secondSessionProvider,
-      Provider<ActivityResultLauncher> networkClientProvider,
-      Provider<ChatEventHolder> imageLoaderProvider,
-      Provider<ActivityTracker> contactRepositoryProvider,
-      Provider<ChatSyncDependencies> conversationCacheProvider,
-      Provider<PresenceManager> preferenceStoreProvider,
+      Provider<EventBus> registrarProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<ActivityResultLauncher> activityResultLauncherProvider,
+      Provider<ChatEventHolder> chatEventHolderProvider,
+      Provider<ActivityTracker> activityTrackerProvider,
+      Provider<ChatSyncDependencies> chatSyncDependenciesProvider,
+      Provider<PresenceManager> presenceManagerProvider,
       Provider<InviteStatusManager> inviteStatusManagerProvider,
-      Provider<WaveManager> loggerProvider,
+      Provider<WaveManager> waveManagerProvider,
       Provider<SocialMediaManager> socialMediaManagerProvider,
-      Provider<ProfileDependencies> appDatabaseProvider,
+      Provider<ProfileDependencies> profileDependenciesProvider,
       Provider<DeltaChatMessageQueue> messageSenderProvider,
       Provider<NotificationCleanupManager> notificationCleanupManagerProvider) {
     // These checks run only when assertions are enabled with -ea. Without it, a null provider is
     // stored and fails later as a NullPointerException on the first injectMembers call.
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
-    assert secondSessionProvider != null;
-    this.secondSessionProvider = secondSessionProvider;
-    assert networkClientProvider != null;
-    this.networkClientProvider = networkClientProvider;
-    assert imageLoaderProvider != null;
-    this.imageLoaderProvider = imageLoaderProvider;
-    assert contactRepositoryProvider != null;
-    this.contactRepositoryProvider = contactRepositoryProvider;
-    assert conversationCacheProvider != null;
-    this.conversationCacheProvider = conversationCacheProvider;
-    assert preferenceStoreProvider != null;
-    this.preferenceStoreProvider = preferenceStoreProvider;
+    assert registrarProvider != null;
+    this.registrarProvider = registrarProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
+    assert activityResultLauncherProvider != null;
+    this.activityResultLauncherProvider = activityResultLauncherProvider;
+    assert chatEventHolderProvider != null;
+    this.chatEventHolderProvider = chatEventHolderProvider;
+    assert activityTrackerProvider != null;
+    this.activityTrackerProvider = activityTrackerProvider;
+    assert chatSyncDependenciesProvider != null;
+    this.chatSyncDependenciesProvider = chatSyncDependenciesProvider;
+    assert presenceManagerProvider != null;
+    this.presenceManagerProvider = presenceManagerProvider;
     assert inviteStatusManagerProvider != null;
     this.inviteStatusManagerProvider = inviteStatusManagerProvider;
-    assert loggerProvider != null;
-    this.loggerProvider = loggerProvider;
+    assert waveManagerProvider != null;
+    this.waveManagerProvider = waveManagerProvider;
     assert socialMediaManagerProvider != null;
     this.socialMediaManagerProvider = socialMediaManagerProvider;
-    assert appDatabaseProvider != null;
-    this.appDatabaseProvider = appDatabaseProvider;
+    assert profileDependenciesProvider != null;
+    this.profileDependenciesProvider = profileDependenciesProvider;
     assert messageSenderProvider != null;
     this.messageSenderProvider = messageSenderProvider;
     assert notificationCleanupManagerProvider != null;
@@ -123,25 +123,25 @@ public final class QuickReplyActivityInjector implements MembersInjector<QuickRe
   }
 
   /**
-   * Arguments are positional. sessionProvider and secondSessionProvider share the type
+   * Arguments are positional. registrarProvider and eventBusProvider share the type
    * Provider<EventBus>, so swapping them still compiles but puts each bus in the other field,
    * registrar versus eventBus.
    */
   public static MembersInjector<QuickReplyActivity> createInjector(
-      Provider<EventBus> sessionProvider,
-      Provider<EventBus> secondSessionProvider,
-      Provider<ActivityResultLauncher> networkClientProvider,
-      Provider<ChatEventHolder> imageLoaderProvider,
-      Provider<ActivityTracker> contactRepositoryProvider,
-      Provider<ChatSyncDependencies> conversationCacheProvider,
-      Provider<PresenceManager> preferenceStoreProvider,
+      Provider<EventBus> registrarProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<ActivityResultLauncher> activityResultLauncherProvider,
+      Provider<ChatEventHolder> chatEventHolderProvider,
+      Provider<ActivityTracker> activityTrackerProvider,
+      Provider<ChatSyncDependencies> chatSyncDependenciesProvider,
+      Provider<PresenceManager> presenceManagerProvider,
       Provider<InviteStatusManager> inviteStatusManagerProvider,
-      Provider<WaveManager> loggerProvider,
+      Provider<WaveManager> waveManagerProvider,
       Provider<SocialMediaManager> socialMediaManagerProvider,
-      Provider<ProfileDependencies> appDatabaseProvider,
+      Provider<ProfileDependencies> profileDependenciesProvider,
       Provider<DeltaChatMessageQueue> messageSenderProvider,
       Provider<NotificationCleanupManager> notificationCleanupManagerProvider) {
       return new QuickReplyActivityInjector(
-        sessionProvider, secondSessionProvider, networkClientProvider, imageLoaderProvider, contactRepositoryProvider, conversationCacheProvider, preferenceStoreProvider, inviteStatusManagerProvider, loggerProvider, socialMediaManagerProvider, appDatabaseProvider, messageSenderProvider, notificationCleanupManagerProvider);
+        registrarProvider, eventBusProvider, activityResultLauncherProvider, chatEventHolderProvider, activityTrackerProvider, chatSyncDependenciesProvider, presenceManagerProvider, inviteStatusManagerProvider, waveManagerProvider, socialMediaManagerProvider, profileDependenciesProvider, messageSenderProvider, notificationCleanupManagerProvider);
   }
 }
