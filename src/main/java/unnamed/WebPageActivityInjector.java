@@ -15,27 +15,27 @@ import javax.inject.Provider;
  * every line delegates to InboxBaseActivityInjector.
  */
 public final class WebPageActivityInjector implements MembersInjector<WebPageActivity> {
-  private final Provider<EventBus> sessionProvider;
+  private final Provider<EventBus> registrarProvider;
 
-  private final Provider<EventBus> secondSessionProvider;
+  private final Provider<EventBus> eventBusProvider;
 
-  private final Provider<ActivityResultLauncher> networkClientProvider;
+  private final Provider<ActivityResultLauncher> activityResultLauncherProvider;
 
-  private final Provider<ChatEventHolder> imageLoaderProvider;
+  private final Provider<ChatEventHolder> chatEventHolderProvider;
 
-  private final Provider<ActivityTracker> contactRepositoryProvider;
+  private final Provider<ActivityTracker> activityTrackerProvider;
 
-  private final Provider<ChatSyncDependencies> conversationCacheProvider;
+  private final Provider<ChatSyncDependencies> chatSyncDependenciesProvider;
 
-  private final Provider<PresenceManager> preferenceStoreProvider;
+  private final Provider<PresenceManager> presenceManagerProvider;
 
   private final Provider<InviteStatusManager> inviteStatusManagerProvider;
 
-  private final Provider<WaveManager> loggerProvider;
+  private final Provider<WaveManager> waveManagerProvider;
 
   private final Provider<SocialMediaManager> socialMediaManagerProvider;
 
-  private final Provider<ProfileDependencies> appDatabaseProvider;
+  private final Provider<ProfileDependencies> profileDependenciesProvider;
 
   /**
    * Each provider's get() is invoked once per call. Whether objects are shared across activities
@@ -49,58 +49,58 @@ public final class WebPageActivityInjector implements MembersInjector<WebPageAct
     }
     // Follows the order of InboxBaseActivityInjector.injectMembers. A field added to
     // InboxBaseActivity must also be added here.
-    InboxBaseActivityInjector.injectSession(instance, sessionProvider);
-    InboxBaseActivityInjector.injectSecondSession(instance, secondSessionProvider);
-    InboxBaseActivityInjector.injectNetworkClient(instance, networkClientProvider);
-    InboxBaseActivityInjector.injectImageLoader(instance, imageLoaderProvider);
-    InboxBaseActivityInjector.injectContactRepository(instance, contactRepositoryProvider);
-    InboxBaseActivityInjector.injectConversationCache(instance, conversationCacheProvider);
-    InboxBaseActivityInjector.injectPreferenceStore(instance, preferenceStoreProvider);
+    InboxBaseActivityInjector.injectSession(instance, registrarProvider);
+    InboxBaseActivityInjector.injectSecondSession(instance, eventBusProvider);
+    InboxBaseActivityInjector.injectNetworkClient(instance, activityResultLauncherProvider);
+    InboxBaseActivityInjector.injectImageLoader(instance, chatEventHolderProvider);
+    InboxBaseActivityInjector.injectContactRepository(instance, activityTrackerProvider);
+    InboxBaseActivityInjector.injectConversationCache(instance, chatSyncDependenciesProvider);
+    InboxBaseActivityInjector.injectPreferenceStore(instance, presenceManagerProvider);
     InboxBaseActivityInjector.injectInviteStatusManager(instance, inviteStatusManagerProvider);
-    InboxBaseActivityInjector.injectLogger(instance, loggerProvider);
+    InboxBaseActivityInjector.injectLogger(instance, waveManagerProvider);
     InboxBaseActivityInjector.injectSocialMediaManager(instance, socialMediaManagerProvider);
-    InboxBaseActivityInjector.injectAppDatabase(instance, appDatabaseProvider);
+    InboxBaseActivityInjector.injectAppDatabase(instance, profileDependenciesProvider);
   }
 
   /**
    * Private; createInjector is the only way in.
    */
   private WebPageActivityInjector(
-      Provider<EventBus> sessionProvider,
-      Provider<EventBus> secondSessionProvider,
-      Provider<ActivityResultLauncher> networkClientProvider,
-      Provider<ChatEventHolder> imageLoaderProvider,
-      Provider<ActivityTracker> contactRepositoryProvider,
-      Provider<ChatSyncDependencies> conversationCacheProvider,
-      Provider<PresenceManager> preferenceStoreProvider,
+      Provider<EventBus> registrarProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<ActivityResultLauncher> activityResultLauncherProvider,
+      Provider<ChatEventHolder> chatEventHolderProvider,
+      Provider<ActivityTracker> activityTrackerProvider,
+      Provider<ChatSyncDependencies> chatSyncDependenciesProvider,
+      Provider<PresenceManager> presenceManagerProvider,
       Provider<InviteStatusManager> inviteStatusManagerProvider,
-      Provider<WaveManager> loggerProvider,
+      Provider<WaveManager> waveManagerProvider,
       Provider<SocialMediaManager> socialMediaManagerProvider,
-      Provider<ProfileDependencies> appDatabaseProvider) {
+      Provider<ProfileDependencies> profileDependenciesProvider) {
     // Evaluated only with assertions enabled. Otherwise a null provider fails later with a
     // NullPointerException during injectMembers.
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
-    assert secondSessionProvider != null;
-    this.secondSessionProvider = secondSessionProvider;
-    assert networkClientProvider != null;
-    this.networkClientProvider = networkClientProvider;
-    assert imageLoaderProvider != null;
-    this.imageLoaderProvider = imageLoaderProvider;
-    assert contactRepositoryProvider != null;
-    this.contactRepositoryProvider = contactRepositoryProvider;
-    assert conversationCacheProvider != null;
-    this.conversationCacheProvider = conversationCacheProvider;
-    assert preferenceStoreProvider != null;
-    this.preferenceStoreProvider = preferenceStoreProvider;
+    assert registrarProvider != null;
+    this.registrarProvider = registrarProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
+    assert activityResultLauncherProvider != null;
+    this.activityResultLauncherProvider = activityResultLauncherProvider;
+    assert chatEventHolderProvider != null;
+    this.chatEventHolderProvider = chatEventHolderProvider;
+    assert activityTrackerProvider != null;
+    this.activityTrackerProvider = activityTrackerProvider;
+    assert chatSyncDependenciesProvider != null;
+    this.chatSyncDependenciesProvider = chatSyncDependenciesProvider;
+    assert presenceManagerProvider != null;
+    this.presenceManagerProvider = presenceManagerProvider;
     assert inviteStatusManagerProvider != null;
     this.inviteStatusManagerProvider = inviteStatusManagerProvider;
-    assert loggerProvider != null;
-    this.loggerProvider = loggerProvider;
+    assert waveManagerProvider != null;
+    this.waveManagerProvider = waveManagerProvider;
     assert socialMediaManagerProvider != null;
     this.socialMediaManagerProvider = socialMediaManagerProvider;
-    assert appDatabaseProvider != null;
-    this.appDatabaseProvider = appDatabaseProvider;
+    assert profileDependenciesProvider != null;
+    this.profileDependenciesProvider = profileDependenciesProvider;
   }
 
   /**
@@ -108,18 +108,18 @@ public final class WebPageActivityInjector implements MembersInjector<WebPageAct
    * and swaps registrar and eventBus.
    */
   public static MembersInjector<WebPageActivity> createInjector(
-      Provider<EventBus> sessionProvider,
-      Provider<EventBus> secondSessionProvider,
-      Provider<ActivityResultLauncher> networkClientProvider,
-      Provider<ChatEventHolder> imageLoaderProvider,
-      Provider<ActivityTracker> contactRepositoryProvider,
-      Provider<ChatSyncDependencies> conversationCacheProvider,
-      Provider<PresenceManager> preferenceStoreProvider,
+      Provider<EventBus> registrarProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<ActivityResultLauncher> activityResultLauncherProvider,
+      Provider<ChatEventHolder> chatEventHolderProvider,
+      Provider<ActivityTracker> activityTrackerProvider,
+      Provider<ChatSyncDependencies> chatSyncDependenciesProvider,
+      Provider<PresenceManager> presenceManagerProvider,
       Provider<InviteStatusManager> inviteStatusManagerProvider,
-      Provider<WaveManager> loggerProvider,
+      Provider<WaveManager> waveManagerProvider,
       Provider<SocialMediaManager> socialMediaManagerProvider,
-      Provider<ProfileDependencies> appDatabaseProvider) {
+      Provider<ProfileDependencies> profileDependenciesProvider) {
       return new WebPageActivityInjector(
-        sessionProvider, secondSessionProvider, networkClientProvider, imageLoaderProvider, contactRepositoryProvider, conversationCacheProvider, preferenceStoreProvider, inviteStatusManagerProvider, loggerProvider, socialMediaManagerProvider, appDatabaseProvider);
+        registrarProvider, eventBusProvider, activityResultLauncherProvider, chatEventHolderProvider, activityTrackerProvider, chatSyncDependenciesProvider, presenceManagerProvider, inviteStatusManagerProvider, waveManagerProvider, socialMediaManagerProvider, profileDependenciesProvider);
   }
 }
