@@ -108,25 +108,25 @@ public final class MessengerComponent implements OnboardingComponent {
         // There are two EventBus providers. This one comes from the ActivityModule through
         // DoubleCheck.provider. appEventBusProvider reads AppComponent.eventBus(). Several
         // injectors below take both of them, side by side.
-        this.activityEventBusProvider = DoubleCheck.provider(ActivityModuleEventBusFactory.create(messengerComponentBuilder.appModule));
-        this.handlerProvider = new HandlerProvider(messengerComponentBuilder.managerModule);
-        this.peopleManagerProvider = new PeopleManagerProvider(messengerComponentBuilder.managerModule);
-        this.unblockUserActionProvider = new SessionProvider(messengerComponentBuilder.managerModule);
+        this.activityEventBusProvider = DoubleCheck.provider(ActivityModuleEventBusFactory.create(messengerComponentBuilder.activityModule));
+        this.handlerProvider = new HandlerProvider(messengerComponentBuilder.appComponent);
+        this.peopleManagerProvider = new PeopleManagerProvider(messengerComponentBuilder.appComponent);
+        this.unblockUserActionProvider = new SessionProvider(messengerComponentBuilder.appComponent);
         this.searchFragmentInjector = SearchFragment_MembersInjector.create(this.activityEventBusProvider, this.handlerProvider, this.peopleManagerProvider, this.unblockUserActionProvider);
         this.webSearchFragmentInjector = WebSearchFragment_MembersInjector.create(this.activityEventBusProvider, this.handlerProvider);
-        this.appEventBusProvider = new ScopeProvider(messengerComponentBuilder.managerModule);
-        this.keyValueStoreProvider = new KeyValueStoreProvider(messengerComponentBuilder.managerModule);
+        this.appEventBusProvider = new ScopeProvider(messengerComponentBuilder.appComponent);
+        this.keyValueStoreProvider = new KeyValueStoreProvider(messengerComponentBuilder.appComponent);
         // Assigned here, before contactListPresenterProvider and activityLauncherProvider, because
         // both take it as an argument.
-        this.contextProvider = DoubleCheck.provider(ActivityModuleContextFactory.create(messengerComponentBuilder.appModule));
-        this.chatroomManagerProvider = new ChatroomManagerProvider(messengerComponentBuilder.managerModule);
-        this.inviteManagerProvider = new InviteManagerProvider(messengerComponentBuilder.managerModule);
+        this.contextProvider = DoubleCheck.provider(ActivityModuleContextFactory.create(messengerComponentBuilder.activityModule));
+        this.chatroomManagerProvider = new ChatroomManagerProvider(messengerComponentBuilder.appComponent);
+        this.inviteManagerProvider = new InviteManagerProvider(messengerComponentBuilder.appComponent);
         // The cast through raw MembersInjector lets the single shared NoOpMembersInjector instance
         // fit the typed MembersInjector<ContactListPresenter> parameter. The other arguments
         // follow the factory's parameter order.
         this.contactListPresenterProvider = ContactListPresenterFactory.create((MembersInjector<ContactListPresenter>) (MembersInjector) MembersInjectors.noOp(), this.peopleManagerProvider, this.keyValueStoreProvider, this.contextProvider, this.appEventBusProvider, this.chatroomManagerProvider, this.inviteManagerProvider);
-        this.networkStatusProvider = new RepositoryProvider(messengerComponentBuilder.managerModule);
-        this.inviteStatusManagerProvider = new InviteStatusManagerProvider(messengerComponentBuilder.managerModule);
+        this.networkStatusProvider = new RepositoryProvider(messengerComponentBuilder.appComponent);
+        this.inviteStatusManagerProvider = new InviteStatusManagerProvider(messengerComponentBuilder.appComponent);
         // Built from contextProvider. It is then shared by the ContactFragment, AuthActivity and
         // OnboardingProfileUpdateActivity injectors and by ImagePickerFactory.
         this.activityLauncherProvider = DoubleCheck.provider(ActivityLauncherFactory.create(this.contextProvider));
@@ -135,22 +135,22 @@ public final class MessengerComponent implements OnboardingComponent {
         // which bus each member receives. The same holds for every create call below that takes
         // both.
         this.contactFragmentInjector = ContactFragmentMembersInjector.create(this.activityEventBusProvider, this.appEventBusProvider, this.peopleManagerProvider, this.contactListPresenterProvider, this.networkStatusProvider, this.inviteStatusManagerProvider, this.inviteManagerProvider, this.activityLauncherProvider, this.chatroomManagerProvider);
-        this.profileDependenciesProvider = new NotificationSettingsProvider(messengerComponentBuilder.managerModule);
-        this.notificationManagerProvider = new NotificationManagerProvider(messengerComponentBuilder.managerModule);
-        this.chatSyncManagerProvider = new ChatSyncManagerProvider(messengerComponentBuilder.managerModule);
+        this.profileDependenciesProvider = new NotificationSettingsProvider(messengerComponentBuilder.appComponent);
+        this.notificationManagerProvider = new NotificationManagerProvider(messengerComponentBuilder.appComponent);
+        this.chatSyncManagerProvider = new ChatSyncManagerProvider(messengerComponentBuilder.appComponent);
         this.findFriendsFragmentInjector = FindFriendsFragmentMembersInjector.create(this.peopleManagerProvider, this.activityEventBusProvider, this.profileDependenciesProvider, this.keyValueStoreProvider, this.notificationManagerProvider, this.chatSyncManagerProvider);
-        this.chatEventHolderProvider = new SocialFeatureProvider(messengerComponentBuilder.managerModule);
-        this.activityTrackerProvider = new ContactSyncProvider(messengerComponentBuilder.managerModule);
-        this.chatSyncDependenciesProvider = new EventProvider(messengerComponentBuilder.managerModule);
-        this.presenceManagerProvider = new PresenceProvider(messengerComponentBuilder.managerModule);
-        this.waveManagerProvider = new ProfileProvider(messengerComponentBuilder.managerModule);
-        this.socialMediaManagerProvider = new SocialMediaManagerProvider(messengerComponentBuilder.managerModule);
+        this.chatEventHolderProvider = new SocialFeatureProvider(messengerComponentBuilder.appComponent);
+        this.activityTrackerProvider = new ContactSyncProvider(messengerComponentBuilder.appComponent);
+        this.chatSyncDependenciesProvider = new EventProvider(messengerComponentBuilder.appComponent);
+        this.presenceManagerProvider = new PresenceProvider(messengerComponentBuilder.appComponent);
+        this.waveManagerProvider = new ProfileProvider(messengerComponentBuilder.appComponent);
+        this.socialMediaManagerProvider = new SocialMediaManagerProvider(messengerComponentBuilder.appComponent);
         // The first eleven arguments are the same, in the same order, as those of the
         // OnboardingProfileUpdateActivity injector below. Only this injector also receives
         // notificationManagerProvider, at the end.
         this.authActivityInjector = AuthActivity_MembersInjector.create(this.appEventBusProvider, this.activityEventBusProvider, this.activityLauncherProvider, this.chatEventHolderProvider, this.activityTrackerProvider, this.chatSyncDependenciesProvider, this.presenceManagerProvider, this.inviteStatusManagerProvider, this.waveManagerProvider, this.socialMediaManagerProvider, this.profileDependenciesProvider, this.notificationManagerProvider);
-        this.socketClientProvider = new AnalyticsProvider(messengerComponentBuilder.managerModule);
-        this.deltaEngineProvider = new DigitsProvider(messengerComponentBuilder.managerModule);
+        this.socketClientProvider = new AnalyticsProvider(messengerComponentBuilder.appComponent);
+        this.deltaEngineProvider = new DigitsProvider(messengerComponentBuilder.appComponent);
         // This single PhoneVerificationManager provider is passed to all six onboarding injectors
         // below, so they all draw from the same Provider object. It needs contextProvider,
         // activityEventBusProvider, profileDependenciesProvider, socketClientProvider and
@@ -163,17 +163,17 @@ public final class MessengerComponent implements OnboardingComponent {
         // Used as ImagePickerFactory.create returns it, without DoubleCheck.provider, unlike the
         // activity launcher provider it is built from.
         this.imagePickerProvider = ImagePickerFactory.create(this.activityLauncherProvider);
-        this.whatsNewManagerProvider = new WhatsNewManagerProvider(messengerComponentBuilder.managerModule);
-        this.chatManagerProvider = new ChatManagerProvider(messengerComponentBuilder.managerModule);
-        this.deltaEventManagerProvider = new DeltaEventManagerProvider(messengerComponentBuilder.managerModule);
-        this.facebookAuthManagerProvider = new FacebookAuthManagerProvider(messengerComponentBuilder.managerModule);
-        this.fileManagerProvider = new FileManagerProvider(messengerComponentBuilder.managerModule);
+        this.whatsNewManagerProvider = new WhatsNewManagerProvider(messengerComponentBuilder.appComponent);
+        this.chatManagerProvider = new ChatManagerProvider(messengerComponentBuilder.appComponent);
+        this.deltaEventManagerProvider = new DeltaEventManagerProvider(messengerComponentBuilder.appComponent);
+        this.facebookAuthManagerProvider = new FacebookAuthManagerProvider(messengerComponentBuilder.appComponent);
+        this.fileManagerProvider = new FileManagerProvider(messengerComponentBuilder.appComponent);
         // Takes twelve providers. The four AppComponent-backed ones that only this injector needs
         // (whatsNewManager, chatManager, deltaEventManager, facebookAuthManager and fileManager
         // are among its inputs) are created just above, so the ordering rule holds.
         this.profileOnboardingUpdateFragmentInjector = ProfileOnboardingUpdateFragmentMembersInjector.create(this.imagePickerProvider, this.profileDependenciesProvider, this.phoneVerificationManagerProvider, this.activityEventBusProvider, this.chatSyncManagerProvider, this.whatsNewManagerProvider, this.socketClientProvider, this.chatManagerProvider, this.deltaEventManagerProvider, this.deltaEngineProvider, this.facebookAuthManagerProvider, this.fileManagerProvider);
-        this.inboxLocationManagerProvider = new InboxLocationManagerProvider(messengerComponentBuilder.managerModule);
-        this.nearbyManagerProvider = new NearbyManagerProvider(messengerComponentBuilder.managerModule);
+        this.inboxLocationManagerProvider = new InboxLocationManagerProvider(messengerComponentBuilder.appComponent);
+        this.nearbyManagerProvider = new NearbyManagerProvider(messengerComponentBuilder.appComponent);
         // inboxLocationManagerProvider and nearbyManagerProvider are assigned just above, for this
         // injector only.
         this.onboardingPermissionFragmentInjector = OnboardingPermissionFragmentInjector.create(this.profileDependenciesProvider, this.phoneVerificationManagerProvider, this.activityEventBusProvider, this.chatManagerProvider, this.inboxLocationManagerProvider, this.nearbyManagerProvider, this.keyValueStoreProvider);
@@ -263,8 +263,8 @@ public final class MessengerComponent implements OnboardingComponent {
      * Collects the two modules. Both setters must be called before build().
      */
     public static final class MessengerComponentBuilder {
-        ActivityModule appModule;
-        AppComponent managerModule;
+        ActivityModule activityModule;
+        AppComponent appComponent;
 
         private MessengerComponentBuilder() {
         }
@@ -273,17 +273,17 @@ public final class MessengerComponent implements OnboardingComponent {
          * A null argument is rejected here, at the call, rather than later in build(). Calling
          * this again replaces the earlier module. Returns this so calls can be chained.
          */
-        public final MessengerComponentBuilder setAppModule(ActivityModule activityModule) {
-            this.appModule = Preconditions.checkNotNull(activityModule);
+        public final MessengerComponentBuilder setActivityModule(ActivityModule activityModule) {
+            this.activityModule = Preconditions.checkNotNull(activityModule);
             return this;
         }
 
         /**
-         * Same rule as setAppModule: a null is rejected at once, and a second call replaces the
+         * Same rule as setActivityModule: a null is rejected at once, and a second call replaces the
          * first.
          */
-        public final MessengerComponentBuilder setManagerModule(AppComponent appComponent) {
-            this.managerModule = Preconditions.checkNotNull(appComponent);
+        public final MessengerComponentBuilder setAppComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -293,12 +293,12 @@ public final class MessengerComponent implements OnboardingComponent {
          * the same modules.
          */
         public final OnboardingComponent build() {
-            if (this.appModule == null) {
+            if (this.activityModule == null) {
                 // The message is the canonical class name followed by " must be set", for example
                 // "unnamed.ActivityModule must be set".
                 throw new IllegalStateException(new StringBuilder().append(ActivityModule.class.getCanonicalName()).append(" must be set").toString());
             }
-            if (this.managerModule == null) {
+            if (this.appComponent == null) {
                 throw new IllegalStateException(new StringBuilder().append(AppComponent.class.getCanonicalName()).append(" must be set").toString());
             }
             // Reached only when both modules are non-null. This is the check the constructor's

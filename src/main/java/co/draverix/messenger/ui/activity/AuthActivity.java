@@ -46,8 +46,8 @@ public class AuthActivity extends InboxBaseActivity {
     public final OnboardingComponent getComponent() {
         if (component == null) {
             component = MessengerComponent.newBuilder()
-                    .setManagerModule(InboxApp.getAppComponent())
-                    .setAppModule(new ActivityModule(this))
+                    .setAppComponent(InboxApp.getAppComponent())
+                    .setActivityModule(new ActivityModule(this))
                     .build();
         }
         return component;

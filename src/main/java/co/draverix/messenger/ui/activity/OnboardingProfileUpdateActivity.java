@@ -43,8 +43,8 @@ public class OnboardingProfileUpdateActivity extends InboxBaseActivity {
      */
     public final OnboardingComponent getComponent() {
         if (this.component == null) {
-            this.component = MessengerComponent.newBuilder().setManagerModule(InboxApp.getAppComponent())
-                    .setAppModule(new ActivityModule(this)).build();
+            this.component = MessengerComponent.newBuilder().setAppComponent(InboxApp.getAppComponent())
+                    .setActivityModule(new ActivityModule(this)).build();
         }
 
         return this.component;
