@@ -15,7 +15,7 @@ public final class SearchFragment_MembersInjector implements MembersInjector<Sea
   private final Provider<EventBus> eventBusProvider;
   private final Provider<Handler> handlerProvider;
   private final Provider<PeopleManager> peopleManagerProvider;
-  private final Provider<UnblockUserAction> repositoryProvider;
+  private final Provider<UnblockUserAction> unblockUserActionProvider;
 
   @Override
   public void injectMembers(SearchFragment instance) {
@@ -28,14 +28,14 @@ public final class SearchFragment_MembersInjector implements MembersInjector<Sea
     BaseSearchFragment_MembersInjector.injectHandler(instance, handlerProvider);
     instance.peopleManager = peopleManagerProvider.get();
     // component receives the UnblockUserAction instance.
-    instance.component = repositoryProvider.get();
+    instance.component = unblockUserActionProvider.get();
   }
 
   private SearchFragment_MembersInjector(
       Provider<EventBus> eventBusProvider,
       Provider<Handler> handlerProvider,
       Provider<PeopleManager> peopleManagerProvider,
-      Provider<UnblockUserAction> repositoryProvider) {
+      Provider<UnblockUserAction> unblockUserActionProvider) {
     // These asserts run only with JVM assertions enabled; a null provider otherwise fails at the
     // first injection.
     assert eventBusProvider != null;
@@ -44,8 +44,8 @@ public final class SearchFragment_MembersInjector implements MembersInjector<Sea
     this.handlerProvider = handlerProvider;
     assert peopleManagerProvider != null;
     this.peopleManagerProvider = peopleManagerProvider;
-    assert repositoryProvider != null;
-    this.repositoryProvider = repositoryProvider;
+    assert unblockUserActionProvider != null;
+    this.unblockUserActionProvider = unblockUserActionProvider;
   }
 
   /**
@@ -56,8 +56,8 @@ public final class SearchFragment_MembersInjector implements MembersInjector<Sea
       Provider<EventBus> eventBusProvider,
       Provider<Handler> handlerProvider,
       Provider<PeopleManager> peopleManagerProvider,
-      Provider<UnblockUserAction> repositoryProvider) {
+      Provider<UnblockUserAction> unblockUserActionProvider) {
     return new SearchFragment_MembersInjector(
-        eventBusProvider, handlerProvider, peopleManagerProvider, repositoryProvider);
+        eventBusProvider, handlerProvider, peopleManagerProvider, unblockUserActionProvider);
   }
 }
