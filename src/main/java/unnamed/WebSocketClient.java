@@ -295,21 +295,21 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
     @Override
     public void onMessage(WebSocket webSocket, String text) {
         try {
-            JsonObject o = new JsonObject(text);
+            JsonObject message = new JsonObject(text);
             // A missing key defaults to "" instead of null.
-            String responseKey = o.getString("key", "");
-            String action = o.getString("action", "");
-            logSocketData("onMessage(): Response for %s: %s", responseKey, o);
+            String responseKey = message.getString("key", "");
+            String action = message.getString("action", "");
+            logSocketData("onMessage(): Response for %s: %s", responseKey, message);
             if (responseKey == null) {
-                handleUnhandledMessage(o);
+                handleUnhandledMessage(message);
             } else {
                 // Removed so each key is acked at most once; the tracker is released even when no
                 // callback exists.
                 AckCallback caller = ackHandlers.remove(responseKey);
                 AckTracker.release(responseKey);
                 if (caller != null) {
-                    if (DeltaEngine.isErrorResponse(o)) {
-                        DeltaServerException localException = DeltaEngine.parseServerError(o);
+                    if (DeltaEngine.isErrorResponse(message)) {
+                        DeltaServerException localException = DeltaEngine.parseServerError(message);
                         if (TextUtils.equals("FORCE_UPGRADE", localException.errorCode)) {
                             ChatEventHolder state = appState;
                             state.enabled = true;
@@ -318,7 +318,7 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
                             }
                         }
                         InboxError error = InboxError.fromLocalException(localException);
-                        Timber.e("Socket Error Ack:\n%s", o.toString(2));
+                        Timber.e("Socket Error Ack:\n%s", message.toString(2));
                         // Integer division: error codes 40100 to 40109 give 4010 and trigger a
                         // logout, as does "invalid_token".
                         if (error.errorCode / 10 == 4010 ||
@@ -328,14 +328,14 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
                         eventBus.post(localException);
                         caller.onError(error);
                     } else {
-                        caller.onAck(new Object[]{o});
+                        caller.onAck(new Object[]{message});
                     }
                 } else {
                     // delta.mutation messages without a handler are expected pushes, so they are
                     // not logged as errors.
                     if (!TextUtils.equals(action, "delta.mutation"))
                         Timber.e("onMessage(): No ackHandler for %s", responseKey);
-                    handleUnhandledMessage(o);
+                    handleUnhandledMessage(message);
                 }
             }
         } catch (Exception e) {
@@ -345,10 +345,10 @@ public final class WebSocketClient extends WebSocketListener implements SocketCl
         }
     }
 
-    private void handleUnhandledMessage(JsonObject o) {
-        logInfo("onUnhandledMessage(): o = [" + o + "]");
+    private void handleUnhandledMessage(JsonObject message) {
+        logInfo("onUnhandledMessage(): o = [" + message + "]");
         if (unhandledListener != null) {
-            unhandledListener.handleUnhandledMessage(o);
+            unhandledListener.handleUnhandledMessage(message);
         }
     }
 
