@@ -1,5 +1,7 @@
 package unnamed;
 
+import co.draverix.messenger.data.entity.ChatEvent;
+
 public final class RetryFailedRunnable implements Runnable {
     final BaseMessageQueue queue;
     final String eventId;
@@ -11,7 +13,8 @@ public final class RetryFailedRunnable implements Runnable {
 
     /**
      * Moves the first failed request with this eventId to the end of the queue, carries its stored
-     * JSON over to the queued key and marks it status 1. When nothing matches, nothing happens.
+     * JSON over to the queued key and marks it STATUS_SENDING. When nothing matches, nothing
+     * happens.
      */
     @Override
     public final void run() {
@@ -30,7 +33,7 @@ public final class RetryFailedRunnable implements Runnable {
                         queue.keyValueStore.getString(failedKey));
                 queue.keyValueStore.removeKey(failedKey);
                 queue.messageSender.markMessageStatus(request.chatId, request.eventId,
-                        1);
+                        ChatEvent.STATUS_SENDING);
 
                 queue.pumpQueue();
 
