@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import co.draverix.inbox_views.R;
+import co.draverix.messenger.data.entity.ChatEvent;
 import co.draverix.messenger.data.entity.ChatListEntry;
 import co.draverix.messenger.data.entity.EventType;
 import co.draverix.messenger.data.loader.DataListener;
@@ -180,8 +181,8 @@ public final class SingleChatPresenter
         if (TextUtils.equals(this.chatId, chatId)) {
             if (!fromCache) {
                 for (int positionUpdated : chatEventAdapter.markReadUpTo(from)) {
-                    // Status 3 marks each newly read position as read, as handleEventRead does.
-                    value.setEventViewStatus(positionUpdated, 3);
+                    // STATUS_READ marks each newly read position as read, as handleEventRead does.
+                    value.setEventViewStatus(positionUpdated, ChatEvent.STATUS_READ);
                 }
             }
         }
