@@ -16,8 +16,8 @@ import dagger.internal.MembersInjectors;
 
 /**
  * Builds FileManager from its constructor dependencies. The upload and download services are not
- * constructor arguments. FileManager_MembersInjector sets them, and it is passed to cvk.a together
- * with the new instance.
+ * constructor arguments. FileManager_MembersInjector sets them, and it is passed to
+ * MembersInjectors.injectMembers together with the new instance.
  */
 public final class FileManager_Factory implements Factory<FileManager> {
   private final MembersInjector<FileManager> fileManagerMembersInjector;
