@@ -86,20 +86,20 @@ public final class SmsObserver extends ContentObserver {
                 smsCursor.getString(smsCursor.getColumnIndex("date"));
             final Date smsTimestamp =
                 new Date(Long.parseLong(dateMillis));
-            final boolean storeInitialized =
-                syncState.smsStore.isInitialized();
+            final boolean storeEmpty =
+                syncState.smsStore.isEmpty();
             // The date column is in epoch milliseconds. For example, now 1,000,000 and date
             // 996,000 gives 4,000, which is at most 5000, so the message is timely.
             final boolean isTimelyMessage =
                 new Date().getTime() - smsTimestamp.getTime() <= 5000;
             final boolean isNewerThanLastId =
-                !syncState.smsStore.isInitialized()
+                !syncState.smsStore.isEmpty()
                     && id > syncState.smsStore.getLastId();
-            // When the store is initialized, only timeliness counts. Otherwise, only an id greater
+            // When the store holds no id yet, only timeliness counts. Otherwise, only an id greater
             // than the stored last id counts. Either way a passing message stores its id.
             final boolean shouldDelegate =
-                storeInitialized && isTimelyMessage
-                    || (!storeInitialized && isNewerThanLastId);
+                storeEmpty && isTimelyMessage
+                    || (!storeEmpty && isNewerThanLastId);
             if (shouldDelegate) {
               syncState.smsStore.setLastId(id);
             } else {

@@ -32,7 +32,7 @@ public final class SmsParseStore implements LastSmsTracker {
     }
 
     @Override
-    public boolean isInitialized() {
+    public boolean isEmpty() {
         return getLastId() == -1;
     }
 }
