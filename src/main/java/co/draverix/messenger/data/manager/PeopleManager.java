@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.provider.ContactsContract;
 import android.text.TextUtils;
+import android.util.Log;
 
 import co.draverix.messenger.data.KeyValueStore;
 import co.draverix.messenger.data.dao.PeopleDao;
@@ -590,7 +591,7 @@ public class PeopleManager {
                             @Override
                             public Task<Integer> then(Task<JsonObject> task) throws Exception {
                                 if (task.isFaulted()) {
-                                    Analytics.logWithLevel(6, TAG, "Couldn't get contacts, erroring out...");
+                                    Analytics.logWithLevel(Log.ERROR, TAG, "Couldn't get contacts, erroring out...");
                                     if (mPhonebookUploadTask == uploadTask) {
                                         mPhonebookUploadTask = null;
                                     }
