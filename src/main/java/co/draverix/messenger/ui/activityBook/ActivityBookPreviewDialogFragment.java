@@ -1,6 +1,7 @@
 package co.draverix.messenger.ui.activityBook;
 
 import android.app.Dialog;
+import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -18,17 +19,24 @@ import co.draverix.inbox_drawings.DrawingPlaybackView;
 import co.draverix.messenger.data.entity.EventType;
 import co.draverix.messenger.data.manager.FileManager;
 
+import com.bumptech.glide.Glide;
 import com.sprylab.android.widget.TextureVideoView;
+
+import java.io.File;
 
 import javax.inject.Inject;
 
+import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
 
 import unnamed.Analytics;
 import unnamed.ChatStateStore;
 import unnamed.ChatSyncDependencies;
+import unnamed.CursorFields;
 import unnamed.Drawing;
+import unnamed.GifUtils;
 import unnamed.SettingsNode;
+import bolts.Continuation;
 import bolts.Task;
 import de.greenrobot.event.EventBus;
 
@@ -126,11 +134,11 @@ public class ActivityBookPreviewDialogFragment extends DialogFragment {
 
         // Load the entry and its media file in the background, then show it and hide the progress on the UI thread.
         activityBookRepository.loadNode(userProvider.getUserId(), activityBookId)
-                .onSuccessTask(new ActivityBookPreviewDialogFragment$5(this), Task.BACKGROUND_EXECUTOR)
-                .continueWithTask(new ActivityBookPreviewDialogFragment$4(this), Task.BACKGROUND_EXECUTOR)
-                .onSuccessTask(new ActivityBookPreviewDialogFragment$3(this), Task.UI_THREAD_EXECUTOR)
-                .onSuccess(new ActivityBookPreviewDialogFragment$2(this), Task.UI_THREAD_EXECUTOR)
-                .continueWith(new ActivityBookPreviewDialogFragment$1(this));
+                .onSuccessTask(new LoadEntryFile(this), Task.BACKGROUND_EXECUTOR)
+                .continueWithTask(new RetryGifWithoutMp4(this), Task.BACKGROUND_EXECUTOR)
+                .onSuccessTask(new ShowMedia(this), Task.UI_THREAD_EXECUTOR)
+                .onSuccess(new PlayDrawing(this), Task.UI_THREAD_EXECUTOR)
+                .continueWith(new HideProgress(this));
     }
 
     @OnClick(2131755223)
@@ -173,6 +181,186 @@ public class ActivityBookPreviewDialogFragment extends DialogFragment {
         public PreviewEvent(String id, String activityBookId) {
             this.activityBookId = id;
             this.drawingInfo = activityBookId;
+        }
+    }
+
+    private static final class LoadEntryFile implements Continuation {
+        final ActivityBookPreviewDialogFragment fragment;
+
+        LoadEntryFile(ActivityBookPreviewDialogFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * First step: stores the entry and its type on the fragment, where the later steps and the
+         * floating button handler read them.
+         */
+        public final Object then(Task task) throws Exception {
+            fragment.message = (SettingsNode) task.getResult();
+            fragment.messageType = CursorFields.getEventType(fragment.message);
+            // GIF entries request the media URL with ".mp4" appended, so "abc" becomes "abc.mp4".
+            // Every other type uses the URL unchanged.
+            String id = (new StringBuilder()).append(CursorFields.getMediaUrl(fragment.message)).append(fragment.messageType != EventType.MESSAGE_GIF ? "" : ".mp4").toString();
+            return fragment.fileManager.getContentFile(id, "broadcast");
+        }
+    }
+
+    private static final class RetryGifWithoutMp4
+            implements Continuation {
+
+        final ActivityBookPreviewDialogFragment fragment;
+
+        RetryGifWithoutMp4(ActivityBookPreviewDialogFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        // Falls back to the file without the ".mp4" suffix when the GIF video could not be fetched.
+        public final Object then(Task task) throws Exception {
+            // Only GIF entries retry. A failed fetch for any other type passes through unchanged, so
+            // the final step shows the error view.
+            if(task.isFaulted() && fragment.messageType == EventType.MESSAGE_GIF) {
+                String mediaUrl = CursorFields.getMediaUrl(fragment.message);
+                task = fragment.fileManager.getContentFile(mediaUrl, "broadcast");
+            }
+            return task;
+        }
+    }
+
+    /**
+     * Shows the loaded file according to messageType. Drawings return loadDrawing's result so the next
+     * step waits for it. Every other type returns a null result at once.
+     */
+    private static final class ShowMedia implements Continuation {
+        final ActivityBookPreviewDialogFragment fragment;
+
+        ShowMedia(ActivityBookPreviewDialogFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public final Object then(Task task) throws Exception {
+            if (fragment.messageType == EventType.MESSAGE_DRAWING) {
+                fragment.mDrawing.setVisibility(View.VISIBLE);
+                task = fragment.mDrawing.loadDrawing(((File) task.getResult()).getAbsolutePath());
+            } else {
+                if (fragment.messageType == EventType.MESSAGE_PICTURE) {
+                    fragment.mImage.setVisibility(View.VISIBLE);
+                    Glide.with(fragment.getActivity()).load((File) task.getResult()).thumbnail(0.5F).into(fragment.mImage);
+                } else
+                if (fragment.messageType == EventType.MESSAGE_GIF) {
+                    String path = ((File) task.getResult()).getAbsolutePath();
+                    // A GIF entry's file may hold a GIF or a video; this check picks the image view or
+                    // the video view.
+                    if (GifUtils.isGifFile(path)) {
+                        fragment.mImage.setVisibility(View.VISIBLE);
+                        GifDrawable gifDrawable = new GifDrawable(path);
+                        fragment.mImage.setImageDrawable(gifDrawable);
+                    } else {
+                        fragment.mVideo.setVisibility(View.VISIBLE);
+                        // All three listeners are set before the path so none of the callbacks is
+                        // missed.
+                        fragment.mVideo.setOnPreparedListener(new StartWhenPrepared(this));
+                        fragment.mVideo.setOnCompletionListener(new RestartWhenComplete(this));
+                        fragment.mVideo.setOnErrorListener(new IgnoreError(this));
+                        fragment.mVideo.setVideoPath((new StringBuilder()).append("file://").append(((File) task.getResult()).getAbsolutePath()).toString());
+                    }
+                }
+                // A type other than these shows nothing, yet the chain still continues with a null
+                // result.
+                task = Task.forResult(null);
+            }
+            return task;
+        }
+
+        private static final class StartWhenPrepared implements
+                MediaPlayer.OnPreparedListener {
+            final ShowMedia owner;
+
+            StartWhenPrepared(ShowMedia owner) {
+                this.owner = owner;
+            }
+
+            /**
+             * Starts playback as soon as the player is prepared, with no separate start call.
+             */
+            public final void onPrepared(MediaPlayer mediaPlayer) {
+                mediaPlayer.start();
+            }
+        }
+
+        private static final class RestartWhenComplete implements
+                MediaPlayer.OnCompletionListener {
+            final ShowMedia owner;
+
+            RestartWhenComplete(
+                    ShowMedia owner) {
+                this.owner = owner;
+            }
+
+            // Loop playback by restarting the video when it completes.
+            public final void onCompletion(MediaPlayer mediaPlayer) {
+                // Rewinds first so each loop begins at the first frame.
+                mediaPlayer.seekTo(0);
+                mediaPlayer.start();
+            }
+        }
+
+        private static final class IgnoreError
+                implements MediaPlayer.OnErrorListener {
+
+            final ShowMedia owner;
+
+            IgnoreError(ShowMedia owner) {
+                this.owner = owner;
+            }
+
+            /**
+             * Returning true marks the error handled, so the completion listener is not called and looping
+             * playback is not restarted.
+             */
+            public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+                return true;
+            }
+        }
+    }
+
+    private static final class PlayDrawing implements
+            Continuation<Void, Object> {
+
+        final ActivityBookPreviewDialogFragment fragment;
+
+        PlayDrawing(ActivityBookPreviewDialogFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * Runs after the media step, which for drawings returns loadDrawing's result, so play starts
+         * after the drawing is loaded.
+         */
+        public final Object then(Task<Void> task) throws Exception {
+            if (fragment.messageType == EventType.MESSAGE_DRAWING) {
+                fragment.mDrawing.play();
+            }
+            return null;
+        }
+    }
+
+    private static final class HideProgress implements Continuation {
+        final ActivityBookPreviewDialogFragment fragment;
+
+        HideProgress(ActivityBookPreviewDialogFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * Final step. Progress is always hidden (INVISIBLE). The error view becomes VISIBLE only when
+         * task.isFaulted() is true.
+         */
+        public final Object then(Task task) throws Exception {
+            fragment.mProgress.setVisibility(View.INVISIBLE);
+            if (task.isFaulted()) {
+                fragment.mError.setVisibility(View.VISIBLE);
+            }
+            return null;
         }
     }
 
