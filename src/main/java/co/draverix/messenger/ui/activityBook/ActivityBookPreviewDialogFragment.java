@@ -178,9 +178,9 @@ public class ActivityBookPreviewDialogFragment extends DialogFragment {
         String activityBookId;
         String drawingInfo;
 
-        public PreviewEvent(String id, String activityBookId) {
-            this.activityBookId = id;
-            this.drawingInfo = activityBookId;
+        public PreviewEvent(String activityBookId, String drawingInfo) {
+            this.activityBookId = activityBookId;
+            this.drawingInfo = drawingInfo;
         }
     }
 
