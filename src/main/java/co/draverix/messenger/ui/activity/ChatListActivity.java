@@ -457,14 +457,14 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
         }
 
         // Reschedules itself after each reload, so it repeats every 30 s: at 30 s, 60 s, 90 s and
-        // so on. The chain stops because scheduleChatroomRefresh2 checks the enabled flag and
+        // so on. The chain stops because scheduleChatroomRefresh checks the enabled flag and
         // disabling removes the pending post.
         this.chatroomRefreshRunnable = new Runnable() {
             @Override
             public void run() {
                 Timber.d("chatroomUpdateRunnable(): Chat list update commencing now...");
                 chatroomManager.reloadChatroomsFromNetwork();
-                scheduleChatroomRefresh2();
+                scheduleChatroomRefresh();
             }
         };
 
@@ -599,7 +599,7 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
 
         if (enabled) {
             Timber.d("updateChatroomRefreshTimer(): Attempting to schedule chatroom refresh");
-            scheduleChatroomRefresh2();
+            scheduleChatroomRefresh();
         } else {
             Timber.d("updateChatroomRefreshTimer(): Cancelling chatroom refresh");
             refreshHandler.removeCallbacks(chatroomRefreshRunnable);
@@ -610,7 +610,7 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
      * This flag check is what ends the self-rescheduling chain once refresh is disabled, even if a
      * run is already in progress.
      */
-    private void scheduleChatroomRefresh2() {
+    private void scheduleChatroomRefresh() {
         if (chatroomRefreshEnabled) {
             long delay = 30000L;
             Timber.d("scheduleChatroomRefresh(): Scheduling update to run in %dms", delay);
