@@ -104,7 +104,7 @@ public class QuickReplyActivity extends InboxBaseActivity {
 
         Window window = getWindow();
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-        setStatusBarColor2(getResources().getColor(R.color.black_transparent));
+        setStatusBarColor(getResources().getColor(R.color.black_transparent));
 
 
         Bundle extras = getIntent().getExtras();

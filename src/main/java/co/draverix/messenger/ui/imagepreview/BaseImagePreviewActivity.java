@@ -62,7 +62,7 @@ public abstract class BaseImagePreviewActivity<T extends BaseSharedMediaDetailFr
                     getIntent().getStringExtra("inbox_event_id"));
         }
 
-        setStatusBarColor2(getResources().getColor(R.color.blue_dark));
+        setStatusBarColor(getResources().getColor(R.color.blue_dark));
         // The layout must be set before the replace below, because the transaction targets
         // root_placeholder inside it.
         setContentView(R.layout.activity_image_preview);

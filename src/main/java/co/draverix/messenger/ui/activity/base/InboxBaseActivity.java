@@ -446,7 +446,7 @@ public abstract class InboxBaseActivity extends AppCompatActivity implements Act
    *
    * @param color The status bar color
    */
-  public final void setStatusBarColor2(int color) {
+  public final void setStatusBarColor(int color) {
     // Before Lollipop this method does nothing.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       Window window = getWindow();
@@ -567,7 +567,7 @@ public abstract class InboxBaseActivity extends AppCompatActivity implements Act
       // this single inclusive pop removes either the user search or the web search fragment.
       getSupportFragmentManager().popBackStack("SearchFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE);
       if (savedStatusBarColor != -1)
-        setStatusBarColor2(savedStatusBarColor);
+        setStatusBarColor(savedStatusBarColor);
     }
   }
 
