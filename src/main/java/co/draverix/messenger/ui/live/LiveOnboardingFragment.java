@@ -201,9 +201,9 @@ public class LiveOnboardingFragment extends BaseFragment {
         // Darken status bar
         final Window window = getActivity().getWindow();
         if (Build.VERSION.SDK_INT >= 21) {
-            // Below API 21 this stays 0, but setStatusBarColor3 does nothing there either.
+            // Below API 21 this stays 0, but setStatusBarColor does nothing there either.
             savedStatusBarColor = window.getStatusBarColor();
-            setStatusBarColor3(getResources().getColor(R.color.black_80));
+            setStatusBarColor(getResources().getColor(R.color.black_80));
         }
 
 
@@ -219,7 +219,7 @@ public class LiveOnboardingFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Restores the color saved in onCreateView.
-        setStatusBarColor3(savedStatusBarColor);
+        setStatusBarColor(savedStatusBarColor);
         if (avatarAnimator != null) {
             avatarAnimator.removeAllListeners();
             avatarAnimator.cancel();
@@ -227,7 +227,7 @@ public class LiveOnboardingFragment extends BaseFragment {
         }
     }
 
-    private void setStatusBarColor3(int color) {
+    private void setStatusBarColor(int color) {
         if (Build.VERSION.SDK_INT >= 21) {
             getActivity().getWindow().setStatusBarColor(color);
         }
