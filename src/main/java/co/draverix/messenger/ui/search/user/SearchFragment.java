@@ -117,11 +117,11 @@ public class SearchFragment extends BaseSearchFragment
     } else {
       showLoading(true);
       this.query = s.toString().trim();
-      loadPage2(query, 0);
+      loadPage(query, 0);
     }
   }
 
-  private Task<Void> loadPage2(final String searchQuery, final int page) {
+  private Task<Void> loadPage(final String searchQuery, final int page) {
     new StringBuilder("loadPage() called with: searchQuery = [").append(searchQuery).append("], page = [").append(page)
         .append("]");
     return peopleManager.searchInboxUsers(searchQuery, page, 20).continueWithTask(new Continuation<List<User>, Task<Void>>() {
@@ -201,7 +201,7 @@ public class SearchFragment extends BaseSearchFragment
 
   @Override public final void search(CharSequence text) {
     this.query = text.toString();
-    loadPage2(query, 0);
+    loadPage(query, 0);
   }
 
   @Override public final void onResultSelected(User user) {
@@ -225,7 +225,7 @@ public class SearchFragment extends BaseSearchFragment
   }
 
   @Override public final Task<Void> loadMore() {
-    return loadPage2(query, page + 1);
+    return loadPage(query, page + 1);
   }
 
   @Override public final boolean hasMore() {
