@@ -184,7 +184,7 @@ public class ChatroomListFragment extends BaseInboxFragment implements ChatroomL
         super.onStart();
         // Events are received only between onStart and onStop.
         eventBus.register(this);
-        requestNewInterstitial2();
+        requestNewInterstitial();
     }
 
     @Override
@@ -257,7 +257,7 @@ public class ChatroomListFragment extends BaseInboxFragment implements ChatroomL
                     // When the ad closes, a fresh ad is requested and the room is opened from
                     // here.
                     Timber.d("onAdClosed() called");
-                    requestNewInterstitial2();
+                    requestNewInterstitial();
                     openChatroom(chatroomId);
                 }
             });
@@ -278,7 +278,7 @@ public class ChatroomListFragment extends BaseInboxFragment implements ChatroomL
     /**
      * Request a new interstitial ad, unless already loading it.
      */
-    private void requestNewInterstitial2() {
+    private void requestNewInterstitial() {
         if (!interstitialAd.isLoading()) {
             Timber.d("requestNewInterstitial(): Loading new interstitial ad");
             interstitialAd.loadAd(AdManager.buildAdRequest());
