@@ -329,13 +329,13 @@ public class FrameActivity extends InboxToolbarActivity {
     }
 
     /**
-     * -1 is Activity.RESULT_OK. This result has no "iwsf_action" extra, which tells the caller it
+     * The result code is RESULT_OK. This result has no "iwsf_action" extra, which tells the caller it
      * was a plain acceptance rather than send or draw.
      */
     public void onEventMainThread(ImageWebSearchFragment.ImageAcceptedEvent event) {
         Intent intent = new Intent();
         intent.putExtra("iwsf_picture_uri", event.get());
-        this.setResult(-1, intent);
+        this.setResult(RESULT_OK, intent);
         this.finish();
     }
 
@@ -345,7 +345,7 @@ public class FrameActivity extends InboxToolbarActivity {
         // acceptance.
         intent.putExtra("iwsf_action", "iwsf_action_send");
         intent.putExtra("iwsf_picture_uri", event.get());
-        this.setResult(-1, intent);
+        this.setResult(RESULT_OK, intent);
         this.finish();
     }
 
@@ -353,7 +353,7 @@ public class FrameActivity extends InboxToolbarActivity {
         Intent intent = new Intent();
         intent.putExtra("iwsf_action", "iwsf_action_draw");
         intent.putExtra("iwsf_picture_uri", event.get());
-        this.setResult(-1, intent);
+        this.setResult(RESULT_OK, intent);
         this.finish();
     }
 
