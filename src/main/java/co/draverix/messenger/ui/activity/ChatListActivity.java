@@ -344,7 +344,7 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
                     // BounceActivity in a fresh task, so back cannot return to this screen.
                     case 2131756026: {
                         ProfileDependencies pm = userPrefsManager;
-                        pm.context.getSharedPreferences("inboxSettings", 0).edit().remove("inbox_updated_user_special_onboarding").commit();
+                        pm.context.getSharedPreferences("inboxSettings", Context.MODE_PRIVATE).edit().remove("inbox_updated_user_special_onboarding").commit();
                         pm.user.onboardingPhoneVerified = true;
                         pm.user.updatedAtLeastOnce = false;
                         pm.saveUser();
