@@ -200,7 +200,7 @@ public class LiveOnboardingFragment extends BaseFragment {
 
         // Darken status bar
         final Window window = getActivity().getWindow();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Below API 21 this stays 0, but setStatusBarColor does nothing there either.
             savedStatusBarColor = window.getStatusBarColor();
             setStatusBarColor(getResources().getColor(R.color.black_80));
@@ -228,7 +228,7 @@ public class LiveOnboardingFragment extends BaseFragment {
     }
 
     private void setStatusBarColor(int color) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getActivity().getWindow().setStatusBarColor(color);
         }
     }

@@ -114,7 +114,7 @@ public class WaveNotificationView extends ViewPager {
         ObjectAnimator animator =
                 ObjectAnimator.ofFloat(mProgress, "progress", 1, 0).setDuration(10000);
         animator.setInterpolator(new LinearInterpolator());
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             // On API 18 and up, a new show() cancels the previous progress animation instead of
             // running both.
             animator.setAutoCancel(true);
