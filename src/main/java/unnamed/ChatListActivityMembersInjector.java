@@ -102,7 +102,7 @@ public final class ChatListActivityMembersInjector implements MembersInjector<Ch
     // time here. The two fields hold one object only if this provider returns the same instance on
     // every call.
     instance.userPrefsManager = profileDependenciesProvider.get();
-    instance.accountManager = chatListDependenciesProvider.get();
+    instance.networkStatus = chatListDependenciesProvider.get();
     // chatSyncDependenciesProvider was already passed to injectConversationCache. This second
     // get() gives a shared object only if the provider hands back one instance each time.
     instance.sessionManager2 = chatSyncDependenciesProvider.get();

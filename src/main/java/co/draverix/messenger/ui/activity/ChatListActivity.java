@@ -151,7 +151,7 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
     public ProfileDependencies userPrefsManager;
 
     @Inject
-    public NetworkStatus accountManager;
+    public NetworkStatus networkStatus;
 
     @Inject
     public ChatSyncDependencies sessionManager2;
