@@ -117,7 +117,7 @@ public final class ChatListActivityMembersInjector implements MembersInjector<Ch
     instance.chatListManager = chatListManagerProvider.get();
     instance.locationManager = inboxLocationManagerProvider.get();
     instance.nearbyManager = nearbyManagerProvider.get();
-    instance.settingsStore2 = nearbyDependenciesProvider.get();
+    instance.unblockUserAction = nearbyDependenciesProvider.get();
   }
 
   /**

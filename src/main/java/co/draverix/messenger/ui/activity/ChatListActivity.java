@@ -184,7 +184,7 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
     public ChatListManager chatListManager;
 
     @Inject
-    public UnblockUserAction settingsStore2;
+    public UnblockUserAction unblockUserAction;
 
     @Inject
     public NearbyManager nearbyManager;
