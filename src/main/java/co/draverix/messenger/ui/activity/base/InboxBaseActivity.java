@@ -511,11 +511,11 @@ public abstract class InboxBaseActivity extends AppCompatActivity implements Act
     // Add text watcher to hide button when empty
     searchTextWatcher = new TextWatcher() {
       @Override
-      public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+      public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
       }
 
       @Override
-      public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+      public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // The clear button is shown only while there is text to clear.
         boolean empty = TextUtils.isEmpty(charSequence);
         Timber.d("onTextChanged(): show: %b", empty);
