@@ -98,14 +98,14 @@ public class ActivityBookTabFragment extends BaseFragment {
     logTabSelected(mPager.getCurrentItem());
     mPager.addOnPageChangeListener(new android.support.v4.view.ViewPager.OnPageChangeListener() {
 
-      public final void onPageScrollStateChanged(int i) {
+      public final void onPageScrollStateChanged(int state) {
       }
 
-      public final void onPageScrolled(int i, float f, int j) {
+      public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
       }
 
-      public final void onPageSelected(int i) {
-        logTabSelected(i);
+      public final void onPageSelected(int position) {
+        logTabSelected(position);
       }
 
     });
