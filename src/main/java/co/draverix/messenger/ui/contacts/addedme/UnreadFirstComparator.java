@@ -16,10 +16,10 @@ public final class UnreadFirstComparator implements Comparator<Object> {
     }
 
     @Override
-    public final int compare(Object channel1, Object channel2) {
+    public final int compare(Object first, Object second) {
         int retval = 0;
-        ContactUser user1 = (ContactUser) channel1;
-        ContactUser user2 = (ContactUser) channel2;
+        ContactUser user1 = (ContactUser) first;
+        ContactUser user2 = (ContactUser) second;
         boolean isUnread1 = user1.read <= 0;
         boolean isUnread2 = user2.read <= 0;
 
