@@ -129,10 +129,10 @@ public class CollectionFragment extends BaseFragment2 implements CollectionScree
     }
 
     @Override
-    final public void setData(Object obj) {
+    final public void setData(Object data) {
         // Anything the presenter passes must be a CollectionSummary; any other type throws
         // ClassCastException here.
-        CollectionSummary collection = (CollectionSummary) obj;
+        CollectionSummary collection = (CollectionSummary) data;
         mTitle.setText(collection.title);
         mDescription.setText(collection.description);
         adapter.setItems(collection.contents);
