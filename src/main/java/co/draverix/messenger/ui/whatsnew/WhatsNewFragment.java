@@ -187,7 +187,7 @@ public class WhatsNewFragment extends BaseFragment {
             callToAction.setText(resId);
             rootView.findViewById(R.id.call_to_action).setOnClickListener(new View.OnClickListener() {
                 @Override
-                public final void onClick(View view4) {
+                public final void onClick(View view) {
                     // The last page closes exactly like a page tap. Any other page scrolls
                     // smoothly to the next one.
                     if (position == getCount() - 1) {
