@@ -183,11 +183,10 @@ public class ActivityBookGridFragmentV2 extends BaseFragment2
         @Override
         public final Holder createHolder(ViewGroup parent, int viewType) {
             if(viewType == 2130903242) {
-                View view = (View) LayoutInflater.from(parent.getContext())
+                View view = LayoutInflater.from(parent.getContext())
                         .inflate(viewType, parent, false);
 
-                Holder holder = new Holder(view);
-                return holder;
+                return new Holder(view);
 
             }
 
