@@ -66,11 +66,10 @@ public class ActivityBookItemAdapter  extends RecyclerView.Adapter {
     }
 
     public Holder createHolder(ViewGroup parent, int viewType) {
-        View view = (View) LayoutInflater.from(parent.getContext())
+        View view = LayoutInflater.from(parent.getContext())
                 .inflate(2130903076, parent, false);
 
-        Holder holder = new Holder(view);
-        return holder;
+        return new Holder(view);
 
     }
 
