@@ -241,8 +241,7 @@ public class FindChatroomFragment extends BaseInboxFragment implements FindChatr
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View root = inflater.inflate(R.layout.view_found_chatroom, parent, false);
-            FoundChatroomHolder foundChatroomHolder = new FoundChatroomHolder(root);
-            return foundChatroomHolder;
+            return new FoundChatroomHolder(root);
         }
 
         @Override public int getItemCount() {
