@@ -131,8 +131,7 @@ public final class AddedMeAdapter extends RecyclerView.Adapter implements Divide
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(context).inflate(2130903224, parent, false);
 
-        AddedMeListElementHolder elementHolder = new AddedMeListElementHolder(rootView);
-        return elementHolder;
+        return new AddedMeListElementHolder(rootView);
     }
 
 
