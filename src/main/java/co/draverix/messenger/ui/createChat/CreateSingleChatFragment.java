@@ -89,8 +89,7 @@ public class CreateSingleChatFragment extends BaseFragment2 implements CreateSin
     }
 
     public static CreateSingleChatFragment newInstance() {
-        CreateSingleChatFragment fragment = new CreateSingleChatFragment();
-        return fragment;
+        return new CreateSingleChatFragment();
     }
 
     @Override
