@@ -97,8 +97,7 @@ public class ChatroomListFragment extends BaseInboxFragment implements ChatroomL
     }
 
     public static ChatroomListFragment newInstance() {
-        ChatroomListFragment fragment = new ChatroomListFragment();
-        return fragment;
+        return new ChatroomListFragment();
     }
 
     @Override
@@ -110,8 +109,7 @@ public class ChatroomListFragment extends BaseInboxFragment implements ChatroomL
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // No views are injected here. The injected fields are first used after
         // super.onViewCreated.
-        View view = inflater.inflate(R.layout.fragment_chat_room_list, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_chat_room_list, container, false);
     }
 
     @Override
