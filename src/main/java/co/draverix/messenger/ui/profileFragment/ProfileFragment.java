@@ -149,8 +149,7 @@ public class ProfileFragment extends BaseFragment2 implements ContactDetailView 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_profile, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_profile, container, false);
     }
 
     @Override
