@@ -27,8 +27,7 @@ public class WebSearchFragment extends BaseSearchFragment {
   @InjectView(R.id.search_web_results) WebView mWebResults;
 
   public static WebSearchFragment newInstance() {
-    WebSearchFragment fragment = new WebSearchFragment();
-    return fragment;
+    return new WebSearchFragment();
   }
 
   @Override public final void setupPresenter() {
