@@ -45,8 +45,7 @@ public class SocialMediaAccountFragment extends BaseFragment {
     @Inject public EventBus eventBus;
 
     public static SocialMediaAccountFragment newInstance() {
-        final SocialMediaAccountFragment fragment = new SocialMediaAccountFragment();
-        return fragment;
+        return new SocialMediaAccountFragment();
     }
 
     @Override public final String getTrackingName() {
