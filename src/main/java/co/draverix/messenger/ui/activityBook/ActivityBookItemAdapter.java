@@ -55,7 +55,7 @@ public class ActivityBookItemAdapter  extends RecyclerView.Adapter {
     @Override
     public long getItemId(int position) {
         // Ids come from the hashCode of getKey(). Nodes with equal hashes share an id.
-        return (long)this.items.get(position).getKey().hashCode();
+        return this.items.get(position).getKey().hashCode();
     }
 
     @Override
