@@ -124,7 +124,7 @@ public class ActivityBookTabFragment extends BaseFragment {
    */
   private static void logTabSelected(int index)
   {
-    Analytics.trackEventWithArgs("ActivityBookTab", (Object) (index == 0 ? "Frequent" : "All"));
+    Analytics.trackEventWithArgs("ActivityBookTab", index == 0 ? "Frequent" : "All");
   }
   /**
    * FragmentPagerAdapter keeps created pages in the child fragment manager, so getItem runs only
