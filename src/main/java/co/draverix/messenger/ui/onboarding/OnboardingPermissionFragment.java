@@ -1,7 +1,6 @@
 package co.draverix.messenger.ui.onboarding;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
@@ -147,8 +146,8 @@ public class OnboardingPermissionFragment extends BaseFragment {
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    final boolean hasContacts = PermissionUtils.hasPermission((Context) getActivity(), Manifest.permission.READ_CONTACTS);
-    final boolean hasGPS = PermissionUtils.hasPermission((Context) getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
+    final boolean hasContacts = PermissionUtils.hasPermission(getActivity(), Manifest.permission.READ_CONTACTS);
+    final boolean hasGPS = PermissionUtils.hasPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
     // The debug pref adds both steps even when both permissions are held.
     final boolean debugPermissions = PrefsStore.getBoolean("onboarding_permission_debug");
 
