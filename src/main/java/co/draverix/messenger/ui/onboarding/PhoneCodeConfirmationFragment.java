@@ -207,7 +207,7 @@ public class PhoneCodeConfirmationFragment extends BaseFragment implements View.
                     if (mArrivalInfo != null) {
                         mArrivalInfo.setText(R.string.phone_confirm_will_call_you_soon);
                         verificationManager.verifyPhone(true)
-                                .continueWithTask(DialogHelper.<String>handleTaskError((Context) getActivity()), Task.UI_THREAD_EXECUTOR);
+                                .continueWithTask(DialogHelper.<String>handleTaskError(getActivity()), Task.UI_THREAD_EXECUTOR);
                     }
                 }
             };
@@ -355,7 +355,7 @@ public class PhoneCodeConfirmationFragment extends BaseFragment implements View.
                         return task;
                     }
                 }, Task.UI_THREAD_EXECUTOR)
-                .continueWithTask(DialogHelper.handleTaskError((Context) getActivity()));
+                .continueWithTask(DialogHelper.handleTaskError(getActivity()));
     }
 
     /**
