@@ -279,7 +279,7 @@ public class PhoneVerificationFragment extends BaseFragment implements CountryLi
                             return task;
                         }
                     }, Task.UI_THREAD_EXECUTOR)
-                    .continueWithTask(DialogHelper.<String>handleTaskError((Context) getActivity()), Task.UI_THREAD_EXECUTOR);
+                    .continueWithTask(DialogHelper.<String>handleTaskError(getActivity()), Task.UI_THREAD_EXECUTOR);
         } catch (NumberParseException e) {
             e.printStackTrace();
             validatingDialog.dismiss();
