@@ -1,6 +1,5 @@
 package co.draverix.messenger.ui.onboarding;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -280,9 +279,9 @@ public class ProfileOnboardingUpdateFragment extends BaseFragment {
 
     // True when a required permission is missing or the debug flag forces the permission screen
     private boolean needsToRequestPermissions() {
-        boolean missingLocation = !PermissionUtils.hasPermission((Context) getActivity(),
+        boolean missingLocation = !PermissionUtils.hasPermission(getActivity(),
                 "android.permission.ACCESS_FINE_LOCATION");
-        boolean missingContacts = !PermissionUtils.hasPermission((Context) getActivity(),
+        boolean missingContacts = !PermissionUtils.hasPermission(getActivity(),
                 "android.permission.READ_CONTACTS");
         boolean debugPermissions = ConfigRegistry.getBoolean("onboarding_permission_debug", false);
         Timber.d("needsToRequestPermissions(): debugPermissions = [%s]", debugPermissions);
@@ -365,7 +364,7 @@ public class ProfileOnboardingUpdateFragment extends BaseFragment {
                 .override(size, size)
                 .bitmapTransform(
                         new AvatarTransformation(
-                                Glide.get((Context) getActivity()).getBitmapPool())
+                                Glide.get(getActivity()).getBitmapPool())
                 )
                 .into(new GlideDrawableImageViewTarget(mProfilePicture) {
                     @Override
@@ -540,7 +539,7 @@ public class ProfileOnboardingUpdateFragment extends BaseFragment {
                         return null;
                     }
                 }, Task.UI_THREAD_EXECUTOR)
-                .continueWith(DialogHelper.handleTaskError((Context) getActivity()));
+                .continueWith(DialogHelper.handleTaskError(getActivity()));
     }
 
     @OnClick(R.id.privacy_link)
@@ -680,7 +679,7 @@ public class ProfileOnboardingUpdateFragment extends BaseFragment {
                                         return task;
                                     }
                                 }, Task.UI_THREAD_EXECUTOR)
-                                .continueWithTask(DialogHelper.handleTaskError((Context) getActivity()), Task.UI_THREAD_EXECUTOR);
+                                .continueWithTask(DialogHelper.handleTaskError(getActivity()), Task.UI_THREAD_EXECUTOR);
                         return null;
                     }
                 })
