@@ -51,7 +51,7 @@ public final class InboxBaseActivityInjector implements MembersInjector<InboxBas
     instance.versionChecker = chatEventHolderProvider.get();
     instance.activityTracker = activityTrackerProvider.get();
     instance.sessionManager = chatSyncDependenciesProvider.get();
-    instance.featureFlags = presenceManagerProvider.get();
+    instance.presenceManager = presenceManagerProvider.get();
     instance.inviteStatus = inviteStatusManagerProvider.get();
     instance.waveNotifier = waveManagerProvider.get();
     instance.socialMediaManager = socialMediaManagerProvider.get();
@@ -98,7 +98,7 @@ public final class InboxBaseActivityInjector implements MembersInjector<InboxBas
 
   public static void injectPreferenceStore(InboxBaseActivity instance,
       Provider<PresenceManager> presenceManagerProvider) {
-    instance.featureFlags = presenceManagerProvider.get();
+    instance.presenceManager = presenceManagerProvider.get();
   }
 
   public static void injectInviteStatusManager(InboxBaseActivity instance,

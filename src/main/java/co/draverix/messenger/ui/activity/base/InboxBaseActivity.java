@@ -123,7 +123,7 @@ public abstract class InboxBaseActivity extends AppCompatActivity implements Act
   @Inject
   public ChatSyncDependencies sessionManager;
   @Inject
-  public PresenceManager featureFlags;
+  public PresenceManager presenceManager;
   @Inject
   public InviteStatusManager inviteStatus;
   @Inject
