@@ -30,14 +30,14 @@ public class ActivityBookActivity extends InboxBaseActivity {
 
     @Override
     public final FragmentComponent getNavigationConfig() {
-        return showKillSwitchDialog();
+        return getComponent();
     }
 
     /**
      * Builds the component on first call and reuses it afterwards, so this activity and its
      * fragments are injected from one instance.
      */
-    public final ActivityBookComponent showKillSwitchDialog() {
+    public final ActivityBookComponent getComponent() {
         if (component == null) {
             // build the component, failing fast when a dependency is missing
             DaggerActivityBookComponent.Builder builder = DaggerActivityBookComponent.builder();
@@ -58,7 +58,7 @@ public class ActivityBookActivity extends InboxBaseActivity {
 
     @Override
     public final void injectDependencies() {
-        showKillSwitchDialog().inject(this);
+        getComponent().inject(this);
     }
 
     private int target;

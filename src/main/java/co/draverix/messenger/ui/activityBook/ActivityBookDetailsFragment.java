@@ -269,7 +269,7 @@ public class ActivityBookDetailsFragment extends BaseFragment2 implements Activi
      */
     @Override
     public final void setupPresenter() {
-        ((ActivityBookActivity) getActivity()).showKillSwitchDialog().inject(this);
+        ((ActivityBookActivity) getActivity()).getComponent().inject(this);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class ActivityBookGridFragment extends BaseFragment2
 
     @Override
     public final void setupPresenter() {
-        ((ActivityBookActivity) getActivity()).showKillSwitchDialog().inject(this);
+        ((ActivityBookActivity) getActivity()).getComponent().inject(this);
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -85,7 +85,7 @@ public class ActivityBookGridFragmentV2 extends BaseFragment2
 
     @Override
     public final void setupPresenter() {
-        ((ActivityBookActivity) getActivity()).showKillSwitchDialog().inject(this);
+        ((ActivityBookActivity) getActivity()).getComponent().inject(this);
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

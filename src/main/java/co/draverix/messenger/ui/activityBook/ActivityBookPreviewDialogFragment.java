@@ -95,7 +95,7 @@ public class ActivityBookPreviewDialogFragment extends DialogFragment {
         // Requires the host to be an ActivityBookActivity. Injection runs here, before onResume
         // first uses the injected fields.
         super.onActivityCreated(savedInstanceState);
-        ((ActivityBookActivity) getActivity()).showKillSwitchDialog().inject(this);
+        ((ActivityBookActivity) getActivity()).getComponent().inject(this);
     }
 
     @Override

@@ -57,7 +57,7 @@ public class ActivityBookTabFragment extends BaseFragment {
 
   @Override
   public final void setupPresenter() {
-    ((ActivityBookActivity) getActivity()).showKillSwitchDialog().inject(this);
+    ((ActivityBookActivity) getActivity()).getComponent().inject(this);
   }
 
   public void onStart() {
