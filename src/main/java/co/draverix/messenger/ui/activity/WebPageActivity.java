@@ -36,13 +36,13 @@ public class WebPageActivity extends InboxBaseActivity {
 
     @Override
     public final FragmentComponent getNavigationConfig() {
-        return showKillSwitchDialog();
+        return getComponent();
     }
 
     /**
      * Built once and cached; throws IllegalStateException if either builder field is null.
      */
-    public final WebPageComponent showKillSwitchDialog() {
+    public final WebPageComponent getComponent() {
         if (activityComponent == null) {
             WebPageInjector.Builder builder = WebPageInjector.builder();
             getApplication();
@@ -62,7 +62,7 @@ public class WebPageActivity extends InboxBaseActivity {
 
     @Override
     public final void injectDependencies() {
-        showKillSwitchDialog().inject(this);
+        getComponent().inject(this);
     }
 
     private String pageUrl;

@@ -40,7 +40,7 @@ public class WebPageScreen extends FrameLayout implements View.OnClickListener {
         // The layout editor does not supply a WebPageActivity context, so field injection is
         // skipped there and eventBus stays null.
         if (!isInEditMode()) {
-            ((WebPageActivity) context).showKillSwitchDialog().inject(this);
+            ((WebPageActivity) context).getComponent().inject(this);
         }
     }
 
