@@ -66,7 +66,7 @@ public class QuickReplyActivity extends InboxBaseActivity {
 
     @Override
     public final FragmentComponent getNavigationConfig() {
-        return showKillSwitchDialog();
+        return getComponent();
     }
 
     /**
@@ -74,7 +74,7 @@ public class QuickReplyActivity extends InboxBaseActivity {
      * injectDependencies share one instance. It throws IllegalStateException if either builder
      * field ends up null.
      */
-    private QuickReplyComponent showKillSwitchDialog() {
+    private QuickReplyComponent getComponent() {
         if (activityComponent == null) {
             QuickReplyComponentImpl.Builder builder = QuickReplyComponentImpl.newBuilder();
             builder.appComponent = Preconditions.checkNotNull(InboxApp.getAppComponent());
@@ -92,7 +92,7 @@ public class QuickReplyActivity extends InboxBaseActivity {
 
     @Override
     public final void injectDependencies() {
-        showKillSwitchDialog().inject(this);
+        getComponent().inject(this);
     }
 
     @Override
