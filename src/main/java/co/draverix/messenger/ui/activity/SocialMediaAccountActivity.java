@@ -25,14 +25,14 @@ public class SocialMediaAccountActivity extends InboxBaseActivity {
 
     @Override
     public final FragmentComponent getNavigationConfig() {
-        return showKillSwitchDialog();
+        return getComponent();
     }
 
     /**
      * Built once and cached; both getNavigationConfig and injectDependencies go through here.
      * Throws IllegalStateException if either builder field is null.
      */
-    public final SocialMediaAccountComponent showKillSwitchDialog() {
+    public final SocialMediaAccountComponent getComponent() {
         if (activityComponent == null) {
             SocialMediaAccountInjector.Builder builder = SocialMediaAccountInjector.builder();
             builder.dependencies = Preconditions.checkNotNull(InboxApp.getAppComponent());
@@ -51,7 +51,7 @@ public class SocialMediaAccountActivity extends InboxBaseActivity {
 
     @Override
     public final void injectDependencies() {
-        showKillSwitchDialog().inject(this);
+        getComponent().inject(this);
     }
 
     @Override

@@ -57,7 +57,7 @@ public class SocialMediaAccountFragment extends BaseFragment {
      * updateTwitterState both use them.
      */
     @Override public final void setupPresenter() {
-        ((SocialMediaAccountActivity)getActivity()).showKillSwitchDialog()
+        ((SocialMediaAccountActivity)getActivity()).getComponent()
                 .inject(this);
     }
 
