@@ -27,12 +27,12 @@ public class ShareContentActivity extends InboxBaseActivity {
 
     @Override
     public final FragmentComponent getNavigationConfig() {
-        return showKillSwitchDialog();
+        return getComponent();
     }
 
     @Override
     public final void injectDependencies() {
-        showKillSwitchDialog().inject(this);
+        getComponent().inject(this);
     }
 
     /**
@@ -46,7 +46,7 @@ public class ShareContentActivity extends InboxBaseActivity {
     /**
      * Built once and cached; later calls return the same component.
      */
-    public final ChatListComponent showKillSwitchDialog() {
+    public final ChatListComponent getComponent() {
         if (activityComponent == null) {
             activityComponent = MainComponentImpl.newBuilder()
                 .appComponent(InboxApp.getAppComponent())

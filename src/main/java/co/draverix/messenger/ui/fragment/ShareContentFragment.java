@@ -71,7 +71,7 @@ public class ShareContentFragment extends DialogFragment implements
 
         // The host must be a ShareContentActivity, or this cast throws ClassCastException.
         ShareContentActivity shareActivity = (ShareContentActivity)getActivity();
-        shareActivity.showKillSwitchDialog().inject(this);
+        shareActivity.getComponent().inject(this);
     }
 
     @Override
