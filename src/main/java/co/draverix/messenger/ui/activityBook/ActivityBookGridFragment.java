@@ -47,14 +47,14 @@ public class ActivityBookGridFragment extends BaseFragment2
     public EventBus eventBus;
 
     private GridAdapter adapter;
-    private boolean editMode;
+    private boolean loadLocal;
     private int mode;
 
-    public static ActivityBookGridFragment newInstance(boolean isEditable, int mode) {
+    public static ActivityBookGridFragment newInstance(boolean isAll, int mode) {
         ActivityBookGridFragment fragment = new ActivityBookGridFragment();
-        // editMode holds the inverse of isEditable and is passed as the first argument to
+        // loadLocal holds the inverse of isAll and is passed as the first argument to
         // loadItems.
-        fragment.editMode = !isEditable;
+        fragment.loadLocal = !isAll;
         fragment.mode = mode;
         return fragment;
 
@@ -99,8 +99,8 @@ public class ActivityBookGridFragment extends BaseFragment2
     }
 
     @Override
-    public final void loadData(boolean contactsOnly) {
-        ((ActivityBookGridPresenter) getPresenter()).loadItems(editMode, contactsOnly);
+    public final void loadData(boolean showLoading) {
+        ((ActivityBookGridPresenter) getPresenter()).loadItems(loadLocal, showLoading);
     }
 
     final class GridAdapter extends ActivityBookItemAdapter {
