@@ -53,13 +53,13 @@ public class ActivityBookGridFragmentV2 extends BaseFragment2
     public EventBus eventBus;
 
     private ExtraItemAdapter adapter;
-    private boolean editMode;
+    private boolean loadLocal;
     private int mode;
 
     public static ActivityBookGridFragmentV2 newInstance(int mode) {
         ActivityBookGridFragmentV2 fragment = new ActivityBookGridFragmentV2();
-        // This variant always asks the presenter for items with editMode false.
-        fragment.editMode =  false;
+        // This variant always asks the presenter for items with loadLocal false.
+        fragment.loadLocal =  false;
         fragment.mode = mode;
         return fragment;
     }
@@ -127,8 +127,8 @@ public class ActivityBookGridFragmentV2 extends BaseFragment2
     }
 
     @Override
-    public final void loadData(boolean contactsOnly) {
-        ((ActivityBookGridPresenter) getPresenter()).loadItems(editMode, contactsOnly);
+    public final void loadData(boolean showLoading) {
+        ((ActivityBookGridPresenter) getPresenter()).loadItems(loadLocal, showLoading);
     }
 
     final class ExtraItemAdapter extends ActivityBookItemAdapter {
