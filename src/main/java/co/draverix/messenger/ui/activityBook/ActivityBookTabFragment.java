@@ -137,22 +137,22 @@ public class ActivityBookTabFragment extends BaseFragment {
       return 2;
     }
 
-    public final Fragment getItem(int i) {
+    public final Fragment getItem(int position) {
       // Only position 1 builds the All grid; position 0 builds the recent one.
-      boolean isAll = i == 1;
+      boolean isAll = position == 1;
       return ActivityBookGridFragment.newInstance(isAll, gridFilter);
     }
 
-    public final CharSequence getPageTitle(int i) {
-      if (i == 0)
+    public final CharSequence getPageTitle(int position) {
+      if (position == 0)
         return getString(R.string.chat_list_recent);
       else
         return getString(R.string.all);
     }
 
-    public TabPagerAdapter(FragmentManager fragmentmanager)
+    public TabPagerAdapter(FragmentManager fragmentManager)
     {
-      super(fragmentmanager);
+      super(fragmentManager);
     }
   }
 
