@@ -116,10 +116,10 @@ public class LandingPageFragment extends BaseFragment {
     // extra is null when its header is missing from the map.
     this.verificationCallback = new AuthCallback() {
       @Override
-      public final void success(DigitsSession usr, String phone) {
+      public final void success(DigitsSession session, String phone) {
         String credentials;
         String serviceProvider;
-        DigitsOAuthSigning verifyRequest = new DigitsOAuthSigning(TwitterCore.getInstance().getAuthConfig(), usr.getAuthToken());
+        DigitsOAuthSigning verifyRequest = new DigitsOAuthSigning(TwitterCore.getInstance().getAuthConfig(), session.getAuthToken());
         Map<String, String> authHeaders = verifyRequest.getOAuthEchoHeadersForVerifyCredentials();
         credentials = authHeaders.get("X-Verify-Credentials-Authorization");
         serviceProvider = authHeaders.get("X-Auth-Service-Provider");
