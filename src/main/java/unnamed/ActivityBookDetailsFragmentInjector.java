@@ -10,9 +10,9 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets six fields on an ActivityBookDetailsFragment, each from its own provider. Field names do
- * not match the provided types: analyticsLogger receives the ChatSyncDependencies, mediaCache the
- * ChatStateStore, and accountManager the PresenceService.
+ * Sets six fields on an ActivityBookDetailsFragment, each from its own provider: userProvider
+ * receives the ChatSyncDependencies, activityBookRepository the ChatStateStore, and draftStore the
+ * PresenceService.
  */
 public final class ActivityBookDetailsFragmentInjector implements MembersInjector<ActivityBookDetailsFragment> {
   private final Provider<EventBus> busProvider;
@@ -36,10 +36,10 @@ public final class ActivityBookDetailsFragmentInjector implements MembersInjecto
     // Each get() runs once per injection, so an unscoped provider gives every fragment a new
     // object.
     instance.eventBus = busProvider.get();
-    instance.analyticsLogger = settingsProvider.get();
+    instance.userProvider = settingsProvider.get();
     instance.fileManager = fileManagerProvider.get();
-    instance.mediaCache = presenterProvider.get();
-    instance.accountManager = adapterProvider.get();
+    instance.activityBookRepository = presenterProvider.get();
+    instance.draftStore = adapterProvider.get();
     instance.presenter = viewModelProvider.get();
   }
 

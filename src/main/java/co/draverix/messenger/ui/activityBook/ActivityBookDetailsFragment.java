@@ -71,7 +71,7 @@ public class ActivityBookDetailsFragment extends BaseFragment2 implements Activi
     @InjectView(R.id.error) View mError;
 
     @Inject public EventBus eventBus;
-    @Inject public ChatSyncDependencies analyticsLogger;
+    @Inject public ChatSyncDependencies userProvider;
     @Inject public FileManager fileManager;
 
     @Inject
@@ -113,10 +113,10 @@ public class ActivityBookDetailsFragment extends BaseFragment2 implements Activi
     }
 
     @Inject
-    public ChatStateStore mediaCache;
+    public ChatStateStore activityBookRepository;
 
     @Inject
-    public PresenceService accountManager;
+    public PresenceService draftStore;
 
     private MenuItem deleteMenuItem;
 
