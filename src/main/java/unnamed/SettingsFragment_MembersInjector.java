@@ -36,11 +36,9 @@ public final class SettingsFragment_MembersInjector
     // feeds modalNavigator, so swapping them in create compiles but crosses the buses.
     instance.navigator = busProvider.get();
     instance.modalNavigator = eventBusProvider.get();
-    // Provider names do not match field names. ProfileDependencies goes to settingsService, ImagePicker
-    // to accountManager, and ActivityResultLauncher to eventTracker.
     instance.settingsService = profileDependenciesProvider.get();
-    instance.accountManager = imagePickerProvider.get();
-    instance.eventTracker = activityResultLauncherProvider.get();
+    instance.imagePicker = imagePickerProvider.get();
+    instance.activityResultLauncher = activityResultLauncherProvider.get();
     instance.inviteManager = inviteManagerProvider.get();
     instance.chatManager = chatManagerProvider.get();
     instance.nearbyManager = nearbyManagerProvider.get();

@@ -68,8 +68,8 @@ public class SettingsFragment extends BaseFragment {
     @Inject public EventBus navigator;
     @Inject public EventBus modalNavigator;
     @Inject public ProfileDependencies settingsService;
-    @Inject public ImagePicker accountManager;
-    @Inject public ActivityResultLauncher eventTracker;
+    @Inject public ImagePicker imagePicker;
+    @Inject public ActivityResultLauncher activityResultLauncher;
     @Inject public InviteManager inviteManager;
     @Inject public ChatManager chatManager;
     @Inject public NearbyManager nearbyManager;
