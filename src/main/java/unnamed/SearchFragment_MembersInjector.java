@@ -23,12 +23,12 @@ public final class SearchFragment_MembersInjector implements MembersInjector<Sea
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base class fields go through the shared BaseSearchFragment helpers. Only peopleManager and
-    // component are set here.
+    // unblockUserAction are set here.
     BaseSearchFragment_MembersInjector.injectEventBus(instance, eventBusProvider);
     BaseSearchFragment_MembersInjector.injectHandler(instance, handlerProvider);
     instance.peopleManager = peopleManagerProvider.get();
-    // component receives the UnblockUserAction instance.
-    instance.component = unblockUserActionProvider.get();
+    // unblockUserAction receives the UnblockUserAction instance.
+    instance.unblockUserAction = unblockUserActionProvider.get();
   }
 
   private SearchFragment_MembersInjector(

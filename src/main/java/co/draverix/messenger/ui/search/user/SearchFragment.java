@@ -47,7 +47,7 @@ public class SearchFragment extends BaseSearchFragment
     implements SearchAdapter.OnSearchResultClickListener, AutoLoadScrollListener.LoadMoreCallback {
 
   @Inject public PeopleManager peopleManager;
-  @Inject public UnblockUserAction component;
+  @Inject public UnblockUserAction unblockUserAction;
 
   @InjectView(R.id.search_progress) protected ProgressBar mLoadingProgress;
   @InjectView(R.id.search_container) View mSearchResults;
