@@ -45,7 +45,7 @@ public final class CollectionListFragmentInjector implements MembersInjector<Col
         instance.itemStore = currentUserProvider.get();
         instance.presenter = presenterProvider.get();
         instance.settingsStore = keyValueStoreProvider.get();
-        instance.session = activityResultLauncherProvider.get();
+        instance.activityResultLauncher = activityResultLauncherProvider.get();
     }
 
     public static MembersInjector<CollectionListFragment> create(Provider<EventBus> eventBusProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<ChatStateStore> chatStateStoreProvider, Provider<FileManager> fileManagerProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<CollectionListStore> presenterProvider, Provider<ActivityResultLauncher> activityResultLauncherProvider) {

@@ -47,7 +47,7 @@ public class CollectionListFragment extends BaseInboxFragment implements Collect
     @Inject public KeyValueStore keyValueStore;
     @Inject public KeyValueStore settingsStore;
     @Inject public ChatStateStore collectionStore;
-    @Inject public ActivityResultLauncher session;
+    @Inject public ActivityResultLauncher activityResultLauncher;
     @Inject public CollectionListStore presenter;
 
     @InjectView(R.id.toolbar)
