@@ -115,7 +115,7 @@ public final class BounceActivity_MembersInjector implements MembersInjector<Bou
     InboxBaseActivityInjector.injectAppDatabase(instance, accountManagerProvider);
     // accountManagerProvider is read twice, once above for injectAppDatabase and again here.
     // Unless that provider is scoped, the two fields can hold different instances.
-    instance.linkRouter = accountManagerProvider.get();
+    instance.accountManager = accountManagerProvider.get();
     instance.keyValueStore = keyValueStoreProvider.get();
     // sessionStore takes the DeltaEngine provider's value and inboxService takes the SocketClient
     // provider's value, paired by position.

@@ -26,7 +26,7 @@ import unnamed.SocketClient;
  */
 public class BounceActivity extends InboxBaseActivity {
     @Inject
-    public ProfileDependencies linkRouter;
+    public ProfileDependencies accountManager;
     @Inject
     public KeyValueStore keyValueStore;
     @Inject
@@ -40,7 +40,7 @@ public class BounceActivity extends InboxBaseActivity {
         super.onCreate(savedInstanceState);
 
         Intent intent;
-        switch (linkRouter.getLoginState()) {
+        switch (accountManager.getLoginState()) {
             case 0:
                 intent = new Intent(this, AuthActivity.class);
                 break;
