@@ -27,8 +27,8 @@ public final class ArchivedChatroomFragmentInjector implements MembersInjector<A
       instance.eventBus = primaryProvider.get();
       instance.navigationBus = secondaryProvider.get();
       instance.chatroomManager = chatroomManagerProvider.get();
-      // keyValueStore is filled from the DeltaEngine provider.
-      instance.keyValueStore = keyValueProvider.get();
+      // deltaEngine is filled from the DeltaEngine provider.
+      instance.deltaEngine = keyValueProvider.get();
    }
 
    private final Provider<ArchivedChatroomPresenter> presenterProvider;

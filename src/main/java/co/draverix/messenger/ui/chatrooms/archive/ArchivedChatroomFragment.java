@@ -61,7 +61,7 @@ public class ArchivedChatroomFragment extends BaseInboxFragment implements Archi
     public ChatroomManager chatroomManager;
 
     @Inject
-    public DeltaEngine keyValueStore;
+    public DeltaEngine deltaEngine;
 
     private ArchivedChatroomAdapter adapter;
 
