@@ -25,8 +25,8 @@ public final class FindChatroomFragmentInjector implements MembersInjector<FindC
       instance.eventBus = primaryProvider.get();
       instance.navigationBus = secondaryProvider.get();
       instance.chatroomManager = chatroomManagerProvider.get();
-      // sessionManager is filled from the DeltaEngine provider.
-      instance.sessionManager = deltaEngineProvider.get();
+      // deltaEngine is filled from the DeltaEngine provider.
+      instance.deltaEngine = deltaEngineProvider.get();
    }
 
    private final Provider<FindChatroomPresenter> presenterProvider;

@@ -53,7 +53,7 @@ public class FindChatroomFragment extends BaseInboxFragment implements FindChatr
     @Inject public EventBus eventBus;
     @Inject public EventBus navigationBus;
     @Inject public ChatroomManager chatroomManager;
-    @Inject public DeltaEngine sessionManager;
+    @Inject public DeltaEngine deltaEngine;
 
     @InjectView(R.id.toolbar) Toolbar mToolbar;
     @InjectView(R.id.found_chatrooms) RecyclerView mFoundChatrooms;
