@@ -117,9 +117,9 @@ public final class BounceActivity_MembersInjector implements MembersInjector<Bou
     // Unless that provider is scoped, the two fields can hold different instances.
     instance.accountManager = accountManagerProvider.get();
     instance.keyValueStore = keyValueStoreProvider.get();
-    // sessionStore takes the DeltaEngine provider's value and inboxService takes the SocketClient
+    // deltaEngine takes the DeltaEngine provider's value and inboxService takes the SocketClient
     // provider's value, paired by position.
-    instance.sessionStore = deltaEngineProvider.get();
+    instance.deltaEngine = deltaEngineProvider.get();
     instance.inboxService = socketClientProvider.get();
   }
 

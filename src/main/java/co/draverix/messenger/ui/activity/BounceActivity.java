@@ -30,7 +30,7 @@ public class BounceActivity extends InboxBaseActivity {
     @Inject
     public KeyValueStore keyValueStore;
     @Inject
-    public DeltaEngine sessionStore;
+    public DeltaEngine deltaEngine;
     @Inject
     public SocketClient inboxService;
     private BounceComponent component;
