@@ -26,12 +26,12 @@ public final class LandingPageFragmentInjector implements MembersInjector<Landin
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // presenterProvider fills authComponent and eventTrackerProvider fills flowController. A
+    // presenterProvider fills phoneVerificationManager and eventTrackerProvider fills socketClient. A
     // provider that throws leaves the later fields unset.
-    instance.authComponent = presenterProvider.get();
+    instance.phoneVerificationManager = presenterProvider.get();
     instance.eventBus = mainSchedulerProvider.get();
     instance.context = contextProvider.get();
-    instance.flowController = eventTrackerProvider.get();
+    instance.socketClient = eventTrackerProvider.get();
   }
 
   private LandingPageFragmentInjector(

@@ -46,11 +46,11 @@ public class LandingPageFragment extends BaseFragment {
   @InjectView(R.id.ddToggle) View mDDToggle;
   @Inject public Context context;
   AuthCallback verificationCallback;
-  @Inject public SocketClient flowController;
+  @Inject public SocketClient socketClient;
   private int tapCount;
   private long lastTapTime;
   private View rootView;
-  @Inject public PhoneVerificationManager authComponent;
+  @Inject public PhoneVerificationManager phoneVerificationManager;
 
   public static LandingPageFragment newInstance() {
     return new LandingPageFragment();
@@ -137,7 +137,7 @@ public class LandingPageFragment extends BaseFragment {
         // useDigits is false when the config has no value. The socket connects on both paths
         // before verification starts.
         final boolean useDigits = ConfigRegistry.getBoolean("useDigits", false);
-        flowController.connect();
+        socketClient.connect();
         if (useDigits) {
           // Filled by the phone-state callback. It stays empty when getLine1Number returns null.
           final Capture<String> phoneNumber = new Capture<>(""); // mutable string
