@@ -30,7 +30,7 @@ public final class SpmActivityMembersInjector implements MembersInjector<SPMActi
         InboxBaseActivityInjector.injectImageLoader(instance, chatEventHolderProvider);
         InboxBaseActivityInjector.injectContactRepository(instance, activityTrackerProvider);
         // currentUserProvider is used twice: passed here as a provider, and read again with get()
-        // for contentStore below.
+        // for currentUser below.
         InboxBaseActivityInjector.injectConversationCache(instance, currentUserProvider);
         InboxBaseActivityInjector.injectPreferenceStore(instance, presenceManagerProvider);
         InboxBaseActivityInjector.injectInviteStatusManager(instance, inviteStatusManagerProvider);
@@ -38,9 +38,9 @@ public final class SpmActivityMembersInjector implements MembersInjector<SPMActi
         InboxBaseActivityInjector.injectSocialMediaManager(instance, socialMediaManagerProvider);
         InboxBaseActivityInjector.injectAppDatabase(instance, accountManagerProvider);
         instance.keyValueStore = keyValueStoreProvider.get();
-        instance.tracker = presenceServiceProvider.get();
+        instance.draftStore = presenceServiceProvider.get();
         instance.dataManager = chatStateStoreProvider.get();
-        instance.contentStore = currentUserProvider.get();
+        instance.currentUser = currentUserProvider.get();
     }
 
     private SpmActivityMembersInjector(Provider<EventBus> uiBusProvider, Provider<EventBus> busProvider, Provider<ActivityResultLauncher> activityResultLauncherProvider, Provider<ChatEventHolder> chatEventHolderProvider, Provider<ActivityTracker> activityTrackerProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<PresenceManager> presenceManagerProvider, Provider<InviteStatusManager> inviteStatusManagerProvider, Provider<WaveManager> waveManagerProvider, Provider<SocialMediaManager> socialMediaManagerProvider, Provider<ProfileDependencies> accountManagerProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<PresenceService> presenceServiceProvider, Provider<ChatStateStore> chatStateStoreProvider) {

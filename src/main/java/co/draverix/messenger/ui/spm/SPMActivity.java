@@ -40,13 +40,13 @@ import unnamed.SpmComponent;
 public class SPMActivity extends InboxBaseActivity {
 
 	@Inject
-	public PresenceService tracker;
+	public PresenceService draftStore;
 	@Inject
 	public KeyValueStore keyValueStore;
 	@Inject
 	public ChatStateStore dataManager;
 	@Inject
-	public ChatSyncDependencies contentStore;
+	public ChatSyncDependencies currentUser;
 
 	private String drawingPath;
 	private String backgroundPath;
@@ -93,7 +93,7 @@ public class SPMActivity extends InboxBaseActivity {
 		// used only when that lookup gives no drawing.
 		String activityBookId = getIntent().getStringExtra("spm:ab_item_id");
 		if(activityBookId != null) {
-			SettingsNode item = dataManager.loadItem(contentStore.getUserId(), activityBookId).getResult();
+			SettingsNode item = dataManager.loadItem(currentUser.getUserId(), activityBookId).getResult();
 			if(item != null) {
 				drawingPath = CursorFields.getMediaUrl(item);
 			}
@@ -170,7 +170,7 @@ public class SPMActivity extends InboxBaseActivity {
 				// Only a successful forward ends this activity and passes the result data on. Any
 				// other result leaves the user in the flow.
 				if(resultCode == RESULT_OK) {
-					tracker.setOrigin("spm");
+					draftStore.setOrigin("spm");
 					setResult(RESULT_OK, data);
 					finish();
 				}
