@@ -21,12 +21,12 @@ public final class CollectionFragment_MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // presenter comes from the CollectionStore provider and helper from the
+    // presenter comes from the CollectionStore provider and collectionRepository from the
     // CollectionRepository provider, despite the provider names.
     instance.eventBus = busProvider.get();
     instance.fileManager = fileManagerProvider.get();
     instance.presenter = fileProvider.get();
-    instance.helper = optionsProvider.get();
+    instance.collectionRepository = optionsProvider.get();
   }
 
   private CollectionFragment_MembersInjector(

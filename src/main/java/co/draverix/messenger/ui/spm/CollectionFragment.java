@@ -40,7 +40,7 @@ public class CollectionFragment extends BaseFragment2 implements CollectionScree
     private String collectionId;
     @Inject public EventBus eventBus;
     @Inject public FileManager fileManager;
-    @Inject public CollectionRepository helper;
+    @Inject public CollectionRepository collectionRepository;
 
     @InjectView(R.id.toolbar)
     Toolbar mToolbar;
