@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 /**
  * Fills the members OnboardingProfileUpdateActivity shares with the base activity, plus its own
- * onboardingTracker field.
+ * accountManager field.
  */
 public final class OnboardingProfileUpdateActivityMembersInjector implements MembersInjector<OnboardingProfileUpdateActivity> {
   private final Provider<EventBus> registrarProvider;
@@ -59,9 +59,9 @@ public final class OnboardingProfileUpdateActivityMembersInjector implements Mem
     InboxBaseActivityInjector.injectSocialMediaManager(instance, socialMediaManagerProvider);
     InboxBaseActivityInjector.injectAppDatabase(instance, profileDependenciesProvider);
     // profileDependenciesProvider already fed injectAppDatabase. This second get() gives
-    // onboardingTracker the same object only if the provider returns one instance each time. It
+    // accountManager the same object only if the provider returns one instance each time. It
     // must stay after the base block.
-    instance.onboardingTracker = profileDependenciesProvider.get();
+    instance.accountManager = profileDependenciesProvider.get();
   }
 
   /**

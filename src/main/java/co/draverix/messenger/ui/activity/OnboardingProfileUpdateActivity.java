@@ -26,7 +26,7 @@ public class OnboardingProfileUpdateActivity extends InboxBaseActivity {
     private OnboardingComponent component;
 
     @Inject
-    public ProfileDependencies onboardingTracker;
+    public ProfileDependencies accountManager;
 
     @Override
     public final FragmentComponent getNavigationConfig() {
@@ -76,7 +76,7 @@ public class OnboardingProfileUpdateActivity extends InboxBaseActivity {
         if (getSupportFragmentManager().getBackStackEntryCount() != 0) {
             getSupportFragmentManager().popBackStack();
         } else {
-            onboardingTracker.logout();
+            accountManager.logout();
             Intent welcomeIntent = new Intent(this, BounceActivity.class);
             startActivity(welcomeIntent);
             finish();
