@@ -16,7 +16,7 @@ import javax.inject.Provider;
 
 /**
  * Field names here differ from the injected types. signupManager receives the
- * PhoneVerificationManager, taskExecutor the SocketClient, and usernameValidator the DeltaEngine.
+ * PhoneVerificationManager, socketClient the SocketClient, and usernameValidator the DeltaEngine.
  */
 public final class ProfileOnboardingUpdateFragmentMembersInjector
     implements MembersInjector<ProfileOnboardingUpdateFragment> {
@@ -118,8 +118,8 @@ public final class ProfileOnboardingUpdateFragmentMembersInjector
     instance.eventBus = eventBusProvider.get();
     instance.chatSyncManager = chatSyncManagerProvider.get();
     instance.whatsNewManager = whatsNewManagerProvider.get();
-    // The SocketClient goes into taskExecutor.
-    instance.taskExecutor = webSocketProvider.get();
+    // The SocketClient goes into socketClient.
+    instance.socketClient = webSocketProvider.get();
     instance.chatManager = chatManagerProvider.get();
     instance.deltaEventManager = deltaEventManagerProvider.get();
     // The DeltaEngine goes into usernameValidator.

@@ -95,7 +95,7 @@ public class ProfileOnboardingUpdateFragment extends BaseFragment {
     @Inject
     public EventBus eventBus;
     @Inject
-    public SocketClient taskExecutor;
+    public SocketClient socketClient;
     @Inject
     public ImagePicker imagePicker;
     @Inject
@@ -429,7 +429,7 @@ public class ProfileOnboardingUpdateFragment extends BaseFragment {
             mUsername.setRightDrawable(0);
 
             if (!TextUtils.equals(new_username, old_username)) {
-                taskExecutor.whenConnected()
+                socketClient.whenConnected()
                         .onSuccessTask(new Continuation() {
                             @Override
                             public Object then(Task task) throws Exception {
@@ -592,7 +592,7 @@ public class ProfileOnboardingUpdateFragment extends BaseFragment {
                 .cancelable(false)
                 .show();
 
-        taskExecutor.whenConnected()
+        socketClient.whenConnected()
                 .onSuccess(new Continuation() {
                     @Override
                     public Object then(Task task) throws Exception {
