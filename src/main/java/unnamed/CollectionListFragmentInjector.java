@@ -42,7 +42,7 @@ public final class CollectionListFragmentInjector implements MembersInjector<Col
         instance.keyValueStore = keyValueStoreProvider.get();
         instance.collectionStore = chatStateStoreProvider.get();
         instance.fileManager = fileManagerProvider.get();
-        instance.itemStore = currentUserProvider.get();
+        instance.currentUser = currentUserProvider.get();
         instance.presenter = presenterProvider.get();
         instance.settingsStore = keyValueStoreProvider.get();
         instance.activityResultLauncher = activityResultLauncherProvider.get();

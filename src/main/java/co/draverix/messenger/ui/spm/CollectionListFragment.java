@@ -43,7 +43,7 @@ import unnamed.BaseInboxFragment;
 public class CollectionListFragment extends BaseInboxFragment implements CollectionListScreen {
     @Inject public FileManager fileManager;
     @Inject public EventBus eventBus;
-    @Inject public ChatSyncDependencies itemStore;
+    @Inject public ChatSyncDependencies currentUser;
     @Inject public KeyValueStore keyValueStore;
     @Inject public KeyValueStore settingsStore;
     @Inject public ChatStateStore collectionStore;
