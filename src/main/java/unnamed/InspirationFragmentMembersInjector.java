@@ -26,7 +26,7 @@ public final class InspirationFragmentMembersInjector implements MembersInjector
         instance.keyValueStore = keyValueStoreProvider.get();
         instance.dataManager = chatStateStoreProvider.get();
         instance.fileManager = fileManagerProvider.get();
-        instance.contentStore = currentUserProvider.get();
+        instance.currentUser = currentUserProvider.get();
         instance.presenter = presenterProvider.get();
         // The second get() on keyValueStoreProvider. Whether preferences and keyValueStore end up
         // the same object depends on that provider.

@@ -55,7 +55,7 @@ public class InspirationFragment extends BaseInboxFragment implements Inspiratio
 	@Inject
 	public ChatStateStore dataManager;
 	@Inject
-	public ChatSyncDependencies contentStore;
+	public ChatSyncDependencies currentUser;
 	@Inject
 	public FileManager fileManager;
 	@Inject
