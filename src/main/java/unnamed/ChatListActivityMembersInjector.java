@@ -107,7 +107,7 @@ public final class ChatListActivityMembersInjector implements MembersInjector<Ch
     // get() gives a shared object only if the provider hands back one instance each time.
     instance.sessionManager2 = chatSyncDependenciesProvider.get();
     instance.keyValueStore = keyValueStoreProvider.get();
-    instance.eventTracker = notificationDependenciesProvider.get();
+    instance.activityBookRepository = notificationDependenciesProvider.get();
     instance.notificationManager = notificationManagerProvider.get();
     instance.chatroomManager = chatroomManagerProvider.get();
     instance.peopleManager = peopleManagerProvider.get();

@@ -160,7 +160,7 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
     public KeyValueStore keyValueStore;
 
     @Inject
-    public ChatStateStore eventTracker;
+    public ChatStateStore activityBookRepository;
 
     @Inject
     public NotificationManager notificationManager;
