@@ -40,7 +40,7 @@ public final class CollectionListFragmentInjector implements MembersInjector<Col
         }
         instance.eventBus = eventBusProvider.get();
         instance.keyValueStore = keyValueStoreProvider.get();
-        instance.collectionStore = chatStateStoreProvider.get();
+        instance.activityBookRepository = chatStateStoreProvider.get();
         instance.fileManager = fileManagerProvider.get();
         instance.currentUser = currentUserProvider.get();
         instance.presenter = presenterProvider.get();

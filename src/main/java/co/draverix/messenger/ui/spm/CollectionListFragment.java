@@ -46,7 +46,7 @@ public class CollectionListFragment extends BaseInboxFragment implements Collect
     @Inject public ChatSyncDependencies currentUser;
     @Inject public KeyValueStore keyValueStore;
     @Inject public KeyValueStore settingsStore;
-    @Inject public ChatStateStore collectionStore;
+    @Inject public ChatStateStore activityBookRepository;
     @Inject public ActivityResultLauncher activityResultLauncher;
     @Inject public CollectionListStore presenter;
 
