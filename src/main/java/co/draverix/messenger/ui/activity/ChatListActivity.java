@@ -625,7 +625,7 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
     public void onStart() {
         super.onStart();
 
-        Branch identity = Branch.getInstance();
+        Branch branch = Branch.getInstance();
         Branch.BranchReferralInitListener initListener = new Branch.BranchReferralInitListener() {
             @Override
             public void onInitFinished(final JSONObject referringParams, BranchError error) {
@@ -696,8 +696,8 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
             }
         };
 
-        identity.initSession(getIntent().getData(), this);
-        identity.initSession(initListener, this);
+        branch.initSession(getIntent().getData(), this);
+        branch.initSession(initListener, this);
     }
 
     @Override
@@ -792,27 +792,27 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
     }
 
     // event handling
-    public void onEventMainThread(final BaseChatScreenView.LongValueEvent aLong) {
+    public void onEventMainThread(final BaseChatScreenView.LongValueEvent event) {
         // The chats badge shows while the event's count is above 0.
-        setBadgeVisible(2131756019, aLong.get() > 0);
+        setBadgeVisible(2131756019, event.get() > 0);
     }
 
     /**
      * The session user was cleared. Hands over to BounceActivity and closes this screen.
      */
-    public void onEventMainThread(final ProfileDependencies.UserClearedEvent aLong) {
+    public void onEventMainThread(final ProfileDependencies.UserClearedEvent event) {
         Intent intent = new Intent(this, BounceActivity.class);
         startActivity(intent);
         finish();
     }
 
-    public void onEventMainThread(final FindFriendsFragment.ExploreChoiceEvent o) {
-        Timber.d("onEventMainThread(FindFriendsFragment.ProcessComplete) called with: event = [" + o + "]");
+    public void onEventMainThread(final FindFriendsFragment.ExploreChoiceEvent event) {
+        Timber.d("onEventMainThread(FindFriendsFragment.ProcessComplete) called with: event = [" + event + "]");
         // Always switches to the contacts page first. Choices 1 and 3 then open the invite, 4
         // opens single-chat creation, and other values only switch pages.
         mPager.setCurrentItem(2);
 
-        switch (o.get()) {
+        switch (event.get()) {
             case 1:
                 onEventMainThread(new InviteFragment.EmptyMarker());
                 break;
@@ -833,13 +833,13 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
         startActivity(settingsActivity);
     }
 
-    public void onEventMainThread(final CreateSingleChatView.Marker c) {
+    public void onEventMainThread(final CreateSingleChatView.Marker event) {
         Intent createActivity = new Intent(this, CreateChatActivity.class);
         createActivity.putExtra("location", "CreateSingleChatFragment");
         startActivity(createActivity);
     }
 
-    public void onEventMainThread(final CreateGroupChatFragment.ChatIdEvent c) {
+    public void onEventMainThread(final CreateGroupChatFragment.ChatIdEvent event) {
         Intent createActivity = new Intent(this, CreateChatActivity.class);
         createActivity.putExtra("location", "CreateGroupChatFragment");
         startActivity(createActivity);
@@ -849,55 +849,55 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
         FeedbackDialogFragment.show(this);
     }
 
-    public void onEventMainThread(final GroupProfileFragment.GroupIdEvent c) {
-        Intent createActivity = new Intent(this, FrameActivity.class);
-        createActivity.putExtra("location", "GroupProfileFragment");
-        createActivity.putExtra("inbox_chat_id", c.get());
-        startActivity(createActivity);
+    public void onEventMainThread(final GroupProfileFragment.GroupIdEvent event) {
+        Intent intent = new Intent(this, FrameActivity.class);
+        intent.putExtra("location", "GroupProfileFragment");
+        intent.putExtra("inbox_chat_id", event.get());
+        startActivity(intent);
     }
 
-    public void onEventMainThread(final CurrentUserProfileFragment.EmptyEvent c) {
+    public void onEventMainThread(final CurrentUserProfileFragment.EmptyEvent event) {
         Intent profileActivity = new Intent(this, FrameActivity.class);
         profileActivity.putExtra("location", "CurrentUserProfileFgmt");
         startActivity(profileActivity);
     }
 
-    public void onEventMainThread(final InspirationFragment.EmptyEvent c) {
-        Intent createActivity = new Intent(this, FrameActivity.class);
-        createActivity.putExtra("location", "InspirationFragment");
-        startActivity(createActivity);
+    public void onEventMainThread(final InspirationFragment.EmptyEvent event) {
+        Intent intent = new Intent(this, FrameActivity.class);
+        intent.putExtra("location", "InspirationFragment");
+        startActivity(intent);
     }
 
-    public void onEventMainThread(final CollectionListFragment.EmptyHolder c) {
-        Intent createActivity = new Intent(this, FrameActivity.class);
-        createActivity.putExtra("location", "CollectionListFragment");
-        startActivity(createActivity);
+    public void onEventMainThread(final CollectionListFragment.EmptyHolder event) {
+        Intent intent = new Intent(this, FrameActivity.class);
+        intent.putExtra("location", "CollectionListFragment");
+        startActivity(intent);
     }
 
-    public void onEventMainThread(final ActivityBookGridView.ItemTag c) {
+    public void onEventMainThread(final ActivityBookGridView.ItemTag event) {
         Analytics.logEvent("Profile_ActivityBook_Single_Tapped");
 
         Intent activityBookIntent = new Intent(this, ActivityBookActivity.class);
-        activityBookIntent.putExtra("inbox:aba:item_key", c.label);
+        activityBookIntent.putExtra("inbox:aba:item_key", event.label);
         startActivity(activityBookIntent);
     }
 
     public void onEventMainThread(final AddedMeFragment.AddedMeChangedEvent event) {
-        Intent activityBookIntent = new Intent(this, FrameActivity.class);
-        activityBookIntent.putExtra("location", "AddedMeFragment");
-        startActivity(activityBookIntent);
+        Intent intent = new Intent(this, FrameActivity.class);
+        intent.putExtra("location", "AddedMeFragment");
+        startActivity(intent);
     }
 
     public void onEventMainThread(final CreateChatroomFragment.Marker event) {
-        Intent activityBookIntent = new Intent(this, FrameActivity.class);
-        activityBookIntent.putExtra("location", "CreateChatroomFragment");
-        startActivity(activityBookIntent);
+        Intent intent = new Intent(this, FrameActivity.class);
+        intent.putExtra("location", "CreateChatroomFragment");
+        startActivity(intent);
     }
 
     public void onEventMainThread(final FindChatroomFragment.Marker event) {
-        Intent activityBookIntent = new Intent(this, FrameActivity.class);
-        activityBookIntent.putExtra("location", "FindChatroomFragment");
-        startActivity(activityBookIntent);
+        Intent intent = new Intent(this, FrameActivity.class);
+        intent.putExtra("location", "FindChatroomFragment");
+        startActivity(intent);
     }
 
     @Override
@@ -986,9 +986,9 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
     }
 
     public void onEventMainThread(final ArchivedChatroomFragment.Placeholder event) {
-        Intent activityBookIntent = new Intent(this, FrameActivity.class);
-        activityBookIntent.putExtra("location", "ArchivedChatroomFragment");
-        startActivity(activityBookIntent);
+        Intent intent = new Intent(this, FrameActivity.class);
+        intent.putExtra("location", "ArchivedChatroomFragment");
+        startActivity(intent);
     }
 
 
