@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 
 import co.draverix.inbox_views.R;
 import co.draverix.messenger.InboxApp;
@@ -228,12 +229,12 @@ public class FrameActivity extends InboxToolbarActivity {
         // only read after this call.
         super.onCreate(savedInstanceState);
         Toolbar toolbarView = this.toolbar;
-        byte visibility;
+        int visibility;
         if(showToolbar) {
-            // 0 is View.VISIBLE and 8 is View.GONE, so a hidden toolbar takes no layout space.
-            visibility = 0;
+            // A hidden toolbar is View.GONE, so it takes no layout space.
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
 
         toolbarView.setVisibility(visibility);
