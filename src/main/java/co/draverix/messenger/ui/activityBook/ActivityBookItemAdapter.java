@@ -124,7 +124,7 @@ public class ActivityBookItemAdapter  extends RecyclerView.Adapter {
             }, Task.UI_THREAD_EXECUTOR).continueWith(new Continuation() {
                 @Override
                 public Object then(Task task) throws Exception {
-                    // The error state is shown only when the final task reports e().
+                    // The error state is shown only when the final task reports isFaulted().
                     if(task.isFaulted() && url.equals(holder.boundUrl)) {
                         Timber.d("onBindViewHolder(): Thumbnail failed for %s", url);
                         holder.showError();
