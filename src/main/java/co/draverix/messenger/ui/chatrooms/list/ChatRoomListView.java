@@ -939,7 +939,7 @@ public class ChatRoomListView extends RelativeLayout
                         {
                             int adPosition = i / adInterval;
                             NativeExpressAdView adView = AdManager.getAdView(getContext(), adPosition);
-                            // No row is added when no ad view is returned or its a() check is
+                            // No row is added when no ad view is returned or its isLoading() check is
                             // true.
                             if ( adView != null && !adView.isLoading() )
                             {
