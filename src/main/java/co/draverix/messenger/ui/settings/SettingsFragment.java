@@ -62,7 +62,7 @@ public class SettingsFragment extends BaseFragment {
 
     @Inject public ChatSyncDependencies userSession;
     /**
-     * Both navigators take event objects through c(). Only the profile row uses modalNavigator;
+     * Both navigators take event objects through post(). Only the profile row uses modalNavigator;
      * every other destination goes through navigator.
      */
     @Inject public EventBus navigator;
