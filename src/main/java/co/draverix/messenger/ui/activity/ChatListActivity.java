@@ -480,8 +480,8 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
             }
 
             @Override
-            public void onMenuItemSelect(int i, int position, boolean fromUser) {
-                switch (i) {
+            public void onMenuItemSelect(int itemId, int position, boolean fromUser) {
+                switch (itemId) {
                     case 2131756018:
                         mPager.setCurrentItem(0, true);
                         break;
