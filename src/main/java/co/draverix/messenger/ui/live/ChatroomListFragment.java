@@ -246,8 +246,8 @@ public class ChatroomListFragment extends BaseInboxFragment implements ChatroomL
         if (NotificationSettingsDialogs.isPublic(chatroomId)) {
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    Timber.d("onAdFailedToLoad() called with: errorCode = [" + i + "]");
+                public void onAdFailedToLoad(int errorCode) {
+                    Timber.d("onAdFailedToLoad() called with: errorCode = [" + errorCode + "]");
                 }
 
                 @Override
