@@ -42,17 +42,17 @@ public final class ActivityBookMembersInjector implements MembersInjector<Activi
     }
     // Each call pairs one provider with one base-activity field. The pairing rests entirely on
     // which provider was stored in which field.
-    InboxBaseActivityInjector.injectSession(instance, sessionProvider);
-    InboxBaseActivityInjector.injectSecondSession(instance, ownerProvider);
-    InboxBaseActivityInjector.injectNetworkClient(instance, launcherProvider);
+    InboxBaseActivityInjector.injectRegistrar(instance, sessionProvider);
+    InboxBaseActivityInjector.injectEventBus(instance, ownerProvider);
+    InboxBaseActivityInjector.injectResultRegistry(instance, launcherProvider);
     InboxBaseActivityInjector.injectImageLoader(instance, accountCacheProvider);
-    InboxBaseActivityInjector.injectContactRepository(instance, activityTrackerProvider);
-    InboxBaseActivityInjector.injectConversationCache(instance, currentUserProvider);
-    InboxBaseActivityInjector.injectPreferenceStore(instance, presenceManagerProvider);
+    InboxBaseActivityInjector.injectActivityTracker(instance, activityTrackerProvider);
+    InboxBaseActivityInjector.injectSessionManager(instance, currentUserProvider);
+    InboxBaseActivityInjector.injectPresenceManager(instance, presenceManagerProvider);
     InboxBaseActivityInjector.injectInviteStatusManager(instance, inviteStatusManagerProvider);
-    InboxBaseActivityInjector.injectLogger(instance, waveManagerProvider);
+    InboxBaseActivityInjector.injectWaveNotifier(instance, waveManagerProvider);
     InboxBaseActivityInjector.injectSocialMediaManager(instance, socialMediaManagerProvider);
-    InboxBaseActivityInjector.injectAppDatabase(instance, accountManagerProvider);
+    InboxBaseActivityInjector.injectSettingsStore(instance, accountManagerProvider);
   }
 
   /**

@@ -90,20 +90,20 @@ public final class AuthActivity_MembersInjector implements MembersInjector<AuthA
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Providers are paired with inject methods by position, not by name; for example,
-    // injectNetworkClient receives activityResultLauncherProvider. Reordering these calls or the
+    // injectResultRegistry receives activityResultLauncherProvider. Reordering these calls or the
     // constructor parameters changes which field gets what.
-    InboxBaseActivityInjector.injectSession(instance, eventBusProvider);
+    InboxBaseActivityInjector.injectRegistrar(instance, eventBusProvider);
     // eventBusProvider2 has the same type as eventBusProvider, so swapping the two still compiles.
-    InboxBaseActivityInjector.injectSecondSession(instance, eventBusProvider2);
-    InboxBaseActivityInjector.injectNetworkClient(instance, activityResultLauncherProvider);
+    InboxBaseActivityInjector.injectEventBus(instance, eventBusProvider2);
+    InboxBaseActivityInjector.injectResultRegistry(instance, activityResultLauncherProvider);
     InboxBaseActivityInjector.injectImageLoader(instance, featureFlagProvider);
-    InboxBaseActivityInjector.injectContactRepository(instance, activityTrackerProvider);
-    InboxBaseActivityInjector.injectConversationCache(instance, currentUserProvider);
-    InboxBaseActivityInjector.injectPreferenceStore(instance, presenceManagerProvider);
+    InboxBaseActivityInjector.injectActivityTracker(instance, activityTrackerProvider);
+    InboxBaseActivityInjector.injectSessionManager(instance, currentUserProvider);
+    InboxBaseActivityInjector.injectPresenceManager(instance, presenceManagerProvider);
     InboxBaseActivityInjector.injectInviteStatusManager(instance, inviteStatusManagerProvider);
-    InboxBaseActivityInjector.injectLogger(instance, waveManagerProvider);
+    InboxBaseActivityInjector.injectWaveNotifier(instance, waveManagerProvider);
     InboxBaseActivityInjector.injectSocialMediaManager(instance, socialMediaManagerProvider);
-    InboxBaseActivityInjector.injectAppDatabase(instance, accountManagerProvider);
+    InboxBaseActivityInjector.injectSettingsStore(instance, accountManagerProvider);
     // This is resolved after every base activity field is set.
     instance.notificationManager = notificationManagerProvider.get();
   }

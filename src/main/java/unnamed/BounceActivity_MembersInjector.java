@@ -101,19 +101,19 @@ public final class BounceActivity_MembersInjector implements MembersInjector<Bou
     // Providers are paired with inject methods by position, not by name; for example,
     // injectImageLoader receives featureFlagProvider. Keep this order in step with the
     // constructor.
-    InboxBaseActivityInjector.injectSession(instance, eventBusProvider);
+    InboxBaseActivityInjector.injectRegistrar(instance, eventBusProvider);
     // eventBusProvider2 shares its type with eventBusProvider, so a swap compiles without error.
-    InboxBaseActivityInjector.injectSecondSession(instance, eventBusProvider2);
-    InboxBaseActivityInjector.injectNetworkClient(instance, activityResultLauncherProvider);
+    InboxBaseActivityInjector.injectEventBus(instance, eventBusProvider2);
+    InboxBaseActivityInjector.injectResultRegistry(instance, activityResultLauncherProvider);
     InboxBaseActivityInjector.injectImageLoader(instance, featureFlagProvider);
-    InboxBaseActivityInjector.injectContactRepository(instance, activityTrackerProvider);
-    InboxBaseActivityInjector.injectConversationCache(instance, currentUserProvider);
-    InboxBaseActivityInjector.injectPreferenceStore(instance, presenceManagerProvider);
+    InboxBaseActivityInjector.injectActivityTracker(instance, activityTrackerProvider);
+    InboxBaseActivityInjector.injectSessionManager(instance, currentUserProvider);
+    InboxBaseActivityInjector.injectPresenceManager(instance, presenceManagerProvider);
     InboxBaseActivityInjector.injectInviteStatusManager(instance, inviteStatusManagerProvider);
-    InboxBaseActivityInjector.injectLogger(instance, waveManagerProvider);
+    InboxBaseActivityInjector.injectWaveNotifier(instance, waveManagerProvider);
     InboxBaseActivityInjector.injectSocialMediaManager(instance, socialMediaManagerProvider);
-    InboxBaseActivityInjector.injectAppDatabase(instance, accountManagerProvider);
-    // accountManagerProvider is read twice, once above for injectAppDatabase and again here.
+    InboxBaseActivityInjector.injectSettingsStore(instance, accountManagerProvider);
+    // accountManagerProvider is read twice, once above for injectSettingsStore and again here.
     // Unless that provider is scoped, the two fields can hold different instances.
     instance.accountManager = accountManagerProvider.get();
     instance.keyValueStore = keyValueStoreProvider.get();

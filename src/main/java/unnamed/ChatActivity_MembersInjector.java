@@ -123,20 +123,20 @@ public final class ChatActivity_MembersInjector implements MembersInjector<ChatA
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Providers are paired with inject methods by position, not by name; for example,
-    // injectConversationCache receives currentUserProvider. Keep this order in step with the
+    // injectSessionManager receives currentUserProvider. Keep this order in step with the
     // constructor.
-    InboxBaseActivityInjector.injectSession(instance, eventBusProvider);
+    InboxBaseActivityInjector.injectRegistrar(instance, eventBusProvider);
     // eventBusProvider2 shares its type with eventBusProvider, so swapping the two still compiles.
-    InboxBaseActivityInjector.injectSecondSession(instance, eventBusProvider2);
-    InboxBaseActivityInjector.injectNetworkClient(instance, activityResultLauncherProvider);
+    InboxBaseActivityInjector.injectEventBus(instance, eventBusProvider2);
+    InboxBaseActivityInjector.injectResultRegistry(instance, activityResultLauncherProvider);
     InboxBaseActivityInjector.injectImageLoader(instance, featureFlagProvider);
-    InboxBaseActivityInjector.injectContactRepository(instance, activityTrackerProvider);
-    InboxBaseActivityInjector.injectConversationCache(instance, currentUserProvider);
-    InboxBaseActivityInjector.injectPreferenceStore(instance, presenceManagerProvider);
+    InboxBaseActivityInjector.injectActivityTracker(instance, activityTrackerProvider);
+    InboxBaseActivityInjector.injectSessionManager(instance, currentUserProvider);
+    InboxBaseActivityInjector.injectPresenceManager(instance, presenceManagerProvider);
     InboxBaseActivityInjector.injectInviteStatusManager(instance, inviteStatusManagerProvider);
-    InboxBaseActivityInjector.injectLogger(instance, waveManagerProvider);
+    InboxBaseActivityInjector.injectWaveNotifier(instance, waveManagerProvider);
     InboxBaseActivityInjector.injectSocialMediaManager(instance, socialMediaManagerProvider);
-    InboxBaseActivityInjector.injectAppDatabase(instance, accountManagerProvider);
+    InboxBaseActivityInjector.injectSettingsStore(instance, accountManagerProvider);
     // currentUserProvider is read a second time here, after the base injection, so userManager
     // gets its own get() result.
     instance.userManager = currentUserProvider.get();

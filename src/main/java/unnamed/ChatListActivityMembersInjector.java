@@ -87,23 +87,23 @@ public final class ChatListActivityMembersInjector implements MembersInjector<Ch
     }
     // The members shared with the base activity go in first and the fields declared on
     // ChatListActivity follow. Keep new fields below this block so that order holds.
-    InboxBaseActivityInjector.injectSession(instance, firstApplicationComponentProvider);
-    InboxBaseActivityInjector.injectSecondSession(instance, secondApplicationComponentProvider);
-    InboxBaseActivityInjector.injectNetworkClient(instance, activityComponentProvider);
+    InboxBaseActivityInjector.injectRegistrar(instance, firstApplicationComponentProvider);
+    InboxBaseActivityInjector.injectEventBus(instance, secondApplicationComponentProvider);
+    InboxBaseActivityInjector.injectResultRegistry(instance, activityComponentProvider);
     InboxBaseActivityInjector.injectImageLoader(instance, activityDependenciesProvider);
-    InboxBaseActivityInjector.injectContactRepository(instance, chatDependenciesProvider);
-    InboxBaseActivityInjector.injectConversationCache(instance, chatSyncDependenciesProvider);
-    InboxBaseActivityInjector.injectPreferenceStore(instance, inboxDependenciesProvider);
+    InboxBaseActivityInjector.injectActivityTracker(instance, chatDependenciesProvider);
+    InboxBaseActivityInjector.injectSessionManager(instance, chatSyncDependenciesProvider);
+    InboxBaseActivityInjector.injectPresenceManager(instance, inboxDependenciesProvider);
     InboxBaseActivityInjector.injectInviteStatusManager(instance, inviteStatusManagerProvider);
-    InboxBaseActivityInjector.injectLogger(instance, socialDependenciesProvider);
+    InboxBaseActivityInjector.injectWaveNotifier(instance, socialDependenciesProvider);
     InboxBaseActivityInjector.injectSocialMediaManager(instance, socialMediaManagerProvider);
-    InboxBaseActivityInjector.injectAppDatabase(instance, profileDependenciesProvider);
-    // profileDependenciesProvider already fed injectAppDatabase above and get() is called a second
+    InboxBaseActivityInjector.injectSettingsStore(instance, profileDependenciesProvider);
+    // profileDependenciesProvider already fed injectSettingsStore above and get() is called a second
     // time here. The two fields hold one object only if this provider returns the same instance on
     // every call.
     instance.userPrefsManager = profileDependenciesProvider.get();
     instance.networkStatus = chatListDependenciesProvider.get();
-    // chatSyncDependenciesProvider was already passed to injectConversationCache. This second
+    // chatSyncDependenciesProvider was already passed to injectSessionManager. This second
     // get() gives a shared object only if the provider hands back one instance each time.
     instance.sessionManager2 = chatSyncDependenciesProvider.get();
     instance.keyValueStore = keyValueStoreProvider.get();

@@ -70,18 +70,18 @@ public final class ChatroomActivityMembersInjector implements MembersInjector<Ch
     }
     // The base-activity members are injected before the fields ChatroomActivity declares itself.
     // Keep that order when adding fields.
-    InboxBaseActivityInjector.injectSession(instance, firstApplicationComponentProvider);
-    InboxBaseActivityInjector.injectSecondSession(instance, secondApplicationComponentProvider);
-    InboxBaseActivityInjector.injectNetworkClient(instance, activityComponentProvider);
+    InboxBaseActivityInjector.injectRegistrar(instance, firstApplicationComponentProvider);
+    InboxBaseActivityInjector.injectEventBus(instance, secondApplicationComponentProvider);
+    InboxBaseActivityInjector.injectResultRegistry(instance, activityComponentProvider);
     InboxBaseActivityInjector.injectImageLoader(instance, activityDependenciesProvider);
-    InboxBaseActivityInjector.injectContactRepository(instance, chatDependenciesProvider);
-    InboxBaseActivityInjector.injectConversationCache(instance, chatSyncDependenciesProvider);
-    InboxBaseActivityInjector.injectPreferenceStore(instance, inboxDependenciesProvider);
+    InboxBaseActivityInjector.injectActivityTracker(instance, chatDependenciesProvider);
+    InboxBaseActivityInjector.injectSessionManager(instance, chatSyncDependenciesProvider);
+    InboxBaseActivityInjector.injectPresenceManager(instance, inboxDependenciesProvider);
     InboxBaseActivityInjector.injectInviteStatusManager(instance, inviteStatusManagerProvider);
-    InboxBaseActivityInjector.injectLogger(instance, socialDependenciesProvider);
+    InboxBaseActivityInjector.injectWaveNotifier(instance, socialDependenciesProvider);
     InboxBaseActivityInjector.injectSocialMediaManager(instance, socialMediaManagerProvider);
-    InboxBaseActivityInjector.injectAppDatabase(instance, profileDependenciesProvider);
-    // chatSyncDependenciesProvider also fed injectConversationCache above. userManager shares that
+    InboxBaseActivityInjector.injectSettingsStore(instance, profileDependenciesProvider);
+    // chatSyncDependenciesProvider also fed injectSessionManager above. userManager shares that
     // object only if the provider returns the same instance on every get().
     instance.userManager = chatSyncDependenciesProvider.get();
     instance.peopleManager = peopleManagerProvider.get();

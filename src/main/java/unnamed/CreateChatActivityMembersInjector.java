@@ -47,17 +47,17 @@ public final class CreateChatActivityMembersInjector implements MembersInjector<
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    InboxBaseActivityInjector.injectSession(instance, firstApplicationComponentProvider);
-    InboxBaseActivityInjector.injectSecondSession(instance, secondApplicationComponentProvider);
-    InboxBaseActivityInjector.injectNetworkClient(instance, activityComponentProvider);
+    InboxBaseActivityInjector.injectRegistrar(instance, firstApplicationComponentProvider);
+    InboxBaseActivityInjector.injectEventBus(instance, secondApplicationComponentProvider);
+    InboxBaseActivityInjector.injectResultRegistry(instance, activityComponentProvider);
     InboxBaseActivityInjector.injectImageLoader(instance, activityDependenciesProvider);
-    InboxBaseActivityInjector.injectContactRepository(instance, chatDependenciesProvider);
-    InboxBaseActivityInjector.injectConversationCache(instance, chatSyncDependenciesProvider);
-    InboxBaseActivityInjector.injectPreferenceStore(instance, inboxDependenciesProvider);
+    InboxBaseActivityInjector.injectActivityTracker(instance, chatDependenciesProvider);
+    InboxBaseActivityInjector.injectSessionManager(instance, chatSyncDependenciesProvider);
+    InboxBaseActivityInjector.injectPresenceManager(instance, inboxDependenciesProvider);
     InboxBaseActivityInjector.injectInviteStatusManager(instance, inviteStatusManagerProvider);
-    InboxBaseActivityInjector.injectLogger(instance, socialDependenciesProvider);
+    InboxBaseActivityInjector.injectWaveNotifier(instance, socialDependenciesProvider);
     InboxBaseActivityInjector.injectSocialMediaManager(instance, socialMediaManagerProvider);
-    InboxBaseActivityInjector.injectAppDatabase(instance, profileDependenciesProvider);
+    InboxBaseActivityInjector.injectSettingsStore(instance, profileDependenciesProvider);
   }
 
   /**

@@ -47,21 +47,19 @@ public final class DeltaImagePreviewActivityMembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Each helper receives the provider itself, not a fetched value. Helper names do not follow
-    // the provider types, for example injectNetworkClient takes the ActivityResultLauncher
-    // provider and injectAppDatabase the ProfileDependencies provider, so match them by argument, not
-    // name.
-    InboxBaseActivityInjector.injectSession(instance, eventBusProvider);
-    InboxBaseActivityInjector.injectSecondSession(instance, secondEventBusProvider);
-    InboxBaseActivityInjector.injectNetworkClient(instance, activityResultLauncherProvider);
+    // Each helper receives the provider itself, not a fetched value, and is named after the field
+    // it sets, not after the provider's type.
+    InboxBaseActivityInjector.injectRegistrar(instance, eventBusProvider);
+    InboxBaseActivityInjector.injectEventBus(instance, secondEventBusProvider);
+    InboxBaseActivityInjector.injectResultRegistry(instance, activityResultLauncherProvider);
     InboxBaseActivityInjector.injectImageLoader(instance, chatEventHolderProvider);
-    InboxBaseActivityInjector.injectContactRepository(instance, activityTrackerProvider);
-    InboxBaseActivityInjector.injectConversationCache(instance, currentUserProvider);
-    InboxBaseActivityInjector.injectPreferenceStore(instance, presenceManagerProvider);
+    InboxBaseActivityInjector.injectActivityTracker(instance, activityTrackerProvider);
+    InboxBaseActivityInjector.injectSessionManager(instance, currentUserProvider);
+    InboxBaseActivityInjector.injectPresenceManager(instance, presenceManagerProvider);
     InboxBaseActivityInjector.injectInviteStatusManager(instance, inviteStatusManagerProvider);
-    InboxBaseActivityInjector.injectLogger(instance, waveManagerProvider);
+    InboxBaseActivityInjector.injectWaveNotifier(instance, waveManagerProvider);
     InboxBaseActivityInjector.injectSocialMediaManager(instance, socialMediaManagerProvider);
-    InboxBaseActivityInjector.injectAppDatabase(instance, accountManagerProvider);
+    InboxBaseActivityInjector.injectSettingsStore(instance, accountManagerProvider);
   }
 
   /**

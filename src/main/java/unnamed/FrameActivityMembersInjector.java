@@ -46,17 +46,17 @@ public final class FrameActivityMembersInjector implements MembersInjector<Frame
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    InboxBaseActivityInjector.injectSession(instance, eventBusProvider);
-    InboxBaseActivityInjector.injectSecondSession(instance, secondEventBusProvider);
-    InboxBaseActivityInjector.injectNetworkClient(instance, activityResultLauncherProvider);
+    InboxBaseActivityInjector.injectRegistrar(instance, eventBusProvider);
+    InboxBaseActivityInjector.injectEventBus(instance, secondEventBusProvider);
+    InboxBaseActivityInjector.injectResultRegistry(instance, activityResultLauncherProvider);
     InboxBaseActivityInjector.injectImageLoader(instance, chatEventHolderProvider);
-    InboxBaseActivityInjector.injectContactRepository(instance, activityTrackerProvider);
-    InboxBaseActivityInjector.injectConversationCache(instance, chatSyncDependenciesProvider);
-    InboxBaseActivityInjector.injectPreferenceStore(instance, presenceManagerProvider);
+    InboxBaseActivityInjector.injectActivityTracker(instance, activityTrackerProvider);
+    InboxBaseActivityInjector.injectSessionManager(instance, chatSyncDependenciesProvider);
+    InboxBaseActivityInjector.injectPresenceManager(instance, presenceManagerProvider);
     InboxBaseActivityInjector.injectInviteStatusManager(instance, inviteStatusManagerProvider);
-    InboxBaseActivityInjector.injectLogger(instance, waveManagerProvider);
+    InboxBaseActivityInjector.injectWaveNotifier(instance, waveManagerProvider);
     InboxBaseActivityInjector.injectSocialMediaManager(instance, socialMediaManagerProvider);
-    InboxBaseActivityInjector.injectAppDatabase(instance, profileDependenciesProvider);
+    InboxBaseActivityInjector.injectSettingsStore(instance, profileDependenciesProvider);
   }
 
   /**

@@ -63,20 +63,20 @@ public final class InboxBaseActivityInjector implements MembersInjector<InboxBas
    * With a null activity, the provider's get() still runs first, and the NullPointerException
    * comes on the assignment.
    */
-  public static void injectSession(InboxBaseActivity instance, Provider<EventBus> eventBusProvider) {
+  public static void injectRegistrar(InboxBaseActivity instance, Provider<EventBus> eventBusProvider) {
     instance.registrar = eventBusProvider.get();
   }
 
   /**
-   * Takes the same provider type as injectSession and differs only in the target field: eventBus
+   * Takes the same provider type as injectRegistrar and differs only in the target field: eventBus
    * here, registrar there.
    */
-  public static void injectSecondSession(InboxBaseActivity instance,
+  public static void injectEventBus(InboxBaseActivity instance,
       Provider<EventBus> secondEventBusProvider) {
     instance.eventBus = secondEventBusProvider.get();
   }
 
-  public static void injectNetworkClient(InboxBaseActivity instance,
+  public static void injectResultRegistry(InboxBaseActivity instance,
       Provider<ActivityResultLauncher> activityResultLauncherProvider) {
     instance.resultRegistry = activityResultLauncherProvider.get();
   }
@@ -86,17 +86,17 @@ public final class InboxBaseActivityInjector implements MembersInjector<InboxBas
     instance.versionChecker = chatEventHolderProvider.get();
   }
 
-  public static void injectContactRepository(InboxBaseActivity instance,
+  public static void injectActivityTracker(InboxBaseActivity instance,
       Provider<ActivityTracker> activityTrackerProvider) {
     instance.activityTracker = activityTrackerProvider.get();
   }
 
-  public static void injectConversationCache(InboxBaseActivity instance,
+  public static void injectSessionManager(InboxBaseActivity instance,
       Provider<ChatSyncDependencies> chatSyncDependenciesProvider) {
     instance.sessionManager = chatSyncDependenciesProvider.get();
   }
 
-  public static void injectPreferenceStore(InboxBaseActivity instance,
+  public static void injectPresenceManager(InboxBaseActivity instance,
       Provider<PresenceManager> presenceManagerProvider) {
     instance.presenceManager = presenceManagerProvider.get();
   }
@@ -106,7 +106,7 @@ public final class InboxBaseActivityInjector implements MembersInjector<InboxBas
     instance.inviteStatus = inviteStatusManagerProvider.get();
   }
 
-  public static void injectLogger(InboxBaseActivity instance, Provider<WaveManager> waveManagerProvider) {
+  public static void injectWaveNotifier(InboxBaseActivity instance, Provider<WaveManager> waveManagerProvider) {
     instance.waveNotifier = waveManagerProvider.get();
   }
 
@@ -115,7 +115,7 @@ public final class InboxBaseActivityInjector implements MembersInjector<InboxBas
     instance.socialMediaManager = socialMediaManagerProvider.get();
   }
 
-  public static void injectAppDatabase(InboxBaseActivity instance,
+  public static void injectSettingsStore(InboxBaseActivity instance,
       Provider<ProfileDependencies> profileDependenciesProvider) {
     instance.settingsStore = profileDependenciesProvider.get();
   }

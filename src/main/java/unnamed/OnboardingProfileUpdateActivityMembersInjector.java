@@ -47,18 +47,18 @@ public final class OnboardingProfileUpdateActivityMembersInjector implements Mem
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    InboxBaseActivityInjector.injectSession(instance, registrarProvider);
-    InboxBaseActivityInjector.injectSecondSession(instance, eventBusProvider);
-    InboxBaseActivityInjector.injectNetworkClient(instance, activityResultLauncherProvider);
+    InboxBaseActivityInjector.injectRegistrar(instance, registrarProvider);
+    InboxBaseActivityInjector.injectEventBus(instance, eventBusProvider);
+    InboxBaseActivityInjector.injectResultRegistry(instance, activityResultLauncherProvider);
     InboxBaseActivityInjector.injectImageLoader(instance, chatEventHolderProvider);
-    InboxBaseActivityInjector.injectContactRepository(instance, activityTrackerProvider);
-    InboxBaseActivityInjector.injectConversationCache(instance, chatSyncDependenciesProvider);
-    InboxBaseActivityInjector.injectPreferenceStore(instance, presenceManagerProvider);
+    InboxBaseActivityInjector.injectActivityTracker(instance, activityTrackerProvider);
+    InboxBaseActivityInjector.injectSessionManager(instance, chatSyncDependenciesProvider);
+    InboxBaseActivityInjector.injectPresenceManager(instance, presenceManagerProvider);
     InboxBaseActivityInjector.injectInviteStatusManager(instance, inviteStatusManagerProvider);
-    InboxBaseActivityInjector.injectLogger(instance, waveManagerProvider);
+    InboxBaseActivityInjector.injectWaveNotifier(instance, waveManagerProvider);
     InboxBaseActivityInjector.injectSocialMediaManager(instance, socialMediaManagerProvider);
-    InboxBaseActivityInjector.injectAppDatabase(instance, profileDependenciesProvider);
-    // profileDependenciesProvider already fed injectAppDatabase. This second get() gives
+    InboxBaseActivityInjector.injectSettingsStore(instance, profileDependenciesProvider);
+    // profileDependenciesProvider already fed injectSettingsStore. This second get() gives
     // accountManager the same object only if the provider returns one instance each time. It
     // must stay after the base block.
     instance.accountManager = profileDependenciesProvider.get();

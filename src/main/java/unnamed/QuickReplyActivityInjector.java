@@ -58,17 +58,17 @@ public final class QuickReplyActivityInjector implements MembersInjector<QuickRe
     // Base fields are set first, in the same order as InboxBaseActivityInjector.injectMembers. If
     // a field is added to InboxBaseActivity, it needs a matching line here, or it stays unset for
     // this activity.
-    InboxBaseActivityInjector.injectSession(instance, registrarProvider);
-    InboxBaseActivityInjector.injectSecondSession(instance, eventBusProvider);
-    InboxBaseActivityInjector.injectNetworkClient(instance, activityResultLauncherProvider);
+    InboxBaseActivityInjector.injectRegistrar(instance, registrarProvider);
+    InboxBaseActivityInjector.injectEventBus(instance, eventBusProvider);
+    InboxBaseActivityInjector.injectResultRegistry(instance, activityResultLauncherProvider);
     InboxBaseActivityInjector.injectImageLoader(instance, chatEventHolderProvider);
-    InboxBaseActivityInjector.injectContactRepository(instance, activityTrackerProvider);
-    InboxBaseActivityInjector.injectConversationCache(instance, chatSyncDependenciesProvider);
-    InboxBaseActivityInjector.injectPreferenceStore(instance, presenceManagerProvider);
+    InboxBaseActivityInjector.injectActivityTracker(instance, activityTrackerProvider);
+    InboxBaseActivityInjector.injectSessionManager(instance, chatSyncDependenciesProvider);
+    InboxBaseActivityInjector.injectPresenceManager(instance, presenceManagerProvider);
     InboxBaseActivityInjector.injectInviteStatusManager(instance, inviteStatusManagerProvider);
-    InboxBaseActivityInjector.injectLogger(instance, waveManagerProvider);
+    InboxBaseActivityInjector.injectWaveNotifier(instance, waveManagerProvider);
     InboxBaseActivityInjector.injectSocialMediaManager(instance, socialMediaManagerProvider);
-    InboxBaseActivityInjector.injectAppDatabase(instance, profileDependenciesProvider);
+    InboxBaseActivityInjector.injectSettingsStore(instance, profileDependenciesProvider);
     // Fields declared on QuickReplyActivity itself are assigned directly, after every base field
     // is in place.
     instance.messageSender = messageSenderProvider.get();

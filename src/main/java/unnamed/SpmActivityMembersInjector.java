@@ -24,19 +24,19 @@ public final class SpmActivityMembersInjector implements MembersInjector<SPMActi
         }
         // Receives uiBus from DaggerMessengerComponent; busProvider on the next line receives its
         // eventBus.
-        InboxBaseActivityInjector.injectSession(instance, uiBusProvider);
-        InboxBaseActivityInjector.injectSecondSession(instance, busProvider);
-        InboxBaseActivityInjector.injectNetworkClient(instance, activityResultLauncherProvider);
+        InboxBaseActivityInjector.injectRegistrar(instance, uiBusProvider);
+        InboxBaseActivityInjector.injectEventBus(instance, busProvider);
+        InboxBaseActivityInjector.injectResultRegistry(instance, activityResultLauncherProvider);
         InboxBaseActivityInjector.injectImageLoader(instance, chatEventHolderProvider);
-        InboxBaseActivityInjector.injectContactRepository(instance, activityTrackerProvider);
+        InboxBaseActivityInjector.injectActivityTracker(instance, activityTrackerProvider);
         // currentUserProvider is used twice: passed here as a provider, and read again with get()
         // for currentUser below.
-        InboxBaseActivityInjector.injectConversationCache(instance, currentUserProvider);
-        InboxBaseActivityInjector.injectPreferenceStore(instance, presenceManagerProvider);
+        InboxBaseActivityInjector.injectSessionManager(instance, currentUserProvider);
+        InboxBaseActivityInjector.injectPresenceManager(instance, presenceManagerProvider);
         InboxBaseActivityInjector.injectInviteStatusManager(instance, inviteStatusManagerProvider);
-        InboxBaseActivityInjector.injectLogger(instance, waveManagerProvider);
+        InboxBaseActivityInjector.injectWaveNotifier(instance, waveManagerProvider);
         InboxBaseActivityInjector.injectSocialMediaManager(instance, socialMediaManagerProvider);
-        InboxBaseActivityInjector.injectAppDatabase(instance, accountManagerProvider);
+        InboxBaseActivityInjector.injectSettingsStore(instance, accountManagerProvider);
         instance.keyValueStore = keyValueStoreProvider.get();
         instance.draftStore = presenceServiceProvider.get();
         instance.dataManager = chatStateStoreProvider.get();

@@ -49,17 +49,17 @@ public final class WebPageActivityInjector implements MembersInjector<WebPageAct
     }
     // Follows the order of InboxBaseActivityInjector.injectMembers. A field added to
     // InboxBaseActivity must also be added here.
-    InboxBaseActivityInjector.injectSession(instance, registrarProvider);
-    InboxBaseActivityInjector.injectSecondSession(instance, eventBusProvider);
-    InboxBaseActivityInjector.injectNetworkClient(instance, activityResultLauncherProvider);
+    InboxBaseActivityInjector.injectRegistrar(instance, registrarProvider);
+    InboxBaseActivityInjector.injectEventBus(instance, eventBusProvider);
+    InboxBaseActivityInjector.injectResultRegistry(instance, activityResultLauncherProvider);
     InboxBaseActivityInjector.injectImageLoader(instance, chatEventHolderProvider);
-    InboxBaseActivityInjector.injectContactRepository(instance, activityTrackerProvider);
-    InboxBaseActivityInjector.injectConversationCache(instance, chatSyncDependenciesProvider);
-    InboxBaseActivityInjector.injectPreferenceStore(instance, presenceManagerProvider);
+    InboxBaseActivityInjector.injectActivityTracker(instance, activityTrackerProvider);
+    InboxBaseActivityInjector.injectSessionManager(instance, chatSyncDependenciesProvider);
+    InboxBaseActivityInjector.injectPresenceManager(instance, presenceManagerProvider);
     InboxBaseActivityInjector.injectInviteStatusManager(instance, inviteStatusManagerProvider);
-    InboxBaseActivityInjector.injectLogger(instance, waveManagerProvider);
+    InboxBaseActivityInjector.injectWaveNotifier(instance, waveManagerProvider);
     InboxBaseActivityInjector.injectSocialMediaManager(instance, socialMediaManagerProvider);
-    InboxBaseActivityInjector.injectAppDatabase(instance, profileDependenciesProvider);
+    InboxBaseActivityInjector.injectSettingsStore(instance, profileDependenciesProvider);
   }
 
   /**
