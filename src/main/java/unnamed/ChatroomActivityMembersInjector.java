@@ -21,23 +21,23 @@ import javax.inject.Provider;
  * same injector serves every activity it is given.
  */
 public final class ChatroomActivityMembersInjector implements MembersInjector<ChatroomActivity> {
-  private final Provider<EventBus> firstApplicationComponentProvider;
+  private final Provider<EventBus> registrarProvider;
 
-  private final Provider<EventBus> secondApplicationComponentProvider;
+  private final Provider<EventBus> eventBusProvider;
 
-  private final Provider<ActivityResultLauncher> activityComponentProvider;
+  private final Provider<ActivityResultLauncher> activityResultLauncherProvider;
 
   private final Provider<ChatEventHolder> activityDependenciesProvider;
 
-  private final Provider<ActivityTracker> chatDependenciesProvider;
+  private final Provider<ActivityTracker> activityTrackerProvider;
 
   private final Provider<ChatSyncDependencies> chatSyncDependenciesProvider;
 
-  private final Provider<PresenceManager> inboxDependenciesProvider;
+  private final Provider<PresenceManager> presenceManagerProvider;
 
   private final Provider<InviteStatusManager> inviteStatusManagerProvider;
 
-  private final Provider<WaveManager> socialDependenciesProvider;
+  private final Provider<WaveManager> waveManagerProvider;
 
   private final Provider<SocialMediaManager> socialMediaManagerProvider;
 
@@ -53,7 +53,7 @@ public final class ChatroomActivityMembersInjector implements MembersInjector<Ch
 
   private final Provider<DeltaEventManager> deltaEventManagerProvider;
 
-  private final Provider<DeltaEngine> peopleDependenciesProvider;
+  private final Provider<DeltaEngine> deltaEngineProvider;
 
   private final Provider<ChatroomManager> chatroomManagerProvider;
 
@@ -70,15 +70,15 @@ public final class ChatroomActivityMembersInjector implements MembersInjector<Ch
     }
     // The base-activity members are injected before the fields ChatroomActivity declares itself.
     // Keep that order when adding fields.
-    InboxBaseActivityInjector.injectRegistrar(instance, firstApplicationComponentProvider);
-    InboxBaseActivityInjector.injectEventBus(instance, secondApplicationComponentProvider);
-    InboxBaseActivityInjector.injectResultRegistry(instance, activityComponentProvider);
+    InboxBaseActivityInjector.injectRegistrar(instance, registrarProvider);
+    InboxBaseActivityInjector.injectEventBus(instance, eventBusProvider);
+    InboxBaseActivityInjector.injectResultRegistry(instance, activityResultLauncherProvider);
     InboxBaseActivityInjector.injectImageLoader(instance, activityDependenciesProvider);
-    InboxBaseActivityInjector.injectActivityTracker(instance, chatDependenciesProvider);
+    InboxBaseActivityInjector.injectActivityTracker(instance, activityTrackerProvider);
     InboxBaseActivityInjector.injectSessionManager(instance, chatSyncDependenciesProvider);
-    InboxBaseActivityInjector.injectPresenceManager(instance, inboxDependenciesProvider);
+    InboxBaseActivityInjector.injectPresenceManager(instance, presenceManagerProvider);
     InboxBaseActivityInjector.injectInviteStatusManager(instance, inviteStatusManagerProvider);
-    InboxBaseActivityInjector.injectWaveNotifier(instance, socialDependenciesProvider);
+    InboxBaseActivityInjector.injectWaveNotifier(instance, waveManagerProvider);
     InboxBaseActivityInjector.injectSocialMediaManager(instance, socialMediaManagerProvider);
     InboxBaseActivityInjector.injectSettingsStore(instance, profileDependenciesProvider);
     // chatSyncDependenciesProvider also fed injectSessionManager above. userManager shares that
@@ -89,7 +89,7 @@ public final class ChatroomActivityMembersInjector implements MembersInjector<Ch
     instance.keyValueStore = keyValueStoreProvider.get();
     instance.chatManager = chatManagerProvider.get();
     instance.deltaEventManager = deltaEventManagerProvider.get();
-    instance.operationQueue = peopleDependenciesProvider.get();
+    instance.operationQueue = deltaEngineProvider.get();
     instance.chatroomManager = chatroomManagerProvider.get();
   }
 
@@ -97,15 +97,15 @@ public final class ChatroomActivityMembersInjector implements MembersInjector<Ch
    * Reachable only through create. With assertions disabled a null provider slips through and
    * surfaces as a NullPointerException later, when injectMembers uses it.
    */
-  private ChatroomActivityMembersInjector(Provider<EventBus> firstApplicationComponentProvider,
-      Provider<EventBus> secondApplicationComponentProvider,
-      Provider<ActivityResultLauncher> activityComponentProvider,
+  private ChatroomActivityMembersInjector(Provider<EventBus> registrarProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<ActivityResultLauncher> activityResultLauncherProvider,
       Provider<ChatEventHolder> activityDependenciesProvider,
-      Provider<ActivityTracker> chatDependenciesProvider,
+      Provider<ActivityTracker> activityTrackerProvider,
       Provider<ChatSyncDependencies> chatSyncDependenciesProvider,
-      Provider<PresenceManager> inboxDependenciesProvider,
+      Provider<PresenceManager> presenceManagerProvider,
       Provider<InviteStatusManager> inviteStatusManagerProvider,
-      Provider<WaveManager> socialDependenciesProvider,
+      Provider<WaveManager> waveManagerProvider,
       Provider<SocialMediaManager> socialMediaManagerProvider,
       Provider<ProfileDependencies> profileDependenciesProvider,
       Provider<PeopleManager> peopleManagerProvider,
@@ -113,26 +113,26 @@ public final class ChatroomActivityMembersInjector implements MembersInjector<Ch
       Provider<KeyValueStore> keyValueStoreProvider,
       Provider<ChatManager> chatManagerProvider,
       Provider<DeltaEventManager> deltaEventManagerProvider,
-      Provider<DeltaEngine> peopleDependenciesProvider,
+      Provider<DeltaEngine> deltaEngineProvider,
       Provider<ChatroomManager> chatroomManagerProvider) {
-    assert firstApplicationComponentProvider != null;
-    this.firstApplicationComponentProvider = firstApplicationComponentProvider;
-    assert secondApplicationComponentProvider != null;
-    this.secondApplicationComponentProvider = secondApplicationComponentProvider;
-    assert activityComponentProvider != null;
-    this.activityComponentProvider = activityComponentProvider;
+    assert registrarProvider != null;
+    this.registrarProvider = registrarProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
+    assert activityResultLauncherProvider != null;
+    this.activityResultLauncherProvider = activityResultLauncherProvider;
     assert activityDependenciesProvider != null;
     this.activityDependenciesProvider = activityDependenciesProvider;
-    assert chatDependenciesProvider != null;
-    this.chatDependenciesProvider = chatDependenciesProvider;
+    assert activityTrackerProvider != null;
+    this.activityTrackerProvider = activityTrackerProvider;
     assert chatSyncDependenciesProvider != null;
     this.chatSyncDependenciesProvider = chatSyncDependenciesProvider;
-    assert inboxDependenciesProvider != null;
-    this.inboxDependenciesProvider = inboxDependenciesProvider;
+    assert presenceManagerProvider != null;
+    this.presenceManagerProvider = presenceManagerProvider;
     assert inviteStatusManagerProvider != null;
     this.inviteStatusManagerProvider = inviteStatusManagerProvider;
-    assert socialDependenciesProvider != null;
-    this.socialDependenciesProvider = socialDependenciesProvider;
+    assert waveManagerProvider != null;
+    this.waveManagerProvider = waveManagerProvider;
     assert socialMediaManagerProvider != null;
     this.socialMediaManagerProvider = socialMediaManagerProvider;
     assert profileDependenciesProvider != null;
@@ -147,8 +147,8 @@ public final class ChatroomActivityMembersInjector implements MembersInjector<Ch
     this.chatManagerProvider = chatManagerProvider;
     assert deltaEventManagerProvider != null;
     this.deltaEventManagerProvider = deltaEventManagerProvider;
-    assert peopleDependenciesProvider != null;
-    this.peopleDependenciesProvider = peopleDependenciesProvider;
+    assert deltaEngineProvider != null;
+    this.deltaEngineProvider = deltaEngineProvider;
     assert chatroomManagerProvider != null;
     this.chatroomManagerProvider = chatroomManagerProvider;
   }
@@ -158,15 +158,15 @@ public final class ChatroomActivityMembersInjector implements MembersInjector<Ch
    * told apart by type, so swapping them compiles without error.
    */
   public static MembersInjector<ChatroomActivity> create(
-      Provider<EventBus> firstApplicationComponentProvider,
-      Provider<EventBus> secondApplicationComponentProvider,
-      Provider<ActivityResultLauncher> activityComponentProvider,
+      Provider<EventBus> registrarProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<ActivityResultLauncher> activityResultLauncherProvider,
       Provider<ChatEventHolder> activityDependenciesProvider,
-      Provider<ActivityTracker> chatDependenciesProvider,
+      Provider<ActivityTracker> activityTrackerProvider,
       Provider<ChatSyncDependencies> chatSyncDependenciesProvider,
-      Provider<PresenceManager> inboxDependenciesProvider,
+      Provider<PresenceManager> presenceManagerProvider,
       Provider<InviteStatusManager> inviteStatusManagerProvider,
-      Provider<WaveManager> socialDependenciesProvider,
+      Provider<WaveManager> waveManagerProvider,
       Provider<SocialMediaManager> socialMediaManagerProvider,
       Provider<ProfileDependencies> profileDependenciesProvider,
       Provider<PeopleManager> peopleManagerProvider,
@@ -174,8 +174,8 @@ public final class ChatroomActivityMembersInjector implements MembersInjector<Ch
       Provider<KeyValueStore> keyValueStoreProvider,
       Provider<ChatManager> chatManagerProvider,
       Provider<DeltaEventManager> deltaEventManagerProvider,
-      Provider<DeltaEngine> peopleDependenciesProvider,
+      Provider<DeltaEngine> deltaEngineProvider,
       Provider<ChatroomManager> chatroomManagerProvider) {
-    return new ChatroomActivityMembersInjector(firstApplicationComponentProvider, secondApplicationComponentProvider, activityComponentProvider, activityDependenciesProvider, chatDependenciesProvider, chatSyncDependenciesProvider, inboxDependenciesProvider, inviteStatusManagerProvider, socialDependenciesProvider, socialMediaManagerProvider, profileDependenciesProvider, peopleManagerProvider, notificationManagerProvider, keyValueStoreProvider, chatManagerProvider, deltaEventManagerProvider, peopleDependenciesProvider, chatroomManagerProvider);
+    return new ChatroomActivityMembersInjector(registrarProvider, eventBusProvider, activityResultLauncherProvider, activityDependenciesProvider, activityTrackerProvider, chatSyncDependenciesProvider, presenceManagerProvider, inviteStatusManagerProvider, waveManagerProvider, socialMediaManagerProvider, profileDependenciesProvider, peopleManagerProvider, notificationManagerProvider, keyValueStoreProvider, chatManagerProvider, deltaEventManagerProvider, deltaEngineProvider, chatroomManagerProvider);
   }
 }
