@@ -15,23 +15,23 @@ import javax.inject.Provider;
  * its own.
  */
 public final class CreateChatActivityMembersInjector implements MembersInjector<CreateChatActivity> {
-  private final Provider<EventBus> firstApplicationComponentProvider;
+  private final Provider<EventBus> registrarProvider;
 
-  private final Provider<EventBus> secondApplicationComponentProvider;
+  private final Provider<EventBus> eventBusProvider;
 
-  private final Provider<ActivityResultLauncher> activityComponentProvider;
+  private final Provider<ActivityResultLauncher> activityResultLauncherProvider;
 
   private final Provider<ChatEventHolder> activityDependenciesProvider;
 
-  private final Provider<ActivityTracker> chatDependenciesProvider;
+  private final Provider<ActivityTracker> activityTrackerProvider;
 
   private final Provider<ChatSyncDependencies> chatSyncDependenciesProvider;
 
-  private final Provider<PresenceManager> inboxDependenciesProvider;
+  private final Provider<PresenceManager> presenceManagerProvider;
 
   private final Provider<InviteStatusManager> inviteStatusManagerProvider;
 
-  private final Provider<WaveManager> socialDependenciesProvider;
+  private final Provider<WaveManager> waveManagerProvider;
 
   private final Provider<SocialMediaManager> socialMediaManagerProvider;
 
@@ -47,15 +47,15 @@ public final class CreateChatActivityMembersInjector implements MembersInjector<
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    InboxBaseActivityInjector.injectRegistrar(instance, firstApplicationComponentProvider);
-    InboxBaseActivityInjector.injectEventBus(instance, secondApplicationComponentProvider);
-    InboxBaseActivityInjector.injectResultRegistry(instance, activityComponentProvider);
+    InboxBaseActivityInjector.injectRegistrar(instance, registrarProvider);
+    InboxBaseActivityInjector.injectEventBus(instance, eventBusProvider);
+    InboxBaseActivityInjector.injectResultRegistry(instance, activityResultLauncherProvider);
     InboxBaseActivityInjector.injectImageLoader(instance, activityDependenciesProvider);
-    InboxBaseActivityInjector.injectActivityTracker(instance, chatDependenciesProvider);
+    InboxBaseActivityInjector.injectActivityTracker(instance, activityTrackerProvider);
     InboxBaseActivityInjector.injectSessionManager(instance, chatSyncDependenciesProvider);
-    InboxBaseActivityInjector.injectPresenceManager(instance, inboxDependenciesProvider);
+    InboxBaseActivityInjector.injectPresenceManager(instance, presenceManagerProvider);
     InboxBaseActivityInjector.injectInviteStatusManager(instance, inviteStatusManagerProvider);
-    InboxBaseActivityInjector.injectWaveNotifier(instance, socialDependenciesProvider);
+    InboxBaseActivityInjector.injectWaveNotifier(instance, waveManagerProvider);
     InboxBaseActivityInjector.injectSocialMediaManager(instance, socialMediaManagerProvider);
     InboxBaseActivityInjector.injectSettingsStore(instance, profileDependenciesProvider);
   }
@@ -64,35 +64,35 @@ public final class CreateChatActivityMembersInjector implements MembersInjector<
    * Reached only through create. The null asserts run only with assertions enabled; otherwise a
    * null provider fails later, when injectMembers first uses it.
    */
-  private CreateChatActivityMembersInjector(Provider<EventBus> firstApplicationComponentProvider,
-      Provider<EventBus> secondApplicationComponentProvider,
-      Provider<ActivityResultLauncher> activityComponentProvider,
+  private CreateChatActivityMembersInjector(Provider<EventBus> registrarProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<ActivityResultLauncher> activityResultLauncherProvider,
       Provider<ChatEventHolder> activityDependenciesProvider,
-      Provider<ActivityTracker> chatDependenciesProvider,
+      Provider<ActivityTracker> activityTrackerProvider,
       Provider<ChatSyncDependencies> chatSyncDependenciesProvider,
-      Provider<PresenceManager> inboxDependenciesProvider,
+      Provider<PresenceManager> presenceManagerProvider,
       Provider<InviteStatusManager> inviteStatusManagerProvider,
-      Provider<WaveManager> socialDependenciesProvider,
+      Provider<WaveManager> waveManagerProvider,
       Provider<SocialMediaManager> socialMediaManagerProvider,
       Provider<ProfileDependencies> profileDependenciesProvider) {
-    assert firstApplicationComponentProvider != null;
-    this.firstApplicationComponentProvider = firstApplicationComponentProvider;
-    assert secondApplicationComponentProvider != null;
-    this.secondApplicationComponentProvider = secondApplicationComponentProvider;
-    assert activityComponentProvider != null;
-    this.activityComponentProvider = activityComponentProvider;
+    assert registrarProvider != null;
+    this.registrarProvider = registrarProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
+    assert activityResultLauncherProvider != null;
+    this.activityResultLauncherProvider = activityResultLauncherProvider;
     assert activityDependenciesProvider != null;
     this.activityDependenciesProvider = activityDependenciesProvider;
-    assert chatDependenciesProvider != null;
-    this.chatDependenciesProvider = chatDependenciesProvider;
+    assert activityTrackerProvider != null;
+    this.activityTrackerProvider = activityTrackerProvider;
     assert chatSyncDependenciesProvider != null;
     this.chatSyncDependenciesProvider = chatSyncDependenciesProvider;
-    assert inboxDependenciesProvider != null;
-    this.inboxDependenciesProvider = inboxDependenciesProvider;
+    assert presenceManagerProvider != null;
+    this.presenceManagerProvider = presenceManagerProvider;
     assert inviteStatusManagerProvider != null;
     this.inviteStatusManagerProvider = inviteStatusManagerProvider;
-    assert socialDependenciesProvider != null;
-    this.socialDependenciesProvider = socialDependenciesProvider;
+    assert waveManagerProvider != null;
+    this.waveManagerProvider = waveManagerProvider;
     assert socialMediaManagerProvider != null;
     this.socialMediaManagerProvider = socialMediaManagerProvider;
     assert profileDependenciesProvider != null;
@@ -104,17 +104,17 @@ public final class CreateChatActivityMembersInjector implements MembersInjector<
    * share one type, so a swapped pair still compiles.
    */
   public static MembersInjector<CreateChatActivity> create(
-      Provider<EventBus> firstApplicationComponentProvider,
-      Provider<EventBus> secondApplicationComponentProvider,
-      Provider<ActivityResultLauncher> activityComponentProvider,
+      Provider<EventBus> registrarProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<ActivityResultLauncher> activityResultLauncherProvider,
       Provider<ChatEventHolder> activityDependenciesProvider,
-      Provider<ActivityTracker> chatDependenciesProvider,
+      Provider<ActivityTracker> activityTrackerProvider,
       Provider<ChatSyncDependencies> chatSyncDependenciesProvider,
-      Provider<PresenceManager> inboxDependenciesProvider,
+      Provider<PresenceManager> presenceManagerProvider,
       Provider<InviteStatusManager> inviteStatusManagerProvider,
-      Provider<WaveManager> socialDependenciesProvider,
+      Provider<WaveManager> waveManagerProvider,
       Provider<SocialMediaManager> socialMediaManagerProvider,
       Provider<ProfileDependencies> profileDependenciesProvider) {
-    return new CreateChatActivityMembersInjector(firstApplicationComponentProvider, secondApplicationComponentProvider, activityComponentProvider, activityDependenciesProvider, chatDependenciesProvider, chatSyncDependenciesProvider, inboxDependenciesProvider, inviteStatusManagerProvider, socialDependenciesProvider, socialMediaManagerProvider, profileDependenciesProvider);
+    return new CreateChatActivityMembersInjector(registrarProvider, eventBusProvider, activityResultLauncherProvider, activityDependenciesProvider, activityTrackerProvider, chatSyncDependenciesProvider, presenceManagerProvider, inviteStatusManagerProvider, waveManagerProvider, socialMediaManagerProvider, profileDependenciesProvider);
   }
 }
