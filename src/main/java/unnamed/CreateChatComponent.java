@@ -43,11 +43,11 @@ public final class CreateChatComponent implements CreateChatComponent2 {
   private Provider<Context> contextProvider;
 
   /**
-   * Filled from the app component's eventBus(), while appUtilProvider has the same type but comes
+   * Filled from the app component's eventBus(), while activityEventBusProvider has the same type but comes
    * from the activity module. Because both are Provider<EventBus>, passing one where the other belongs
    * still compiles.
    */
-  private Provider<EventBus> utilProvider;
+  private Provider<EventBus> appEventBusProvider;
 
   private Provider<KeyValueStore> keyValueStoreProvider;
 
@@ -57,25 +57,25 @@ public final class CreateChatComponent implements CreateChatComponent2 {
 
   private Provider<InviteManager> inviteManagerProvider;
 
-  private Provider<ContactListPresenter> chatDataProvider;
+  private Provider<ContactListPresenter> contactListPresenterProvider;
 
-  private Provider<NetworkStatus> syncStateProvider;
+  private Provider<NetworkStatus> networkStatusProvider;
 
   private Provider<InviteStatusManager> inviteStatusManagerProvider;
 
-  private Provider<ActivityResultLauncher> contextAwareProvider;
+  private Provider<ActivityResultLauncher> activityResultLauncherProvider;
 
   private MembersInjector<ContactFragment> contactFragmentInjector;
 
   private Provider<ChatEventHolder> activityDependenciesProvider;
 
-  private Provider<ActivityTracker> chatDependenciesProvider;
+  private Provider<ActivityTracker> activityTrackerProvider;
 
   private Provider<ChatSyncDependencies> chatSyncDependenciesProvider;
 
-  private Provider<PresenceManager> inboxDependenciesProvider;
+  private Provider<PresenceManager> presenceManagerProvider;
 
-  private Provider<WaveManager> socialDependenciesProvider;
+  private Provider<WaveManager> waveManagerProvider;
 
   private Provider<SocialMediaManager> socialMediaManagerProvider;
 
@@ -85,13 +85,13 @@ public final class CreateChatComponent implements CreateChatComponent2 {
 
   /**
    * Comes from the activity module, not the app component. Its same-typed counterpart is
-   * utilProvider.
+   * appEventBusProvider.
    */
-  private Provider<EventBus> appUtilProvider;
+  private Provider<EventBus> activityEventBusProvider;
 
   private Provider<Handler> handlerProvider;
 
-  private Provider<UnblockUserAction> contactStateProvider;
+  private Provider<UnblockUserAction> unblockUserActionProvider;
 
   private MembersInjector<SearchFragment> searchFragmentInjector;
 
@@ -105,7 +105,7 @@ public final class CreateChatComponent implements CreateChatComponent2 {
 
   private MembersInjector<CreateGroupChatFragment> createGroupChatFragmentInjector;
 
-  private Provider<ContactInvitePresenter> chatPolicyProvider;
+  private Provider<ContactInvitePresenter> contactInvitePresenterProvider;
 
   private MembersInjector<InviteFragment> inviteFragmentInjector;
 
@@ -113,11 +113,11 @@ public final class CreateChatComponent implements CreateChatComponent2 {
 
   private MembersInjector<FindFriendsFragment> findFriendsFragmentInjector;
 
-  private Provider<CreateSingleChatPresenter> chatIdentityProvider;
+  private Provider<CreateSingleChatPresenter> createSingleChatPresenterProvider;
 
   private MembersInjector<CreateSingleChatFragment> createSingleChatFragmentInjector;
 
-  private Provider<ImagePicker> chatRosterProvider;
+  private Provider<ImagePicker> imagePickerProvider;
 
   private MembersInjector<ConfirmCreateGroupFragment> confirmCreateGroupFragmentInjector;
 
@@ -147,15 +147,15 @@ public final class CreateChatComponent implements CreateChatComponent2 {
 
     // Steps run top to bottom, and each factory receives the field's value at the moment it is
     // called. So a provider must be assigned before any line that passes it on; moving it below
-    // its first use hands that factory a null. These two come first because contextAwareProvider,
-    // chatDataProvider and most injectors take them.
-    this.appUtilProvider = DoubleCheck.provider(ActivityModuleEventBusFactory.create(builder.activityModule));
+    // its first use hands that factory a null. These two come first because activityResultLauncherProvider,
+    // contactListPresenterProvider and most injectors take them.
+    this.activityEventBusProvider = DoubleCheck.provider(ActivityModuleEventBusFactory.create(builder.activityModule));
 
     this.contextProvider = DoubleCheck.provider(ActivityModuleContextFactory.create(builder.activityModule));
 
         // Each app-component wrapper only stores builder.appComponent. A null app component goes
         // unnoticed here and surfaces only when a get() is first called.
-        this.utilProvider = new UtilsProvider(builder.appComponent);
+        this.appEventBusProvider = new UtilsProvider(builder.appComponent);
 
         this.keyValueStoreProvider = new KeyValueStoreProvider(builder.appComponent);
 
@@ -165,31 +165,31 @@ public final class CreateChatComponent implements CreateChatComponent2 {
 
         this.inviteManagerProvider = new InviteManagerProvider(builder.appComponent);
 
-        // Takes the people manager, key-value store, context, util, chatroom manager and invite
+        // Takes the people manager, key-value store, context, app event bus, chatroom manager and invite
         // manager providers, all of which are assigned above.
-        this.chatDataProvider = ContactListPresenterFactory.create((MembersInjector<ContactListPresenter>) (MembersInjector) MembersInjectors.noOp(), peopleManagerProvider, keyValueStoreProvider, contextProvider, utilProvider, chatroomManagerProvider, inviteManagerProvider);
+        this.contactListPresenterProvider = ContactListPresenterFactory.create((MembersInjector<ContactListPresenter>) (MembersInjector) MembersInjectors.noOp(), peopleManagerProvider, keyValueStoreProvider, contextProvider, appEventBusProvider, chatroomManagerProvider, inviteManagerProvider);
 
-        this.syncStateProvider = new ChatListDependenciesProvider(builder.appComponent);
+        this.networkStatusProvider = new ChatListDependenciesProvider(builder.appComponent);
 
         this.inviteStatusManagerProvider = new InviteStatusManagerProvider(builder.appComponent);
 
         // Reads contextProvider, so it must stay after that assignment. The image picker provider
         // and several injectors depend on it.
-        this.contextAwareProvider = DoubleCheck.provider(ActivityLauncherFactory.create(contextProvider));
+        this.activityResultLauncherProvider = DoubleCheck.provider(ActivityLauncherFactory.create(contextProvider));
 
-        // Arguments are matched by position. appUtilProvider and utilProvider share a type, so
+        // Arguments are matched by position. activityEventBusProvider and appEventBusProvider share a type, so
         // swapping them compiles but feeds the fragment from the other source.
-        this.contactFragmentInjector = ContactFragmentMembersInjector.create(appUtilProvider, utilProvider, peopleManagerProvider, chatDataProvider, syncStateProvider, inviteStatusManagerProvider, inviteManagerProvider, contextAwareProvider, chatroomManagerProvider);
+        this.contactFragmentInjector = ContactFragmentMembersInjector.create(activityEventBusProvider, appEventBusProvider, peopleManagerProvider, contactListPresenterProvider, networkStatusProvider, inviteStatusManagerProvider, inviteManagerProvider, activityResultLauncherProvider, chatroomManagerProvider);
 
         this.activityDependenciesProvider = new ActivityDependenciesProvider(builder.appComponent);
 
-        this.chatDependenciesProvider = new ChatDependenciesProvider(builder.appComponent);
+        this.activityTrackerProvider = new ChatDependenciesProvider(builder.appComponent);
 
         this.chatSyncDependenciesProvider = new ChatSyncDependenciesProvider(builder.appComponent);
 
-        this.inboxDependenciesProvider = new InboxDependenciesProvider(builder.appComponent);
+        this.presenceManagerProvider = new InboxDependenciesProvider(builder.appComponent);
 
-        this.socialDependenciesProvider = new SocialDependenciesProvider(builder.appComponent);
+        this.waveManagerProvider = new SocialDependenciesProvider(builder.appComponent);
 
         this.socialMediaManagerProvider = new SocialMediaManagerProvider(builder.appComponent);
 
@@ -197,15 +197,15 @@ public final class CreateChatComponent implements CreateChatComponent2 {
 
         // Eleven providers in a fixed positional order. The first two are the app-component EventBus
         // provider and then the activity-module one.
-        this.createChatActivityInjector = CreateChatActivityMembersInjector.create(utilProvider, appUtilProvider, contextAwareProvider, activityDependenciesProvider, chatDependenciesProvider, chatSyncDependenciesProvider, inboxDependenciesProvider, inviteStatusManagerProvider, socialDependenciesProvider, socialMediaManagerProvider, profileDependenciesProvider);
+        this.createChatActivityInjector = CreateChatActivityMembersInjector.create(appEventBusProvider, activityEventBusProvider, activityResultLauncherProvider, activityDependenciesProvider, activityTrackerProvider, chatSyncDependenciesProvider, presenceManagerProvider, inviteStatusManagerProvider, waveManagerProvider, socialMediaManagerProvider, profileDependenciesProvider);
 
         this.handlerProvider = new HandlerProvider(builder.appComponent);
 
-        this.contactStateProvider = new ContactStateProvider(builder.appComponent);
+        this.unblockUserActionProvider = new ContactStateProvider(builder.appComponent);
 
-        this.searchFragmentInjector = SearchFragment_MembersInjector.create(appUtilProvider, handlerProvider, peopleManagerProvider, contactStateProvider);
+        this.searchFragmentInjector = SearchFragment_MembersInjector.create(activityEventBusProvider, handlerProvider, peopleManagerProvider, unblockUserActionProvider);
 
-        this.webSearchFragmentInjector = WebSearchFragment_MembersInjector.create(appUtilProvider, handlerProvider);
+        this.webSearchFragmentInjector = WebSearchFragment_MembersInjector.create(activityEventBusProvider, handlerProvider);
 
         this.chatManagerProvider = new ChatManagerProvider(builder.appComponent);
 
@@ -213,31 +213,31 @@ public final class CreateChatComponent implements CreateChatComponent2 {
 
         // Shared by the group-chat and confirm-group injectors, so it must be assigned before
         // both.
-        this.singleChatLoaderProvider = SingleChatLoader_Factory.create(chatManagerProvider, notificationManagerProvider, utilProvider);
+        this.singleChatLoaderProvider = SingleChatLoader_Factory.create(chatManagerProvider, notificationManagerProvider, appEventBusProvider);
 
-        this.createGroupChatFragmentInjector = CreateGroupChatFragmentMembersInjector.create(peopleManagerProvider, chatSyncDependenciesProvider, utilProvider, appUtilProvider, chatManagerProvider, singleChatLoaderProvider, profileDependenciesProvider);
+        this.createGroupChatFragmentInjector = CreateGroupChatFragmentMembersInjector.create(peopleManagerProvider, chatSyncDependenciesProvider, appEventBusProvider, activityEventBusProvider, chatManagerProvider, singleChatLoaderProvider, profileDependenciesProvider);
 
         // Holds ContactInvitePresenter values built from the key-value store alone.
-        this.chatPolicyProvider = ContactInvitePresenterFactory.create((MembersInjector<ContactInvitePresenter>) (MembersInjector) MembersInjectors.noOp(), keyValueStoreProvider);
+        this.contactInvitePresenterProvider = ContactInvitePresenterFactory.create((MembersInjector<ContactInvitePresenter>) (MembersInjector) MembersInjectors.noOp(), keyValueStoreProvider);
 
-        this.inviteFragmentInjector = InviteFragmentMembersInjector.create(chatPolicyProvider, syncStateProvider, inviteStatusManagerProvider, contextAwareProvider, keyValueStoreProvider, inviteManagerProvider, appUtilProvider);
+        this.inviteFragmentInjector = InviteFragmentMembersInjector.create(contactInvitePresenterProvider, networkStatusProvider, inviteStatusManagerProvider, activityResultLauncherProvider, keyValueStoreProvider, inviteManagerProvider, activityEventBusProvider);
 
         this.chatSyncManagerProvider = new ChatSyncManagerProvider(builder.appComponent);
 
-        this.findFriendsFragmentInjector = FindFriendsFragmentMembersInjector.create(peopleManagerProvider, appUtilProvider, profileDependenciesProvider, keyValueStoreProvider, notificationManagerProvider, chatSyncManagerProvider);
+        this.findFriendsFragmentInjector = FindFriendsFragmentMembersInjector.create(peopleManagerProvider, activityEventBusProvider, profileDependenciesProvider, keyValueStoreProvider, notificationManagerProvider, chatSyncManagerProvider);
 
-        // Holds CreateSingleChatPresenter values built from the nearby-dependencies and
+        // Holds CreateSingleChatPresenter values built from the unblock-user-action and
         // people-manager providers.
-        this.chatIdentityProvider = CreateSingleChatPresenter_Factory.create((MembersInjector<CreateSingleChatPresenter>) (MembersInjector) MembersInjectors.noOp(), contactStateProvider, peopleManagerProvider);
+        this.createSingleChatPresenterProvider = CreateSingleChatPresenter_Factory.create((MembersInjector<CreateSingleChatPresenter>) (MembersInjector) MembersInjectors.noOp(), unblockUserActionProvider, peopleManagerProvider);
 
-        this.createSingleChatFragmentInjector = CreateSingleChatFragmentMembersInjector.create(appUtilProvider, chatIdentityProvider);
+        this.createSingleChatFragmentInjector = CreateSingleChatFragmentMembersInjector.create(activityEventBusProvider, createSingleChatPresenterProvider);
 
-        // Holds ImagePicker values derived from contextAwareProvider, so they follow the activity
+        // Holds ImagePicker values derived from activityResultLauncherProvider, so they follow the activity
         // module's context rather than the app component.
-        this.chatRosterProvider = ImagePickerFactory.create(contextAwareProvider);
+        this.imagePickerProvider = ImagePickerFactory.create(activityResultLauncherProvider);
 
         // Needs the image picker and single-chat loader providers, both assigned just above.
-        this.confirmCreateGroupFragmentInjector = ConfirmCreateGroupFragmentMembersInjector.create(appUtilProvider, chatManagerProvider, chatRosterProvider, singleChatLoaderProvider, chatSyncDependenciesProvider);
+        this.confirmCreateGroupFragmentInjector = ConfirmCreateGroupFragmentMembersInjector.create(activityEventBusProvider, chatManagerProvider, imagePickerProvider, singleChatLoaderProvider, chatSyncDependenciesProvider);
       }
 
   /**
