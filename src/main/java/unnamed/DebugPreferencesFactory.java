@@ -20,7 +20,7 @@ public final class DebugPreferencesFactory implements Factory<DebugPreferences> 
 
   private final Provider<DeltaEngine> dataStoreProvider;
 
-  private final Provider<ProfileDependencies> contactManagerProvider;
+  private final Provider<ProfileDependencies> profileDependenciesProvider;
 
   private final Provider<SocketClient> webSocketProvider;
 
@@ -28,7 +28,7 @@ public final class DebugPreferencesFactory implements Factory<DebugPreferences> 
       MembersInjector<DebugPreferences> membersInjector,
       Provider<Context> contextProvider,
       Provider<DeltaEngine> dataStoreProvider,
-      Provider<ProfileDependencies> contactManagerProvider,
+      Provider<ProfileDependencies> profileDependenciesProvider,
       Provider<SocketClient> webSocketProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -36,8 +36,8 @@ public final class DebugPreferencesFactory implements Factory<DebugPreferences> 
     this.contextProvider = contextProvider;
     assert dataStoreProvider != null;
     this.dataStoreProvider = dataStoreProvider;
-    assert contactManagerProvider != null;
-    this.contactManagerProvider = contactManagerProvider;
+    assert profileDependenciesProvider != null;
+    this.profileDependenciesProvider = profileDependenciesProvider;
     assert webSocketProvider != null;
     this.webSocketProvider = webSocketProvider;
   }
@@ -51,7 +51,7 @@ public final class DebugPreferencesFactory implements Factory<DebugPreferences> 
         new DebugPreferences(
             contextProvider.get(),
             dataStoreProvider.get(),
-            contactManagerProvider.get(),
+            profileDependenciesProvider.get(),
             webSocketProvider.get()));
   }
 
@@ -59,13 +59,13 @@ public final class DebugPreferencesFactory implements Factory<DebugPreferences> 
       MembersInjector<DebugPreferences> membersInjector,
       Provider<Context> contextProvider,
       Provider<DeltaEngine> dataStoreProvider,
-      Provider<ProfileDependencies> contactManagerProvider,
+      Provider<ProfileDependencies> profileDependenciesProvider,
       Provider<SocketClient> webSocketProvider) {
     return new DebugPreferencesFactory(
         membersInjector,
         contextProvider,
         dataStoreProvider,
-        contactManagerProvider,
+        profileDependenciesProvider,
         webSocketProvider);
   }
 }
