@@ -12,8 +12,8 @@ public final class AddContactMembersInjector implements MembersInjector<AddConta
   private final Provider<PeopleManager> peopleManagerProvider;
   private final Provider<InviteManager> inviteManagerProvider;
   private final Provider<EventBus> eventBusProvider;
-  private final Provider<ChatSyncDependencies> appServicesProvider;
-  private final Provider<ActivityResultLauncher> contactsProviderProvider;
+  private final Provider<ChatSyncDependencies> chatSyncDependenciesProvider;
+  private final Provider<ActivityResultLauncher> activityResultLauncherProvider;
 
   @Override
   public void injectMembers(AddContactDialog instance) {
@@ -28,16 +28,16 @@ public final class AddContactMembersInjector implements MembersInjector<AddConta
     instance.peopleManager = peopleManagerProvider.get();
     instance.inviteManager = inviteManagerProvider.get();
     instance.eventBus = eventBusProvider.get();
-    instance.appServices = appServicesProvider.get();
-    instance.contactsProvider = contactsProviderProvider.get();
+    instance.appServices = chatSyncDependenciesProvider.get();
+    instance.contactsProvider = activityResultLauncherProvider.get();
   }
 
   private AddContactMembersInjector(
       Provider<PeopleManager> peopleManagerProvider,
       Provider<InviteManager> inviteManagerProvider,
       Provider<EventBus> eventBusProvider,
-      Provider<ChatSyncDependencies> appServicesProvider,
-      Provider<ActivityResultLauncher> contactsProviderProvider) {
+      Provider<ChatSyncDependencies> chatSyncDependenciesProvider,
+      Provider<ActivityResultLauncher> activityResultLauncherProvider) {
     // These null checks run only when assertions are enabled. Otherwise a null provider is stored
     // and fails at the first injection.
     assert peopleManagerProvider != null;
@@ -46,10 +46,10 @@ public final class AddContactMembersInjector implements MembersInjector<AddConta
     this.inviteManagerProvider = inviteManagerProvider;
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
-    assert appServicesProvider != null;
-    this.appServicesProvider = appServicesProvider;
-    assert contactsProviderProvider != null;
-    this.contactsProviderProvider = contactsProviderProvider;
+    assert chatSyncDependenciesProvider != null;
+    this.chatSyncDependenciesProvider = chatSyncDependenciesProvider;
+    assert activityResultLauncherProvider != null;
+    this.activityResultLauncherProvider = activityResultLauncherProvider;
   }
 
   /**
@@ -59,10 +59,10 @@ public final class AddContactMembersInjector implements MembersInjector<AddConta
       Provider<PeopleManager> peopleManagerProvider,
       Provider<InviteManager> inviteManagerProvider,
       Provider<EventBus> eventBusProvider,
-      Provider<ChatSyncDependencies> appServicesProvider,
-      Provider<ActivityResultLauncher> contactsProviderProvider) {
+      Provider<ChatSyncDependencies> chatSyncDependenciesProvider,
+      Provider<ActivityResultLauncher> activityResultLauncherProvider) {
     return new AddContactMembersInjector(
         peopleManagerProvider,
-        inviteManagerProvider, eventBusProvider, appServicesProvider, contactsProviderProvider);
+        inviteManagerProvider, eventBusProvider, chatSyncDependenciesProvider, activityResultLauncherProvider);
   }
 }
