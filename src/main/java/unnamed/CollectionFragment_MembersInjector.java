@@ -13,8 +13,8 @@ public final class CollectionFragment_MembersInjector
     implements MembersInjector<CollectionFragment> {
   private final Provider<EventBus> busProvider;
   private final Provider<FileManager> fileManagerProvider;
-  private final Provider<CollectionStore> fileProvider;
-  private final Provider<CollectionRepository> optionsProvider;
+  private final Provider<CollectionStore> collectionStoreProvider;
+  private final Provider<CollectionRepository> collectionRepositoryProvider;
 
   @Override
   public void injectMembers(CollectionFragment instance) {
@@ -22,28 +22,28 @@ public final class CollectionFragment_MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // presenter comes from the CollectionStore provider and collectionRepository from the
-    // CollectionRepository provider, despite the provider names.
+    // CollectionRepository provider.
     instance.eventBus = busProvider.get();
     instance.fileManager = fileManagerProvider.get();
-    instance.presenter = fileProvider.get();
-    instance.collectionRepository = optionsProvider.get();
+    instance.presenter = collectionStoreProvider.get();
+    instance.collectionRepository = collectionRepositoryProvider.get();
   }
 
   private CollectionFragment_MembersInjector(
       Provider<EventBus> busProvider,
       Provider<FileManager> fileManagerProvider,
-      Provider<CollectionStore> fileProvider,
-      Provider<CollectionRepository> optionsProvider) {
+      Provider<CollectionStore> collectionStoreProvider,
+      Provider<CollectionRepository> collectionRepositoryProvider) {
     // These asserts run only with JVM assertions enabled; a null provider otherwise fails at the
     // first injection.
     assert busProvider != null;
     this.busProvider = busProvider;
     assert fileManagerProvider != null;
     this.fileManagerProvider = fileManagerProvider;
-    assert fileProvider != null;
-    this.fileProvider = fileProvider;
-    assert optionsProvider != null;
-    this.optionsProvider = optionsProvider;
+    assert collectionStoreProvider != null;
+    this.collectionStoreProvider = collectionStoreProvider;
+    assert collectionRepositoryProvider != null;
+    this.collectionRepositoryProvider = collectionRepositoryProvider;
   }
 
   /**
@@ -52,9 +52,9 @@ public final class CollectionFragment_MembersInjector
   public static MembersInjector<CollectionFragment> create(
       Provider<EventBus> busProvider,
       Provider<FileManager> fileManagerProvider,
-      Provider<CollectionStore> fileProvider,
-      Provider<CollectionRepository> optionsProvider) {
+      Provider<CollectionStore> collectionStoreProvider,
+      Provider<CollectionRepository> collectionRepositoryProvider) {
     return new CollectionFragment_MembersInjector(
-        busProvider, fileManagerProvider, fileProvider, optionsProvider);
+        busProvider, fileManagerProvider, collectionStoreProvider, collectionRepositoryProvider);
   }
 }
