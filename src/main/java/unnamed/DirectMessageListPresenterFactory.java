@@ -56,14 +56,14 @@ public final class DirectMessageListPresenterFactory implements Factory
     }
 
     /**
-     * c to c4 are passed by position in constructor order.
+     * The providers are passed by position in constructor order.
      */
     public static Factory<DirectMessageListPresenter> create(MembersInjector<DirectMessageListPresenter>
-                                                             memberINjector, Provider<ChatManager> c,
-                                                             Provider<NotificationManager> c2,
-                                                             Provider<ChatSyncManager> c3,
-                                                             Provider<ChatLoader> c4)
+                                                             membersInjector, Provider<ChatManager> chatManagerProvider,
+                                                             Provider<NotificationManager> notificationManagerProvider,
+                                                             Provider<ChatSyncManager> chatSyncManagerProvider,
+                                                             Provider<ChatLoader> chatLoaderProvider)
     {
-        return new DirectMessageListPresenterFactory(memberINjector, c, c2, c3, c4);
+        return new DirectMessageListPresenterFactory(membersInjector, chatManagerProvider, notificationManagerProvider, chatSyncManagerProvider, chatLoaderProvider);
     }
 }
