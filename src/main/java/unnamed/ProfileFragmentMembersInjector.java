@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import de.greenrobot.event.EventBus;
 
 /**
- * Injects two values of the same type, cvp, from separate providers, plus the presenter.
+ * Injects two values of the same type, EventBus, from separate providers, plus the presenter.
  */
 public final class ProfileFragmentMembersInjector
     implements MembersInjector<ProfileFragment> {
