@@ -25,33 +25,33 @@ import javax.inject.Provider;
  * number of activities.
  */
 public final class ChatListActivityMembersInjector implements MembersInjector<ChatListActivity> {
-  private final Provider<EventBus> firstApplicationComponentProvider;
+  private final Provider<EventBus> registrarProvider;
 
-  private final Provider<EventBus> secondApplicationComponentProvider;
+  private final Provider<EventBus> eventBusProvider;
 
-  private final Provider<ActivityResultLauncher> activityComponentProvider;
+  private final Provider<ActivityResultLauncher> activityResultLauncherProvider;
 
   private final Provider<ChatEventHolder> activityDependenciesProvider;
 
-  private final Provider<ActivityTracker> chatDependenciesProvider;
+  private final Provider<ActivityTracker> activityTrackerProvider;
 
   private final Provider<ChatSyncDependencies> chatSyncDependenciesProvider;
 
-  private final Provider<PresenceManager> inboxDependenciesProvider;
+  private final Provider<PresenceManager> presenceManagerProvider;
 
   private final Provider<InviteStatusManager> inviteStatusManagerProvider;
 
-  private final Provider<WaveManager> socialDependenciesProvider;
+  private final Provider<WaveManager> waveManagerProvider;
 
   private final Provider<SocialMediaManager> socialMediaManagerProvider;
 
   private final Provider<ProfileDependencies> profileDependenciesProvider;
 
-  private final Provider<NetworkStatus> chatListDependenciesProvider;
+  private final Provider<NetworkStatus> networkStatusProvider;
 
   private final Provider<KeyValueStore> keyValueStoreProvider;
 
-  private final Provider<ChatStateStore> notificationDependenciesProvider;
+  private final Provider<ChatStateStore> chatStateStoreProvider;
 
   private final Provider<NotificationManager> notificationManagerProvider;
 
@@ -59,7 +59,7 @@ public final class ChatListActivityMembersInjector implements MembersInjector<Ch
 
   private final Provider<PeopleManager> peopleManagerProvider;
 
-  private final Provider<DeltaEngine> peopleDependenciesProvider;
+  private final Provider<DeltaEngine> deltaEngineProvider;
 
   private final Provider<ChatSyncManager> chatSyncManagerProvider;
 
@@ -71,7 +71,7 @@ public final class ChatListActivityMembersInjector implements MembersInjector<Ch
 
   private final Provider<NearbyManager> nearbyManagerProvider;
 
-  private final Provider<UnblockUserAction> nearbyDependenciesProvider;
+  private final Provider<UnblockUserAction> unblockUserActionProvider;
 
   /**
    * Each call runs get() on every provider again. Injecting the same activity twice therefore
@@ -87,37 +87,37 @@ public final class ChatListActivityMembersInjector implements MembersInjector<Ch
     }
     // The members shared with the base activity go in first and the fields declared on
     // ChatListActivity follow. Keep new fields below this block so that order holds.
-    InboxBaseActivityInjector.injectRegistrar(instance, firstApplicationComponentProvider);
-    InboxBaseActivityInjector.injectEventBus(instance, secondApplicationComponentProvider);
-    InboxBaseActivityInjector.injectResultRegistry(instance, activityComponentProvider);
+    InboxBaseActivityInjector.injectRegistrar(instance, registrarProvider);
+    InboxBaseActivityInjector.injectEventBus(instance, eventBusProvider);
+    InboxBaseActivityInjector.injectResultRegistry(instance, activityResultLauncherProvider);
     InboxBaseActivityInjector.injectImageLoader(instance, activityDependenciesProvider);
-    InboxBaseActivityInjector.injectActivityTracker(instance, chatDependenciesProvider);
+    InboxBaseActivityInjector.injectActivityTracker(instance, activityTrackerProvider);
     InboxBaseActivityInjector.injectSessionManager(instance, chatSyncDependenciesProvider);
-    InboxBaseActivityInjector.injectPresenceManager(instance, inboxDependenciesProvider);
+    InboxBaseActivityInjector.injectPresenceManager(instance, presenceManagerProvider);
     InboxBaseActivityInjector.injectInviteStatusManager(instance, inviteStatusManagerProvider);
-    InboxBaseActivityInjector.injectWaveNotifier(instance, socialDependenciesProvider);
+    InboxBaseActivityInjector.injectWaveNotifier(instance, waveManagerProvider);
     InboxBaseActivityInjector.injectSocialMediaManager(instance, socialMediaManagerProvider);
     InboxBaseActivityInjector.injectSettingsStore(instance, profileDependenciesProvider);
     // profileDependenciesProvider already fed injectSettingsStore above and get() is called a second
     // time here. The two fields hold one object only if this provider returns the same instance on
     // every call.
     instance.userPrefsManager = profileDependenciesProvider.get();
-    instance.networkStatus = chatListDependenciesProvider.get();
+    instance.networkStatus = networkStatusProvider.get();
     // chatSyncDependenciesProvider was already passed to injectSessionManager. This second
     // get() gives a shared object only if the provider hands back one instance each time.
     instance.sessionManager2 = chatSyncDependenciesProvider.get();
     instance.keyValueStore = keyValueStoreProvider.get();
-    instance.activityBookRepository = notificationDependenciesProvider.get();
+    instance.activityBookRepository = chatStateStoreProvider.get();
     instance.notificationManager = notificationManagerProvider.get();
     instance.chatroomManager = chatroomManagerProvider.get();
     instance.peopleManager = peopleManagerProvider.get();
-    instance.userDataStore = peopleDependenciesProvider.get();
+    instance.userDataStore = deltaEngineProvider.get();
     instance.chatSyncManager = chatSyncManagerProvider.get();
     instance.whatsNewManager = whatsNewManagerProvider.get();
     instance.chatListManager = chatListManagerProvider.get();
     instance.locationManager = inboxLocationManagerProvider.get();
     instance.nearbyManager = nearbyManagerProvider.get();
-    instance.unblockUserAction = nearbyDependenciesProvider.get();
+    instance.unblockUserAction = unblockUserActionProvider.get();
   }
 
   /**
@@ -125,66 +125,66 @@ public final class ChatListActivityMembersInjector implements MembersInjector<Ch
    * enabled. Otherwise a null provider is stored and fails with a NullPointerException when
    * injectMembers first calls get() on it.
    */
-  private ChatListActivityMembersInjector(Provider<EventBus> firstApplicationComponentProvider,
-      Provider<EventBus> secondApplicationComponentProvider,
-      Provider<ActivityResultLauncher> activityComponentProvider,
+  private ChatListActivityMembersInjector(Provider<EventBus> registrarProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<ActivityResultLauncher> activityResultLauncherProvider,
       Provider<ChatEventHolder> activityDependenciesProvider,
-      Provider<ActivityTracker> chatDependenciesProvider,
+      Provider<ActivityTracker> activityTrackerProvider,
       Provider<ChatSyncDependencies> chatSyncDependenciesProvider,
-      Provider<PresenceManager> inboxDependenciesProvider,
+      Provider<PresenceManager> presenceManagerProvider,
       Provider<InviteStatusManager> inviteStatusManagerProvider,
-      Provider<WaveManager> socialDependenciesProvider,
+      Provider<WaveManager> waveManagerProvider,
       Provider<SocialMediaManager> socialMediaManagerProvider,
       Provider<ProfileDependencies> profileDependenciesProvider,
-      Provider<NetworkStatus> chatListDependenciesProvider,
+      Provider<NetworkStatus> networkStatusProvider,
       Provider<KeyValueStore> keyValueStoreProvider,
-      Provider<ChatStateStore> notificationDependenciesProvider,
+      Provider<ChatStateStore> chatStateStoreProvider,
       Provider<NotificationManager> notificationManagerProvider,
       Provider<ChatroomManager> chatroomManagerProvider,
       Provider<PeopleManager> peopleManagerProvider,
-      Provider<DeltaEngine> peopleDependenciesProvider,
+      Provider<DeltaEngine> deltaEngineProvider,
       Provider<ChatSyncManager> chatSyncManagerProvider,
       Provider<WhatsNewManager> whatsNewManagerProvider,
       Provider<ChatListManager> chatListManagerProvider,
       Provider<InboxLocationManager> inboxLocationManagerProvider,
       Provider<NearbyManager> nearbyManagerProvider,
-      Provider<UnblockUserAction> nearbyDependenciesProvider) {
-    assert firstApplicationComponentProvider != null;
-    this.firstApplicationComponentProvider = firstApplicationComponentProvider;
-    assert secondApplicationComponentProvider != null;
-    this.secondApplicationComponentProvider = secondApplicationComponentProvider;
-    assert activityComponentProvider != null;
-    this.activityComponentProvider = activityComponentProvider;
+      Provider<UnblockUserAction> unblockUserActionProvider) {
+    assert registrarProvider != null;
+    this.registrarProvider = registrarProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
+    assert activityResultLauncherProvider != null;
+    this.activityResultLauncherProvider = activityResultLauncherProvider;
     assert activityDependenciesProvider != null;
     this.activityDependenciesProvider = activityDependenciesProvider;
-    assert chatDependenciesProvider != null;
-    this.chatDependenciesProvider = chatDependenciesProvider;
+    assert activityTrackerProvider != null;
+    this.activityTrackerProvider = activityTrackerProvider;
     assert chatSyncDependenciesProvider != null;
     this.chatSyncDependenciesProvider = chatSyncDependenciesProvider;
-    assert inboxDependenciesProvider != null;
-    this.inboxDependenciesProvider = inboxDependenciesProvider;
+    assert presenceManagerProvider != null;
+    this.presenceManagerProvider = presenceManagerProvider;
     assert inviteStatusManagerProvider != null;
     this.inviteStatusManagerProvider = inviteStatusManagerProvider;
-    assert socialDependenciesProvider != null;
-    this.socialDependenciesProvider = socialDependenciesProvider;
+    assert waveManagerProvider != null;
+    this.waveManagerProvider = waveManagerProvider;
     assert socialMediaManagerProvider != null;
     this.socialMediaManagerProvider = socialMediaManagerProvider;
     assert profileDependenciesProvider != null;
     this.profileDependenciesProvider = profileDependenciesProvider;
-    assert chatListDependenciesProvider != null;
-    this.chatListDependenciesProvider = chatListDependenciesProvider;
+    assert networkStatusProvider != null;
+    this.networkStatusProvider = networkStatusProvider;
     assert keyValueStoreProvider != null;
     this.keyValueStoreProvider = keyValueStoreProvider;
-    assert notificationDependenciesProvider != null;
-    this.notificationDependenciesProvider = notificationDependenciesProvider;
+    assert chatStateStoreProvider != null;
+    this.chatStateStoreProvider = chatStateStoreProvider;
     assert notificationManagerProvider != null;
     this.notificationManagerProvider = notificationManagerProvider;
     assert chatroomManagerProvider != null;
     this.chatroomManagerProvider = chatroomManagerProvider;
     assert peopleManagerProvider != null;
     this.peopleManagerProvider = peopleManagerProvider;
-    assert peopleDependenciesProvider != null;
-    this.peopleDependenciesProvider = peopleDependenciesProvider;
+    assert deltaEngineProvider != null;
+    this.deltaEngineProvider = deltaEngineProvider;
     assert chatSyncManagerProvider != null;
     this.chatSyncManagerProvider = chatSyncManagerProvider;
     assert whatsNewManagerProvider != null;
@@ -195,8 +195,8 @@ public final class ChatListActivityMembersInjector implements MembersInjector<Ch
     this.inboxLocationManagerProvider = inboxLocationManagerProvider;
     assert nearbyManagerProvider != null;
     this.nearbyManagerProvider = nearbyManagerProvider;
-    assert nearbyDependenciesProvider != null;
-    this.nearbyDependenciesProvider = nearbyDependenciesProvider;
+    assert unblockUserActionProvider != null;
+    this.unblockUserActionProvider = unblockUserActionProvider;
   }
 
   /**
@@ -205,30 +205,30 @@ public final class ChatListActivityMembersInjector implements MembersInjector<Ch
    * callers must keep the order by hand.
    */
   public static MembersInjector<ChatListActivity> create(
-      Provider<EventBus> firstApplicationComponentProvider,
-      Provider<EventBus> secondApplicationComponentProvider,
-      Provider<ActivityResultLauncher> activityComponentProvider,
+      Provider<EventBus> registrarProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<ActivityResultLauncher> activityResultLauncherProvider,
       Provider<ChatEventHolder> activityDependenciesProvider,
-      Provider<ActivityTracker> chatDependenciesProvider,
+      Provider<ActivityTracker> activityTrackerProvider,
       Provider<ChatSyncDependencies> chatSyncDependenciesProvider,
-      Provider<PresenceManager> inboxDependenciesProvider,
+      Provider<PresenceManager> presenceManagerProvider,
       Provider<InviteStatusManager> inviteStatusManagerProvider,
-      Provider<WaveManager> socialDependenciesProvider,
+      Provider<WaveManager> waveManagerProvider,
       Provider<SocialMediaManager> socialMediaManagerProvider,
       Provider<ProfileDependencies> profileDependenciesProvider,
-      Provider<NetworkStatus> chatListDependenciesProvider,
+      Provider<NetworkStatus> networkStatusProvider,
       Provider<KeyValueStore> keyValueStoreProvider,
-      Provider<ChatStateStore> notificationDependenciesProvider,
+      Provider<ChatStateStore> chatStateStoreProvider,
       Provider<NotificationManager> notificationManagerProvider,
       Provider<ChatroomManager> chatroomManagerProvider,
       Provider<PeopleManager> peopleManagerProvider,
-      Provider<DeltaEngine> peopleDependenciesProvider,
+      Provider<DeltaEngine> deltaEngineProvider,
       Provider<ChatSyncManager> chatSyncManagerProvider,
       Provider<WhatsNewManager> whatsNewManagerProvider,
       Provider<ChatListManager> chatListManagerProvider,
       Provider<InboxLocationManager> inboxLocationManagerProvider,
       Provider<NearbyManager> nearbyManagerProvider,
-      Provider<UnblockUserAction> nearbyDependenciesProvider) {
-    return new ChatListActivityMembersInjector(firstApplicationComponentProvider, secondApplicationComponentProvider, activityComponentProvider, activityDependenciesProvider, chatDependenciesProvider, chatSyncDependenciesProvider, inboxDependenciesProvider, inviteStatusManagerProvider, socialDependenciesProvider, socialMediaManagerProvider, profileDependenciesProvider, chatListDependenciesProvider, keyValueStoreProvider, notificationDependenciesProvider, notificationManagerProvider, chatroomManagerProvider, peopleManagerProvider, peopleDependenciesProvider, chatSyncManagerProvider, whatsNewManagerProvider, chatListManagerProvider, inboxLocationManagerProvider, nearbyManagerProvider, nearbyDependenciesProvider);
+      Provider<UnblockUserAction> unblockUserActionProvider) {
+    return new ChatListActivityMembersInjector(registrarProvider, eventBusProvider, activityResultLauncherProvider, activityDependenciesProvider, activityTrackerProvider, chatSyncDependenciesProvider, presenceManagerProvider, inviteStatusManagerProvider, waveManagerProvider, socialMediaManagerProvider, profileDependenciesProvider, networkStatusProvider, keyValueStoreProvider, chatStateStoreProvider, notificationManagerProvider, chatroomManagerProvider, peopleManagerProvider, deltaEngineProvider, chatSyncManagerProvider, whatsNewManagerProvider, chatListManagerProvider, inboxLocationManagerProvider, nearbyManagerProvider, unblockUserActionProvider);
   }
 }
