@@ -15,12 +15,12 @@ import javax.inject.Provider;
  */
 public final class ActivityBookMembersInjector implements MembersInjector<ActivityBookActivity> {
   /**
-   * sessionProvider and ownerProvider share the Provider<EventBus> type. Only argument position in
-   * create tells them apart.
+   * registrarProvider and eventBusProvider share the Provider<EventBus> type. Only argument position
+   * in create tells them apart.
    */
-  private final Provider<EventBus> sessionProvider;
+  private final Provider<EventBus> registrarProvider;
 
-  private final Provider<EventBus> ownerProvider;
+  private final Provider<EventBus> eventBusProvider;
   private final Provider<ActivityResultLauncher> launcherProvider;
   private final Provider<ChatEventHolder> accountCacheProvider;
   private final Provider<ActivityTracker> activityTrackerProvider;
@@ -42,8 +42,8 @@ public final class ActivityBookMembersInjector implements MembersInjector<Activi
     }
     // Each call pairs one provider with one base-activity field. The pairing rests entirely on
     // which provider was stored in which field.
-    InboxBaseActivityInjector.injectRegistrar(instance, sessionProvider);
-    InboxBaseActivityInjector.injectEventBus(instance, ownerProvider);
+    InboxBaseActivityInjector.injectRegistrar(instance, registrarProvider);
+    InboxBaseActivityInjector.injectEventBus(instance, eventBusProvider);
     InboxBaseActivityInjector.injectResultRegistry(instance, launcherProvider);
     InboxBaseActivityInjector.injectImageLoader(instance, accountCacheProvider);
     InboxBaseActivityInjector.injectActivityTracker(instance, activityTrackerProvider);
@@ -60,8 +60,8 @@ public final class ActivityBookMembersInjector implements MembersInjector<Activi
    * without them, a null provider is stored as is.
    */
   private ActivityBookMembersInjector(
-      Provider<EventBus> sessionProvider,
-      Provider<EventBus> ownerProvider,
+      Provider<EventBus> registrarProvider,
+      Provider<EventBus> eventBusProvider,
       Provider<ActivityResultLauncher> launcherProvider,
       Provider<ChatEventHolder> accountCacheProvider,
       Provider<ActivityTracker> activityTrackerProvider,
@@ -71,10 +71,10 @@ public final class ActivityBookMembersInjector implements MembersInjector<Activi
       Provider<WaveManager> waveManagerProvider,
       Provider<SocialMediaManager> socialMediaManagerProvider,
       Provider<ProfileDependencies> accountManagerProvider) {
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
-    assert ownerProvider != null;
-    this.ownerProvider = ownerProvider;
+    assert registrarProvider != null;
+    this.registrarProvider = registrarProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
     assert launcherProvider != null;
     this.launcherProvider = launcherProvider;
     assert accountCacheProvider != null;
@@ -100,8 +100,8 @@ public final class ActivityBookMembersInjector implements MembersInjector<Activi
    * still compiles.
    */
   public static MembersInjector<ActivityBookActivity> create(
-      Provider<EventBus> sessionProvider,
-      Provider<EventBus> ownerProvider,
+      Provider<EventBus> registrarProvider,
+      Provider<EventBus> eventBusProvider,
       Provider<ActivityResultLauncher> launcherProvider,
       Provider<ChatEventHolder> accountCacheProvider,
       Provider<ActivityTracker> activityTrackerProvider,
@@ -112,8 +112,8 @@ public final class ActivityBookMembersInjector implements MembersInjector<Activi
       Provider<SocialMediaManager> socialMediaManagerProvider,
       Provider<ProfileDependencies> accountManagerProvider) {
     return new ActivityBookMembersInjector(
-        sessionProvider,
-        ownerProvider,
+        registrarProvider,
+        eventBusProvider,
         launcherProvider,
         accountCacheProvider,
         activityTrackerProvider,
