@@ -17,15 +17,15 @@ import javax.inject.Provider;
 public final class ActivityBookDetailsFragmentInjector implements MembersInjector<ActivityBookDetailsFragment> {
   private final Provider<EventBus> busProvider;
 
-  private final Provider<ChatSyncDependencies> settingsProvider;
+  private final Provider<ChatSyncDependencies> chatSyncDependenciesProvider;
 
   private final Provider<FileManager> fileManagerProvider;
 
-  private final Provider<ChatStateStore> presenterProvider;
+  private final Provider<ChatStateStore> chatStateStoreProvider;
 
-  private final Provider<PresenceService> adapterProvider;
+  private final Provider<PresenceService> presenceServiceProvider;
 
-  private final Provider<ActivityBookPresenter> viewModelProvider;
+  private final Provider<ActivityBookPresenter> activityBookPresenterProvider;
 
   @Override
   public void injectMembers(final ActivityBookDetailsFragment instance) {
@@ -36,44 +36,45 @@ public final class ActivityBookDetailsFragmentInjector implements MembersInjecto
     // Each get() runs once per injection, so an unscoped provider gives every fragment a new
     // object.
     instance.eventBus = busProvider.get();
-    instance.userProvider = settingsProvider.get();
+    instance.userProvider = chatSyncDependenciesProvider.get();
     instance.fileManager = fileManagerProvider.get();
-    instance.activityBookRepository = presenterProvider.get();
-    instance.draftStore = adapterProvider.get();
-    instance.presenter = viewModelProvider.get();
+    instance.activityBookRepository = chatStateStoreProvider.get();
+    instance.draftStore = presenceServiceProvider.get();
+    instance.presenter = activityBookPresenterProvider.get();
   }
 
   private ActivityBookDetailsFragmentInjector(
       Provider<EventBus> busProvider,
-      Provider<ChatSyncDependencies> settingsProvider,
+      Provider<ChatSyncDependencies> chatSyncDependenciesProvider,
       Provider<FileManager> fileManagerProvider,
-      Provider<ChatStateStore> presenterProvider,
-      Provider<PresenceService> adapterProvider,
-      Provider<ActivityBookPresenter> viewModelProvider) {
+      Provider<ChatStateStore> chatStateStoreProvider,
+      Provider<PresenceService> presenceServiceProvider,
+      Provider<ActivityBookPresenter> activityBookPresenterProvider) {
     // Asserts run only when assertions are enabled. Otherwise a null provider throws on the first
     // injection.
     assert busProvider != null;
     this.busProvider = busProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
+    assert chatSyncDependenciesProvider != null;
+    this.chatSyncDependenciesProvider = chatSyncDependenciesProvider;
     assert fileManagerProvider != null;
     this.fileManagerProvider = fileManagerProvider;
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
-    assert adapterProvider != null;
-    this.adapterProvider = adapterProvider;
-    assert viewModelProvider != null;
-    this.viewModelProvider = viewModelProvider;
+    assert chatStateStoreProvider != null;
+    this.chatStateStoreProvider = chatStateStoreProvider;
+    assert presenceServiceProvider != null;
+    this.presenceServiceProvider = presenceServiceProvider;
+    assert activityBookPresenterProvider != null;
+    this.activityBookPresenterProvider = activityBookPresenterProvider;
   }
 
   public static MembersInjector<ActivityBookDetailsFragment> create(
       Provider<EventBus> busProvider,
-      Provider<ChatSyncDependencies> settingsProvider,
+      Provider<ChatSyncDependencies> chatSyncDependenciesProvider,
       Provider<FileManager> fileManagerProvider,
-      Provider<ChatStateStore> presenterProvider,
-      Provider<PresenceService> adapterProvider,
-      Provider<ActivityBookPresenter> viewModelProvider) {
+      Provider<ChatStateStore> chatStateStoreProvider,
+      Provider<PresenceService> presenceServiceProvider,
+      Provider<ActivityBookPresenter> activityBookPresenterProvider) {
     return new ActivityBookDetailsFragmentInjector(
-        busProvider, settingsProvider, fileManagerProvider, presenterProvider, adapterProvider, viewModelProvider);
+        busProvider, chatSyncDependenciesProvider, fileManagerProvider, chatStateStoreProvider,
+        presenceServiceProvider, activityBookPresenterProvider);
   }
 }
