@@ -18,9 +18,9 @@ import javax.inject.Provider;
  */
 public final class ChatroomListFragmentInjector implements MembersInjector<ChatroomListFragment> {
   private final Provider<ChatroomListPresenter> presenterProvider;
-  private final Provider<EventBus> ioSchedulerProvider;
-  private final Provider<EventBus> mainSchedulerProvider;
-  private final Provider<ChatSyncDependencies> helperProvider;
+  private final Provider<EventBus> eventBusProvider;
+  private final Provider<EventBus> uiEventBusProvider;
+  private final Provider<ChatSyncDependencies> chatSyncDependenciesProvider;
   private final Provider<ChatroomManager> chatroomManagerProvider;
   private final Provider<PeopleManager> peopleManagerProvider;
   private final Provider<InboxLocationManager> inboxLocationManagerProvider;
@@ -35,11 +35,11 @@ public final class ChatroomListFragmentInjector implements MembersInjector<Chatr
     // Each provider is called once per injection, in this order. If one throws, the fields above
     // it are already set and those below keep their previous values.
     instance.presenter = presenterProvider.get();
-    // Field names differ from provider names. The assignments alone decide where each value lands,
-    // e.g. ioSchedulerProvider feeds eventBus.
-    instance.eventBus = ioSchedulerProvider.get();
-    instance.uiEventBus = mainSchedulerProvider.get();
-    instance.currentUser = helperProvider.get();
+    // Some field names differ from provider names. The assignments alone decide where each value
+    // lands, e.g. chatSyncDependenciesProvider feeds currentUser.
+    instance.eventBus = eventBusProvider.get();
+    instance.uiEventBus = uiEventBusProvider.get();
+    instance.currentUser = chatSyncDependenciesProvider.get();
     instance.chatroomManager = chatroomManagerProvider.get();
     instance.peopleManager = peopleManagerProvider.get();
     instance.inboxLocationManager = inboxLocationManagerProvider.get();
@@ -52,9 +52,9 @@ public final class ChatroomListFragmentInjector implements MembersInjector<Chatr
    */
   private ChatroomListFragmentInjector(
       Provider<ChatroomListPresenter> presenterProvider,
-      Provider<EventBus> ioSchedulerProvider,
-      Provider<EventBus> mainSchedulerProvider,
-      Provider<ChatSyncDependencies> helperProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<EventBus> uiEventBusProvider,
+      Provider<ChatSyncDependencies> chatSyncDependenciesProvider,
       Provider<ChatroomManager> chatroomManagerProvider,
       Provider<PeopleManager> peopleManagerProvider,
       Provider<InboxLocationManager> inboxLocationManagerProvider,
@@ -63,12 +63,12 @@ public final class ChatroomListFragmentInjector implements MembersInjector<Chatr
     // fails later, at get().
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
-    assert ioSchedulerProvider != null;
-    this.ioSchedulerProvider = ioSchedulerProvider;
-    assert mainSchedulerProvider != null;
-    this.mainSchedulerProvider = mainSchedulerProvider;
-    assert helperProvider != null;
-    this.helperProvider = helperProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
+    assert uiEventBusProvider != null;
+    this.uiEventBusProvider = uiEventBusProvider;
+    assert chatSyncDependenciesProvider != null;
+    this.chatSyncDependenciesProvider = chatSyncDependenciesProvider;
     assert chatroomManagerProvider != null;
     this.chatroomManagerProvider = chatroomManagerProvider;
     assert peopleManagerProvider != null;
@@ -81,18 +81,18 @@ public final class ChatroomListFragmentInjector implements MembersInjector<Chatr
 
   public static MembersInjector<ChatroomListFragment> create(
       Provider<ChatroomListPresenter> presenterProvider,
-      Provider<EventBus> ioSchedulerProvider,
-      Provider<EventBus> mainSchedulerProvider,
-      Provider<ChatSyncDependencies> helperProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<EventBus> uiEventBusProvider,
+      Provider<ChatSyncDependencies> chatSyncDependenciesProvider,
       Provider<ChatroomManager> chatroomManagerProvider,
       Provider<PeopleManager> peopleManagerProvider,
       Provider<InboxLocationManager> inboxLocationManagerProvider,
       Provider<NearbyManager> nearbyManagerProvider) {
     return new ChatroomListFragmentInjector(
         presenterProvider,
-        ioSchedulerProvider,
-        mainSchedulerProvider,
-        helperProvider,
+        eventBusProvider,
+        uiEventBusProvider,
+        chatSyncDependenciesProvider,
         chatroomManagerProvider,
         peopleManagerProvider,
         inboxLocationManagerProvider,
