@@ -16,7 +16,7 @@ import javax.inject.Provider;
 public final class ChatEventAdapterMembersInjector implements MembersInjector<ChatEventAdapter> {
   private final Provider<ChatSyncDependencies> sessionProvider;
 
-  private final Provider<DateHeaderProvider> dataProvider;
+  private final Provider<DateHeaderProvider> dateHeaderProviderProvider;
 
   private final Provider<PeopleManager> peopleManagerProvider;
 
@@ -32,7 +32,7 @@ public final class ChatEventAdapterMembersInjector implements MembersInjector<Ch
     }
     // Each get() runs once per injection, so unscoped providers give each adapter fresh objects.
     instance.currentUserState = sessionProvider.get();
-    instance.dateFormatter = dataProvider.get();
+    instance.dateFormatter = dateHeaderProviderProvider.get();
     instance.peopleManager = peopleManagerProvider.get();
     instance.blockSpamHelper = blockSpamHelperProvider.get();
     instance.chatManager = chatManagerProvider.get();
@@ -40,15 +40,15 @@ public final class ChatEventAdapterMembersInjector implements MembersInjector<Ch
 
   private ChatEventAdapterMembersInjector(
       Provider<ChatSyncDependencies> sessionProvider,
-      Provider<DateHeaderProvider> dataProvider,
+      Provider<DateHeaderProvider> dateHeaderProviderProvider,
       Provider<PeopleManager> peopleManagerProvider,
       Provider<BlockSpamHelper> blockSpamHelperProvider,
       Provider<ChatManager> chatManagerProvider) {
     // Asserts run only with assertions enabled. Otherwise a null provider throws on injection.
     assert sessionProvider != null;
     this.sessionProvider = sessionProvider;
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
+    assert dateHeaderProviderProvider != null;
+    this.dateHeaderProviderProvider = dateHeaderProviderProvider;
     assert peopleManagerProvider != null;
     this.peopleManagerProvider = peopleManagerProvider;
     assert blockSpamHelperProvider != null;
@@ -59,11 +59,11 @@ public final class ChatEventAdapterMembersInjector implements MembersInjector<Ch
 
   public static MembersInjector<ChatEventAdapter> create(
       Provider<ChatSyncDependencies> sessionProvider,
-      Provider<DateHeaderProvider> dataProvider,
+      Provider<DateHeaderProvider> dateHeaderProviderProvider,
       Provider<PeopleManager> peopleManagerProvider,
       Provider<BlockSpamHelper> blockSpamHelperProvider,
       Provider<ChatManager> chatManagerProvider) {
     return new ChatEventAdapterMembersInjector(
-        sessionProvider, dataProvider, peopleManagerProvider, blockSpamHelperProvider, chatManagerProvider);
+        sessionProvider, dateHeaderProviderProvider, peopleManagerProvider, blockSpamHelperProvider, chatManagerProvider);
   }
 }
