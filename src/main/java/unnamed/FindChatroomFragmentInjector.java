@@ -20,31 +20,31 @@ public final class FindChatroomFragmentInjector implements MembersInjector<FindC
          throw new NullPointerException("Cannot inject members into a null reference");
       }
       instance.presenter = presenterProvider.get();
-      // primaryProvider feeds eventBus and secondaryProvider feeds navigationBus. Both are
+      // eventBusProvider feeds eventBus and navigationBusProvider feeds navigationBus. Both are
       // EventBus, so their order matters.
-      instance.eventBus = primaryProvider.get();
-      instance.navigationBus = secondaryProvider.get();
+      instance.eventBus = eventBusProvider.get();
+      instance.navigationBus = navigationBusProvider.get();
       instance.chatroomManager = chatroomManagerProvider.get();
       // deltaEngine is filled from the DeltaEngine provider.
       instance.deltaEngine = deltaEngineProvider.get();
    }
 
    private final Provider<FindChatroomPresenter> presenterProvider;
-   private final Provider<EventBus> primaryProvider;
-   private final Provider<EventBus> secondaryProvider;
+   private final Provider<EventBus> eventBusProvider;
+   private final Provider<EventBus> navigationBusProvider;
    private final Provider<ChatroomManager> chatroomManagerProvider;
    private final Provider<DeltaEngine> deltaEngineProvider;
 
    /**
     * The asserts reject null providers only when assertions are enabled.
     */
-   private FindChatroomFragmentInjector(final Provider<FindChatroomPresenter> presenterProvider, final Provider<EventBus> primaryProvider, final Provider<EventBus> secondaryProvider, final Provider<ChatroomManager> chatroomManagerProvider, final Provider<DeltaEngine> deltaEngineProvider) {
+   private FindChatroomFragmentInjector(final Provider<FindChatroomPresenter> presenterProvider, final Provider<EventBus> eventBusProvider, final Provider<EventBus> navigationBusProvider, final Provider<ChatroomManager> chatroomManagerProvider, final Provider<DeltaEngine> deltaEngineProvider) {
       assert presenterProvider != null;
       this.presenterProvider = presenterProvider;
-      assert primaryProvider != null;
-      this.primaryProvider = primaryProvider;
-      assert secondaryProvider != null;
-      this.secondaryProvider = secondaryProvider;
+      assert eventBusProvider != null;
+      this.eventBusProvider = eventBusProvider;
+      assert navigationBusProvider != null;
+      this.navigationBusProvider = navigationBusProvider;
       assert chatroomManagerProvider != null;
       this.chatroomManagerProvider = chatroomManagerProvider;
       assert deltaEngineProvider != null;
@@ -54,7 +54,7 @@ public final class FindChatroomFragmentInjector implements MembersInjector<FindC
    /**
     * Arguments must follow the constructor order.
     */
-   public static MembersInjector<FindChatroomFragment> create(final Provider<FindChatroomPresenter> presenterProvider, final Provider<EventBus> primaryProvider, final Provider<EventBus> secondaryProvider, final Provider<ChatroomManager> chatroomManagerProvider, final Provider<DeltaEngine> deltaEngineProvider) {
-      return new FindChatroomFragmentInjector(presenterProvider, primaryProvider, secondaryProvider, chatroomManagerProvider, deltaEngineProvider);
+   public static MembersInjector<FindChatroomFragment> create(final Provider<FindChatroomPresenter> presenterProvider, final Provider<EventBus> eventBusProvider, final Provider<EventBus> navigationBusProvider, final Provider<ChatroomManager> chatroomManagerProvider, final Provider<DeltaEngine> deltaEngineProvider) {
+      return new FindChatroomFragmentInjector(presenterProvider, eventBusProvider, navigationBusProvider, chatroomManagerProvider, deltaEngineProvider);
    }
 }
