@@ -40,31 +40,31 @@ public final class SocialMediaAccountInjector implements SocialMediaAccountCompo
      * the two are swapped in any argument list below, it still compiles.
      */
     private Provider<EventBus> activityEventBusProvider;
-    private Provider<Handler> handler;
-    private Provider<PeopleManager> peopleManager;
+    private Provider<Handler> handlerProvider;
+    private Provider<PeopleManager> peopleManagerProvider;
     private Provider<UnblockUserAction> unblockUserActionProvider;
     private MembersInjector<SearchFragment> searchFragmentInjector;
     private MembersInjector<WebSearchFragment> webSearchFragmentInjector;
     private Provider<EventBus> appEventBusProvider;
-    private Provider<KeyValueStore> keyValueStore;
-    private Provider<Context> context;
-    private Provider<ChatroomManager> chatroomManager;
-    private Provider<InviteManager> inviteManager;
+    private Provider<KeyValueStore> keyValueStoreProvider;
+    private Provider<Context> contextProvider;
+    private Provider<ChatroomManager> chatroomManagerProvider;
+    private Provider<InviteManager> inviteManagerProvider;
     private Provider<ContactListPresenter> contactListPresenterProvider;
     private Provider<NetworkStatus> networkStatusProvider;
-    private Provider<InviteStatusManager> inviteStatusManager;
+    private Provider<InviteStatusManager> inviteStatusManagerProvider;
     private Provider<ActivityResultLauncher> launcherProvider;
     private MembersInjector<ContactFragment> contactFragmentInjector;
     private Provider<ProfileDependencies> accountManagerProvider;
-    private Provider<NotificationManager> notificationManager;
-    private Provider<ChatSyncManager> chatSyncManager;
+    private Provider<NotificationManager> notificationManagerProvider;
+    private Provider<ChatSyncManager> chatSyncManagerProvider;
     private MembersInjector<FindFriendsFragment> findFriendsFragmentInjector;
     private Provider<ChatEventHolder> chatEventHolderProvider;
     private Provider<ActivityTracker> activityTrackerProvider;
     private Provider<ChatSyncDependencies> currentUserProvider;
     private Provider<PresenceManager> presenceManagerProvider;
     private Provider<WaveManager> waveManagerProvider;
-    private Provider<SocialMediaManager> socialMediaManager;
+    private Provider<SocialMediaManager> socialMediaManagerProvider;
     private MembersInjector<SocialMediaAccountActivity> socialMediaAccountActivityInjector;
     private MembersInjector<SocialMediaAccountFragment> socialMediaAccountFragmentInjector;
 
@@ -94,7 +94,7 @@ public final class SocialMediaAccountInjector implements SocialMediaAccountCompo
     /**
      * Order matters. Each factory below receives the field values as they are at that moment, and a
      * field not yet assigned is still null. For example, contactListPresenterProvider needs the six
-     * providers before it, and launcherProvider needs context.
+     * providers before it, and launcherProvider needs contextProvider.
      */
     private void initialize(final Builder builder) {
         // This single wrapped instance is the one every injector below receives. Replacing it
@@ -102,69 +102,70 @@ public final class SocialMediaAccountInjector implements SocialMediaAccountCompo
         this.activityEventBusProvider = DoubleCheck.provider(ActivityModuleEventBusFactory.create(builder.module));
         // Providers built from builder.dependencies only keep the reference. A null dependencies
         // shows up only as NullPointerException on the first get().
-        this.handler = new HandlerProvider(builder.dependencies);
-        this.peopleManager = new PeopleManagerProvider(builder.dependencies);
+        this.handlerProvider = new HandlerProvider(builder.dependencies);
+        this.peopleManagerProvider = new PeopleManagerProvider(builder.dependencies);
         this.unblockUserActionProvider = new SettingsProvider(builder.dependencies);
         this.searchFragmentInjector =
                 SearchFragment_MembersInjector.create(
-                        activityEventBusProvider, handler, peopleManager, unblockUserActionProvider);
+                        activityEventBusProvider, handlerProvider, peopleManagerProvider, unblockUserActionProvider);
         this.webSearchFragmentInjector =
-                WebSearchFragment_MembersInjector.create(activityEventBusProvider, handler);
+                WebSearchFragment_MembersInjector.create(activityEventBusProvider, handlerProvider);
         this.appEventBusProvider = new OwnerProvider(builder.dependencies);
-        this.keyValueStore = new KeyValueStoreProvider(builder.dependencies);
+        this.keyValueStoreProvider = new KeyValueStoreProvider(builder.dependencies);
         // Must be set before contactListPresenterProvider and launcherProvider, which both take it.
-        this.context = DoubleCheck.provider(ActivityModuleContextFactory.create(builder.module));
-        this.chatroomManager = new ChatroomManagerProvider(builder.dependencies);
-        this.inviteManager = new InviteManagerProvider(builder.dependencies);
+        this.contextProvider = DoubleCheck.provider(ActivityModuleContextFactory.create(builder.module));
+        this.chatroomManagerProvider = new ChatroomManagerProvider(builder.dependencies);
+        this.inviteManagerProvider = new InviteManagerProvider(builder.dependencies);
         // The double cast goes through the raw MembersInjector type so that MembersInjectors.noOp() is
         // accepted as MembersInjector<ContactListPresenter>. Generics are erased, so nothing
         // checks this at runtime.
         this.contactListPresenterProvider =
                 ContactListPresenterFactory.create(
                         (MembersInjector<ContactListPresenter>)(MembersInjector) MembersInjectors.noOp(),
-                        peopleManager,
-                        keyValueStore,
-                        context,
+                        peopleManagerProvider,
+                        keyValueStoreProvider,
+                        contextProvider,
                         appEventBusProvider,
-                        chatroomManager,
-                        inviteManager);
+                        chatroomManagerProvider,
+                        inviteManagerProvider);
         this.networkStatusProvider = new ReplyProvider(builder.dependencies);
-        this.inviteStatusManager = new InviteStatusManagerProvider(builder.dependencies);
-        // Built from context, so context must already be assigned. Like activityEventBusProvider,
-        // this one wrapped instance is shared by the contact fragment and activity injectors.
-        this.launcherProvider = DoubleCheck.provider(ActivityLauncherFactory.create(context));
+        this.inviteStatusManagerProvider = new InviteStatusManagerProvider(builder.dependencies);
+        // Built from contextProvider, so contextProvider must already be assigned. Like
+        // activityEventBusProvider, this one wrapped instance is shared by the contact fragment and
+        // activity injectors.
+        this.launcherProvider = DoubleCheck.provider(ActivityLauncherFactory.create(contextProvider));
         // Nine providers are passed by position. activityEventBusProvider and appEventBusProvider
         // share a type, so only their position keeps them apart.
         this.contactFragmentInjector =
                 ContactFragmentMembersInjector.create(
                         activityEventBusProvider,
                         appEventBusProvider,
-                        peopleManager,
+                        peopleManagerProvider,
                         contactListPresenterProvider,
                         networkStatusProvider,
-                        inviteStatusManager,
-                        inviteManager,
+                        inviteStatusManagerProvider,
+                        inviteManagerProvider,
                         launcherProvider,
-                        chatroomManager);
+                        chatroomManagerProvider);
         this.accountManagerProvider = new PreferencesProvider(builder.dependencies);
-        this.notificationManager = new NotificationManagerProvider(builder.dependencies);
-        this.chatSyncManager = new ChatSyncManagerProvider(builder.dependencies);
-        // Needs accountManagerProvider, notificationManager and chatSyncManager, which is why
-        // those three are assigned just above.
+        this.notificationManagerProvider = new NotificationManagerProvider(builder.dependencies);
+        this.chatSyncManagerProvider = new ChatSyncManagerProvider(builder.dependencies);
+        // Needs accountManagerProvider, notificationManagerProvider and chatSyncManagerProvider,
+        // which is why those three are assigned just above.
         this.findFriendsFragmentInjector =
                 FindFriendsFragmentMembersInjector.create(
-                        peopleManager,
+                        peopleManagerProvider,
                         activityEventBusProvider,
                         accountManagerProvider,
-                        keyValueStore,
-                        notificationManager,
-                        chatSyncManager);
+                        keyValueStoreProvider,
+                        notificationManagerProvider,
+                        chatSyncManagerProvider);
         this.chatEventHolderProvider = new AccountCacheProvider(builder.dependencies);
         this.activityTrackerProvider = new ActivityTrackerProvider(builder.dependencies);
         this.currentUserProvider = new ChatDataProvider(builder.dependencies);
         this.presenceManagerProvider = new AccountStateProvider(builder.dependencies);
         this.waveManagerProvider = new AccountSettingsProvider(builder.dependencies);
-        this.socialMediaManager = new SocialMediaManagerProvider(builder.dependencies);
+        this.socialMediaManagerProvider = new SocialMediaManagerProvider(builder.dependencies);
         // Eleven providers are passed by position, with appEventBusProvider first and
         // activityEventBusProvider second. Both are Provider<EventBus>, so a swap would not be
         // caught by the compiler.
@@ -177,13 +178,13 @@ public final class SocialMediaAccountInjector implements SocialMediaAccountCompo
                         activityTrackerProvider,
                         currentUserProvider,
                         presenceManagerProvider,
-                        inviteStatusManager,
+                        inviteStatusManagerProvider,
                         waveManagerProvider,
-                        socialMediaManager,
+                        socialMediaManagerProvider,
                         accountManagerProvider);
-        // Uses socialMediaManager, so it must stay after that assignment.
+        // Uses socialMediaManagerProvider, so it must stay after that assignment.
         this.socialMediaAccountFragmentInjector =
-                SocialMediaAccountFragment_MembersInjector.create(socialMediaManager, activityEventBusProvider);
+                SocialMediaAccountFragment_MembersInjector.create(socialMediaManagerProvider, activityEventBusProvider);
     }
 
     /**
