@@ -35,36 +35,36 @@ import javax.inject.Provider;
  * through the nested provider classes below.
  */
 public final class DaggerMessengerComponent implements SpmComponent {
-    private Provider<PeopleManager> peopleManager;
+    private Provider<PeopleManager> peopleManagerProvider;
     private Provider<UnblockUserAction> unblockUserActionProvider;
-    private Provider<Handler> handler;
-    private Provider<EventBus> uiBus;
-    private Provider<EventBus> eventBus;
+    private Provider<Handler> handlerProvider;
+    private Provider<EventBus> appEventBusProvider;
+    private Provider<EventBus> activityEventBusProvider;
     private MembersInjector<SearchFragment> searchFragmentInjector;
     private MembersInjector<WebSearchFragment> webSearchFragmentInjector;
-    private Provider<KeyValueStore> keyValueStore;
-    private Provider<ChatroomManager> chatroomManager;
-    private Provider<Context> context;
+    private Provider<KeyValueStore> keyValueStoreProvider;
+    private Provider<ChatroomManager> chatroomManagerProvider;
+    private Provider<Context> contextProvider;
     private Provider<ContactListPresenter> contactListPresenterProvider;
-    private Provider<InviteManager> inviteManager;
+    private Provider<InviteManager> inviteManagerProvider;
     private Provider<NetworkStatus> networkStatusProvider;
-    private Provider<InviteStatusManager> inviteStatusManager;
+    private Provider<InviteStatusManager> inviteStatusManagerProvider;
     private Provider<ActivityResultLauncher> activityResultLauncherProvider;
     private MembersInjector<ContactFragment> contactFragmentInjector;
     private Provider<ProfileDependencies> profileDependenciesProvider;
-    private Provider<NotificationManager> notificationManager;
-    private Provider<ChatSyncManager> chatSyncManager;
+    private Provider<NotificationManager> notificationManagerProvider;
+    private Provider<ChatSyncManager> chatSyncManagerProvider;
     private MembersInjector<FindFriendsFragment> findFriendsFragmentInjector;
     private Provider<ChatEventHolder> chatEventHolderProvider;
     private Provider<ActivityTracker> activityTrackerProvider;
     private Provider<ChatSyncDependencies> chatSyncDependenciesProvider;
     private Provider<PresenceManager> presenceManagerProvider;
     private Provider<WaveManager> waveManagerProvider;
-    private Provider<SocialMediaManager> socialMediaManager;
+    private Provider<SocialMediaManager> socialMediaManagerProvider;
     private Provider<PresenceService> presenceServiceProvider;
     private Provider<ChatStateStore> chatStateStoreProvider;
     private MembersInjector<SPMActivity> spmActivityInjector;
-    private Provider<FileManager> fileManager;
+    private Provider<FileManager> fileManagerProvider;
     private MembersInjector<SPMContentCreationFragment> spmContentCreationInjector;
     private MembersInjector<SPMReviewFragment> spmReviewInjector;
 
@@ -99,99 +99,100 @@ public final class DaggerMessengerComponent implements SpmComponent {
         // Order matters: each provider must be assigned before any create call that captures it.
         // Moving a create call above one of its inputs would capture null. Only the two
         // module-backed bindings are wrapped by SingletonProvider.
-        this.eventBus = DoubleCheck.provider(ActivityModuleEventBusFactory.create(builder.module));
+        this.activityEventBusProvider = DoubleCheck.provider(ActivityModuleEventBusFactory.create(builder.module));
         // AppComponent-backed providers fetch nothing here. Each of their get() calls asks the
         // AppComponent again.
-        this.handler = new HandlerProvider(builder.dependencies);
-        this.peopleManager = new PeopleManagerProvider(builder.dependencies);
+        this.handlerProvider = new HandlerProvider(builder.dependencies);
+        this.peopleManagerProvider = new PeopleManagerProvider(builder.dependencies);
         this.unblockUserActionProvider = new UnblockUserActionProvider(builder.dependencies);
-        this.searchFragmentInjector = SearchFragment_MembersInjector.create(eventBus, handler, peopleManager, unblockUserActionProvider);
-        this.webSearchFragmentInjector = WebSearchFragment_MembersInjector.create(eventBus, handler);
-        // uiBus and eventBus are both Provider<EventBus> but come from different places: uiBus
-        // from AppComponent.eventBus(), eventBus from the module. The injectors pick one by
-        // argument position, so the compiler cannot catch a swap.
-        this.uiBus = new EventBusProvider(builder.dependencies);
-        this.keyValueStore = new KeyValueStoreProvider(builder.dependencies);
-        this.context = DoubleCheck.provider(ActivityModuleContextFactory.create(builder.module));
-        this.chatroomManager = new ChatroomManagerProvider(builder.dependencies);
-        this.inviteManager = new InviteManagerProvider(builder.dependencies);
+        this.searchFragmentInjector = SearchFragment_MembersInjector.create(activityEventBusProvider, handlerProvider, peopleManagerProvider, unblockUserActionProvider);
+        this.webSearchFragmentInjector = WebSearchFragment_MembersInjector.create(activityEventBusProvider, handlerProvider);
+        // appEventBusProvider and activityEventBusProvider are both Provider<EventBus> but come from
+        // different places: appEventBusProvider from AppComponent.eventBus(), activityEventBusProvider
+        // from the module. The injectors pick one by argument position, so the compiler cannot catch
+        // a swap.
+        this.appEventBusProvider = new EventBusProvider(builder.dependencies);
+        this.keyValueStoreProvider = new KeyValueStoreProvider(builder.dependencies);
+        this.contextProvider = DoubleCheck.provider(ActivityModuleContextFactory.create(builder.module));
+        this.chatroomManagerProvider = new ChatroomManagerProvider(builder.dependencies);
+        this.inviteManagerProvider = new InviteManagerProvider(builder.dependencies);
         // Injections.NoOp.INSTANCE only fits the typed parameter through a raw cast. contactListPresenterProvider
         // itself is not wrapped by SingletonProvider.
         this.contactListPresenterProvider = ContactListPresenterFactory.create(
                 (MembersInjector) MembersInjectors.noOp(),
-                peopleManager,
-                keyValueStore,
-                context,
-                uiBus,
-                chatroomManager,
-                inviteManager);
+                peopleManagerProvider,
+                keyValueStoreProvider,
+                contextProvider,
+                appEventBusProvider,
+                chatroomManagerProvider,
+                inviteManagerProvider);
         this.networkStatusProvider = new NetworkStatusProvider(builder.dependencies);
-        this.inviteStatusManager = new InviteStatusManagerProvider(builder.dependencies);
-        // Built from the module Context, so it must follow the assignment of context.
-        this.activityResultLauncherProvider = DoubleCheck.provider(ActivityLauncherFactory.create(context));
+        this.inviteStatusManagerProvider = new InviteStatusManagerProvider(builder.dependencies);
+        // Built from the module Context, so it must follow the assignment of contextProvider.
+        this.activityResultLauncherProvider = DoubleCheck.provider(ActivityLauncherFactory.create(contextProvider));
         // Arguments must follow ContactFragmentMembersInjector.create's parameter order. The first
         // two are both EventBus providers.
         this.contactFragmentInjector =
                 ContactFragmentMembersInjector.create(
-                        eventBus,
-                        uiBus,
-                        peopleManager,
+                        activityEventBusProvider,
+                        appEventBusProvider,
+                        peopleManagerProvider,
                         contactListPresenterProvider,
                         networkStatusProvider,
-                        inviteStatusManager,
-                        inviteManager,
+                        inviteStatusManagerProvider,
+                        inviteManagerProvider,
                         activityResultLauncherProvider,
-                        chatroomManager);
+                        chatroomManagerProvider);
         this.profileDependenciesProvider = new AccountManagerProvider(builder.dependencies);
-        this.notificationManager = new NotificationManagerProvider(builder.dependencies);
-        this.chatSyncManager = new ChatSyncManagerProvider(builder.dependencies);
+        this.notificationManagerProvider = new NotificationManagerProvider(builder.dependencies);
+        this.chatSyncManagerProvider = new ChatSyncManagerProvider(builder.dependencies);
         this.findFriendsFragmentInjector =
                 FindFriendsFragmentMembersInjector.create(
-                        peopleManager,
-                        eventBus,
+                        peopleManagerProvider,
+                        activityEventBusProvider,
                         profileDependenciesProvider,
-                        keyValueStore,
-                        notificationManager,
-                        chatSyncManager);
+                        keyValueStoreProvider,
+                        notificationManagerProvider,
+                        chatSyncManagerProvider);
         this.chatEventHolderProvider = new AbsSettingsProvider(builder.dependencies);
         this.activityTrackerProvider = new ActivityTrackerProvider(builder.dependencies);
         this.chatSyncDependenciesProvider = new CurrentUserProvider(builder.dependencies);
         this.presenceManagerProvider = new PresenceManagerProvider(builder.dependencies);
         this.waveManagerProvider = new WaveManagerProvider(builder.dependencies);
-        this.socialMediaManager = new SocialMediaManagerProvider(builder.dependencies);
+        this.socialMediaManagerProvider = new SocialMediaManagerProvider(builder.dependencies);
         this.presenceServiceProvider = new PresenceServiceProvider(builder.dependencies);
         this.chatStateStoreProvider = new ChatStateStoreProvider(builder.dependencies);
-        // uiBus goes first and eventBus second. In SpmActivityMembersInjector they become
-        // contextProvider and busProvider respectively.
+        // appEventBusProvider goes first and activityEventBusProvider second. In
+        // SpmActivityMembersInjector they become uiBusProvider and busProvider respectively.
         this.spmActivityInjector =
                 SpmActivityMembersInjector.create(
-                        uiBus,
-                        eventBus,
+                        appEventBusProvider,
+                        activityEventBusProvider,
                         activityResultLauncherProvider,
                         chatEventHolderProvider,
                         activityTrackerProvider,
                         chatSyncDependenciesProvider,
                         presenceManagerProvider,
-                        inviteStatusManager,
+                        inviteStatusManagerProvider,
                         waveManagerProvider,
-                        socialMediaManager,
+                        socialMediaManagerProvider,
                         profileDependenciesProvider,
-                        keyValueStore,
+                        keyValueStoreProvider,
                         presenceServiceProvider,
                         chatStateStoreProvider);
-        // Only the two SPM fragment injectors below use fileManager, so it must be assigned before
-        // them.
-        this.fileManager = new FileManagerProvider(builder.dependencies);
+        // Only the two SPM fragment injectors below use fileManagerProvider, so it must be assigned
+        // before them.
+        this.fileManagerProvider = new FileManagerProvider(builder.dependencies);
         this.spmContentCreationInjector =
                 SpmContentCreationMembersInjector.create(
-                        eventBus,
+                        activityEventBusProvider,
                         activityResultLauncherProvider,
-                        fileManager,
+                        fileManagerProvider,
                         presenceServiceProvider);
         this.spmReviewInjector =
                 SpmReviewMembersInjector.create(
-                        fileManager,
-                        eventBus,
+                        fileManagerProvider,
+                        activityEventBusProvider,
                         chatStateStoreProvider);
     }
 
