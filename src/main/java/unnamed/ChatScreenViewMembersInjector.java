@@ -60,8 +60,8 @@ public final class ChatScreenViewMembersInjector implements MembersInjector {
         chatScreenView.accountManager = accountManagerProvider.get();
         chatScreenView.activityLauncher = activityLauncherProvider.get();
         // Some target fields are named differently from their providers: drawingStore takes
-        // presenceServiceProvider, mediaStore takes chatStateStoreProvider, and preferences takes
-        // deltaEngineProvider. Keep these pairings when editing.
+        // presenceServiceProvider and mediaStore takes chatStateStoreProvider. Keep these pairings
+        // when editing.
         chatScreenView.drawingStore = presenceServiceProvider.get();
         chatScreenView.mediaStore = chatStateStoreProvider.get();
         chatScreenView.peopleManager = peopleManagerProvider.get();
@@ -77,9 +77,6 @@ public final class ChatScreenViewMembersInjector implements MembersInjector {
         chatScreenView.eventBus2 = eventBus2Provider.get();
     }
 
-    /**
-     * The constructor parameter preferencesProvider is stored in deltaEngineProvider.
-     */
     private ChatScreenViewMembersInjector(Provider<KeyValueStore> keyValueStoreProvider,
                                           Provider<FileManager> fileManagerProvider,
                                           Provider<EventBus> eventBusProvider,
@@ -93,7 +90,7 @@ public final class ChatScreenViewMembersInjector implements MembersInjector {
                                           Provider<DeltaEventManager> deltaEventManagerProvider,
                                           Provider<BlockSpamHelper> blockSpamHelperProvider,
                                           Provider<SocialMediaManager> socialMediaManagerProvider,
-                                          Provider<DeltaEngine> preferencesProvider,
+                                          Provider<DeltaEngine> deltaEngineProvider,
                                           Provider<ChatManager> chatManagerProvider,
                                           Provider<SingleChatPresenter> presenterProvider,
                                           Provider<DeltaChatMessageQueue> messagingServiceProvider,
@@ -126,8 +123,8 @@ public final class ChatScreenViewMembersInjector implements MembersInjector {
         this.blockSpamHelperProvider = blockSpamHelperProvider;
         assert socialMediaManagerProvider != null;
         this.socialMediaManagerProvider = socialMediaManagerProvider;
-        assert preferencesProvider != null;
-        this.deltaEngineProvider = preferencesProvider;
+        assert deltaEngineProvider != null;
+        this.deltaEngineProvider = deltaEngineProvider;
         assert chatManagerProvider != null;
         this.chatManagerProvider = chatManagerProvider;
         assert presenterProvider != null;
@@ -139,11 +136,11 @@ public final class ChatScreenViewMembersInjector implements MembersInjector {
     }
 
     /**
-     * c to c18 are passed by position in constructor order. c3 and c18 share the type
-     * Provider<EventBus>, so the compiler cannot check their order.
+     * The providers are passed by position in constructor order. eventBusProvider and
+     * eventBusProvider2 share the type Provider<EventBus>, so the compiler cannot check their order.
      */
-    public static MembersInjector<ChatScreenView>create(Provider<KeyValueStore> c, Provider<FileManager> c2, Provider<EventBus> c3, Provider<ChatSyncDependencies> c4, Provider<ActivityResultLauncher> c5, Provider<PresenceService> c6, Provider<ChatStateStore> c7, Provider<PeopleManager> c8, Provider<NotificationCleanupManager> c9, Provider<NotificationManager> c10, Provider<DeltaEventManager> c11, Provider<BlockSpamHelper> c12, Provider<SocialMediaManager> c13, Provider<DeltaEngine> c14, Provider<ChatManager> c15, Provider<SingleChatPresenter> c16, Provider<DeltaChatMessageQueue> c17, Provider<EventBus> c18)
+    public static MembersInjector<ChatScreenView>create(Provider<KeyValueStore> keyValueStoreProvider, Provider<FileManager> fileManagerProvider, Provider<EventBus> eventBusProvider, Provider<ChatSyncDependencies> accountManagerProvider, Provider<ActivityResultLauncher> activityLauncherProvider, Provider<PresenceService> presenceServiceProvider, Provider<ChatStateStore> chatStateStoreProvider, Provider<PeopleManager> peopleManagerProvider, Provider<NotificationCleanupManager> notificationCleanupManagerProvider, Provider<NotificationManager> notificationManagerProvider, Provider<DeltaEventManager> deltaEventManagerProvider, Provider<BlockSpamHelper> blockSpamHelperProvider, Provider<SocialMediaManager> socialMediaManagerProvider, Provider<DeltaEngine> deltaEngineProvider, Provider<ChatManager> chatManagerProvider, Provider<SingleChatPresenter> presenterProvider, Provider<DeltaChatMessageQueue> messagingServiceProvider, Provider<EventBus> eventBusProvider2)
     {
-        return new ChatScreenViewMembersInjector(c, c2, c3, c4, c5, c6, c7, c8, c9, c10, c11, c12, c13, c14, c15, c16, c17, c18);
+        return new ChatScreenViewMembersInjector(keyValueStoreProvider, fileManagerProvider, eventBusProvider, accountManagerProvider, activityLauncherProvider, presenceServiceProvider, chatStateStoreProvider, peopleManagerProvider, notificationCleanupManagerProvider, notificationManagerProvider, deltaEventManagerProvider, blockSpamHelperProvider, socialMediaManagerProvider, deltaEngineProvider, chatManagerProvider, presenterProvider, messagingServiceProvider, eventBusProvider2);
     }
 }
