@@ -114,38 +114,38 @@ public final class ChatroomPresenterFactory implements Factory
     }
 
     /**
-     * c to c13 follow the private constructor order. c and c2 share a type, so the compiler cannot
-     * catch a swap between them.
+     * The providers follow the private constructor order. primaryBusProvider and secondaryBusProvider
+     * share a type, so the compiler cannot catch a swap between them.
      */
     public static Factory<ChatroomPresenter> create (MembersInjector<ChatroomPresenter>
-                                                             memberINjector, Provider<EventBus> c,
-                                                     Provider<EventBus> c2,
-                                                     Provider<ChatSyncDependencies> c3,
-                                                     Provider<ConnectionStateTracker> c4,
-                                                     Provider<BadgeService> c5,
-                                                     Provider<PeopleManager> c6,
-                                                     Provider<ChatEventAdapter> c7,
-                                                     Provider<DeltaChatMessageQueue> c8,
-                                                     Provider<DeltaEventRetriever> c9,
-                                                     Provider<DeltaEventManager> c10,
-                                                     Provider<ChatManager> c11,
-                                                     Provider<DeltaEngine> c12,
-                                                     Provider<ChatroomManager> c13)
+                                                             membersInjector, Provider<EventBus> primaryBusProvider,
+                                                     Provider<EventBus> secondaryBusProvider,
+                                                     Provider<ChatSyncDependencies> currentUserProvider,
+                                                     Provider<ConnectionStateTracker> connectionStateTrackerProvider,
+                                                     Provider<BadgeService> badgeServiceProvider,
+                                                     Provider<PeopleManager> peopleManagerProvider,
+                                                     Provider<ChatEventAdapter> chatEventAdapterProvider,
+                                                     Provider<DeltaChatMessageQueue> deltaChatMessageQueueProvider,
+                                                     Provider<DeltaEventRetriever> deltaEventRetrieverProvider,
+                                                     Provider<DeltaEventManager> deltaEventManagerProvider,
+                                                     Provider<ChatManager> chatManagerProvider,
+                                                     Provider<DeltaEngine> deltaEngineProvider,
+                                                     Provider<ChatroomManager> chatroomManagerProvider)
     {
         return new ChatroomPresenterFactory(
-                memberINjector,
-                c,
-                c2,
-                c3,
-                c4,
-                c5,
-                c6,
-                c7,
-                c8,
-                c9,
-                c10,
-                c11,
-                c12,
-                c13);
+                membersInjector,
+                primaryBusProvider,
+                secondaryBusProvider,
+                currentUserProvider,
+                connectionStateTrackerProvider,
+                badgeServiceProvider,
+                peopleManagerProvider,
+                chatEventAdapterProvider,
+                deltaChatMessageQueueProvider,
+                deltaEventRetrieverProvider,
+                deltaEventManagerProvider,
+                chatManagerProvider,
+                deltaEngineProvider,
+                chatroomManagerProvider);
     }
 }
