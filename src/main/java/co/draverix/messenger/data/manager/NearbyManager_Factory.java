@@ -21,10 +21,10 @@ public final class NearbyManager_Factory implements Factory<NearbyManager> {
   private final Provider<ChatSyncDependencies> currentUserProvider;
   private final Provider<PeopleManager> peopleManagerProvider;
   private final Provider<WaveManager> waveManagerProvider;
-  private final Provider<UnblockUserAction> chatCreatorProvider;
+  private final Provider<UnblockUserAction> unblockUserActionProvider;
   private final Provider<EventBus> eventBusProvider;
 
-  public NearbyManager_Factory(Provider<DeltaEngine> deltaEngineProvider, Provider<KeyValueStore> kvStoreProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<PeopleManager> peopleManagerProvider, Provider<WaveManager> waveManagerProvider, Provider<UnblockUserAction> chatCreatorProvider, Provider<EventBus> eventBusProvider) {  
+  public NearbyManager_Factory(Provider<DeltaEngine> deltaEngineProvider, Provider<KeyValueStore> kvStoreProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<PeopleManager> peopleManagerProvider, Provider<WaveManager> waveManagerProvider, Provider<UnblockUserAction> unblockUserActionProvider, Provider<EventBus> eventBusProvider) {  
     // These null checks run only when JVM assertions are enabled. Otherwise a null provider fails
     // later, in get().
     assert deltaEngineProvider != null;
@@ -37,8 +37,8 @@ public final class NearbyManager_Factory implements Factory<NearbyManager> {
     this.peopleManagerProvider = peopleManagerProvider;
     assert waveManagerProvider != null;
     this.waveManagerProvider = waveManagerProvider;
-    assert chatCreatorProvider != null;
-    this.chatCreatorProvider = chatCreatorProvider;
+    assert unblockUserActionProvider != null;
+    this.unblockUserActionProvider = unblockUserActionProvider;
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
   }
@@ -48,10 +48,10 @@ public final class NearbyManager_Factory implements Factory<NearbyManager> {
    * scoping.
    */
   @Override public NearbyManager get() {    
-    return new NearbyManager(deltaEngineProvider.get(), kvStoreProvider.get(), currentUserProvider.get(), peopleManagerProvider.get(), waveManagerProvider.get(), chatCreatorProvider.get(), eventBusProvider.get());
+    return new NearbyManager(deltaEngineProvider.get(), kvStoreProvider.get(), currentUserProvider.get(), peopleManagerProvider.get(), waveManagerProvider.get(), unblockUserActionProvider.get(), eventBusProvider.get());
   }
 
-  public static Factory<NearbyManager> create(Provider<DeltaEngine> deltaEngineProvider, Provider<KeyValueStore> kvStoreProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<PeopleManager> peopleManagerProvider, Provider<WaveManager> waveManagerProvider, Provider<UnblockUserAction> chatCreatorProvider, Provider<EventBus> eventBusProvider) {  
-    return new NearbyManager_Factory(deltaEngineProvider, kvStoreProvider, currentUserProvider, peopleManagerProvider, waveManagerProvider, chatCreatorProvider, eventBusProvider);
+  public static Factory<NearbyManager> create(Provider<DeltaEngine> deltaEngineProvider, Provider<KeyValueStore> kvStoreProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<PeopleManager> peopleManagerProvider, Provider<WaveManager> waveManagerProvider, Provider<UnblockUserAction> unblockUserActionProvider, Provider<EventBus> eventBusProvider) {  
+    return new NearbyManager_Factory(deltaEngineProvider, kvStoreProvider, currentUserProvider, peopleManagerProvider, waveManagerProvider, unblockUserActionProvider, eventBusProvider);
   }
 }
