@@ -15,10 +15,10 @@ import javax.inject.Provider;
  * field each provider feeds.
  */
 public final class LandingPageFragmentInjector implements MembersInjector<LandingPageFragment> {
-  private final Provider<PhoneVerificationManager> presenterProvider;
-  private final Provider<EventBus> mainSchedulerProvider;
+  private final Provider<PhoneVerificationManager> phoneVerificationManagerProvider;
+  private final Provider<EventBus> eventBusProvider;
   private final Provider<Context> contextProvider;
-  private final Provider<SocketClient> eventTrackerProvider;
+  private final Provider<SocketClient> socketClientProvider;
 
   @Override
   public void injectMembers(LandingPageFragment instance) {
@@ -26,39 +26,38 @@ public final class LandingPageFragmentInjector implements MembersInjector<Landin
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // presenterProvider fills phoneVerificationManager and eventTrackerProvider fills socketClient. A
-    // provider that throws leaves the later fields unset.
-    instance.phoneVerificationManager = presenterProvider.get();
-    instance.eventBus = mainSchedulerProvider.get();
+    // A provider that throws leaves the later fields unset.
+    instance.phoneVerificationManager = phoneVerificationManagerProvider.get();
+    instance.eventBus = eventBusProvider.get();
     instance.context = contextProvider.get();
-    instance.socketClient = eventTrackerProvider.get();
+    instance.socketClient = socketClientProvider.get();
   }
 
   private LandingPageFragmentInjector(
-      Provider<PhoneVerificationManager> presenterProvider,
-      Provider<EventBus> mainSchedulerProvider,
+      Provider<PhoneVerificationManager> phoneVerificationManagerProvider,
+      Provider<EventBus> eventBusProvider,
       Provider<Context> contextProvider,
-      Provider<SocketClient> eventTrackerProvider) {  
+      Provider<SocketClient> socketClientProvider) {  
     // Checked only with assertions enabled.
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
-    assert mainSchedulerProvider != null;
-    this.mainSchedulerProvider = mainSchedulerProvider;
+    assert phoneVerificationManagerProvider != null;
+    this.phoneVerificationManagerProvider = phoneVerificationManagerProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert eventTrackerProvider != null;
-    this.eventTrackerProvider = eventTrackerProvider;
+    assert socketClientProvider != null;
+    this.socketClientProvider = socketClientProvider;
   }
 
   public static MembersInjector<LandingPageFragment> create(
-      Provider<PhoneVerificationManager> presenterProvider,
-      Provider<EventBus> mainSchedulerProvider,
+      Provider<PhoneVerificationManager> phoneVerificationManagerProvider,
+      Provider<EventBus> eventBusProvider,
       Provider<Context> contextProvider,
-      Provider<SocketClient> eventTrackerProvider) {
+      Provider<SocketClient> socketClientProvider) {
     return new LandingPageFragmentInjector(
-        presenterProvider,
-        mainSchedulerProvider,
+        phoneVerificationManagerProvider,
+        eventBusProvider,
         contextProvider,
-        eventTrackerProvider);
+        socketClientProvider);
   }
 }
