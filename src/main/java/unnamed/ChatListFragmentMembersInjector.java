@@ -16,7 +16,7 @@ public final class ChatListFragmentMembersInjector implements MembersInjector {
     private final Provider<EventBus> eventBusProvider;
     private final Provider<DirectMessageChatAdapter> directMessageChatAdapterProvider;
     private final Provider<DirectMessageListPresenter> directMessageListPresenterProvider;
-    private final Provider<GroupProfilePresenter> presenterProvider;
+    private final Provider<GroupProfilePresenter> groupProfilePresenterProvider;
     private final Provider<ChatManager> chatManagerProvider;
 
     @Override
@@ -30,9 +30,9 @@ public final class ChatListFragmentMembersInjector implements MembersInjector {
         chatListFragment.eventBus = eventBusProvider.get();
         chatListFragment.chatAdapter = directMessageChatAdapterProvider.get();
         chatListFragment.presenter = directMessageListPresenterProvider.get();
-        // groupChatService is filled from presenterProvider, which supplies a
+        // groupChatService is filled from groupProfilePresenterProvider, which supplies a
         // GroupProfilePresenter.
-        chatListFragment.groupChatService = presenterProvider.get();
+        chatListFragment.groupChatService = groupProfilePresenterProvider.get();
         chatListFragment.chatManager = chatManagerProvider.get();
     }
 
@@ -41,7 +41,7 @@ public final class ChatListFragmentMembersInjector implements MembersInjector {
                                                     directMessageChatAdapterProvider,
                                             Provider<DirectMessageListPresenter>
                                                     directMessageListPresenterProvider,
-                                            Provider<GroupProfilePresenter> presenterProvider,
+                                            Provider<GroupProfilePresenter> groupProfilePresenterProvider,
                                             Provider<ChatManager> chatManagerProvider) {
         // These are Java asserts. With assertions disabled, a null provider fails only at its
         // first get().
@@ -51,17 +51,17 @@ public final class ChatListFragmentMembersInjector implements MembersInjector {
         this.directMessageChatAdapterProvider = directMessageChatAdapterProvider;
         assert directMessageListPresenterProvider != null;
         this.directMessageListPresenterProvider = directMessageListPresenterProvider;
-        assert presenterProvider != null;
-        this.presenterProvider = presenterProvider;
+        assert groupProfilePresenterProvider != null;
+        this.groupProfilePresenterProvider = groupProfilePresenterProvider;
         assert chatManagerProvider != null;
         this.chatManagerProvider = chatManagerProvider;
     }
 
     /**
-     * c to c5 are passed by position and must match the constructor order.
+     * The providers are passed by position and must match the constructor order.
      */
-    public static MembersInjector<ChatListFragment>create(Provider<EventBus> c, Provider<DirectMessageChatAdapter> c2, Provider<DirectMessageListPresenter> c3, Provider<GroupProfilePresenter> c4, Provider<ChatManager> c5)
+    public static MembersInjector<ChatListFragment>create(Provider<EventBus> eventBusProvider, Provider<DirectMessageChatAdapter> directMessageChatAdapterProvider, Provider<DirectMessageListPresenter> directMessageListPresenterProvider, Provider<GroupProfilePresenter> groupProfilePresenterProvider, Provider<ChatManager> chatManagerProvider)
     {
-        return new ChatListFragmentMembersInjector(c, c2, c3, c4, c5);
+        return new ChatListFragmentMembersInjector(eventBusProvider, directMessageChatAdapterProvider, directMessageListPresenterProvider, groupProfilePresenterProvider, chatManagerProvider);
     }
 }
