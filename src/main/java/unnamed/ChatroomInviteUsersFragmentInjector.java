@@ -20,9 +20,9 @@ public final class ChatroomInviteUsersFragmentInjector implements MembersInjecto
 
   private final Provider<ChatSyncDependencies> currentUserProvider;
 
-  private final Provider<EventBus> navigatorProvider;
-
   private final Provider<EventBus> eventBusProvider;
+
+  private final Provider<EventBus> selectionEventBusProvider;
 
   private final Provider<DeltaEngine> deltaEngineProvider;
 
@@ -42,20 +42,20 @@ public final class ChatroomInviteUsersFragmentInjector implements MembersInjecto
     BaseMultiContactSelectionFragmentMembersInjector.injectPeopleManager(
         instance, peopleManagerProvider);
     BaseMultiContactSelectionFragmentMembersInjector.injectSettings(instance, currentUserProvider);
-    BaseMultiContactSelectionFragmentMembersInjector.injectEventBus(instance, navigatorProvider);
+    BaseMultiContactSelectionFragmentMembersInjector.injectEventBus(instance, eventBusProvider);
     BaseMultiContactSelectionFragmentMembersInjector.injectSelectionEventBus(
-        instance, eventBusProvider);
+        instance, selectionEventBusProvider);
     // Each field below calls get() separately.
     instance.apiClient = deltaEngineProvider.get();
     instance.chatroomManager = chatroomManagerProvider.get();
     instance.inviteManager = inviteManagerProvider.get();
     instance.activityLauncher = resultLauncherProvider.get();
-    // navigatorProvider also supplies the injected navigator above, so screenEventBus comes from
-    // the same provider.
-    instance.screenEventBus = navigatorProvider.get();
-    // eventBusProvider also supplies the base event bus, so activityEventBus comes from the same
-    // provider.
-    instance.activityEventBus = eventBusProvider.get();
+    // eventBusProvider also supplies the base eventBus above, so screenEventBus comes from the
+    // same provider.
+    instance.screenEventBus = eventBusProvider.get();
+    // selectionEventBusProvider also supplies the base selectionEventBus, so activityEventBus comes
+    // from the same provider.
+    instance.activityEventBus = selectionEventBusProvider.get();
   }
 
   /**
@@ -65,8 +65,8 @@ public final class ChatroomInviteUsersFragmentInjector implements MembersInjecto
   private ChatroomInviteUsersFragmentInjector(
       Provider<PeopleManager> peopleManagerProvider,
       Provider<ChatSyncDependencies> currentUserProvider,
-      Provider<EventBus> navigatorProvider,
       Provider<EventBus> eventBusProvider,
+      Provider<EventBus> selectionEventBusProvider,
       Provider<DeltaEngine> deltaEngineProvider,
       Provider<ChatroomManager> chatroomManagerProvider,
       Provider<InviteManager> inviteManagerProvider,
@@ -75,10 +75,10 @@ public final class ChatroomInviteUsersFragmentInjector implements MembersInjecto
     this.peopleManagerProvider = peopleManagerProvider;
     assert currentUserProvider != null;
     this.currentUserProvider = currentUserProvider;
-    assert navigatorProvider != null;
-    this.navigatorProvider = navigatorProvider;
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
+    assert selectionEventBusProvider != null;
+    this.selectionEventBusProvider = selectionEventBusProvider;
     assert deltaEngineProvider != null;
     this.deltaEngineProvider = deltaEngineProvider;
     assert chatroomManagerProvider != null;
@@ -92,8 +92,8 @@ public final class ChatroomInviteUsersFragmentInjector implements MembersInjecto
   public static MembersInjector<ChatroomInviteUsersFragment> create(
       Provider<PeopleManager> peopleManagerProvider,
       Provider<ChatSyncDependencies> currentUserProvider,
-      Provider<EventBus> navigatorProvider,
       Provider<EventBus> eventBusProvider,
+      Provider<EventBus> selectionEventBusProvider,
       Provider<DeltaEngine> deltaEngineProvider,
       Provider<ChatroomManager> chatroomManagerProvider,
       Provider<InviteManager> inviteManagerProvider,
@@ -101,8 +101,8 @@ public final class ChatroomInviteUsersFragmentInjector implements MembersInjecto
     return new ChatroomInviteUsersFragmentInjector(
         peopleManagerProvider,
         currentUserProvider,
-        navigatorProvider,
         eventBusProvider,
+        selectionEventBusProvider,
         deltaEngineProvider,
         chatroomManagerProvider,
         inviteManagerProvider,
