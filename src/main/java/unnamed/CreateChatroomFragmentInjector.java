@@ -22,10 +22,10 @@ public final class CreateChatroomFragmentInjector implements MembersInjector<Cre
          throw new NullPointerException("Cannot inject members into a null reference");
       }
       instance.presenter = presenterProvider.get();
-      // primaryProvider feeds chatroomEventBus and secondaryProvider feeds navigationBus. Both are
-      // EventBus, so swapping them compiles but crosses the buses.
-      instance.chatroomEventBus = primaryProvider.get();
-      instance.navigationBus = secondaryProvider.get();
+      // chatroomEventBusProvider and navigationBusProvider are both EventBus providers, so swapping
+      // them compiles but crosses the buses.
+      instance.chatroomEventBus = chatroomEventBusProvider.get();
+      instance.navigationBus = navigationBusProvider.get();
       // mutationExecutor is filled from the DeltaEngine provider.
       instance.mutationExecutor = deltaEngineProvider.get();
       instance.socialMediaManager = socialMediaProvider.get();
@@ -34,8 +34,8 @@ public final class CreateChatroomFragmentInjector implements MembersInjector<Cre
    }
 
    private final Provider<CreateChatroomPresenter> presenterProvider;
-   private final Provider<EventBus> primaryProvider;
-   private final Provider<EventBus> secondaryProvider;
+   private final Provider<EventBus> chatroomEventBusProvider;
+   private final Provider<EventBus> navigationBusProvider;
    private final Provider<DeltaEngine> deltaEngineProvider;
    private final Provider<SocialMediaManager> socialMediaProvider;
    private final Provider<KeyValueStore> keyValueStoreProvider;
@@ -44,13 +44,13 @@ public final class CreateChatroomFragmentInjector implements MembersInjector<Cre
    /**
     * The asserts reject null providers only when JVM assertions are enabled.
     */
-   private CreateChatroomFragmentInjector(final Provider<CreateChatroomPresenter> presenterProvider, final Provider<EventBus> primaryProvider, final Provider<EventBus> secondaryProvider, final Provider<DeltaEngine> deltaEngineProvider, final Provider<SocialMediaManager> socialMediaProvider, final Provider<KeyValueStore> keyValueStoreProvider, final Provider<InviteManager> inviteManagerProvider) {
+   private CreateChatroomFragmentInjector(final Provider<CreateChatroomPresenter> presenterProvider, final Provider<EventBus> chatroomEventBusProvider, final Provider<EventBus> navigationBusProvider, final Provider<DeltaEngine> deltaEngineProvider, final Provider<SocialMediaManager> socialMediaProvider, final Provider<KeyValueStore> keyValueStoreProvider, final Provider<InviteManager> inviteManagerProvider) {
       assert presenterProvider != null;
       this.presenterProvider = presenterProvider;
-      assert primaryProvider != null;
-      this.primaryProvider = primaryProvider;
-      assert secondaryProvider != null;
-      this.secondaryProvider = secondaryProvider;
+      assert chatroomEventBusProvider != null;
+      this.chatroomEventBusProvider = chatroomEventBusProvider;
+      assert navigationBusProvider != null;
+      this.navigationBusProvider = navigationBusProvider;
       assert deltaEngineProvider != null;
       this.deltaEngineProvider = deltaEngineProvider;
       assert socialMediaProvider != null;
@@ -65,7 +65,7 @@ public final class CreateChatroomFragmentInjector implements MembersInjector<Cre
     * Arguments must follow the constructor order, with the two EventBus providers in the order
     * shown.
     */
-   public static MembersInjector<CreateChatroomFragment> create(final Provider<CreateChatroomPresenter> presenterProvider, final Provider<EventBus> primaryProvider, final Provider<EventBus> secondaryProvider, final Provider<DeltaEngine> deltaEngineProvider, final Provider<SocialMediaManager> socialMediaProvider, final Provider<KeyValueStore> keyValueStoreProvider, final Provider<InviteManager> inviteManagerProvider) {
-      return new CreateChatroomFragmentInjector(presenterProvider, primaryProvider, secondaryProvider, deltaEngineProvider, socialMediaProvider, keyValueStoreProvider, inviteManagerProvider);
+   public static MembersInjector<CreateChatroomFragment> create(final Provider<CreateChatroomPresenter> presenterProvider, final Provider<EventBus> chatroomEventBusProvider, final Provider<EventBus> navigationBusProvider, final Provider<DeltaEngine> deltaEngineProvider, final Provider<SocialMediaManager> socialMediaProvider, final Provider<KeyValueStore> keyValueStoreProvider, final Provider<InviteManager> inviteManagerProvider) {
+      return new CreateChatroomFragmentInjector(presenterProvider, chatroomEventBusProvider, navigationBusProvider, deltaEngineProvider, socialMediaProvider, keyValueStoreProvider, inviteManagerProvider);
    }
 }
