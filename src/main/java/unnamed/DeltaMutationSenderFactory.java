@@ -20,7 +20,7 @@ public final class DeltaMutationSenderFactory implements Factory<DeltaMutationSe
     private final Provider<ChatSyncDependencies> sessionProvider;
     private final Provider<EventBus> eventBusProvider;
     private final Provider<FileManager> fileManagerProvider;
-    private final Provider<DeltaEngine> databaseProvider;
+    private final Provider<DeltaEngine> deltaEngineProvider;
     private final Provider<DeltaEventManager> deltaEventManagerProvider;
     private final Provider<SocketClient> clientProvider;
     private final Provider<KeyValueStore> keyValueStoreProvider;
@@ -28,9 +28,9 @@ public final class DeltaMutationSenderFactory implements Factory<DeltaMutationSe
     @Override
     public final DeltaMutationSender get() {
         // Arguments follow the DeltaMutationSender constructor order: session, event bus, file
-        // manager, database, event manager, socket client, key-value store.
+        // manager, delta engine, event manager, socket client, key-value store.
         return MembersInjectors.injectMembers(membersInjector, new DeltaMutationSender(sessionProvider.get(),
-                eventBusProvider.get(), fileManagerProvider.get(), databaseProvider.get(),
+                eventBusProvider.get(), fileManagerProvider.get(), deltaEngineProvider.get(),
                 deltaEventManagerProvider.get(), clientProvider.get(), keyValueStoreProvider.get
                 ()));
     }
@@ -39,7 +39,7 @@ public final class DeltaMutationSenderFactory implements Factory<DeltaMutationSe
                                        Provider<ChatSyncDependencies> sessionProvider,
                                        Provider<EventBus> eventBusProvider,
                                        Provider<FileManager> fileManagerProvider,
-                                       Provider<DeltaEngine> databaseProvider,
+                                       Provider<DeltaEngine> deltaEngineProvider,
                                        Provider<DeltaEventManager> deltaEventManagerProvider,
                                        Provider<SocketClient> clientProvider,
                                        Provider<KeyValueStore> keyValueStoreProvider) {
@@ -53,8 +53,8 @@ public final class DeltaMutationSenderFactory implements Factory<DeltaMutationSe
         this.eventBusProvider = eventBusProvider;
         assert fileManagerProvider != null;
         this.fileManagerProvider = fileManagerProvider;
-        assert databaseProvider != null;
-        this.databaseProvider = databaseProvider;
+        assert deltaEngineProvider != null;
+        this.deltaEngineProvider = deltaEngineProvider;
         assert deltaEventManagerProvider != null;
         this.deltaEventManagerProvider = deltaEventManagerProvider;
         assert clientProvider != null;
@@ -70,12 +70,12 @@ public final class DeltaMutationSenderFactory implements Factory<DeltaMutationSe
             MembersInjector<DeltaMutationSender> membersInjector,
             Provider<ChatSyncDependencies> sessionProvider, Provider<EventBus> eventBusProvider,
             Provider<FileManager> fileManagerProvider,
-            Provider<DeltaEngine> databaseProvider,
+            Provider<DeltaEngine> deltaEngineProvider,
             Provider<DeltaEventManager> deltaEventManagerProvider,
             Provider<SocketClient> clientProvider,
             Provider<KeyValueStore> keyValueStoreProvider) {
         return new DeltaMutationSenderFactory(membersInjector, sessionProvider, eventBusProvider,
-                fileManagerProvider, databaseProvider,
+                fileManagerProvider, deltaEngineProvider,
                 deltaEventManagerProvider, clientProvider, keyValueStoreProvider);
     }
 }
