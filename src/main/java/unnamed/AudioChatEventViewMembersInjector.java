@@ -19,23 +19,23 @@ public final class AudioChatEventViewMembersInjector implements MembersInjector<
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.eventBus = contextProvider.get();
+        instance.eventBus = eventBusProvider.get();
         instance.fileManager = fileManagerProvider.get();
     }
 
-    private AudioChatEventViewMembersInjector(Provider<EventBus> contextProvider, Provider<FileManager> fileManagerProvider) {
+    private AudioChatEventViewMembersInjector(Provider<EventBus> eventBusProvider, Provider<FileManager> fileManagerProvider) {
         // Asserts run only with assertions enabled; otherwise a null provider fails in
         // injectMembers.
-        assert contextProvider != null;
-        this.contextProvider = contextProvider;
+        assert eventBusProvider != null;
+        this.eventBusProvider = eventBusProvider;
         assert fileManagerProvider != null;
         this.fileManagerProvider = fileManagerProvider;
     }
 
-    public static MembersInjector<AudioChatEventView> create(Provider<EventBus> contextProvider, Provider<FileManager> fileManagerProvider) {
-        return new AudioChatEventViewMembersInjector(contextProvider, fileManagerProvider);
+    public static MembersInjector<AudioChatEventView> create(Provider<EventBus> eventBusProvider, Provider<FileManager> fileManagerProvider) {
+        return new AudioChatEventViewMembersInjector(eventBusProvider, fileManagerProvider);
     }
 
-    private final Provider<EventBus> contextProvider;
+    private final Provider<EventBus> eventBusProvider;
     private final Provider<FileManager> fileManagerProvider;
 }
