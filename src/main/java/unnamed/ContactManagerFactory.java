@@ -24,7 +24,7 @@ public final class ContactManagerFactory implements Factory<ProfileDependencies>
 
   private final Provider<FileManager> fileManagerProvider;
 
-  private final Provider<DeltaEngine> dataStoreProvider;
+  private final Provider<DeltaEngine> deltaEngineProvider;
 
   private final Provider<DeviceDataProvider> deviceDataProviderProvider;
 
@@ -33,7 +33,7 @@ public final class ContactManagerFactory implements Factory<ProfileDependencies>
       Provider<EventBus> eventBusProvider,
       Provider<AuthTokenProvider> authTokenProviderProvider,
       Provider<FileManager> fileManagerProvider,
-      Provider<DeltaEngine> dataStoreProvider,
+      Provider<DeltaEngine> deltaEngineProvider,
       Provider<DeviceDataProvider> deviceDataProviderProvider) {
     // These asserts run only with -ea enabled. Otherwise a null provider is stored and fails
     // later, at the first get().
@@ -45,8 +45,8 @@ public final class ContactManagerFactory implements Factory<ProfileDependencies>
     this.authTokenProviderProvider = authTokenProviderProvider;
     assert fileManagerProvider != null;
     this.fileManagerProvider = fileManagerProvider;
-    assert dataStoreProvider != null;
-    this.dataStoreProvider = dataStoreProvider;
+    assert deltaEngineProvider != null;
+    this.deltaEngineProvider = deltaEngineProvider;
     assert deviceDataProviderProvider != null;
     this.deviceDataProviderProvider = deviceDataProviderProvider;
   }
@@ -60,7 +60,7 @@ public final class ContactManagerFactory implements Factory<ProfileDependencies>
         eventBusProvider.get(),
         authTokenProviderProvider.get(),
         fileManagerProvider.get(),
-        dataStoreProvider.get(),
+        deltaEngineProvider.get(),
         deviceDataProviderProvider.get());
   }
 
@@ -72,14 +72,14 @@ public final class ContactManagerFactory implements Factory<ProfileDependencies>
       Provider<EventBus> eventBusProvider,
       Provider<AuthTokenProvider> authTokenProviderProvider,
       Provider<FileManager> fileManagerProvider,
-      Provider<DeltaEngine> dataStoreProvider,
+      Provider<DeltaEngine> deltaEngineProvider,
       Provider<DeviceDataProvider> deviceDataProviderProvider) {
     return new ContactManagerFactory(
         contextProvider,
         eventBusProvider,
         authTokenProviderProvider,
         fileManagerProvider,
-        dataStoreProvider,
+        deltaEngineProvider,
         deviceDataProviderProvider);
   }
 }
