@@ -20,7 +20,7 @@ import javax.inject.Provider;
 public final class ForwardFragmentMembersInjector implements MembersInjector<ForwardFragment> {
   private final Provider<EventBus> eventBusProvider;
 
-  private final Provider<EventBus> secondEventBusProvider;
+  private final Provider<EventBus> messageBusProvider;
 
   private final Provider<ChatSyncDependencies> currentUserProvider;
 
@@ -37,14 +37,14 @@ public final class ForwardFragmentMembersInjector implements MembersInjector<For
   private final Provider<KeyValueStore> keyValueStoreProvider;
 
   /**
-   * eventBusProvider and secondEventBusProvider share a type. Swapping them in create still
+   * eventBusProvider and messageBusProvider share a type. Swapping them in create still
    * compiles but puts each bus in the other's field.
    */
-  private ForwardFragmentMembersInjector(Provider<EventBus> eventBusProvider, Provider<EventBus> secondEventBusProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<ChatLoader> chatLoaderProvider, Provider<DeltaEventManager> deltaEventManagerProvider, Provider<FileManager> fileManagerProvider, Provider<BroadcastManager> broadcastManagerProvider, Provider<ChatStateStore> chatStateStoreProvider, Provider<KeyValueStore> keyValueStoreProvider) {
+  private ForwardFragmentMembersInjector(Provider<EventBus> eventBusProvider, Provider<EventBus> messageBusProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<ChatLoader> chatLoaderProvider, Provider<DeltaEventManager> deltaEventManagerProvider, Provider<FileManager> fileManagerProvider, Provider<BroadcastManager> broadcastManagerProvider, Provider<ChatStateStore> chatStateStoreProvider, Provider<KeyValueStore> keyValueStoreProvider) {
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
-    assert secondEventBusProvider != null;
-    this.secondEventBusProvider = secondEventBusProvider;
+    assert messageBusProvider != null;
+    this.messageBusProvider = messageBusProvider;
     assert currentUserProvider != null;
     this.currentUserProvider = currentUserProvider;
     assert chatLoaderProvider != null;
@@ -69,8 +69,8 @@ public final class ForwardFragmentMembersInjector implements MembersInjector<For
     // Fields are assigned in declaration order. Each get() runs at most once per call, so each
     // field gets its own fetched value.
     instance.eventBus = eventBusProvider.get();
-    // The second bus goes into secondEventBus. Keep it distinct from eventBus above.
-    instance.messageBus = secondEventBusProvider.get();
+    // The second bus goes into messageBus. Keep it distinct from eventBus above.
+    instance.messageBus = messageBusProvider.get();
     instance.currentUser = currentUserProvider.get();
     instance.chatLoader = chatLoaderProvider.get();
     instance.deltaEventManager = deltaEventManagerProvider.get();
@@ -82,7 +82,7 @@ public final class ForwardFragmentMembersInjector implements MembersInjector<For
     instance.keyValueStore = keyValueStoreProvider.get();
   }
 
-  public static MembersInjector<ForwardFragment> create(Provider<EventBus> eventBusProvider, Provider<EventBus> secondEventBusProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<ChatLoader> chatLoaderProvider, Provider<DeltaEventManager> deltaEventManagerProvider, Provider<FileManager> fileManagerProvider, Provider<BroadcastManager> broadcastManagerProvider, Provider<ChatStateStore> chatStateStoreProvider, Provider<KeyValueStore> keyValueStoreProvider) {
-      return new ForwardFragmentMembersInjector(eventBusProvider, secondEventBusProvider, currentUserProvider, chatLoaderProvider, deltaEventManagerProvider, fileManagerProvider, broadcastManagerProvider, chatStateStoreProvider, keyValueStoreProvider);
+  public static MembersInjector<ForwardFragment> create(Provider<EventBus> eventBusProvider, Provider<EventBus> messageBusProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<ChatLoader> chatLoaderProvider, Provider<DeltaEventManager> deltaEventManagerProvider, Provider<FileManager> fileManagerProvider, Provider<BroadcastManager> broadcastManagerProvider, Provider<ChatStateStore> chatStateStoreProvider, Provider<KeyValueStore> keyValueStoreProvider) {
+      return new ForwardFragmentMembersInjector(eventBusProvider, messageBusProvider, currentUserProvider, chatLoaderProvider, deltaEventManagerProvider, fileManagerProvider, broadcastManagerProvider, chatStateStoreProvider, keyValueStoreProvider);
   }
 }
