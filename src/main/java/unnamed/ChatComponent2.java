@@ -88,7 +88,7 @@ public final class ChatComponent2 implements MainComponent {
    * Holds the SharedMediaDetailFragment injector built by
    * SharedMediaDetailFragmentMembersInjector.
    */
-  private MembersInjector<SharedMediaDetailFragment> chatEventViewInjector;
+  private MembersInjector<SharedMediaDetailFragment> sharedMediaDetailFragmentInjector;
   private MembersInjector<CurrentUserProfileFragment> currentUserProfileFragmentInjector;
   private MembersInjector<CollectionFragment> collectionFragmentInjector;
   private MembersInjector<InspirationFragment> inspirationFragmentInjector;
@@ -96,7 +96,7 @@ public final class ChatComponent2 implements MainComponent {
   /**
    * Holds the AddedMeFragment injector; inject(AddedMeFragment) delegates here.
    */
-  private MembersInjector<AddedMeFragment> mediaLoaderInjector;
+  private MembersInjector<AddedMeFragment> addedMeFragmentInjector;
   private MembersInjector<CreateChatroomFragment> createChatroomFragmentInjector;
   private MembersInjector<ChatroomInviteUsersFragment> chatroomInviteUsersFragmentInjector;
   private MembersInjector<FindChatroomFragment> findChatroomFragmentInjector;
@@ -114,7 +114,7 @@ public final class ChatComponent2 implements MainComponent {
    */
   private Provider<Handler> handlerProvider;
   private Provider<PeopleManager> peopleManagerProvider;
-  private Provider<UnblockUserAction> sessionProvider;
+  private Provider<UnblockUserAction> unblockUserActionProvider;
   /**
    * There are two Provider<EventBus> fields. This one reads AppComponent.eventBus(), and the next comes
    * from ActivityModule through DoubleCheck.provider. Because both have the same type, injectors that take both
@@ -128,17 +128,17 @@ public final class ChatComponent2 implements MainComponent {
   private Provider<ChatroomManager> chatroomManagerProvider;
   private Provider<InviteManager> inviteManagerProvider;
   private Provider<ContactListPresenter> contactListPresenterProvider;
-  private Provider<NetworkStatus> chatListDependenciesProvider;
+  private Provider<NetworkStatus> networkStatusProvider;
   private Provider<InviteStatusManager> inviteStatusManagerProvider;
   private Provider<ActivityResultLauncher> activityLauncherProvider;
   private Provider<ProfileDependencies> profileDependenciesProvider;
   private Provider<NotificationManager> notificationManagerProvider;
   private Provider<ChatSyncManager> chatSyncManagerProvider;
   private Provider<ChatEventHolder> activityDependenciesProvider;
-  private Provider<ActivityTracker> chatDependenciesProvider;
+  private Provider<ActivityTracker> activityTrackerProvider;
   private Provider<ChatSyncDependencies> chatSyncDependenciesProvider;
-  private Provider<PresenceManager> inboxDependenciesProvider;
-  private Provider<WaveManager> socialDependenciesProvider;
+  private Provider<PresenceManager> presenceManagerProvider;
+  private Provider<WaveManager> waveManagerProvider;
   private Provider<SocialMediaManager> socialMediaManagerProvider;
   private Provider<ImagePicker> imagePickerProvider;
   private Provider<ChatManager> chatManagerProvider;
@@ -155,10 +155,10 @@ public final class ChatComponent2 implements MainComponent {
   private Provider<DeltaChatMessageQueue> deltaChatMessageQueueProvider;
   private Provider<DeltaEventManager> deltaEventManagerProvider;
   private Provider<DateHeaderProvider> dateHeaderProvider;
-  private Provider<DeltaEngine> apiClientProvider;
+  private Provider<DeltaEngine> deltaEngineProvider;
   private Provider<CollectionRepository> collectionRepositoryProvider;
   private Provider<CollectionStore> collectionStoreProvider;
-  private Provider<ChatStateStore> notificationDependenciesProvider;
+  private Provider<ChatStateStore> chatStateStoreProvider;
   private Provider<InspirationPresenter> inspirationPresenterProvider;
   private Provider<CollectionListStore> collectionListStoreProvider;
   private Provider<AddedMePresenter> addedMePresenterProvider;
@@ -220,7 +220,7 @@ public final class ChatComponent2 implements MainComponent {
   private void initialize(final Builder builder) {
     this.handlerProvider = new HandlerProvider(builder.componentModule);
     this.peopleManagerProvider = new PeopleManagerProvider(builder.componentModule);
-    this.sessionProvider = new SessionProvider(builder.componentModule);
+    this.unblockUserActionProvider = new SessionProvider(builder.componentModule);
     // Reads AppComponent.eventBus() and is not wrapped, unlike the ActivityModule bus on the next
     // line.
     this.eventBusProvider_1 = new EventBusProvider(builder.componentModule);
@@ -239,28 +239,28 @@ public final class ChatComponent2 implements MainComponent {
     this.contactListPresenterProvider = ContactListPresenterFactory.create((MembersInjector<ContactListPresenter>)(MembersInjector)MembersInjectors.noOp(), peopleManagerProvider, keyValueStoreProvider, contextProvider, eventBusProvider_1, chatroomManagerProvider, inviteManagerProvider);
     // From here on, field and nested class names often differ from the bound type. The generic
     // type and the AppComponent method called in get() decide what is actually supplied.
-    this.chatListDependenciesProvider = new InviteRepositoryProvider(builder.componentModule);
+    this.networkStatusProvider = new InviteRepositoryProvider(builder.componentModule);
     this.inviteStatusManagerProvider = new InviteStatusManagerProvider(builder.componentModule);
     // Depends on contextProvider. It must come before imagePickerProvider and the many injectors
     // that take it.
     this.activityLauncherProvider = DoubleCheck.provider(ActivityLauncherFactory.create(contextProvider));
-    this.searchFragmentInjector = SearchFragment_MembersInjector.create(eventBusProvider, handlerProvider, peopleManagerProvider, sessionProvider);
+    this.searchFragmentInjector = SearchFragment_MembersInjector.create(eventBusProvider, handlerProvider, peopleManagerProvider, unblockUserActionProvider);
     this.webSearchFragmentInjector = WebSearchFragment_MembersInjector.create(eventBusProvider, handlerProvider);
     // This call passes eventBusProvider before eventBusProvider_1.
-    this.contactFragmentInjector = ContactFragmentMembersInjector.create(eventBusProvider, eventBusProvider_1, peopleManagerProvider, contactListPresenterProvider, chatListDependenciesProvider, inviteStatusManagerProvider, inviteManagerProvider, activityLauncherProvider, chatroomManagerProvider);
+    this.contactFragmentInjector = ContactFragmentMembersInjector.create(eventBusProvider, eventBusProvider_1, peopleManagerProvider, contactListPresenterProvider, networkStatusProvider, inviteStatusManagerProvider, inviteManagerProvider, activityLauncherProvider, chatroomManagerProvider);
     this.profileDependenciesProvider = new NotificationSettingsProvider(builder.componentModule);
     this.notificationManagerProvider = new NotificationManagerProvider(builder.componentModule);
     this.chatSyncManagerProvider = new ChatSyncManagerProvider(builder.componentModule);
     this.findFriendsFragmentInjector = FindFriendsFragmentMembersInjector.create(peopleManagerProvider, eventBusProvider, profileDependenciesProvider, keyValueStoreProvider, notificationManagerProvider, chatSyncManagerProvider);
     this.activityDependenciesProvider = new SocialAccountStoreProvider(builder.componentModule);
-    this.chatDependenciesProvider = new MessageStoreProvider(builder.componentModule);
+    this.activityTrackerProvider = new MessageStoreProvider(builder.componentModule);
     this.chatSyncDependenciesProvider = new ChatEventStoreProvider(builder.componentModule);
-    this.inboxDependenciesProvider = new NtStoreProvider(builder.componentModule);
-    this.socialDependenciesProvider = new ChatroomStoreProvider(builder.componentModule);
+    this.presenceManagerProvider = new NtStoreProvider(builder.componentModule);
+    this.waveManagerProvider = new ChatroomStoreProvider(builder.componentModule);
     this.socialMediaManagerProvider = new SocialMediaManagerProvider(builder.componentModule);
     // This call passes eventBusProvider_1 first, the reverse of ContactFragment's injector. Each
     // create call must follow its own signature.
-    this.frameActivityInjector = FrameActivityMembersInjector.create(eventBusProvider_1, eventBusProvider, activityLauncherProvider, activityDependenciesProvider, chatDependenciesProvider, chatSyncDependenciesProvider, inboxDependenciesProvider, inviteStatusManagerProvider, socialDependenciesProvider, socialMediaManagerProvider, profileDependenciesProvider);
+    this.frameActivityInjector = FrameActivityMembersInjector.create(eventBusProvider_1, eventBusProvider, activityLauncherProvider, activityDependenciesProvider, activityTrackerProvider, chatSyncDependenciesProvider, presenceManagerProvider, inviteStatusManagerProvider, waveManagerProvider, socialMediaManagerProvider, profileDependenciesProvider);
     this.imagePickerProvider = ImagePickerFactory.create(activityLauncherProvider);
     this.chatManagerProvider = new ChatManagerProvider(builder.componentModule);
     this.nearbyManagerProvider = new NearbyManagerProvider(builder.componentModule);
@@ -270,10 +270,10 @@ public final class ChatComponent2 implements MainComponent {
     // chatEventAdapterMembersInjector and chatroomScreenViewInjector, so it must stay above all
     // three.
     this.blockSpamHelperProvider = BlockSpamHelper_Factory.create(contextProvider, peopleManagerProvider);
-    this.contactDetailPresenterProvider = ContactDetailPresenterFactory.create((MembersInjector<ContactDetailPresenter>)(MembersInjector)MembersInjectors.noOp(), sessionProvider, peopleManagerProvider, blockSpamHelperProvider);
+    this.contactDetailPresenterProvider = ContactDetailPresenterFactory.create((MembersInjector<ContactDetailPresenter>)(MembersInjector)MembersInjectors.noOp(), unblockUserActionProvider, peopleManagerProvider, blockSpamHelperProvider);
     this.profileFragmentInjector = ProfileFragmentMembersInjector.create(eventBusProvider, eventBusProvider_1, contactDetailPresenterProvider);
     this.contactInvitePresenterProvider = ContactInvitePresenterFactory.create((MembersInjector<ContactInvitePresenter>)(MembersInjector)MembersInjectors.noOp(), keyValueStoreProvider);
-    this.inviteFragmentInjector = InviteFragmentMembersInjector.create(contactInvitePresenterProvider, chatListDependenciesProvider, inviteStatusManagerProvider, activityLauncherProvider, keyValueStoreProvider, inviteManagerProvider, eventBusProvider);
+    this.inviteFragmentInjector = InviteFragmentMembersInjector.create(contactInvitePresenterProvider, networkStatusProvider, inviteStatusManagerProvider, activityLauncherProvider, keyValueStoreProvider, inviteManagerProvider, eventBusProvider);
     // Takes the AppComponent bus (eventBusProvider_1), not the ActivityModule one.
     this.singleChatLoaderProvider = SingleChatLoader_Factory.create(chatManagerProvider, notificationManagerProvider, eventBusProvider_1);
     this.groupProfilePresenterProvider = GroupProfilePresenter_Factory.create(contextProvider, notificationManagerProvider, chatManagerProvider);
@@ -292,10 +292,10 @@ public final class ChatComponent2 implements MainComponent {
     // Reads AppComponent.dateHeaderProvider(). The detail injector and
     // chatEventAdapterMembersInjector both depend on it.
     this.dateHeaderProvider = new ActivityProvider(builder.componentModule);
-    this.chatEventViewInjector = SharedMediaDetailFragmentMembersInjector.create(sharedMediaManagerProvider, eventBusProvider, deltaEventManagerProvider, fileManagerProvider, deltaChatMessageQueueProvider, dateHeaderProvider);
+    this.sharedMediaDetailFragmentInjector = SharedMediaDetailFragmentMembersInjector.create(sharedMediaManagerProvider, eventBusProvider, deltaEventManagerProvider, fileManagerProvider, deltaChatMessageQueueProvider, dateHeaderProvider);
     // Reads AppComponent.deltaEngine() and must precede every chatroom injector that takes it.
-    this.apiClientProvider = new PreferenceStoreProvider(builder.componentModule);
-    this.currentUserProfileFragmentInjector = CurrentUserProfileFragment_MembersInjector.create(eventBusProvider_1, eventBusProvider, chatSyncDependenciesProvider, profileDependenciesProvider, imagePickerProvider, apiClientProvider);
+    this.deltaEngineProvider = new PreferenceStoreProvider(builder.componentModule);
+    this.currentUserProfileFragmentInjector = CurrentUserProfileFragment_MembersInjector.create(eventBusProvider_1, eventBusProvider, chatSyncDependenciesProvider, profileDependenciesProvider, imagePickerProvider, deltaEngineProvider);
     // Reads AppComponent.collectionRepository(). It feeds both collection stores, the inspiration
     // presenter and the collection fragment injector.
     this.collectionRepositoryProvider = new ContactStoreProvider(builder.componentModule);
@@ -303,20 +303,20 @@ public final class ChatComponent2 implements MainComponent {
     this.collectionFragmentInjector = CollectionFragment_MembersInjector.create(eventBusProvider, fileManagerProvider, collectionStoreProvider, collectionRepositoryProvider);
     // Reads AppComponent.chatStateStore(). It is used by the inspiration and
     // collection-list injectors and the chatroom screen injector.
-    this.notificationDependenciesProvider = new ReadReceiptProvider(builder.componentModule);
-    this.inspirationPresenterProvider = InspirationPresenterFactory.create((MembersInjector<InspirationPresenter>)(MembersInjector)MembersInjectors.noOp(), collectionRepositoryProvider, notificationDependenciesProvider, chatSyncDependenciesProvider);
-    this.inspirationFragmentInjector = InspirationFragmentMembersInjector.create(eventBusProvider, keyValueStoreProvider, notificationDependenciesProvider, fileManagerProvider, chatSyncDependenciesProvider, inspirationPresenterProvider, activityLauncherProvider);
+    this.chatStateStoreProvider = new ReadReceiptProvider(builder.componentModule);
+    this.inspirationPresenterProvider = InspirationPresenterFactory.create((MembersInjector<InspirationPresenter>)(MembersInjector)MembersInjectors.noOp(), collectionRepositoryProvider, chatStateStoreProvider, chatSyncDependenciesProvider);
+    this.inspirationFragmentInjector = InspirationFragmentMembersInjector.create(eventBusProvider, keyValueStoreProvider, chatStateStoreProvider, fileManagerProvider, chatSyncDependenciesProvider, inspirationPresenterProvider, activityLauncherProvider);
     this.collectionListStoreProvider = CollectionListStoreFactory.create((MembersInjector<CollectionListStore>)(MembersInjector)MembersInjectors.noOp(), collectionRepositoryProvider);
-    this.collectionListFragmentInjector = CollectionListFragmentInjector.create(eventBusProvider, keyValueStoreProvider, notificationDependenciesProvider, fileManagerProvider, chatSyncDependenciesProvider, collectionListStoreProvider, activityLauncherProvider);
+    this.collectionListFragmentInjector = CollectionListFragmentInjector.create(eventBusProvider, keyValueStoreProvider, chatStateStoreProvider, fileManagerProvider, chatSyncDependenciesProvider, collectionListStoreProvider, activityLauncherProvider);
     this.addedMePresenterProvider = AddedMePresenterFactory.create((MembersInjector<AddedMePresenter>)(MembersInjector)MembersInjectors.noOp(), peopleManagerProvider, keyValueStoreProvider);
-    this.mediaLoaderInjector = AddedMeFragmentMembersInjector.create(eventBusProvider, peopleManagerProvider, addedMePresenterProvider);
+    this.addedMeFragmentInjector = AddedMeFragmentMembersInjector.create(eventBusProvider, peopleManagerProvider, addedMePresenterProvider);
     this.createChatroomPresenterProvider = CreateChatroomPresenterFactory.create((MembersInjector<CreateChatroomPresenter>)(MembersInjector)MembersInjectors.noOp(), chatroomManagerProvider);
-    this.createChatroomFragmentInjector = CreateChatroomFragmentInjector.create(createChatroomPresenterProvider, eventBusProvider_1, eventBusProvider, apiClientProvider, socialMediaManagerProvider, keyValueStoreProvider, inviteManagerProvider);
-    this.chatroomInviteUsersFragmentInjector = ChatroomInviteUsersFragmentInjector.create(peopleManagerProvider, chatSyncDependenciesProvider, eventBusProvider_1, eventBusProvider, apiClientProvider, chatroomManagerProvider, inviteManagerProvider, activityLauncherProvider);
+    this.createChatroomFragmentInjector = CreateChatroomFragmentInjector.create(createChatroomPresenterProvider, eventBusProvider_1, eventBusProvider, deltaEngineProvider, socialMediaManagerProvider, keyValueStoreProvider, inviteManagerProvider);
+    this.chatroomInviteUsersFragmentInjector = ChatroomInviteUsersFragmentInjector.create(peopleManagerProvider, chatSyncDependenciesProvider, eventBusProvider_1, eventBusProvider, deltaEngineProvider, chatroomManagerProvider, inviteManagerProvider, activityLauncherProvider);
     this.findChatroomPresenterProvider = FindChatroomPresenterFactory.create((MembersInjector<FindChatroomPresenter>)(MembersInjector)MembersInjectors.noOp(), chatroomManagerProvider);
-    this.findChatroomFragmentInjector = FindChatroomFragmentInjector.create(findChatroomPresenterProvider, eventBusProvider_1, eventBusProvider, chatroomManagerProvider, apiClientProvider);
+    this.findChatroomFragmentInjector = FindChatroomFragmentInjector.create(findChatroomPresenterProvider, eventBusProvider_1, eventBusProvider, chatroomManagerProvider, deltaEngineProvider);
     this.archivedChatroomPresenterProvider = ArchivedChatroomPresenterFactory.create((MembersInjector<ArchivedChatroomPresenter>)(MembersInjector)MembersInjectors.noOp(), chatroomManagerProvider);
-    this.archivedChatroomFragmentInjector = ArchivedChatroomFragmentInjector.create(archivedChatroomPresenterProvider, eventBusProvider_1, eventBusProvider, chatroomManagerProvider, apiClientProvider);
+    this.archivedChatroomFragmentInjector = ArchivedChatroomFragmentInjector.create(archivedChatroomPresenterProvider, eventBusProvider_1, eventBusProvider, chatroomManagerProvider, deltaEngineProvider);
     this.chatroomInfoPresenterProvider = ChatroomInfoPresenterFactory.create((MembersInjector<ChatroomInfoPresenter>)(MembersInjector)MembersInjectors.noOp(), chatroomManagerProvider, inviteManagerProvider, contextProvider, eventBusProvider);
     this.chatroomInfoFragmentInjector = ChatroomInfoFragmentInjector.create(chatroomInfoPresenterProvider, eventBusProvider, inviteManagerProvider, peopleManagerProvider, chatSyncDependenciesProvider);
     // Reads AppComponent.presenceService(). NotificationCleanupManager itself is built on the next
@@ -337,10 +337,10 @@ public final class ChatComponent2 implements MainComponent {
     // Wrapped in DoubleCheck.provider like the other three providers noted above. It takes thirteen providers, so
     // it is the last provider assigned, and chatroomScreenViewInjector on the next line depends on
     // it.
-    this.chatroomPresenterProvider = DoubleCheck.provider(ChatroomPresenterFactory.create((MembersInjector<ChatroomPresenter>)(MembersInjector)MembersInjectors.noOp(), eventBusProvider, eventBusProvider_1, chatSyncDependenciesProvider, connectionStateTrackerProvider, badgeServiceProvider, peopleManagerProvider, chatEventAdapterProvider, deltaChatMessageQueueProvider, deltaEventRetrieverProvider, deltaEventManagerProvider, chatManagerProvider, apiClientProvider, chatroomManagerProvider));
+    this.chatroomPresenterProvider = DoubleCheck.provider(ChatroomPresenterFactory.create((MembersInjector<ChatroomPresenter>)(MembersInjector)MembersInjectors.noOp(), eventBusProvider, eventBusProvider_1, chatSyncDependenciesProvider, connectionStateTrackerProvider, badgeServiceProvider, peopleManagerProvider, chatEventAdapterProvider, deltaChatMessageQueueProvider, deltaEventRetrieverProvider, deltaEventManagerProvider, chatManagerProvider, deltaEngineProvider, chatroomManagerProvider));
     // Takes nineteen providers, including both event buses in different positions, so every one of
     // them must already be assigned.
-    this.chatroomScreenViewInjector = ChatroomScreenInjector.create(keyValueStoreProvider, fileManagerProvider, eventBusProvider, chatSyncDependenciesProvider, activityLauncherProvider, presenceServiceProvider, notificationDependenciesProvider, peopleManagerProvider, notificationCleanupManagerProvider, notificationManagerProvider, deltaEventManagerProvider, blockSpamHelperProvider, socialMediaManagerProvider, apiClientProvider, chatManagerProvider, chatroomPresenterProvider, deltaChatMessageQueueProvider, chatroomManagerProvider, eventBusProvider_1);
+    this.chatroomScreenViewInjector = ChatroomScreenInjector.create(keyValueStoreProvider, fileManagerProvider, eventBusProvider, chatSyncDependenciesProvider, activityLauncherProvider, presenceServiceProvider, chatStateStoreProvider, peopleManagerProvider, notificationCleanupManagerProvider, notificationManagerProvider, deltaEventManagerProvider, blockSpamHelperProvider, socialMediaManagerProvider, deltaEngineProvider, chatManagerProvider, chatroomPresenterProvider, deltaChatMessageQueueProvider, chatroomManagerProvider, eventBusProvider_1);
     this.webAppFragmentInjector = WebAppFragmentMembersInjector.create(eventBusProvider);
     this.socialMediaAccountFragmentInjector = SocialMediaAccountFragment_MembersInjector.create(socialMediaManagerProvider, eventBusProvider);
   }
@@ -446,7 +446,7 @@ public final class ChatComponent2 implements MainComponent {
 
   @Override
   public void inject(AddedMeFragment target) {
-    mediaLoaderInjector.injectMembers(target);
+    addedMeFragmentInjector.injectMembers(target);
   }
 
   @Override
@@ -530,7 +530,8 @@ public final class ChatComponent2 implements MainComponent {
   }
 
   /**
-   * Backs sessionProvider, which SearchFragment's injector and ContactDetailPresenterFactory take.
+   * Backs unblockUserActionProvider, which SearchFragment's injector and
+   * ContactDetailPresenterFactory take.
    */
   static final class SessionProvider implements Provider<UnblockUserAction> {
     private final AppComponent module;
@@ -608,7 +609,7 @@ public final class ChatComponent2 implements MainComponent {
   }
 
   /**
-   * Backs chatListDependenciesProvider, which the contact and invite fragment injectors take.
+   * Backs networkStatusProvider, which the contact and invite fragment injectors take.
    */
   static final class InviteRepositoryProvider implements Provider<NetworkStatus> {
     private final AppComponent module;
