@@ -98,7 +98,7 @@ public final class DaggerMessengerComponent implements SpmComponent {
 
         // Order matters: each provider must be assigned before any create call that captures it.
         // Moving a create call above one of its inputs would capture null. Only the two
-        // module-backed bindings are wrapped by SingletonProvider.
+        // module-backed bindings are wrapped by DoubleCheck.provider.
         this.activityEventBusProvider = DoubleCheck.provider(ActivityModuleEventBusFactory.create(builder.module));
         // AppComponent-backed providers fetch nothing here. Each of their get() calls asks the
         // AppComponent again.
@@ -116,8 +116,8 @@ public final class DaggerMessengerComponent implements SpmComponent {
         this.contextProvider = DoubleCheck.provider(ActivityModuleContextFactory.create(builder.module));
         this.chatroomManagerProvider = new ChatroomManagerProvider(builder.dependencies);
         this.inviteManagerProvider = new InviteManagerProvider(builder.dependencies);
-        // Injections.NoOp.INSTANCE only fits the typed parameter through a raw cast. contactListPresenterProvider
-        // itself is not wrapped by SingletonProvider.
+        // MembersInjectors.noOp() only fits the typed parameter through a raw cast.
+        // contactListPresenterProvider itself is not wrapped by DoubleCheck.provider.
         this.contactListPresenterProvider = ContactListPresenterFactory.create(
                 (MembersInjector) MembersInjectors.noOp(),
                 peopleManagerProvider,
@@ -238,7 +238,7 @@ public final class DaggerMessengerComponent implements SpmComponent {
     /**
      * This class and every provider class after it follow one pattern. The AppComponent is stored
      * at construction, and each get() calls the matching component method. The result goes through
-     * NullChecks.checkNonNull with a message saying the method may not return null. A null
+     * Preconditions.checkNotNull with a message saying the method may not return null. A null
      * AppComponent is only noticed at the first get().
      */
     static final class PeopleManagerProvider implements Provider<PeopleManager> {

@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 /**
  * Builds a new DeltaMutationSender on every get(), reading each provider again and running
- * membersInjector over the instance through Injections.injectMembers before returning it.
+ * membersInjector over the instance through MembersInjectors.injectMembers before returning it.
  */
 public final class DeltaMutationSenderFactory implements Factory<DeltaMutationSender> {
     private final MembersInjector<DeltaMutationSender> membersInjector;

@@ -30,7 +30,7 @@ public final class LinkChatEventViewMembersInjector implements MembersInjector<L
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // eventBus and presenter each call get() separately; whether they end up as one object
-        // depends on how cvp is bound.
+        // depends on how EventBus is bound.
         instance.eventBus = eventsProvider.get();
         instance.fileManager = fileManagerProvider.get();
         instance.presenter = eventsProvider.get();

@@ -32,7 +32,7 @@ public final class PictureChatEventViewMembersInjector implements MembersInjecto
         }
         instance.eventBus = eventBusProvider.get();
         instance.fileManager = fileManagerProvider.get();
-        // A second, separate get() call; eventBus5 holds the same object as eventBus only if cvp
+        // A second, separate get() call; eventBus5 holds the same object as eventBus only if EventBus
         // is bound as a single instance.
         instance.eventBus5 = eventBusProvider.get();
     }

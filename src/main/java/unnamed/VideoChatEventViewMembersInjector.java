@@ -45,7 +45,7 @@ public final class VideoChatEventViewMembersInjector implements MembersInjector<
         instance.eventBus = eventBusProvider.get();
         instance.fileManager = fileManagerProvider.get();
         instance.keyValueStore = keyValueStoreProvider.get();
-        // Separate get() from eventBus; the two fields share one object only if cvp is bound as a
+        // Separate get() from eventBus; the two fields share one object only if EventBus is bound as a
         // single instance.
         instance.eventBus6 = eventBusProvider.get();
         instance.processingHandler = handlerProvider.get();

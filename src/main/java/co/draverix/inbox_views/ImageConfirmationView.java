@@ -118,7 +118,7 @@ public class ImageConfirmationView extends RelativeLayout {
 
                 File imageFile = task.getResult();
 
-                // GIF files get an animated dsl drawable. Other files go through the aeb chain.
+                // GIF files get an animated GifDrawable. Other files go through the Glide chain.
                 if (GifUtils.isGifFile(imageFile)) {
                     GifDrawable gifFromFile = new GifDrawable(imageFile);
                     Glide.clear(mImageConfirmImage);
