@@ -23,9 +23,9 @@ public final class SingleChatPresenterFactory implements Factory {
     private final MembersInjector<SingleChatPresenter> membersInjector;
     private final Provider<EventBus> primaryBusProvider;
     private final Provider<EventBus> secondaryBusProvider;
-    private final Provider<ChatSyncDependencies> chatStoreProvider;
+    private final Provider<ChatSyncDependencies> chatSyncDependenciesProvider;
     private final Provider<ConnectionStateTracker> connectionStateTrackerProvider;
-    private final Provider<BadgeService> chatCacheProvider;
+    private final Provider<BadgeService> badgeServiceProvider;
     private final Provider<PeopleManager> peopleManagerProvider;
     private final Provider<ChatEventAdapter> chatEventAdapterProvider;
     private final Provider<DeltaChatMessageQueue> messageQueueProvider;
@@ -45,55 +45,55 @@ public final class SingleChatPresenterFactory implements Factory {
         // but gives each value to the other parameter.
         return (SingleChatPresenter) MembersInjectors.injectMembers(membersInjector,
                 new SingleChatPresenter(primaryBusProvider.get(), secondaryBusProvider.get(),
-                        chatStoreProvider.get(), connectionStateTrackerProvider.get(),
-                        chatCacheProvider.get(), peopleManagerProvider.get(),
+                        chatSyncDependenciesProvider.get(), connectionStateTrackerProvider.get(),
+                        badgeServiceProvider.get(), peopleManagerProvider.get(),
                         chatEventAdapterProvider.get(), messageQueueProvider.get(),
                         deltaRetrieverProvider.get(), deltaManagerProvider.get(),
                         chatLoaderProvider.get(), chatManagerProvider.get()));
     }
 
     private SingleChatPresenterFactory(MembersInjector<SingleChatPresenter> membersInjector,
-                      Provider<EventBus> provider,
-                      Provider<EventBus> provider2,
-                      Provider<ChatSyncDependencies> provider3,
-                      Provider<ConnectionStateTracker> provider4,
-                      Provider<BadgeService> provider5,
-                      Provider<PeopleManager> provider6,
-                      Provider<ChatEventAdapter> provider7,
-                      Provider<DeltaChatMessageQueue> provider8,
-                      Provider<DeltaEventRetriever> provider9,
-                      Provider<DeltaEventManager> provider10,
-                      Provider<SingleChatLoader> provider11,
-                      Provider<ChatManager> provider12)
+                      Provider<EventBus> primaryBusProvider,
+                      Provider<EventBus> secondaryBusProvider,
+                      Provider<ChatSyncDependencies> chatSyncDependenciesProvider,
+                      Provider<ConnectionStateTracker> connectionStateTrackerProvider,
+                      Provider<BadgeService> badgeServiceProvider,
+                      Provider<PeopleManager> peopleManagerProvider,
+                      Provider<ChatEventAdapter> chatEventAdapterProvider,
+                      Provider<DeltaChatMessageQueue> messageQueueProvider,
+                      Provider<DeltaEventRetriever> deltaRetrieverProvider,
+                      Provider<DeltaEventManager> deltaManagerProvider,
+                      Provider<SingleChatLoader> chatLoaderProvider,
+                      Provider<ChatManager> chatManagerProvider)
     {
         // These null checks are Java asserts and run only when assertions are enabled. Otherwise a
         // null provider shows up as a NullPointerException on the first get().
         assert membersInjector != null;
         this.membersInjector = membersInjector;
-        assert provider != null;
-        primaryBusProvider = provider;
-        assert provider2 != null;
-        secondaryBusProvider = provider2;
-        assert provider3 != null;
-        chatStoreProvider = provider3;
-        assert provider4 != null;
-        connectionStateTrackerProvider = provider4;
-        assert provider5 != null;
-        chatCacheProvider = provider5;
-        assert provider6 != null;
-        peopleManagerProvider = provider6;
-        assert provider7 != null;
-        chatEventAdapterProvider = provider7;
-        assert provider8 != null;
-        messageQueueProvider = provider8;
-        assert provider9 != null;
-        deltaRetrieverProvider = provider9;
-        assert provider10 != null;
-        deltaManagerProvider = provider10;
-        assert provider11 != null;
-        chatLoaderProvider = provider11;
-        assert provider12 != null;
-        chatManagerProvider = provider12;
+        assert primaryBusProvider != null;
+        this.primaryBusProvider = primaryBusProvider;
+        assert secondaryBusProvider != null;
+        this.secondaryBusProvider = secondaryBusProvider;
+        assert chatSyncDependenciesProvider != null;
+        this.chatSyncDependenciesProvider = chatSyncDependenciesProvider;
+        assert connectionStateTrackerProvider != null;
+        this.connectionStateTrackerProvider = connectionStateTrackerProvider;
+        assert badgeServiceProvider != null;
+        this.badgeServiceProvider = badgeServiceProvider;
+        assert peopleManagerProvider != null;
+        this.peopleManagerProvider = peopleManagerProvider;
+        assert chatEventAdapterProvider != null;
+        this.chatEventAdapterProvider = chatEventAdapterProvider;
+        assert messageQueueProvider != null;
+        this.messageQueueProvider = messageQueueProvider;
+        assert deltaRetrieverProvider != null;
+        this.deltaRetrieverProvider = deltaRetrieverProvider;
+        assert deltaManagerProvider != null;
+        this.deltaManagerProvider = deltaManagerProvider;
+        assert chatLoaderProvider != null;
+        this.chatLoaderProvider = chatLoaderProvider;
+        assert chatManagerProvider != null;
+        this.chatManagerProvider = chatManagerProvider;
     }
 
     /**
@@ -101,20 +101,20 @@ public final class SingleChatPresenterFactory implements Factory {
      * providers in SingleChatPresenter constructor order.
      */
     public static Factory<SingleChatPresenter> create(MembersInjector<SingleChatPresenter>
-    memberINjector,
-    Provider<EventBus> c,
-    Provider<EventBus> c2,
-    Provider<ChatSyncDependencies> c3,
-    Provider<ConnectionStateTracker> c4,
-    Provider<BadgeService> c5,
-    Provider<PeopleManager> c6,
-    Provider<ChatEventAdapter> c7,
-    Provider<DeltaChatMessageQueue> c8,
-    Provider<DeltaEventRetriever> c9,
-    Provider<DeltaEventManager> c10,
-    Provider<SingleChatLoader> c11,
-    Provider<ChatManager> c12)
+    membersInjector,
+    Provider<EventBus> primaryBusProvider,
+    Provider<EventBus> secondaryBusProvider,
+    Provider<ChatSyncDependencies> chatSyncDependenciesProvider,
+    Provider<ConnectionStateTracker> connectionStateTrackerProvider,
+    Provider<BadgeService> badgeServiceProvider,
+    Provider<PeopleManager> peopleManagerProvider,
+    Provider<ChatEventAdapter> chatEventAdapterProvider,
+    Provider<DeltaChatMessageQueue> messageQueueProvider,
+    Provider<DeltaEventRetriever> deltaRetrieverProvider,
+    Provider<DeltaEventManager> deltaManagerProvider,
+    Provider<SingleChatLoader> chatLoaderProvider,
+    Provider<ChatManager> chatManagerProvider)
     {
-        return new SingleChatPresenterFactory(memberINjector, c, c2, c3, c4, c5, c6, c7, c8, c9, c10, c11, c12);
+        return new SingleChatPresenterFactory(membersInjector, primaryBusProvider, secondaryBusProvider, chatSyncDependenciesProvider, connectionStateTrackerProvider, badgeServiceProvider, peopleManagerProvider, chatEventAdapterProvider, messageQueueProvider, deltaRetrieverProvider, deltaManagerProvider, chatLoaderProvider, chatManagerProvider);
     }
 }
