@@ -32,34 +32,34 @@ import javax.inject.Provider;
  * copies, so a change to the providers in one file does not reach the other.
  */
 public final class BounceComponent2 implements BounceComponent {
-    private Provider<EventBus> rootProvider;
+    private Provider<EventBus> activityEventBusProvider;
     private Provider<Handler> handlerProvider;
     private Provider<PeopleManager> peopleManagerProvider;
-    private Provider<UnblockUserAction> sessionProvider;
+    private Provider<UnblockUserAction> unblockUserActionProvider;
     private MembersInjector<SearchFragment> searchFragmentInjector;
     private MembersInjector<WebSearchFragment> webSearchFragmentInjector;
-    private Provider<EventBus> scopeProvider;
+    private Provider<EventBus> appEventBusProvider;
     private Provider<KeyValueStore> keyValueStoreProvider;
     private Provider<Context> contextProvider;
     private Provider<ChatroomManager> chatroomManagerProvider;
     private Provider<InviteManager> inviteManagerProvider;
     private Provider<ContactListPresenter> contactListPresenterProvider;
-    private Provider<NetworkStatus> repositoryProvider;
+    private Provider<NetworkStatus> networkStatusProvider;
     private Provider<InviteStatusManager> inviteStatusManagerProvider;
     private Provider<ActivityResultLauncher> activityLauncherProvider;
     private MembersInjector<ContactFragment> contactFragmentInjector;
-    private Provider<ProfileDependencies> notificationSettingsProvider;
+    private Provider<ProfileDependencies> profileDependenciesProvider;
     private Provider<NotificationManager> notificationManagerProvider;
     private Provider<ChatSyncManager> chatSyncManagerProvider;
     private MembersInjector<FindFriendsFragment> findFriendsFragmentInjector;
     private Provider<ChatEventHolder> socialFeatureProvider;
-    private Provider<ActivityTracker> contactSyncProvider;
-    private Provider<ChatSyncDependencies> eventProvider;
+    private Provider<ActivityTracker> activityTrackerProvider;
+    private Provider<ChatSyncDependencies> chatSyncDependenciesProvider;
     private Provider<PresenceManager> presenceProvider;
-    private Provider<WaveManager> profileProvider;
+    private Provider<WaveManager> waveManagerProvider;
     private Provider<SocialMediaManager> socialMediaManagerProvider;
-    private Provider<DeltaEngine> digitsProvider;
-    private Provider<SocketClient> analyticsProvider;
+    private Provider<DeltaEngine> deltaEngineProvider;
+    private Provider<SocketClient> socketClientProvider;
     private MembersInjector<BounceActivity> bounceActivityInjector;
 
     // Called by code that fills the builder's fields directly; the byte argument is ignored.
@@ -71,54 +71,56 @@ public final class BounceComponent2 implements BounceComponent {
 
     /**
      * Same ordering rule as in MessengerComponent: each provider field is read when later create
-     * calls run, so it must be assigned first. digitsProvider and analyticsProvider come before
-     * bounceActivityInjector for that reason.
+     * calls run, so it must be assigned first. deltaEngineProvider and socketClientProvider come
+     * before bounceActivityInjector for that reason.
      */
     private BounceComponent2(BounceComponentBuilder bounceComponentBuilder) {
         // Runs only when Java assertions are enabled, and it checks only the builder, not its
         // fields. A null managerModule is stored by the nested providers without complaint. It
         // then surfaces as a NullPointerException on the first get() that calls an accessor on it.
         assert bounceComponentBuilder != null;
-        // rootProvider comes from the ActivityModule through DoubleCheck.provider. scopeProvider, a few lines
-        // below, reads AppComponent.eventBus(). Both have the type Provider<EventBus>.
-        this.rootProvider = DoubleCheck.provider(ActivityModuleEventBusFactory.create(bounceComponentBuilder.appModule));
+        // activityEventBusProvider comes from the ActivityModule through DoubleCheck.provider.
+        // appEventBusProvider, a few lines below, reads AppComponent.eventBus(). Both have the type
+        // Provider<EventBus>.
+        this.activityEventBusProvider = DoubleCheck.provider(ActivityModuleEventBusFactory.create(bounceComponentBuilder.appModule));
         this.handlerProvider = new HandlerProvider(bounceComponentBuilder.managerModule);
         this.peopleManagerProvider = new PeopleManagerProvider(bounceComponentBuilder.managerModule);
-        this.sessionProvider = new SessionProvider(bounceComponentBuilder.managerModule);
-        this.searchFragmentInjector = SearchFragment_MembersInjector.create(this.rootProvider, this.handlerProvider, this.peopleManagerProvider, this.sessionProvider);
-        this.webSearchFragmentInjector = WebSearchFragment_MembersInjector.create(this.rootProvider, this.handlerProvider);
-        this.scopeProvider = new ScopeProvider(bounceComponentBuilder.managerModule);
+        this.unblockUserActionProvider = new SessionProvider(bounceComponentBuilder.managerModule);
+        this.searchFragmentInjector = SearchFragment_MembersInjector.create(this.activityEventBusProvider, this.handlerProvider, this.peopleManagerProvider, this.unblockUserActionProvider);
+        this.webSearchFragmentInjector = WebSearchFragment_MembersInjector.create(this.activityEventBusProvider, this.handlerProvider);
+        this.appEventBusProvider = new ScopeProvider(bounceComponentBuilder.managerModule);
         this.keyValueStoreProvider = new KeyValueStoreProvider(bounceComponentBuilder.managerModule);
         this.contextProvider = DoubleCheck.provider(ActivityModuleContextFactory.create(bounceComponentBuilder.appModule));
         this.chatroomManagerProvider = new ChatroomManagerProvider(bounceComponentBuilder.managerModule);
         this.inviteManagerProvider = new InviteManagerProvider(bounceComponentBuilder.managerModule);
         // Same raw cast as in MessengerComponent: the shared NoOpMembersInjector instance is
         // passed as the typed MembersInjector<ContactListPresenter>.
-        this.contactListPresenterProvider = ContactListPresenterFactory.create((MembersInjector<ContactListPresenter>) (MembersInjector) MembersInjectors.noOp(), this.peopleManagerProvider, this.keyValueStoreProvider, this.contextProvider, this.scopeProvider, this.chatroomManagerProvider, this.inviteManagerProvider);
-        this.repositoryProvider = new RepositoryProvider(bounceComponentBuilder.managerModule);
+        this.contactListPresenterProvider = ContactListPresenterFactory.create((MembersInjector<ContactListPresenter>) (MembersInjector) MembersInjectors.noOp(), this.peopleManagerProvider, this.keyValueStoreProvider, this.contextProvider, this.appEventBusProvider, this.chatroomManagerProvider, this.inviteManagerProvider);
+        this.networkStatusProvider = new RepositoryProvider(bounceComponentBuilder.managerModule);
         this.inviteStatusManagerProvider = new InviteStatusManagerProvider(bounceComponentBuilder.managerModule);
         this.activityLauncherProvider = DoubleCheck.provider(ActivityLauncherFactory.create(this.contextProvider));
-        // Arguments are positional, and two of them are Provider<EventBus>. Swapping rootProvider
-        // and scopeProvider compiles but changes which bus each member gets.
-        this.contactFragmentInjector = ContactFragmentMembersInjector.create(this.rootProvider, this.scopeProvider, this.peopleManagerProvider, this.contactListPresenterProvider, this.repositoryProvider, this.inviteStatusManagerProvider, this.inviteManagerProvider, this.activityLauncherProvider, this.chatroomManagerProvider);
-        this.notificationSettingsProvider = new NotificationSettingsProvider(bounceComponentBuilder.managerModule);
+        // Arguments are positional, and two of them are Provider<EventBus>. Swapping
+        // activityEventBusProvider and appEventBusProvider compiles but changes which bus each
+        // member gets.
+        this.contactFragmentInjector = ContactFragmentMembersInjector.create(this.activityEventBusProvider, this.appEventBusProvider, this.peopleManagerProvider, this.contactListPresenterProvider, this.networkStatusProvider, this.inviteStatusManagerProvider, this.inviteManagerProvider, this.activityLauncherProvider, this.chatroomManagerProvider);
+        this.profileDependenciesProvider = new NotificationSettingsProvider(bounceComponentBuilder.managerModule);
         this.notificationManagerProvider = new NotificationManagerProvider(bounceComponentBuilder.managerModule);
         this.chatSyncManagerProvider = new ChatSyncManagerProvider(bounceComponentBuilder.managerModule);
-        this.findFriendsFragmentInjector = FindFriendsFragmentMembersInjector.create(this.peopleManagerProvider, this.rootProvider, this.notificationSettingsProvider, this.keyValueStoreProvider, this.notificationManagerProvider, this.chatSyncManagerProvider);
+        this.findFriendsFragmentInjector = FindFriendsFragmentMembersInjector.create(this.peopleManagerProvider, this.activityEventBusProvider, this.profileDependenciesProvider, this.keyValueStoreProvider, this.notificationManagerProvider, this.chatSyncManagerProvider);
         this.socialFeatureProvider = new SocialFeatureProvider(bounceComponentBuilder.managerModule);
-        this.contactSyncProvider = new ContactSyncProvider(bounceComponentBuilder.managerModule);
-        this.eventProvider = new EventProvider(bounceComponentBuilder.managerModule);
+        this.activityTrackerProvider = new ContactSyncProvider(bounceComponentBuilder.managerModule);
+        this.chatSyncDependenciesProvider = new EventProvider(bounceComponentBuilder.managerModule);
         this.presenceProvider = new PresenceProvider(bounceComponentBuilder.managerModule);
-        this.profileProvider = new ProfileProvider(bounceComponentBuilder.managerModule);
+        this.waveManagerProvider = new ProfileProvider(bounceComponentBuilder.managerModule);
         this.socialMediaManagerProvider = new SocialMediaManagerProvider(bounceComponentBuilder.managerModule);
-        this.digitsProvider = new DigitsProvider(bounceComponentBuilder.managerModule);
-        this.analyticsProvider = new AnalyticsProvider(bounceComponentBuilder.managerModule);
+        this.deltaEngineProvider = new DigitsProvider(bounceComponentBuilder.managerModule);
+        this.socketClientProvider = new AnalyticsProvider(bounceComponentBuilder.managerModule);
         // Starts with the same eleven providers, in the same order, as the
         // OnboardingProfileUpdateActivity injector in MessengerComponent. It then adds
-        // keyValueStoreProvider, digitsProvider and analyticsProvider. There are fourteen
+        // keyValueStoreProvider, deltaEngineProvider and socketClientProvider. There are fourteen
         // positional arguments, two of them EventBus providers, so the order must match
         // BounceActivity_MembersInjector.create exactly.
-        this.bounceActivityInjector = BounceActivity_MembersInjector.create(this.scopeProvider, this.rootProvider, this.activityLauncherProvider, this.socialFeatureProvider, this.contactSyncProvider, this.eventProvider, this.presenceProvider, this.inviteStatusManagerProvider, this.profileProvider, this.socialMediaManagerProvider, this.notificationSettingsProvider, this.keyValueStoreProvider, this.digitsProvider, this.analyticsProvider);
+        this.bounceActivityInjector = BounceActivity_MembersInjector.create(this.appEventBusProvider, this.activityEventBusProvider, this.activityLauncherProvider, this.socialFeatureProvider, this.activityTrackerProvider, this.chatSyncDependenciesProvider, this.presenceProvider, this.inviteStatusManagerProvider, this.waveManagerProvider, this.socialMediaManagerProvider, this.profileDependenciesProvider, this.keyValueStoreProvider, this.deltaEngineProvider, this.socketClientProvider);
     }
 
     /**
@@ -227,7 +229,7 @@ public final class BounceComponent2 implements BounceComponent {
     }
 
     /**
-     * Backs digitsProvider with AppComponent.provideDeltaEngine(). In this component only
+     * Backs deltaEngineProvider with AppComponent.deltaEngine(). In this component only
      * BounceActivity receives it.
      */
     static final class DigitsProvider implements Provider<DeltaEngine> {
@@ -390,8 +392,8 @@ public final class BounceComponent2 implements BounceComponent {
     }
 
     /**
-     * The AppComponent's EventBus. rootProvider is the other one, which comes from the
-     * ActivityModule through DoubleCheck.provider.
+     * The AppComponent's EventBus. activityEventBusProvider is the other one, which comes from
+     * the ActivityModule through DoubleCheck.provider.
      */
     static final class ScopeProvider implements Provider<EventBus> {
         private final AppComponent appComponent;
