@@ -23,42 +23,42 @@ public final class ArchivedChatroomFragmentInjector implements MembersInjector<A
       }
       instance.presenter = presenterProvider.get();
       // Two EventBus providers share a type, so only their position tells them apart.
-      // primaryProvider feeds eventBus and secondaryProvider feeds navigationBus.
-      instance.eventBus = primaryProvider.get();
-      instance.navigationBus = secondaryProvider.get();
+      // eventBusProvider feeds eventBus and navigationBusProvider feeds navigationBus.
+      instance.eventBus = eventBusProvider.get();
+      instance.navigationBus = navigationBusProvider.get();
       instance.chatroomManager = chatroomManagerProvider.get();
       // deltaEngine is filled from the DeltaEngine provider.
-      instance.deltaEngine = keyValueProvider.get();
+      instance.deltaEngine = deltaEngineProvider.get();
    }
 
    private final Provider<ArchivedChatroomPresenter> presenterProvider;
-   private final Provider<EventBus> primaryProvider;
-   private final Provider<EventBus> secondaryProvider;
+   private final Provider<EventBus> eventBusProvider;
+   private final Provider<EventBus> navigationBusProvider;
    private final Provider<ChatroomManager> chatroomManagerProvider;
-   private final Provider<DeltaEngine> keyValueProvider;
+   private final Provider<DeltaEngine> deltaEngineProvider;
 
    /**
     * The asserts run only when the JVM has assertions enabled. Otherwise a null provider is stored
     * and fails at its first get().
     */
-   private ArchivedChatroomFragmentInjector(final Provider<ArchivedChatroomPresenter> presenterProvider, final Provider<EventBus> primaryProvider, final Provider<EventBus> secondaryProvider, final Provider<ChatroomManager> chatroomManagerProvider, final Provider<DeltaEngine> keyValueProvider) {
+   private ArchivedChatroomFragmentInjector(final Provider<ArchivedChatroomPresenter> presenterProvider, final Provider<EventBus> eventBusProvider, final Provider<EventBus> navigationBusProvider, final Provider<ChatroomManager> chatroomManagerProvider, final Provider<DeltaEngine> deltaEngineProvider) {
       assert presenterProvider != null;
       this.presenterProvider = presenterProvider;
-      assert primaryProvider != null;
-      this.primaryProvider = primaryProvider;
-      assert secondaryProvider != null;
-      this.secondaryProvider = secondaryProvider;
+      assert eventBusProvider != null;
+      this.eventBusProvider = eventBusProvider;
+      assert navigationBusProvider != null;
+      this.navigationBusProvider = navigationBusProvider;
       assert chatroomManagerProvider != null;
       this.chatroomManagerProvider = chatroomManagerProvider;
-      assert keyValueProvider != null;
-      this.keyValueProvider = keyValueProvider;
+      assert deltaEngineProvider != null;
+      this.deltaEngineProvider = deltaEngineProvider;
    }
 
    /**
     * Arguments must follow the constructor order exactly, because swapping the two EventBus
     * providers still compiles.
     */
-   public static MembersInjector<ArchivedChatroomFragment> create(final Provider<ArchivedChatroomPresenter> presenterProvider, final Provider<EventBus> primaryProvider, final Provider<EventBus> secondaryProvider, final Provider<ChatroomManager> chatroomManagerProvider, final Provider<DeltaEngine> keyValueProvider) {
-      return new ArchivedChatroomFragmentInjector(presenterProvider, primaryProvider, secondaryProvider, chatroomManagerProvider, keyValueProvider);
+   public static MembersInjector<ArchivedChatroomFragment> create(final Provider<ArchivedChatroomPresenter> presenterProvider, final Provider<EventBus> eventBusProvider, final Provider<EventBus> navigationBusProvider, final Provider<ChatroomManager> chatroomManagerProvider, final Provider<DeltaEngine> deltaEngineProvider) {
+      return new ArchivedChatroomFragmentInjector(presenterProvider, eventBusProvider, navigationBusProvider, chatroomManagerProvider, deltaEngineProvider);
    }
 }
