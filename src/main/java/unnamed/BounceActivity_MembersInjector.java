@@ -16,9 +16,9 @@ import javax.inject.Provider;
  * of its own.
  */
 public final class BounceActivity_MembersInjector implements MembersInjector<BounceActivity> {
-  private final Provider<EventBus> eventBusProvider;
+  private final Provider<EventBus> registrarProvider;
 
-  private final Provider<EventBus> eventBusProvider2;
+  private final Provider<EventBus> eventBusProvider;
 
   private final Provider<ActivityResultLauncher> activityResultLauncherProvider;
 
@@ -48,8 +48,8 @@ public final class BounceActivity_MembersInjector implements MembersInjector<Bou
    * Providers are stored unresolved, and the asserts check for null only with assertions enabled.
    */
   private BounceActivity_MembersInjector(
+      Provider<EventBus> registrarProvider,
       Provider<EventBus> eventBusProvider,
-      Provider<EventBus> eventBusProvider2,
       Provider<ActivityResultLauncher> activityResultLauncherProvider,
       Provider<ChatEventHolder> featureFlagProvider,
       Provider<ActivityTracker> activityTrackerProvider,
@@ -62,10 +62,10 @@ public final class BounceActivity_MembersInjector implements MembersInjector<Bou
       Provider<KeyValueStore> keyValueStoreProvider,
       Provider<DeltaEngine> deltaEngineProvider,
       Provider<SocketClient> socketClientProvider) {
+    assert registrarProvider != null;
+    this.registrarProvider = registrarProvider;
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
-    assert eventBusProvider2 != null;
-    this.eventBusProvider2 = eventBusProvider2;
     assert activityResultLauncherProvider != null;
     this.activityResultLauncherProvider = activityResultLauncherProvider;
     assert featureFlagProvider != null;
@@ -101,9 +101,9 @@ public final class BounceActivity_MembersInjector implements MembersInjector<Bou
     // Providers are paired with inject methods by position, not by name; for example,
     // injectImageLoader receives featureFlagProvider. Keep this order in step with the
     // constructor.
-    InboxBaseActivityInjector.injectRegistrar(instance, eventBusProvider);
-    // eventBusProvider2 shares its type with eventBusProvider, so a swap compiles without error.
-    InboxBaseActivityInjector.injectEventBus(instance, eventBusProvider2);
+    InboxBaseActivityInjector.injectRegistrar(instance, registrarProvider);
+    // eventBusProvider shares its type with registrarProvider, so a swap compiles without error.
+    InboxBaseActivityInjector.injectEventBus(instance, eventBusProvider);
     InboxBaseActivityInjector.injectResultRegistry(instance, activityResultLauncherProvider);
     InboxBaseActivityInjector.injectImageLoader(instance, featureFlagProvider);
     InboxBaseActivityInjector.injectActivityTracker(instance, activityTrackerProvider);
@@ -128,8 +128,8 @@ public final class BounceActivity_MembersInjector implements MembersInjector<Bou
    * compiles without error.
    */
   public static MembersInjector<BounceActivity> create(
+      Provider<EventBus> registrarProvider,
       Provider<EventBus> eventBusProvider,
-      Provider<EventBus> eventBusProvider2,
       Provider<ActivityResultLauncher> activityResultLauncherProvider,
       Provider<ChatEventHolder> featureFlagProvider,
       Provider<ActivityTracker> activityTrackerProvider,
@@ -143,8 +143,8 @@ public final class BounceActivity_MembersInjector implements MembersInjector<Bou
       Provider<DeltaEngine> deltaEngineProvider,
       Provider<SocketClient> socketClientProvider) {
     return new BounceActivity_MembersInjector(
+        registrarProvider,
         eventBusProvider,
-        eventBusProvider2,
         activityResultLauncherProvider,
         featureFlagProvider,
         activityTrackerProvider,
