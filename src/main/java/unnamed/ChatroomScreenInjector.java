@@ -36,7 +36,7 @@ public final class ChatroomScreenInjector implements MembersInjector<ChatroomScr
       // the same object only if the provider is scoped.
       ChatScreenInjector.injectKeyValueStore(instance, this.keyValueStoreProvider);
       ChatScreenInjector.injectFileManager(instance, this.fileManagerProvider);
-      ChatScreenInjector.injectBus(instance, this.primaryProvider);
+      ChatScreenInjector.injectBus(instance, this.eventBusProvider);
       ChatScreenInjector.injectAccountManager(instance, this.currentUserProvider);
       ChatScreenInjector.injectActivityLauncher(instance, this.activityResultLauncherProvider);
       ChatScreenInjector.injectDrawingStore(instance, this.presenceServiceProvider);
@@ -56,14 +56,14 @@ public final class ChatroomScreenInjector implements MembersInjector<ChatroomScr
       instance.chatroomManager = this.chatroomManagerProvider.get();
       instance.keyValueStore2 = this.keyValueStoreProvider.get();
       instance.socialMediaManager2 = this.socialMediaProvider.get();
-      // chatBus takes the secondary EventBus and the shared bus takes the primary one. Since both
-      // have the same type, only their order in create decides which is which.
-      instance.chatBus = this.secondaryProvider.get();
+      // chatBus takes chatBusProvider's EventBus and the shared eventBus takes eventBusProvider's.
+      // Since both have the same type, only their order in create decides which is which.
+      instance.chatBus = this.chatBusProvider.get();
    }
 
    private final Provider<KeyValueStore> keyValueStoreProvider;
    private final Provider<FileManager> fileManagerProvider;
-   private final Provider<EventBus> primaryProvider;
+   private final Provider<EventBus> eventBusProvider;
    private final Provider<ChatSyncDependencies> currentUserProvider;
    private final Provider<ActivityResultLauncher> activityResultLauncherProvider;
    private final Provider<PresenceService> presenceServiceProvider;
@@ -79,19 +79,19 @@ public final class ChatroomScreenInjector implements MembersInjector<ChatroomScr
    private final Provider<ChatroomPresenter> chatroomPresenterProvider;
    private final Provider<DeltaChatMessageQueue> messageQueueProvider;
    private final Provider<ChatroomManager> chatroomManagerProvider;
-   private final Provider<EventBus> secondaryProvider;
+   private final Provider<EventBus> chatBusProvider;
 
    /**
     * All nineteen providers are asserted non-null, but only when assertions are enabled. Otherwise
     * a null is stored and fails at the first injection.
     */
-   private ChatroomScreenInjector(final Provider<KeyValueStore> keyValueStoreProvider, final Provider<FileManager> fileManagerProvider, final Provider<EventBus> primaryProvider, final Provider<ChatSyncDependencies> currentUserProvider, final Provider<ActivityResultLauncher> activityResultLauncherProvider, final Provider<PresenceService> presenceServiceProvider, final Provider<ChatStateStore> chatStateStoreProvider, final Provider<PeopleManager> peopleManagerProvider, final Provider<NotificationCleanupManager> notificationCleanupProvider, final Provider<NotificationManager> notificationManagerProvider, final Provider<DeltaEventManager> deltaEventProvider, final Provider<BlockSpamHelper> blockSpamProvider, final Provider<SocialMediaManager> socialMediaProvider, final Provider<DeltaEngine> deltaEngineProvider, final Provider<ChatManager> chatManagerProvider, final Provider<ChatroomPresenter> chatroomPresenterProvider, final Provider<DeltaChatMessageQueue> messageQueueProvider, final Provider<ChatroomManager> chatroomManagerProvider, final Provider<EventBus> secondaryProvider) {
+   private ChatroomScreenInjector(final Provider<KeyValueStore> keyValueStoreProvider, final Provider<FileManager> fileManagerProvider, final Provider<EventBus> eventBusProvider, final Provider<ChatSyncDependencies> currentUserProvider, final Provider<ActivityResultLauncher> activityResultLauncherProvider, final Provider<PresenceService> presenceServiceProvider, final Provider<ChatStateStore> chatStateStoreProvider, final Provider<PeopleManager> peopleManagerProvider, final Provider<NotificationCleanupManager> notificationCleanupProvider, final Provider<NotificationManager> notificationManagerProvider, final Provider<DeltaEventManager> deltaEventProvider, final Provider<BlockSpamHelper> blockSpamProvider, final Provider<SocialMediaManager> socialMediaProvider, final Provider<DeltaEngine> deltaEngineProvider, final Provider<ChatManager> chatManagerProvider, final Provider<ChatroomPresenter> chatroomPresenterProvider, final Provider<DeltaChatMessageQueue> messageQueueProvider, final Provider<ChatroomManager> chatroomManagerProvider, final Provider<EventBus> chatBusProvider) {
       assert keyValueStoreProvider != null;
       this.keyValueStoreProvider = keyValueStoreProvider;
       assert fileManagerProvider != null;
       this.fileManagerProvider = fileManagerProvider;
-      assert primaryProvider != null;
-      this.primaryProvider = primaryProvider;
+      assert eventBusProvider != null;
+      this.eventBusProvider = eventBusProvider;
       assert currentUserProvider != null;
       this.currentUserProvider = currentUserProvider;
       assert activityResultLauncherProvider != null;
@@ -122,15 +122,15 @@ public final class ChatroomScreenInjector implements MembersInjector<ChatroomScr
       this.messageQueueProvider = messageQueueProvider;
       assert chatroomManagerProvider != null;
       this.chatroomManagerProvider = chatroomManagerProvider;
-      assert secondaryProvider != null;
-      this.secondaryProvider = secondaryProvider;
+      assert chatBusProvider != null;
+      this.chatBusProvider = chatBusProvider;
    }
 
    /**
     * Parameters are positional and the two EventBus providers share a type, so callers must pass
     * providers in exactly this order.
     */
-   public static MembersInjector<ChatroomScreenView> create(final Provider<KeyValueStore> keyValueStoreProvider, final Provider<FileManager> fileManagerProvider, final Provider<EventBus> primaryProvider, final Provider<ChatSyncDependencies> currentUserProvider, final Provider<ActivityResultLauncher> activityResultLauncherProvider, final Provider<PresenceService> presenceServiceProvider, final Provider<ChatStateStore> chatStateStoreProvider, final Provider<PeopleManager> peopleManagerProvider, final Provider<NotificationCleanupManager> notificationCleanupProvider, final Provider<NotificationManager> notificationManagerProvider, final Provider<DeltaEventManager> deltaEventProvider, final Provider<BlockSpamHelper> blockSpamProvider, final Provider<SocialMediaManager> socialMediaProvider, final Provider<DeltaEngine> deltaEngineProvider, final Provider<ChatManager> chatManagerProvider, final Provider<ChatroomPresenter> chatroomPresenterProvider, final Provider<DeltaChatMessageQueue> messageQueueProvider, final Provider<ChatroomManager> chatroomManagerProvider, final Provider<EventBus> secondaryProvider) {
-      return new ChatroomScreenInjector(keyValueStoreProvider, fileManagerProvider, primaryProvider, currentUserProvider, activityResultLauncherProvider, presenceServiceProvider, chatStateStoreProvider, peopleManagerProvider, notificationCleanupProvider, notificationManagerProvider, deltaEventProvider, blockSpamProvider, socialMediaProvider, deltaEngineProvider, chatManagerProvider, chatroomPresenterProvider, messageQueueProvider, chatroomManagerProvider, secondaryProvider);
+   public static MembersInjector<ChatroomScreenView> create(final Provider<KeyValueStore> keyValueStoreProvider, final Provider<FileManager> fileManagerProvider, final Provider<EventBus> eventBusProvider, final Provider<ChatSyncDependencies> currentUserProvider, final Provider<ActivityResultLauncher> activityResultLauncherProvider, final Provider<PresenceService> presenceServiceProvider, final Provider<ChatStateStore> chatStateStoreProvider, final Provider<PeopleManager> peopleManagerProvider, final Provider<NotificationCleanupManager> notificationCleanupProvider, final Provider<NotificationManager> notificationManagerProvider, final Provider<DeltaEventManager> deltaEventProvider, final Provider<BlockSpamHelper> blockSpamProvider, final Provider<SocialMediaManager> socialMediaProvider, final Provider<DeltaEngine> deltaEngineProvider, final Provider<ChatManager> chatManagerProvider, final Provider<ChatroomPresenter> chatroomPresenterProvider, final Provider<DeltaChatMessageQueue> messageQueueProvider, final Provider<ChatroomManager> chatroomManagerProvider, final Provider<EventBus> chatBusProvider) {
+      return new ChatroomScreenInjector(keyValueStoreProvider, fileManagerProvider, eventBusProvider, currentUserProvider, activityResultLauncherProvider, presenceServiceProvider, chatStateStoreProvider, peopleManagerProvider, notificationCleanupProvider, notificationManagerProvider, deltaEventProvider, blockSpamProvider, socialMediaProvider, deltaEngineProvider, chatManagerProvider, chatroomPresenterProvider, messageQueueProvider, chatroomManagerProvider, chatBusProvider);
    }
 }
