@@ -26,10 +26,10 @@ public final class ProfileOnboardingUpdateFragmentMembersInjector
   private final Provider<EventBus> eventBusProvider;
   private final Provider<ChatSyncManager> chatSyncManagerProvider;
   private final Provider<WhatsNewManager> whatsNewManagerProvider;
-  private final Provider<SocketClient> webSocketProvider;
+  private final Provider<SocketClient> socketClientProvider;
   private final Provider<ChatManager> chatManagerProvider;
   private final Provider<DeltaEventManager> deltaEventManagerProvider;
-  private final Provider<DeltaEngine> dataLoaderProvider;
+  private final Provider<DeltaEngine> deltaEngineProvider;
   private final Provider<FacebookAuthManager> facebookAuthManagerProvider;
   private final Provider<FileManager> fileManagerProvider;
 
@@ -44,10 +44,10 @@ public final class ProfileOnboardingUpdateFragmentMembersInjector
       Provider<EventBus> eventBusProvider,
       Provider<ChatSyncManager> chatSyncManagerProvider,
       Provider<WhatsNewManager> whatsNewManagerProvider,
-      Provider<SocketClient> webSocketProvider,
+      Provider<SocketClient> socketClientProvider,
       Provider<ChatManager> chatManagerProvider,
       Provider<DeltaEventManager> deltaEventManagerProvider,
-      Provider<DeltaEngine> dataLoaderProvider,
+      Provider<DeltaEngine> deltaEngineProvider,
       Provider<FacebookAuthManager> facebookAuthManagerProvider,
       Provider<FileManager> fileManagerProvider) {
     assert imagePickerProvider != null;
@@ -62,14 +62,14 @@ public final class ProfileOnboardingUpdateFragmentMembersInjector
     this.chatSyncManagerProvider = chatSyncManagerProvider;
     assert whatsNewManagerProvider != null;
     this.whatsNewManagerProvider = whatsNewManagerProvider;
-    assert webSocketProvider != null;
-    this.webSocketProvider = webSocketProvider;
+    assert socketClientProvider != null;
+    this.socketClientProvider = socketClientProvider;
     assert chatManagerProvider != null;
     this.chatManagerProvider = chatManagerProvider;
     assert deltaEventManagerProvider != null;
     this.deltaEventManagerProvider = deltaEventManagerProvider;
-    assert dataLoaderProvider != null;
-    this.dataLoaderProvider = dataLoaderProvider;
+    assert deltaEngineProvider != null;
+    this.deltaEngineProvider = deltaEngineProvider;
     assert facebookAuthManagerProvider != null;
     this.facebookAuthManagerProvider = facebookAuthManagerProvider;
     assert fileManagerProvider != null;
@@ -83,10 +83,10 @@ public final class ProfileOnboardingUpdateFragmentMembersInjector
       Provider<EventBus> eventBusProvider,
       Provider<ChatSyncManager> chatSyncManagerProvider,
       Provider<WhatsNewManager> whatsNewManagerProvider,
-      Provider<SocketClient> webSocketProvider,
+      Provider<SocketClient> socketClientProvider,
       Provider<ChatManager> chatManagerProvider,
       Provider<DeltaEventManager> deltaEventManagerProvider,
-      Provider<DeltaEngine> dataLoaderProvider,
+      Provider<DeltaEngine> deltaEngineProvider,
       Provider<FacebookAuthManager> facebookAuthManagerProvider,
       Provider<FileManager> fileManagerProvider) {
     return new ProfileOnboardingUpdateFragmentMembersInjector(
@@ -96,10 +96,10 @@ public final class ProfileOnboardingUpdateFragmentMembersInjector
         eventBusProvider,
         chatSyncManagerProvider,
         whatsNewManagerProvider,
-        webSocketProvider,
+        socketClientProvider,
         chatManagerProvider,
         deltaEventManagerProvider,
-        dataLoaderProvider,
+        deltaEngineProvider,
         facebookAuthManagerProvider,
         fileManagerProvider);
   }
@@ -119,11 +119,11 @@ public final class ProfileOnboardingUpdateFragmentMembersInjector
     instance.chatSyncManager = chatSyncManagerProvider.get();
     instance.whatsNewManager = whatsNewManagerProvider.get();
     // The SocketClient goes into socketClient.
-    instance.socketClient = webSocketProvider.get();
+    instance.socketClient = socketClientProvider.get();
     instance.chatManager = chatManagerProvider.get();
     instance.deltaEventManager = deltaEventManagerProvider.get();
     // The DeltaEngine goes into usernameValidator.
-    instance.usernameValidator = dataLoaderProvider.get();
+    instance.usernameValidator = deltaEngineProvider.get();
     instance.facebookAuthManager = facebookAuthManagerProvider.get();
     instance.fileManager = fileManagerProvider.get();
   }
