@@ -92,8 +92,8 @@ public final class ChatComponentImpl implements ChatComponent {
     private MembersInjector<FindFriendsFragment> findFriendsFragmentInjector;
     private MembersInjector<GifChatEventView> gifChatEventInjector;
     private Provider<GroupProfilePresenter> groupProfilePresenterProvider;
-    private Provider<Handler> handler;
-    private Provider<Handler> mainHandler;
+    private Provider<Handler> mainHandlerProvider;
+    private Provider<Handler> contentProcessingHandlerProvider;
     private MembersInjector<ShareDialogFragment> shareDialogFragmentInjector;
     private MembersInjector<VideoChatEventView> videoChatEventInjector;
     private MembersInjector<WelcomeMessageChatEventView> welcomeMessageChatEventInjector;
@@ -127,9 +127,9 @@ public final class ChatComponentImpl implements ChatComponent {
     private Provider<SingleChatLoader> singleChatLoaderProvider;
     private Provider<SingleChatPresenter> singleChatPresenterProvider;
     private Provider<Context> providerContextProvider;
-    private Provider<UnblockUserAction> settingsProvider;
-    private Provider<ChatSyncDependencies> activityTrackerProvider;
-    private Provider<ActivityTracker> responseProvider;
+    private Provider<UnblockUserAction> unblockUserActionProvider;
+    private Provider<ChatSyncDependencies> chatSyncDependenciesProvider;
+    private Provider<ActivityTracker> activityTrackerProvider;
     private MembersInjector<TextChatEventView> textChatEventInjector;
     private MembersInjector<WebSearchFragment> webSearchFragmentMembersInjector;
 
@@ -158,15 +158,14 @@ public final class ChatComponentImpl implements ChatComponent {
         // rejected at this point. It fails with a NullPointerException on the first get() of
         // whichever provider is asked first.
         contextBusProvider = DoubleCheck.provider(ActivityModuleEventBusFactory.create(builder.activityModule));
-        handler = new MainHandlerProvider(builder.appComponent);
+        mainHandlerProvider = new MainHandlerProvider(builder.appComponent);
         peopleManagerProvider = new PeopleManagerProvider(builder.appComponent);
-        // settingsProvider supplies UnblockUserAction, not any settings type.
-        settingsProvider = new UnblockUserActionProvider(builder.appComponent);
+        unblockUserActionProvider = new UnblockUserActionProvider(builder.appComponent);
         // Arguments are positional and must follow the parameter order of the create method.
         // contextBusProvider and eventBusProvider are both Provider<EventBus>, so a swap between them
         // compiles without error.
-        searchFragmentMembersInjector = SearchFragment_MembersInjector.create(contextBusProvider, handler, peopleManagerProvider, settingsProvider);
-        webSearchFragmentMembersInjector = WebSearchFragment_MembersInjector.create(contextBusProvider, handler);
+        searchFragmentMembersInjector = SearchFragment_MembersInjector.create(contextBusProvider, mainHandlerProvider, peopleManagerProvider, unblockUserActionProvider);
+        webSearchFragmentMembersInjector = WebSearchFragment_MembersInjector.create(contextBusProvider, mainHandlerProvider);
         eventBusProvider = new EventBusProvider(builder.appComponent);
         keyValueStoreProvider = new KeyValueStoreProvider(builder.appComponent);
         providerContextProvider = DoubleCheck.provider(ActivityModuleContextFactory.create(builder.activityModule));
@@ -188,12 +187,12 @@ public final class ChatComponentImpl implements ChatComponent {
         chatSyncManagerProvider = new ChatSyncManagerProvider(builder.appComponent);
         findFriendsFragmentInjector = FindFriendsFragmentMembersInjector.create(peopleManagerProvider, contextBusProvider, accountManagerProvider, keyValueStoreProvider, notificationManagerProvider, chatSyncManagerProvider);
         activityDependenciesProvider = new ActivityDependenciesProvider(builder.appComponent);
-        // Names and supplied types differ in this block. responseProvider supplies
-        // ActivityTracker, activityTrackerProvider supplies ChatSyncDependencies, presenceManagerProvider
-        // holds an InboxDependenciesProvider, and waveManagerProvider holds a
-        // SocialDependenciesProvider. Wire by the declared Provider type, not by the name.
-        responseProvider = new ChatDependenciesProvider(builder.appComponent);
-        activityTrackerProvider = new CurrentUserProvider(builder.appComponent);
+        // Provider class names and supplied types differ in this block. activityTrackerProvider
+        // holds a ChatDependenciesProvider, chatSyncDependenciesProvider a CurrentUserProvider,
+        // presenceManagerProvider an InboxDependenciesProvider, and waveManagerProvider a
+        // SocialDependenciesProvider. Wire by the declared Provider type, not by the class name.
+        activityTrackerProvider = new ChatDependenciesProvider(builder.appComponent);
+        chatSyncDependenciesProvider = new CurrentUserProvider(builder.appComponent);
         presenceManagerProvider = new InboxDependenciesProvider(builder.appComponent);
         waveManagerProvider = new SocialDependenciesProvider(builder.appComponent);
         socialMediaManagerProvider = new SocialMediaManagerProvider(builder.appComponent);
@@ -204,16 +203,16 @@ public final class ChatComponentImpl implements ChatComponent {
         // The three activity injectors here, at 164 and at 166 take the same first fifteen
         // arguments in the same order, from eventBusProvider through chatManagerProvider. Only the
         // trailing arguments differ. A change to that shared prefix must be made in all three.
-        chatActivityInjector = ChatActivity_MembersInjector.create(eventBusProvider, contextBusProvider, activityResultLauncherProvider, activityDependenciesProvider, responseProvider, activityTrackerProvider, presenceManagerProvider, inviteStatusManagerProvider, waveManagerProvider, socialMediaManagerProvider, accountManagerProvider, peopleManagerProvider, notificationManagerProvider, keyValueStoreProvider, chatManagerProvider, groupProfilePresenterProvider, sharedMediaManagerProvider, deltaEngineProvider);
+        chatActivityInjector = ChatActivity_MembersInjector.create(eventBusProvider, contextBusProvider, activityResultLauncherProvider, activityDependenciesProvider, activityTrackerProvider, chatSyncDependenciesProvider, presenceManagerProvider, inviteStatusManagerProvider, waveManagerProvider, socialMediaManagerProvider, accountManagerProvider, peopleManagerProvider, notificationManagerProvider, keyValueStoreProvider, chatManagerProvider, groupProfilePresenterProvider, sharedMediaManagerProvider, deltaEngineProvider);
         deltaEventManagerProvider = new DeltaEventManagerProvider(builder.appComponent);
         // After the shared prefix it takes deltaEventManagerProvider, deltaEngineProvider and
         // chatroomManagerProvider. deltaEventManagerProvider is assigned just above for that
         // reason.
-        chatroomActivityInjector = ChatroomActivityMembersInjector.create(eventBusProvider, contextBusProvider, activityResultLauncherProvider, activityDependenciesProvider, responseProvider, activityTrackerProvider, presenceManagerProvider, inviteStatusManagerProvider, waveManagerProvider, socialMediaManagerProvider, accountManagerProvider, peopleManagerProvider, notificationManagerProvider, keyValueStoreProvider, chatManagerProvider, deltaEventManagerProvider, deltaEngineProvider, chatroomManagerProvider);
+        chatroomActivityInjector = ChatroomActivityMembersInjector.create(eventBusProvider, contextBusProvider, activityResultLauncherProvider, activityDependenciesProvider, activityTrackerProvider, chatSyncDependenciesProvider, presenceManagerProvider, inviteStatusManagerProvider, waveManagerProvider, socialMediaManagerProvider, accountManagerProvider, peopleManagerProvider, notificationManagerProvider, keyValueStoreProvider, chatManagerProvider, deltaEventManagerProvider, deltaEngineProvider, chatroomManagerProvider);
         nearbyManagerProvider = new NearbyManagerProvider(builder.appComponent);
         // After the shared prefix it takes only nearbyManagerProvider, assigned on the previous
         // line.
-        nearbyChatroomActivityInjector = NearbyChatroomActivityMembersInjector.create(eventBusProvider, contextBusProvider, activityResultLauncherProvider, activityDependenciesProvider, responseProvider, activityTrackerProvider, presenceManagerProvider, inviteStatusManagerProvider, waveManagerProvider, socialMediaManagerProvider, accountManagerProvider, peopleManagerProvider, notificationManagerProvider, keyValueStoreProvider, chatManagerProvider, nearbyManagerProvider);
+        nearbyChatroomActivityInjector = NearbyChatroomActivityMembersInjector.create(eventBusProvider, contextBusProvider, activityResultLauncherProvider, activityDependenciesProvider, activityTrackerProvider, chatSyncDependenciesProvider, presenceManagerProvider, inviteStatusManagerProvider, waveManagerProvider, socialMediaManagerProvider, accountManagerProvider, peopleManagerProvider, notificationManagerProvider, keyValueStoreProvider, chatManagerProvider, nearbyManagerProvider);
         fileManagerProvider = new FileManagerProvider(builder.appComponent);
         presenceServiceProvider = new PresenceServiceProvider(builder.appComponent);
         chatStateStoreProvider = new ChatStateStoreProvider(builder.appComponent);
@@ -225,7 +224,7 @@ public final class ChatComponentImpl implements ChatComponent {
         connectionStateTrackerProvider = new ConnectionStateTrackerProvider(builder.appComponent);
         badgeServiceProvider = new BadgeServiceProvider(builder.appComponent);
         dateHeaderProvider = new DateHeaderSourceProvider(builder.appComponent);
-        chatEventAdapterInjector = ChatEventAdapterMembersInjector.create(activityTrackerProvider, dateHeaderProvider, peopleManagerProvider, blockSpamHelperProvider, chatManagerProvider);
+        chatEventAdapterInjector = ChatEventAdapterMembersInjector.create(chatSyncDependenciesProvider, dateHeaderProvider, peopleManagerProvider, blockSpamHelperProvider, chatManagerProvider);
         // chatEventAdapterProvider is handed to both singleChatPresenterProvider and
         // chatroomPresenterProvider. Each of them gets the same provider object, built from this
         // injector and providerContextProvider.
@@ -240,35 +239,35 @@ public final class ChatComponentImpl implements ChatComponent {
         // is wrapped in DoubleCheck.provider before being stored, as chatroomPresenterProvider is. Keep the
         // wrapper if the factory changes, because chatScreenInjector receives only the stored
         // value.
-        singleChatPresenterProvider = DoubleCheck.provider(SingleChatPresenterFactory.create((MembersInjector<SingleChatPresenter>) (MembersInjector) MembersInjectors.noOp(), contextBusProvider, eventBusProvider, activityTrackerProvider, connectionStateTrackerProvider, badgeServiceProvider, peopleManagerProvider, chatEventAdapterProvider, deltaChatMessageQueueProvider, deltaEventRetrieverProvider, deltaEventManagerProvider, singleChatLoaderProvider, chatManagerProvider));
+        singleChatPresenterProvider = DoubleCheck.provider(SingleChatPresenterFactory.create((MembersInjector<SingleChatPresenter>) (MembersInjector) MembersInjectors.noOp(), contextBusProvider, eventBusProvider, chatSyncDependenciesProvider, connectionStateTrackerProvider, badgeServiceProvider, peopleManagerProvider, chatEventAdapterProvider, deltaChatMessageQueueProvider, deltaEventRetrieverProvider, deltaEventManagerProvider, singleChatLoaderProvider, chatManagerProvider));
         // Eighteen positional arguments. The two Provider<EventBus> entries, contextBusProvider in
         // third place and eventBusProvider last, can be exchanged without a compile error.
-        chatScreenInjector = ChatScreenViewMembersInjector.create(keyValueStoreProvider, fileManagerProvider, contextBusProvider, activityTrackerProvider, activityResultLauncherProvider, presenceServiceProvider, chatStateStoreProvider, peopleManagerProvider, notificationCleanupManagerProvider, notificationManagerProvider, deltaEventManagerProvider, blockSpamHelperProvider, socialMediaManagerProvider, deltaEngineProvider, chatManagerProvider, singleChatPresenterProvider, deltaChatMessageQueueProvider, eventBusProvider);
+        chatScreenInjector = ChatScreenViewMembersInjector.create(keyValueStoreProvider, fileManagerProvider, contextBusProvider, chatSyncDependenciesProvider, activityResultLauncherProvider, presenceServiceProvider, chatStateStoreProvider, peopleManagerProvider, notificationCleanupManagerProvider, notificationManagerProvider, deltaEventManagerProvider, blockSpamHelperProvider, socialMediaManagerProvider, deltaEngineProvider, chatManagerProvider, singleChatPresenterProvider, deltaChatMessageQueueProvider, eventBusProvider);
         // This one stored provider goes to both chatroomScreenInjector and nearbyScreenInjector.
         // Both screen types therefore draw their presenter from the same provider object.
-        chatroomPresenterProvider = DoubleCheck.provider(ChatroomPresenterFactory.create((MembersInjector<ChatroomPresenter>) (MembersInjector) MembersInjectors.noOp(), contextBusProvider, eventBusProvider, activityTrackerProvider, connectionStateTrackerProvider, badgeServiceProvider, peopleManagerProvider, chatEventAdapterProvider, deltaChatMessageQueueProvider, deltaEventRetrieverProvider, deltaEventManagerProvider, chatManagerProvider, deltaEngineProvider, chatroomManagerProvider));
+        chatroomPresenterProvider = DoubleCheck.provider(ChatroomPresenterFactory.create((MembersInjector<ChatroomPresenter>) (MembersInjector) MembersInjectors.noOp(), contextBusProvider, eventBusProvider, chatSyncDependenciesProvider, connectionStateTrackerProvider, badgeServiceProvider, peopleManagerProvider, chatEventAdapterProvider, deltaChatMessageQueueProvider, deltaEventRetrieverProvider, deltaEventManagerProvider, chatManagerProvider, deltaEngineProvider, chatroomManagerProvider));
         // Same leading arguments as chatScreenInjector, with chatroomPresenterProvider in place of
         // singleChatPresenterProvider and chatroomManagerProvider inserted before
         // eventBusProvider.
-        chatroomScreenInjector = ChatroomScreenInjector.create(keyValueStoreProvider, fileManagerProvider, contextBusProvider, activityTrackerProvider, activityResultLauncherProvider, presenceServiceProvider, chatStateStoreProvider, peopleManagerProvider, notificationCleanupManagerProvider, notificationManagerProvider, deltaEventManagerProvider, blockSpamHelperProvider, socialMediaManagerProvider, deltaEngineProvider, chatManagerProvider, chatroomPresenterProvider, deltaChatMessageQueueProvider, chatroomManagerProvider, eventBusProvider);
+        chatroomScreenInjector = ChatroomScreenInjector.create(keyValueStoreProvider, fileManagerProvider, contextBusProvider, chatSyncDependenciesProvider, activityResultLauncherProvider, presenceServiceProvider, chatStateStoreProvider, peopleManagerProvider, notificationCleanupManagerProvider, notificationManagerProvider, deltaEventManagerProvider, blockSpamHelperProvider, socialMediaManagerProvider, deltaEngineProvider, chatManagerProvider, chatroomPresenterProvider, deltaChatMessageQueueProvider, chatroomManagerProvider, eventBusProvider);
         // Identical to the chatroomScreenInjector argument list, with nearbyManagerProvider
         // appended at the end.
-        nearbyScreenInjector = NearbyScreenInjector.create(keyValueStoreProvider, fileManagerProvider, contextBusProvider, activityTrackerProvider, activityResultLauncherProvider, presenceServiceProvider, chatStateStoreProvider, peopleManagerProvider, notificationCleanupManagerProvider, notificationManagerProvider, deltaEventManagerProvider, blockSpamHelperProvider, socialMediaManagerProvider, deltaEngineProvider, chatManagerProvider, chatroomPresenterProvider, deltaChatMessageQueueProvider, chatroomManagerProvider, eventBusProvider, nearbyManagerProvider);
+        nearbyScreenInjector = NearbyScreenInjector.create(keyValueStoreProvider, fileManagerProvider, contextBusProvider, chatSyncDependenciesProvider, activityResultLauncherProvider, presenceServiceProvider, chatStateStoreProvider, peopleManagerProvider, notificationCleanupManagerProvider, notificationManagerProvider, deltaEventManagerProvider, blockSpamHelperProvider, socialMediaManagerProvider, deltaEngineProvider, chatManagerProvider, chatroomPresenterProvider, deltaChatMessageQueueProvider, chatroomManagerProvider, eventBusProvider, nearbyManagerProvider);
         textChatEventInjector = TextChatEventViewMembersInjector.create(contextBusProvider);
         pictureChatEventInjector = PictureChatEventViewMembersInjector.create(contextBusProvider, fileManagerProvider);
         audioChatEventInjector = AudioChatEventViewMembersInjector.create(contextBusProvider, fileManagerProvider);
         drawingChatEventInjector = DrawingChatEventViewMembersInjector.create(contextBusProvider, fileManagerProvider);
-        // mainHandler is assigned this late because only videoChatEventInjector on the next line
-        // uses it.
-        mainHandler = new ContentProcessingHandlerProvider(builder.appComponent);
-        // Receives mainHandler, which supplies contentProcessingHandler(). It does not get the
-        // handler field that the search and presence injectors use.
-        videoChatEventInjector = VideoChatEventViewMembersInjector.create(contextBusProvider, fileManagerProvider, keyValueStoreProvider, mainHandler);
+        // contentProcessingHandlerProvider is assigned this late because only
+        // videoChatEventInjector on the next line uses it.
+        contentProcessingHandlerProvider = new ContentProcessingHandlerProvider(builder.appComponent);
+        // Receives contentProcessingHandlerProvider, which supplies contentProcessingHandler(). It
+        // does not get the mainHandlerProvider that the search and presence injectors use.
+        videoChatEventInjector = VideoChatEventViewMembersInjector.create(contextBusProvider, fileManagerProvider, keyValueStoreProvider, contentProcessingHandlerProvider);
         notificationChatEventInjector = NotificationChatEventViewMembersInjector.create(contextBusProvider);
         peopleDaoProvider = new PeopleDaoProvider(builder.appComponent);
-        // Receives handler, which supplies appComponent.mainHandler(). peopleDaoProvider is used
-        // only here, so it is assigned on the line above.
-        presenceViewInjector = PresenceViewMembersInjector.create(badgeServiceProvider, peopleDaoProvider, contextBusProvider, handler, activityTrackerProvider, keyValueStoreProvider);
+        // Receives mainHandlerProvider, which supplies appComponent.mainHandler(). peopleDaoProvider
+        // is used only here, so it is assigned on the line above.
+        presenceViewInjector = PresenceViewMembersInjector.create(badgeServiceProvider, peopleDaoProvider, contextBusProvider, mainHandlerProvider, chatSyncDependenciesProvider, keyValueStoreProvider);
         shareDialogFragmentInjector = ShareDialogFragmentMembersInjector.create(deltaChatMessageQueueProvider);
         gifChatEventInjector = GifChatEventViewMembersInjector.create(contextBusProvider, fileManagerProvider);
         welcomeMessageChatEventInjector = WelcomeMessageChatEventViewMembersInjector.create(contextBusProvider);
@@ -431,7 +430,7 @@ public final class ChatComponentImpl implements ChatComponent {
     }
 
     /**
-     * Stored in the field named mainHandler, yet it supplies contentProcessingHandler(). It feeds
+     * Stored in contentProcessingHandlerProvider and supplies contentProcessingHandler(). It feeds
      * only videoChatEventInjector.
      */
     static final class ContentProcessingHandlerProvider implements Provider<Handler> {
@@ -691,7 +690,8 @@ public final class ChatComponentImpl implements ChatComponent {
     }
 
     /**
-     * Named for chat dependencies but supplies ActivityTracker. It is stored in responseProvider.
+     * Named for chat dependencies but supplies ActivityTracker. It is stored in
+     * activityTrackerProvider.
      */
     static final class ChatDependenciesProvider implements Provider<ActivityTracker> {
         private final AppComponent appComponent;
@@ -720,8 +720,8 @@ public final class ChatComponentImpl implements ChatComponent {
     }
 
     /**
-     * Supplies ChatSyncDependencies and is stored in activityTrackerProvider, which the injectors take as
-     * their ChatSyncDependencies source.
+     * Supplies ChatSyncDependencies and is stored in chatSyncDependenciesProvider, which the
+     * injectors take as their ChatSyncDependencies source.
      */
     static final class CurrentUserProvider implements Provider<ChatSyncDependencies> {
         private final AppComponent appComponent;
@@ -820,7 +820,7 @@ public final class ChatComponentImpl implements ChatComponent {
     }
 
     /**
-     * Supplies UnblockUserAction and is stored in settingsProvider. Only
+     * Supplies UnblockUserAction and is stored in unblockUserActionProvider. Only
      * searchFragmentMembersInjector uses it.
      */
     static final class UnblockUserActionProvider implements Provider<UnblockUserAction> {
@@ -850,8 +850,8 @@ public final class ChatComponentImpl implements ChatComponent {
     }
 
     /**
-     * Stored in the field named handler, not mainHandler. It feeds the search and presence
-     * injectors.
+     * Stored in mainHandlerProvider, not contentProcessingHandlerProvider. It feeds the search
+     * and presence injectors.
      */
     static final class MainHandlerProvider implements Provider<Handler> {
         private final AppComponent appComponent;
