@@ -22,7 +22,7 @@ public final class ChatroomInfoFragmentInjector implements MembersInjector<Chatr
          throw new NullPointerException("Cannot inject members into a null reference");
       }
       instance.presenter = presenterProvider.get();
-      instance.eventBus = primaryProvider.get();
+      instance.eventBus = eventBusProvider.get();
       instance.inviteManager = inviteManagerProvider.get();
       instance.peopleManager = peopleManagerProvider.get();
       // session receives the CurrentUser.
@@ -30,7 +30,7 @@ public final class ChatroomInfoFragmentInjector implements MembersInjector<Chatr
    }
 
    private final Provider<ChatroomInfoPresenter> presenterProvider;
-   private final Provider<EventBus> primaryProvider;
+   private final Provider<EventBus> eventBusProvider;
    private final Provider<InviteManager> inviteManagerProvider;
    private final Provider<PeopleManager> peopleManagerProvider;
    private final Provider<ChatSyncDependencies> currentUserProvider;
@@ -39,11 +39,11 @@ public final class ChatroomInfoFragmentInjector implements MembersInjector<Chatr
     * The asserts reject null providers only when assertions are enabled. Otherwise the failure
     * shows at the first injection.
     */
-   private ChatroomInfoFragmentInjector(final Provider<ChatroomInfoPresenter> presenterProvider, final Provider<EventBus> primaryProvider, final Provider<InviteManager> inviteManagerProvider, final Provider<PeopleManager> peopleManagerProvider, final Provider<ChatSyncDependencies> currentUserProvider) {
+   private ChatroomInfoFragmentInjector(final Provider<ChatroomInfoPresenter> presenterProvider, final Provider<EventBus> eventBusProvider, final Provider<InviteManager> inviteManagerProvider, final Provider<PeopleManager> peopleManagerProvider, final Provider<ChatSyncDependencies> currentUserProvider) {
       assert presenterProvider != null;
       this.presenterProvider = presenterProvider;
-      assert primaryProvider != null;
-      this.primaryProvider = primaryProvider;
+      assert eventBusProvider != null;
+      this.eventBusProvider = eventBusProvider;
       assert inviteManagerProvider != null;
       this.inviteManagerProvider = inviteManagerProvider;
       assert peopleManagerProvider != null;
@@ -55,7 +55,7 @@ public final class ChatroomInfoFragmentInjector implements MembersInjector<Chatr
    /**
     * Arguments must follow the constructor order.
     */
-   public static MembersInjector<ChatroomInfoFragment> create(final Provider<ChatroomInfoPresenter> presenterProvider, final Provider<EventBus> primaryProvider, final Provider<InviteManager> inviteManagerProvider, final Provider<PeopleManager> peopleManagerProvider, final Provider<ChatSyncDependencies> currentUserProvider) {
-      return new ChatroomInfoFragmentInjector(presenterProvider, primaryProvider, inviteManagerProvider, peopleManagerProvider, currentUserProvider);
+   public static MembersInjector<ChatroomInfoFragment> create(final Provider<ChatroomInfoPresenter> presenterProvider, final Provider<EventBus> eventBusProvider, final Provider<InviteManager> inviteManagerProvider, final Provider<PeopleManager> peopleManagerProvider, final Provider<ChatSyncDependencies> currentUserProvider) {
+      return new ChatroomInfoFragmentInjector(presenterProvider, eventBusProvider, inviteManagerProvider, peopleManagerProvider, currentUserProvider);
    }
 }
