@@ -24,10 +24,10 @@ public final class ContactFragmentMembersInjector implements MembersInjector<Con
   private final Provider<EventBus> busProvider;
   private final Provider<PeopleManager> peopleManagerProvider;
   private final Provider<ContactListPresenter> presenterProvider;
-  private final Provider<NetworkStatus> contactsProvider;
+  private final Provider<NetworkStatus> networkStatusProvider;
   private final Provider<InviteStatusManager> inviteStatusProvider;
   private final Provider<InviteManager> inviteProvider;
-  private final Provider<ActivityResultLauncher> contactStatusProvider;
+  private final Provider<ActivityResultLauncher> activityResultLauncherProvider;
   private final Provider<ChatroomManager> chatroomProvider;
 
   @Override
@@ -39,12 +39,10 @@ public final class ContactFragmentMembersInjector implements MembersInjector<Con
     instance.bus = busProvider.get();
     instance.peopleManager = peopleManagerProvider.get();
     instance.presenter = presenterProvider.get();
-    // Provider names do not match their targets: contactsProvider fills networkStatus, and
-    // contactStatusProvider fills activityResultLauncher.
-    instance.networkStatus = contactsProvider.get();
+    instance.networkStatus = networkStatusProvider.get();
     instance.inviteStatusManager = inviteStatusProvider.get();
     instance.inviteManager = inviteProvider.get();
-    instance.activityResultLauncher = contactStatusProvider.get();
+    instance.activityResultLauncher = activityResultLauncherProvider.get();
     instance.chatroomManager = chatroomProvider.get();
   }
 
@@ -52,7 +50,7 @@ public final class ContactFragmentMembersInjector implements MembersInjector<Con
    * The parameter order must match create and its callers. The two adjacent EventBus providers
    * could be swapped without any compiler error.
    */
-  private ContactFragmentMembersInjector(Provider<EventBus> eventBusProvider, Provider<EventBus> busProvider, Provider<PeopleManager> peopleManagerProvider, Provider<ContactListPresenter> presenterProvider, Provider<NetworkStatus> contactsProvider, Provider<InviteStatusManager> inviteStatusProvider, Provider<InviteManager> inviteProvider, Provider<ActivityResultLauncher> contactStatusProvider, Provider<ChatroomManager> chatroomProvider) {
+  private ContactFragmentMembersInjector(Provider<EventBus> eventBusProvider, Provider<EventBus> busProvider, Provider<PeopleManager> peopleManagerProvider, Provider<ContactListPresenter> presenterProvider, Provider<NetworkStatus> networkStatusProvider, Provider<InviteStatusManager> inviteStatusProvider, Provider<InviteManager> inviteProvider, Provider<ActivityResultLauncher> activityResultLauncherProvider, Provider<ChatroomManager> chatroomProvider) {
     // These checks run only with assertions enabled.
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
@@ -62,19 +60,19 @@ public final class ContactFragmentMembersInjector implements MembersInjector<Con
     this.peopleManagerProvider = peopleManagerProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
-    assert contactsProvider != null;
-    this.contactsProvider = contactsProvider;
+    assert networkStatusProvider != null;
+    this.networkStatusProvider = networkStatusProvider;
     assert inviteStatusProvider != null;
     this.inviteStatusProvider = inviteStatusProvider;
     assert inviteProvider != null;
     this.inviteProvider = inviteProvider;
-    assert contactStatusProvider != null;
-    this.contactStatusProvider = contactStatusProvider;
+    assert activityResultLauncherProvider != null;
+    this.activityResultLauncherProvider = activityResultLauncherProvider;
     assert chatroomProvider != null;
     this.chatroomProvider = chatroomProvider;
   }
 
-  public static MembersInjector<ContactFragment> create(Provider<EventBus> eventBusProvider, Provider<EventBus> busProvider, Provider<PeopleManager> peopleManagerProvider, Provider<ContactListPresenter> presenterProvider, Provider<NetworkStatus> contactsProvider, Provider<InviteStatusManager> inviteStatusProvider, Provider<InviteManager> inviteProvider, Provider<ActivityResultLauncher> contactStatusProvider, Provider<ChatroomManager> chatroomProvider) {  
-      return new ContactFragmentMembersInjector(eventBusProvider, busProvider, peopleManagerProvider, presenterProvider, contactsProvider, inviteStatusProvider, inviteProvider, contactStatusProvider, chatroomProvider);
+  public static MembersInjector<ContactFragment> create(Provider<EventBus> eventBusProvider, Provider<EventBus> busProvider, Provider<PeopleManager> peopleManagerProvider, Provider<ContactListPresenter> presenterProvider, Provider<NetworkStatus> networkStatusProvider, Provider<InviteStatusManager> inviteStatusProvider, Provider<InviteManager> inviteProvider, Provider<ActivityResultLauncher> activityResultLauncherProvider, Provider<ChatroomManager> chatroomProvider) {  
+      return new ContactFragmentMembersInjector(eventBusProvider, busProvider, peopleManagerProvider, presenterProvider, networkStatusProvider, inviteStatusProvider, inviteProvider, activityResultLauncherProvider, chatroomProvider);
   }
 }
