@@ -20,9 +20,9 @@ public final class DeltaImagePreviewActivityMembersInjector
    * Both EventBus providers share a type and differ only by position. DaggerActivityComponent passes
    * AppComponent's eventBus first and the module's second.
    */
-  private final Provider<EventBus> eventBusProvider;
+  private final Provider<EventBus> registrarProvider;
 
-  private final Provider<EventBus> secondEventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
 
   private final Provider<ActivityResultLauncher> activityResultLauncherProvider;
 
@@ -49,8 +49,8 @@ public final class DeltaImagePreviewActivityMembersInjector
     }
     // Each helper receives the provider itself, not a fetched value, and is named after the field
     // it sets, not after the provider's type.
-    InboxBaseActivityInjector.injectRegistrar(instance, eventBusProvider);
-    InboxBaseActivityInjector.injectEventBus(instance, secondEventBusProvider);
+    InboxBaseActivityInjector.injectRegistrar(instance, registrarProvider);
+    InboxBaseActivityInjector.injectEventBus(instance, eventBusProvider);
     InboxBaseActivityInjector.injectResultRegistry(instance, activityResultLauncherProvider);
     InboxBaseActivityInjector.injectImageLoader(instance, chatEventHolderProvider);
     InboxBaseActivityInjector.injectActivityTracker(instance, activityTrackerProvider);
@@ -67,8 +67,8 @@ public final class DeltaImagePreviewActivityMembersInjector
    * still compile.
    */
   private DeltaImagePreviewActivityMembersInjector(
+      Provider<EventBus> registrarProvider,
       Provider<EventBus> eventBusProvider,
-      Provider<EventBus> secondEventBusProvider,
       Provider<ActivityResultLauncher> activityResultLauncherProvider,
       Provider<ChatEventHolder> chatEventHolderProvider,
       Provider<ActivityTracker> activityTrackerProvider,
@@ -79,10 +79,10 @@ public final class DeltaImagePreviewActivityMembersInjector
       Provider<SocialMediaManager> socialMediaManagerProvider,
       Provider<ProfileDependencies> accountManagerProvider) {
     // The non-null checks are asserts and run only when assertions are enabled.
+    assert registrarProvider != null;
+    this.registrarProvider = registrarProvider;
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
-    assert secondEventBusProvider != null;
-    this.secondEventBusProvider = secondEventBusProvider;
     assert activityResultLauncherProvider != null;
     this.activityResultLauncherProvider = activityResultLauncherProvider;
     assert chatEventHolderProvider != null;
@@ -107,8 +107,8 @@ public final class DeltaImagePreviewActivityMembersInjector
    * Arguments pass straight to the constructor in the same order.
    */
   public static MembersInjector<DeltaImagePreviewActivity> create(
+      Provider<EventBus> registrarProvider,
       Provider<EventBus> eventBusProvider,
-      Provider<EventBus> secondEventBusProvider,
       Provider<ActivityResultLauncher> activityResultLauncherProvider,
       Provider<ChatEventHolder> chatEventHolderProvider,
       Provider<ActivityTracker> activityTrackerProvider,
@@ -119,8 +119,8 @@ public final class DeltaImagePreviewActivityMembersInjector
       Provider<SocialMediaManager> socialMediaManagerProvider,
       Provider<ProfileDependencies> accountManagerProvider) {
     return new DeltaImagePreviewActivityMembersInjector(
+        registrarProvider,
         eventBusProvider,
-        secondEventBusProvider,
         activityResultLauncherProvider,
         chatEventHolderProvider,
         activityTrackerProvider,
