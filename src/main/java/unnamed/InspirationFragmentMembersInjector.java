@@ -22,7 +22,7 @@ public final class InspirationFragmentMembersInjector implements MembersInjector
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.eventBus = contextProvider.get();
+        instance.eventBus = eventBusProvider.get();
         instance.keyValueStore = keyValueStoreProvider.get();
         instance.dataManager = chatStateStoreProvider.get();
         instance.fileManager = fileManagerProvider.get();
@@ -34,11 +34,11 @@ public final class InspirationFragmentMembersInjector implements MembersInjector
         instance.activityResultHelper = activityResultLauncherProvider.get();
     }
 
-    private InspirationFragmentMembersInjector(Provider<EventBus> contextProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<ChatStateStore> chatStateStoreProvider, Provider<FileManager> fileManagerProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<InspirationPresenter> presenterProvider, Provider<ActivityResultLauncher> activityResultLauncherProvider) {
+    private InspirationFragmentMembersInjector(Provider<EventBus> eventBusProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<ChatStateStore> chatStateStoreProvider, Provider<FileManager> fileManagerProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<InspirationPresenter> presenterProvider, Provider<ActivityResultLauncher> activityResultLauncherProvider) {
         // These asserts run only with assertions enabled. Otherwise a null provider is stored and
         // fails on the first injectMembers.
-        assert contextProvider != null;
-        this.contextProvider = contextProvider;
+        assert eventBusProvider != null;
+        this.eventBusProvider = eventBusProvider;
         assert keyValueStoreProvider != null;
         this.keyValueStoreProvider = keyValueStoreProvider;
         assert chatStateStoreProvider != null;
@@ -54,14 +54,13 @@ public final class InspirationFragmentMembersInjector implements MembersInjector
     }
 
     /**
-     * Parameter order matters: the caller must pass providers in exactly this sequence, and
-     * contextProvider carries an EventBus.
+     * Parameter order matters: the caller must pass providers in exactly this sequence.
      */
-    public static MembersInjector<InspirationFragment> create(Provider<EventBus> contextProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<ChatStateStore> chatStateStoreProvider, Provider<FileManager> fileManagerProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<InspirationPresenter> presenterProvider, Provider<ActivityResultLauncher> activityResultLauncherProvider) {
-        return new InspirationFragmentMembersInjector(contextProvider, keyValueStoreProvider, chatStateStoreProvider, fileManagerProvider, currentUserProvider, presenterProvider, activityResultLauncherProvider);
+    public static MembersInjector<InspirationFragment> create(Provider<EventBus> eventBusProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<ChatStateStore> chatStateStoreProvider, Provider<FileManager> fileManagerProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<InspirationPresenter> presenterProvider, Provider<ActivityResultLauncher> activityResultLauncherProvider) {
+        return new InspirationFragmentMembersInjector(eventBusProvider, keyValueStoreProvider, chatStateStoreProvider, fileManagerProvider, currentUserProvider, presenterProvider, activityResultLauncherProvider);
     }
 
-    private final Provider<EventBus> contextProvider;
+    private final Provider<EventBus> eventBusProvider;
     private final Provider<KeyValueStore> keyValueStoreProvider;
     private final Provider<ChatStateStore> chatStateStoreProvider;
     private final Provider<FileManager> fileManagerProvider;
