@@ -20,22 +20,22 @@ import javax.inject.Provider;
  */
 public final class RequestHandlerFactory implements Factory<DeltaChatMessageQueue> {
     private final MembersInjector<DeltaChatMessageQueue> membersInjector;
-    private final Provider<Context> context;
-    private final Provider<EventBus> eventBus;
-    private final Provider<BaseMessageQueue.MessageSender> messageSender;
-    private final Provider<BaseMessageQueue.LocalMessageStore> localMessageStore;
-    private final Provider<KeyValueStore> keyValueStore;
-    private final Provider<ChatSyncDependencies> currentUser;
-    private final Provider<InboxLocationManager> locationManager;
-    private final Provider<ChatManager> chatManager;
-    private final Provider<DeltaEventManager> deltaEventManager;
+    private final Provider<Context> contextProvider;
+    private final Provider<EventBus> eventBusProvider;
+    private final Provider<BaseMessageQueue.MessageSender> messageSenderProvider;
+    private final Provider<BaseMessageQueue.LocalMessageStore> localMessageStoreProvider;
+    private final Provider<KeyValueStore> keyValueStoreProvider;
+    private final Provider<ChatSyncDependencies> currentUserProvider;
+    private final Provider<InboxLocationManager> locationManagerProvider;
+    private final Provider<ChatManager> chatManagerProvider;
+    private final Provider<DeltaEventManager> deltaEventManagerProvider;
 
     /**
      * The only way to build this factory, since the constructor is private. Arguments must keep
      * the same order as the constructor's parameters.
      */
-    public static Factory<DeltaChatMessageQueue> create(MembersInjector<DeltaChatMessageQueue> membersInjector, Provider<Context> contextProvider, Provider<EventBus> eventBusProvider, Provider<BaseMessageQueue.MessageSender> localMessageHandlerProvider, Provider<BaseMessageQueue.LocalMessageStore> localMessageStoreProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<InboxLocationManager> locationManagerProvider, Provider<ChatManager> chatManagerProvider, Provider<DeltaEventManager> deltaEventManagerProvider) {
-        return new RequestHandlerFactory(membersInjector, contextProvider, eventBusProvider, localMessageHandlerProvider, localMessageStoreProvider, keyValueStoreProvider, currentUserProvider, locationManagerProvider, chatManagerProvider, deltaEventManagerProvider);
+    public static Factory<DeltaChatMessageQueue> create(MembersInjector<DeltaChatMessageQueue> membersInjector, Provider<Context> contextProvider, Provider<EventBus> eventBusProvider, Provider<BaseMessageQueue.MessageSender> messageSenderProvider, Provider<BaseMessageQueue.LocalMessageStore> localMessageStoreProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<InboxLocationManager> locationManagerProvider, Provider<ChatManager> chatManagerProvider, Provider<DeltaEventManager> deltaEventManagerProvider) {
+        return new RequestHandlerFactory(membersInjector, contextProvider, eventBusProvider, messageSenderProvider, localMessageStoreProvider, keyValueStoreProvider, currentUserProvider, locationManagerProvider, chatManagerProvider, deltaEventManagerProvider);
     }
 
     @Override
@@ -43,33 +43,33 @@ public final class RequestHandlerFactory implements Factory<DeltaChatMessageQueu
         // Each get() call asks every provider again and builds a new queue. Whether the
         // dependencies are shared depends on how each provider is scoped. Argument order must
         // match the DeltaChatMessageQueue constructor.
-        return MembersInjectors.injectMembers(this.membersInjector, new DeltaChatMessageQueue(this.context.get(), this.eventBus.get(), this.messageSender.get(), this.localMessageStore.get(), this.keyValueStore.get(), this.currentUser.get(), this.locationManager.get(), this.chatManager.get(), this.deltaEventManager.get()));
+        return MembersInjectors.injectMembers(this.membersInjector, new DeltaChatMessageQueue(this.contextProvider.get(), this.eventBusProvider.get(), this.messageSenderProvider.get(), this.localMessageStoreProvider.get(), this.keyValueStoreProvider.get(), this.currentUserProvider.get(), this.locationManagerProvider.get(), this.chatManagerProvider.get(), this.deltaEventManagerProvider.get()));
     }
 
     /**
      * The asserts run only when assertions are enabled. Otherwise a null provider is stored and
-     * fails later, inside get(). localMessageHandlerProvider feeds the messageSender field.
+     * fails later, inside get().
      */
-    private RequestHandlerFactory(MembersInjector<DeltaChatMessageQueue> membersInjector, Provider<Context> contextProvider, Provider<EventBus> eventBusProvider, Provider<BaseMessageQueue.MessageSender> localMessageHandlerProvider, Provider<BaseMessageQueue.LocalMessageStore> localMessageStoreProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<InboxLocationManager> locationManagerProvider, Provider<ChatManager> chatManagerProvider, Provider<DeltaEventManager> deltaEventManagerProvider) {
+    private RequestHandlerFactory(MembersInjector<DeltaChatMessageQueue> membersInjector, Provider<Context> contextProvider, Provider<EventBus> eventBusProvider, Provider<BaseMessageQueue.MessageSender> messageSenderProvider, Provider<BaseMessageQueue.LocalMessageStore> localMessageStoreProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<InboxLocationManager> locationManagerProvider, Provider<ChatManager> chatManagerProvider, Provider<DeltaEventManager> deltaEventManagerProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert contextProvider != null;
-        this.context = contextProvider;
+        this.contextProvider = contextProvider;
         assert eventBusProvider != null;
-        this.eventBus = eventBusProvider;
-        assert localMessageHandlerProvider != null;
-        this.messageSender = localMessageHandlerProvider;
+        this.eventBusProvider = eventBusProvider;
+        assert messageSenderProvider != null;
+        this.messageSenderProvider = messageSenderProvider;
         assert localMessageStoreProvider != null;
-        this.localMessageStore = localMessageStoreProvider;
+        this.localMessageStoreProvider = localMessageStoreProvider;
         assert keyValueStoreProvider != null;
-        this.keyValueStore = keyValueStoreProvider;
+        this.keyValueStoreProvider = keyValueStoreProvider;
         assert currentUserProvider != null;
-        this.currentUser = currentUserProvider;
+        this.currentUserProvider = currentUserProvider;
         assert locationManagerProvider != null;
-        this.locationManager = locationManagerProvider;
+        this.locationManagerProvider = locationManagerProvider;
         assert chatManagerProvider != null;
-        this.chatManager = chatManagerProvider;
+        this.chatManagerProvider = chatManagerProvider;
         assert deltaEventManagerProvider != null;
-        this.deltaEventManager = deltaEventManagerProvider;
+        this.deltaEventManagerProvider = deltaEventManagerProvider;
     }
 }
