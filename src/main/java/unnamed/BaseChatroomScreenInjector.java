@@ -34,9 +34,9 @@ public final class BaseChatroomScreenInjector implements MembersInjector<BaseCha
       // instance only if the provider is scoped.
       ChatScreenInjector.injectKeyValueStore(instance, this.keyValueStoreProvider);
       ChatScreenInjector.injectFileManager(instance, this.fileManagerProvider);
-      ChatScreenInjector.injectBus(instance, this.primaryProvider);
-      // The CurrentUser comes from keyValueHolderProvider.
-      ChatScreenInjector.injectAccountManager(instance, this.keyValueHolderProvider);
+      ChatScreenInjector.injectBus(instance, this.eventBusProvider);
+      // The CurrentUser comes from chatSyncDependenciesProvider.
+      ChatScreenInjector.injectAccountManager(instance, this.chatSyncDependenciesProvider);
       ChatScreenInjector.injectActivityLauncher(instance, this.activityResultLauncherProvider);
       ChatScreenInjector.injectDrawingStore(instance, this.presenceServiceProvider);
       ChatScreenInjector.injectMediaStore(instance, this.chatStateStoreProvider);
@@ -53,13 +53,13 @@ public final class BaseChatroomScreenInjector implements MembersInjector<BaseCha
       injectChatroomManager(instance, this.chatroomManagerProvider);
       injectKeyValueStore(instance, this.keyValueStoreProvider);
       injectSocialMediaManager(instance, this.socialMediaProvider);
-      injectSecondaryProvider(instance, this.secondaryProvider);
+      injectSecondaryProvider(instance, this.chatBusProvider);
    }
 
    private Provider<KeyValueStore> keyValueStoreProvider;
    private Provider<FileManager> fileManagerProvider;
-   private Provider<EventBus> primaryProvider;
-   private Provider<ChatSyncDependencies> keyValueHolderProvider;
+   private Provider<EventBus> eventBusProvider;
+   private Provider<ChatSyncDependencies> chatSyncDependenciesProvider;
    private Provider<ActivityResultLauncher> activityResultLauncherProvider;
    private Provider<PresenceService> presenceServiceProvider;
    private Provider<ChatStateStore> chatStateStoreProvider;
@@ -74,7 +74,7 @@ public final class BaseChatroomScreenInjector implements MembersInjector<BaseCha
    private Provider<ChatroomPresenter> chatroomPresenterProvider;
    private Provider<DeltaChatMessageQueue> messageQueueProvider;
    private Provider<ChatroomManager> chatroomManagerProvider;
-   private Provider<EventBus> secondaryProvider;
+   private Provider<EventBus> chatBusProvider;
 
    /**
     * Each static helper sets one field from a single get() call and overwrites any value already
@@ -102,7 +102,7 @@ public final class BaseChatroomScreenInjector implements MembersInjector<BaseCha
 
    /**
     * chatBus comes from the second EventBus provider, while the shared bus field uses
-    * primaryProvider.
+    * eventBusProvider.
     */
    public static void injectSecondaryProvider(final BaseChatroomScreenView instance, final Provider<EventBus> secondaryProvider) {
       instance.chatBus = secondaryProvider.get();
