@@ -37,31 +37,31 @@ public final class WebPageInjector implements WebPageComponent {
    * AppComponent.eventBus(), have the same type. Only argument position keeps them apart.
    */
   private Provider<EventBus> activityEventBusProvider;
-  private Provider<Handler> handler;
-  private Provider<PeopleManager> peopleManager;
+  private Provider<Handler> handlerProvider;
+  private Provider<PeopleManager> peopleManagerProvider;
   private Provider<UnblockUserAction> unblockUserActionProvider;
   private MembersInjector<SearchFragment> searchFragmentInjector;
   private MembersInjector<WebSearchFragment> webSearchFragmentInjector;
   private Provider<EventBus> appEventBusProvider;
-  private Provider<KeyValueStore> keyValueStore;
-  private Provider<Context> context;
-  private Provider<ChatroomManager> chatroomManager;
-  private Provider<InviteManager> inviteManager;
+  private Provider<KeyValueStore> keyValueStoreProvider;
+  private Provider<Context> contextProvider;
+  private Provider<ChatroomManager> chatroomManagerProvider;
+  private Provider<InviteManager> inviteManagerProvider;
   private Provider<ContactListPresenter> contactListPresenterProvider;
   private Provider<NetworkStatus> networkStatusProvider;
-  private Provider<InviteStatusManager> inviteStatusManager;
+  private Provider<InviteStatusManager> inviteStatusManagerProvider;
   private Provider<ActivityResultLauncher> launcherProvider;
   private MembersInjector<ContactFragment> contactFragmentInjector;
   private Provider<ProfileDependencies> accountManagerProvider;
-  private Provider<NotificationManager> notificationManager;
-  private Provider<ChatSyncManager> chatSyncManager;
+  private Provider<NotificationManager> notificationManagerProvider;
+  private Provider<ChatSyncManager> chatSyncManagerProvider;
   private MembersInjector<FindFriendsFragment> findFriendsFragmentInjector;
   private Provider<ChatEventHolder> chatEventHolderProvider;
   private Provider<ActivityTracker> activityTrackerProvider;
   private Provider<ChatSyncDependencies> currentUserProvider;
   private Provider<PresenceManager> presenceManagerProvider;
   private Provider<WaveManager> waveManagerProvider;
-  private Provider<SocialMediaManager> socialMediaManager;
+  private Provider<SocialMediaManager> socialMediaManagerProvider;
   private MembersInjector<WebPageActivity> webPageActivityInjector;
   private MembersInjector<WebPageScreen> webPageScreenInjector;
 
@@ -98,75 +98,76 @@ public final class WebPageInjector implements WebPageComponent {
 
     // Nested providers only store dependencies. If it is null, the failure comes at the first
     // get(), not here.
-    this.handler = new HandlerProvider(builder.dependencies);
+    this.handlerProvider = new HandlerProvider(builder.dependencies);
 
-    this.peopleManager = new PeopleManagerProvider(builder.dependencies);
+    this.peopleManagerProvider = new PeopleManagerProvider(builder.dependencies);
 
     this.unblockUserActionProvider = new SettingsProvider(builder.dependencies);
 
     this.searchFragmentInjector =
         SearchFragment_MembersInjector.create(
-            activityEventBusProvider, handler, peopleManager, unblockUserActionProvider);
+            activityEventBusProvider, handlerProvider, peopleManagerProvider, unblockUserActionProvider);
 
     this.webSearchFragmentInjector =
-        WebSearchFragment_MembersInjector.create(activityEventBusProvider, handler);
+        WebSearchFragment_MembersInjector.create(activityEventBusProvider, handlerProvider);
 
     this.appEventBusProvider = new OwnerProvider(builder.dependencies);
 
-    this.keyValueStore = new KeyValueStoreProvider(builder.dependencies);
+    this.keyValueStoreProvider = new KeyValueStoreProvider(builder.dependencies);
 
     // Needed before contactListPresenterProvider and launcherProvider.
-    this.context = DoubleCheck.provider(ActivityModuleContextFactory.create(builder.module));
+    this.contextProvider = DoubleCheck.provider(ActivityModuleContextFactory.create(builder.module));
 
-    this.chatroomManager = new ChatroomManagerProvider(builder.dependencies);
+    this.chatroomManagerProvider = new ChatroomManagerProvider(builder.dependencies);
 
-    this.inviteManager = new InviteManagerProvider(builder.dependencies);
+    this.inviteManagerProvider = new InviteManagerProvider(builder.dependencies);
 
     // The raw-type double cast lets MembersInjectors.noOp() pass as MembersInjector<ContactListPresenter>.
     // After erasure nothing is checked at runtime.
     this.contactListPresenterProvider =
         ContactListPresenterFactory.create(
             (MembersInjector<ContactListPresenter>) (MembersInjector) MembersInjectors.noOp(),
-            peopleManager,
-            keyValueStore,
-            context,
+            peopleManagerProvider,
+            keyValueStoreProvider,
+            contextProvider,
             appEventBusProvider,
-            chatroomManager,
-            inviteManager);
+            chatroomManagerProvider,
+            inviteManagerProvider);
 
     this.networkStatusProvider = new ReplyProvider(builder.dependencies);
 
-    this.inviteStatusManager = new InviteStatusManagerProvider(builder.dependencies);
+    this.inviteStatusManagerProvider = new InviteStatusManagerProvider(builder.dependencies);
 
-    // Built from context and wrapped once, so every injector that takes it gets the same instance.
-    this.launcherProvider = DoubleCheck.provider(ActivityLauncherFactory.create(context));
+    // Built from contextProvider and wrapped once, so every injector that takes it gets the same
+    // instance.
+    this.launcherProvider = DoubleCheck.provider(ActivityLauncherFactory.create(contextProvider));
 
     this.contactFragmentInjector =
         ContactFragmentMembersInjector.create(
             activityEventBusProvider,
             appEventBusProvider,
-            peopleManager,
+            peopleManagerProvider,
             contactListPresenterProvider,
             networkStatusProvider,
-            inviteStatusManager,
-            inviteManager,
+            inviteStatusManagerProvider,
+            inviteManagerProvider,
             launcherProvider,
-            chatroomManager);
+            chatroomManagerProvider);
 
     this.accountManagerProvider = new PreferencesProvider(builder.dependencies);
 
-    this.notificationManager = new NotificationManagerProvider(builder.dependencies);
+    this.notificationManagerProvider = new NotificationManagerProvider(builder.dependencies);
 
-    this.chatSyncManager = new ChatSyncManagerProvider(builder.dependencies);
+    this.chatSyncManagerProvider = new ChatSyncManagerProvider(builder.dependencies);
 
     this.findFriendsFragmentInjector =
         FindFriendsFragmentMembersInjector.create(
-            peopleManager,
+            peopleManagerProvider,
             activityEventBusProvider,
             accountManagerProvider,
-            keyValueStore,
-            notificationManager,
-            chatSyncManager);
+            keyValueStoreProvider,
+            notificationManagerProvider,
+            chatSyncManagerProvider);
 
     this.chatEventHolderProvider = new AccountCacheProvider(builder.dependencies);
 
@@ -178,7 +179,7 @@ public final class WebPageInjector implements WebPageComponent {
 
     this.waveManagerProvider = new AccountSettingsProvider(builder.dependencies);
 
-    this.socialMediaManager = new SocialMediaManagerProvider(builder.dependencies);
+    this.socialMediaManagerProvider = new SocialMediaManagerProvider(builder.dependencies);
 
     // Providers are passed by position. appEventBusProvider and activityEventBusProvider are both
     // Provider<EventBus>, so a swap still compiles.
@@ -191,9 +192,9 @@ public final class WebPageInjector implements WebPageComponent {
             activityTrackerProvider,
             currentUserProvider,
             presenceManagerProvider,
-            inviteStatusManager,
+            inviteStatusManagerProvider,
             waveManagerProvider,
-            socialMediaManager,
+            socialMediaManagerProvider,
             accountManagerProvider);
 
     // Takes only activityEventBusProvider, but still has to come after that field is assigned.
