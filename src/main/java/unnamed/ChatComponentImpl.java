@@ -200,7 +200,7 @@ public final class ChatComponentImpl implements ChatComponent {
         groupProfilePresenterProvider = GroupProfilePresenter_Factory.create(providerContextProvider, notificationManagerProvider, chatManagerProvider);
         sharedMediaManagerProvider = new SharedMediaManagerProvider(builder.appComponent);
         deltaEngineProvider = new DeltaEngineProvider(builder.appComponent);
-        // The three activity injectors here, at 164 and at 166 take the same first fifteen
+        // The three activity injectors here and below take the same first fifteen
         // arguments in the same order, from eventBusProvider through chatManagerProvider. Only the
         // trailing arguments differ. A change to that shared prefix must be made in all three.
         chatActivityInjector = ChatActivity_MembersInjector.create(eventBusProvider, contextBusProvider, activityResultLauncherProvider, activityDependenciesProvider, activityTrackerProvider, chatSyncDependenciesProvider, presenceManagerProvider, inviteStatusManagerProvider, waveManagerProvider, socialMediaManagerProvider, accountManagerProvider, peopleManagerProvider, notificationManagerProvider, keyValueStoreProvider, chatManagerProvider, groupProfilePresenterProvider, sharedMediaManagerProvider, deltaEngineProvider);
