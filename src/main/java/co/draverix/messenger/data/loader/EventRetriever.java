@@ -112,8 +112,8 @@ public class EventRetriever {
     public void onEventMainThread(EventManager.EventSent event) {
         if (event.get().chatId.equals(mChatId) && mCallbacks != null) {
             mCallbacks.handleEventSent(event.get(), event.getTempId());
+            mReadStateManager.moveLocalUnreadLine(mChatId, event.get().count, false);
         }
-        mReadStateManager.moveLocalUnreadLine(mChatId, event.get().count, false);
     }
 
     public void onEventMainThread(ReadStateManager.EventDelivered event) {
