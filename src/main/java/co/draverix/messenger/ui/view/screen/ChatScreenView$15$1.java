@@ -39,7 +39,7 @@ class ChatScreenView$15$1 implements Continuation<DeltaObject, Object> {
                     break;
                 }
                 case MESSAGE_DRAWING: {
-                    this.parent.view.messagingService.sendAttachment(this.parent.view.chatId, MessageAttachment.fromDrawing(mediaKey, ActivityElement.getWidth(deltaObject), ActivityElement.getHeight(deltaObject), ActivityElement.getHeight(deltaObject), this.props));
+                    this.parent.view.messagingService.sendAttachment(this.parent.view.chatId, MessageAttachment.fromDrawing(mediaKey, ActivityElement.getWidth(deltaObject), ActivityElement.getHeight(deltaObject), ActivityElement.getFileSize(deltaObject), this.props));
                     break;
                 }
             }
