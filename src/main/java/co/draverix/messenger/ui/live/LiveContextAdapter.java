@@ -34,6 +34,15 @@ public class LiveContextAdapter extends RecyclerView.Adapter implements StickyHe
     private EventBus eventBus;
     private List<PresenceContext> presenceContexts;
 
+    public LiveContextAdapter(EventBus eventBus) {
+        this.eventBus = eventBus;
+    }
+
+    public void updateContexts(List<PresenceContext> presenceContexts) {
+        this.presenceContexts = presenceContexts;
+        notifyDataSetChanged();
+    }
+
     public static class Holder extends RecyclerView.ViewHolder {
         RecyclerView rowRecycler;
         TextView rowText;
