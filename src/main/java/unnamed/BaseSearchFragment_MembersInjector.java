@@ -16,6 +16,11 @@ public final class BaseSearchFragment_MembersInjector
 
   private Provider<Handler> handlerProvider;
 
+  public BaseSearchFragment_MembersInjector(Provider<EventBus> eventBusProvider, Provider<Handler> handlerProvider) {
+    this.eventBusProvider = eventBusProvider;
+    this.handlerProvider = handlerProvider;
+  }
+
   @Override
   public void injectMembers(BaseSearchFragment instance) {
     // Guards against a null target before any field is written.
