@@ -38,6 +38,24 @@ public final class ChatScreenInjector implements MembersInjector<BaseChatScreenV
     private Provider<DeltaEngine> deltaEngineProvider;
     private Provider<ChatManager> chatManagerProvider;
 
+    public ChatScreenInjector(Provider<KeyValueStore> keyValueStoreProvider, Provider<FileManager> fileManagerProvider, Provider<EventBus> busProvider, Provider<ChatSyncDependencies> currentUserProvider, Provider<ActivityResultLauncher> activityLauncherProvider, Provider<PresenceService> presenceServiceProvider, Provider<ChatStateStore> chatStateStoreProvider, Provider<PeopleManager> peopleManagerProvider, Provider<NotificationCleanupManager> notificationCleanupProvider, Provider<NotificationManager> notificationManagerProvider, Provider<DeltaEventManager> deltaEventManagerProvider, Provider<BlockSpamHelper> blockSpamHelperProvider, Provider<SocialMediaManager> socialMediaProvider, Provider<DeltaEngine> deltaEngineProvider, Provider<ChatManager> chatManagerProvider) {
+        this.keyValueStoreProvider = keyValueStoreProvider;
+        this.fileManagerProvider = fileManagerProvider;
+        this.busProvider = busProvider;
+        this.currentUserProvider = currentUserProvider;
+        this.activityLauncherProvider = activityLauncherProvider;
+        this.presenceServiceProvider = presenceServiceProvider;
+        this.chatStateStoreProvider = chatStateStoreProvider;
+        this.peopleManagerProvider = peopleManagerProvider;
+        this.notificationCleanupProvider = notificationCleanupProvider;
+        this.notificationManagerProvider = notificationManagerProvider;
+        this.deltaEventManagerProvider = deltaEventManagerProvider;
+        this.blockSpamHelperProvider = blockSpamHelperProvider;
+        this.socialMediaProvider = socialMediaProvider;
+        this.deltaEngineProvider = deltaEngineProvider;
+        this.chatManagerProvider = chatManagerProvider;
+    }
+
     @Override
     public final void injectMembers(BaseChatScreenView instance) {
         // A null instance is rejected before any provider is asked for a value.
