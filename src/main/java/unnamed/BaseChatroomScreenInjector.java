@@ -76,6 +76,28 @@ public final class BaseChatroomScreenInjector implements MembersInjector<BaseCha
    private Provider<ChatroomManager> chatroomManagerProvider;
    private Provider<EventBus> chatBusProvider;
 
+   public BaseChatroomScreenInjector(final Provider<KeyValueStore> keyValueStoreProvider, final Provider<FileManager> fileManagerProvider, final Provider<EventBus> eventBusProvider, final Provider<ChatSyncDependencies> chatSyncDependenciesProvider, final Provider<ActivityResultLauncher> activityResultLauncherProvider, final Provider<PresenceService> presenceServiceProvider, final Provider<ChatStateStore> chatStateStoreProvider, final Provider<PeopleManager> peopleManagerProvider, final Provider<NotificationCleanupManager> notificationCleanupProvider, final Provider<NotificationManager> notificationManagerProvider, final Provider<DeltaEventManager> deltaEventProvider, final Provider<BlockSpamHelper> blockSpamProvider, final Provider<SocialMediaManager> socialMediaProvider, final Provider<DeltaEngine> deltaEngineProvider, final Provider<ChatManager> chatManagerProvider, final Provider<ChatroomPresenter> chatroomPresenterProvider, final Provider<DeltaChatMessageQueue> messageQueueProvider, final Provider<ChatroomManager> chatroomManagerProvider, final Provider<EventBus> chatBusProvider) {
+      this.keyValueStoreProvider = keyValueStoreProvider;
+      this.fileManagerProvider = fileManagerProvider;
+      this.eventBusProvider = eventBusProvider;
+      this.chatSyncDependenciesProvider = chatSyncDependenciesProvider;
+      this.activityResultLauncherProvider = activityResultLauncherProvider;
+      this.presenceServiceProvider = presenceServiceProvider;
+      this.chatStateStoreProvider = chatStateStoreProvider;
+      this.peopleManagerProvider = peopleManagerProvider;
+      this.notificationCleanupProvider = notificationCleanupProvider;
+      this.notificationManagerProvider = notificationManagerProvider;
+      this.deltaEventProvider = deltaEventProvider;
+      this.blockSpamProvider = blockSpamProvider;
+      this.socialMediaProvider = socialMediaProvider;
+      this.deltaEngineProvider = deltaEngineProvider;
+      this.chatManagerProvider = chatManagerProvider;
+      this.chatroomPresenterProvider = chatroomPresenterProvider;
+      this.messageQueueProvider = messageQueueProvider;
+      this.chatroomManagerProvider = chatroomManagerProvider;
+      this.chatBusProvider = chatBusProvider;
+   }
+
    /**
     * Each static helper sets one field from a single get() call and overwrites any value already
     * there.
