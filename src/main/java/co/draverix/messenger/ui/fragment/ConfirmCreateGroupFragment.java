@@ -45,10 +45,12 @@ import unnamed.ChatSelectionAdapter;
 import unnamed.ChatSyncDependencies;
 import unnamed.DialogHelper;
 import unnamed.ImagePicker;
+import unnamed.MediaUtils;
 import timber.log.Timber;
 import unnamed.DateFormatter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
+import com.google.gson.reflect.TypeToken;
 import bolts.Continuation;
 import bolts.Task;
 import de.greenrobot.event.EventBus;
@@ -112,17 +114,27 @@ public class ConfirmCreateGroupFragment extends BaseFragment implements DataList
     }
 
     /**
-     * Only one mode is stored. A non-null chatId wins and members stays null, so edit mode gets
-     * its users from the loader instead.
+     * Only one mode is stored, in the arguments, so a rebuilt fragment reads it back in onCreate.
+     * A non-null chatId wins and members stays null, so edit mode gets its users from the loader
+     * instead.
      */
     public static ConfirmCreateGroupFragment newInstance(ConfirmGroupArgs args) {
         ConfirmCreateGroupFragment fragment = new ConfirmCreateGroupFragment();
+        Bundle bundle = new Bundle();
         if (args.chatId != null) {
-            fragment.chatId = args.chatId;
+            bundle.putString("inbox_chat_id", args.chatId);
         } else {
-            fragment.members = args.members;
+            bundle.putString("members", MediaUtils.newGson().toJson(args.members));
         }
+        fragment.setArguments(bundle);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        chatId = getArguments().getString("inbox_chat_id");
+        members = MediaUtils.newGson().fromJson(getArguments().getString("members"), new TypeToken<List<User>>() {}.getType());
     }
 
     @Override

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 import unnamed.ChatIds;
@@ -152,6 +153,26 @@ public class CreateChatActivityTest {
                 && bob.pushes.toString().contains("\"userChats\":{\"" + bob.user + "\":{\"" + chatId));
         assertEquals("Trip", server.get("chatInfo/" + chatId + "/name").getAsString());
         assertTrue(server.get("chatInfo/" + chatId).toString().contains("avatar/"));
+    }
+
+    @Test
+    public void confirmGroupScreenKeepsItsMembersWhenTheDeviceTurns() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateChatActivity.class);
+        intent.putExtra("location", "CreateGroupChatFragment");
+        ActivityController<CreateChatActivity> controller = Robolectric.buildActivity(CreateChatActivity.class, intent).setup();
+        RecyclerView list = (RecyclerView) controller.get().findViewById(R.id.contact_recycler_view);
+        tapRow(list, "Ann");
+        tapRow(list, "Bob");
+        controller.get().toolbar.getMenu().performIdentifierAction(R.id.action_add_member, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        CreateChatActivity activity = controller.recreate().get();
+        activity.toolbar.getMenu().performIdentifierAction(R.id.action_done, 0);
+
+        TestApp.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        String chatId = shadowOf(activity).getNextStartedActivity().getStringExtra("inbox_chat_id");
+        TestApp.idleUntil(() -> server.get("userChats/" + ann.user + "/" + chatId) != null
+                && server.get("userChats/" + bob.user + "/" + chatId) != null);
     }
 
     @Test
