@@ -245,12 +245,12 @@ public class OnboardingPresenter extends Presenter<Void> {
         SmsRadar.startListening(context, new SmsListener() {
             @Override
             public void onSmsReceived(Sms sms) {
+                Log.d("OnboardingPresenter", "Got sms ***from " + sms.getAddress() + " " + codeSent);
+                OnboardingPresenter.this.onSmsReceived(sms);
             }
 
             @Override
             public void onSmsSent(Sms sms) {
-                Log.d("OnboardingPresenter", "Got sms ***from " + sms.getAddress() + " " + codeSent);
-                OnboardingPresenter.this.onSmsReceived(sms);
             }
         });
 
