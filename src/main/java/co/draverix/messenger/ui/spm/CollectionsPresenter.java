@@ -30,7 +30,8 @@ public class CollectionsPresenter extends MvpNullObjectBasePresenter<CollectionV
                     @Override
                     public Object then(Task<List<Collection>> task) throws Exception {
                         if (task.e()) {
-                            f().a(null);
+                            f().showError(task.g(), pullToRefresh);
+                            return null;
                         } else {
                             // get(0) assumes the result holds at least one collection. An empty
                             // list throws IndexOutOfBoundsException here.
