@@ -12,4 +12,6 @@ public interface CollectionScreen extends MvpView {
      * Gets the loaded {@link CollectionSummary}.
      */
     void setData(Object collection);
+
+    void showContent();
 }

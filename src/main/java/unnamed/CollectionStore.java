@@ -35,6 +35,7 @@ public final class CollectionStore extends BasePresenter<CollectionScreen> {
                 return null;
             }
             presenter.getView().setData(task.getResult().get(0));
+            presenter.getView().showContent();
             return null;
         }
     }

@@ -90,6 +90,21 @@ public class InspirationFragmentTest {
         assertTrue(collection.isFinishing());
     }
 
+    @Test
+    public void anOpenedCollectionShowsItsDrawings() throws Exception {
+        TestApp.Client artist = new TestApp.Client(server, "+15559000205");
+        artist.close();
+        ActivityBookActivityTest.saveDrawingItem(server, "+15559000205", "sun");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FrameActivity.class);
+        intent.putExtra("location", "CollectionsFragment");
+        intent.putExtra("inbox:collection_id", artist.user);
+        FrameActivity collection = frame(intent);
+        RecyclerView drawings = (RecyclerView) ((CollectionFragment) collection.getSupportFragmentManager().getFragments().get(0)).contentView;
+        TestApp.idleUntil(() -> drawings.getChildCount() == 1);
+        assertTrue(OnScreen.inWindow(drawings));
+    }
+
     private void artist(String phone, String name, String... drawings) throws Exception {
         TestApp.Client artist = new TestApp.Client(server, phone);
         artist.mutation("{\"$merge\":{\"userProfile\":{\"" + artist.user + "\":{\"name\":\"" + name + "\"}}}}");
