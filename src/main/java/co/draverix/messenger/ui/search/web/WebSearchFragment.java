@@ -78,7 +78,7 @@ public class WebSearchFragment extends BaseSearchFragment {
 
   @Override public final void search(CharSequence text) {
     if (!TextUtils.isEmpty(text)) {
-      String url = String.format("http://m.msrch.net/search?search_term=%s&brand=ia-keyboard&hdr=0",
+      String url = String.format("https://m.msrch.net/search?search_term=%s&brand=ia-keyboard&hdr=0",
           Uri.encode(text.toString()));
       mWebResults.loadUrl(url);
       mWebResults.setVisibility(View.VISIBLE);

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 
 import co.draverix.messenger.InboxApp;
 import co.draverix.messenger.OnScreen;
@@ -19,6 +21,7 @@ import co.draverix.messenger.ui.activity.BounceActivity;
 import co.draverix.messenger.ui.activity.ChatActivity;
 import co.draverix.messenger.ui.activity.ChatListActivity;
 import co.draverix.messenger.ui.activity.FrameActivity;
+import co.draverix.messenger.ui.search.web.WebSearchFragment;
 import co.draverix.inbox_views.R;
 
 import org.junit.After;
@@ -102,5 +105,16 @@ public class SearchFragmentTest {
             server.stop();
         }
         TestApp.idleUntil(search::isFaulted);
+    }
+
+    @Test
+    public void webSearchLoadsItsResultsOverHttps() throws Exception {
+        ChatListActivity activity = Robolectric.buildActivity(ChatListActivity.class, chatList).setup().visible().get();
+        activity.eventBus.post(new WebSearchFragment.Marker()); // as the chat's web button posts it
+        TestApp.idleUntil(() -> activity.searchInput != null);
+        activity.searchInput.setText("cats");
+        activity.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        WebView results = (WebView) activity.findViewById(R.id.search_web_results);
+        assertTrue(shadowOf(results).getLastLoadedUrl().startsWith("https://m.msrch.net/search?search_term=cats&"));
     }
 }
