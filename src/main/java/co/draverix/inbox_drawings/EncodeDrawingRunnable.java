@@ -31,12 +31,12 @@ final class EncodeDrawingRunnable implements Runnable {
         // Runs on its own thread; the overlay file is written first and the drawing file second.
         try {
             if (drawing.overlay != null) {
-                // the overlay is stored as JPEG data next to the drawing file
+                // the overlay is stored as PNG data, which keeps its alpha, next to the drawing file
                 File imageFile = new File(file.getAbsolutePath() + ".png");
                 OutputStream stream = new BufferedOutputStream(new FileOutputStream(imageFile));
                 try {
-                    // Quality is 70 on a 0 to 100 scale.
-                    drawing.overlay.compress(Bitmap.CompressFormat.JPEG, 70, stream);
+                    // PNG is lossless and ignores the quality of 70.
+                    drawing.overlay.compress(Bitmap.CompressFormat.PNG, 70, stream);
                     stream.flush();
                 } finally {
                     stream.close();

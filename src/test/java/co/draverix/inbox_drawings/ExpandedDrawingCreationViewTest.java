@@ -93,6 +93,25 @@ public class ExpandedDrawingCreationViewTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void savesTheClearPartsOfThePictureStillClear() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ExpandedDrawingCreationView view = composer(activity, new EventBus());
+        view.drawingCreation.setBackgroundImage(android.graphics.Bitmap.createBitmap(720, 1280,
+                android.graphics.Bitmap.Config.ARGB_8888)); // a picture with nothing on it
+
+        File file = tmp.newFile("drawing.bin");
+        Task<Drawing.Stats> saved = view.saveDrawing(file);
+        for (int i = 0; i < 500 && !saved.isCompleted(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertEquals(null, saved.getError());
+        android.graphics.Bitmap overlay = android.graphics.BitmapFactory.decodeFile(file.getAbsolutePath() + ".png");
+        assertEquals(0, android.graphics.Color.alpha(overlay.getPixel(10, 10)));
+    }
+
+    @Test
     public void redoAfterALoadedDrawingBringsBackNoOldStroke() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ExpandedDrawingCreationView view = composer(activity, new EventBus());
