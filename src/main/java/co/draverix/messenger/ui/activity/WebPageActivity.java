@@ -72,20 +72,20 @@ public class WebPageActivity extends InboxBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_page);
         ButterKnife.inject(this);
+        mWebView.setWebViewClient(new WebViewClient(){
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                // The indicator is hidden once any page finishes loading, including pages
+                // reached by links.
+                mProgressCircle.setVisibility(View.GONE);
+            }
+        });
         // The page is loaded only on first creation. After recreation, onRestoreInstanceState
         // restores the WebView from the saved bundle instead.
         if(savedInstanceState == null) {
             pageUrl = getIntent().getStringExtra("page_url");
             mProgressCircle.setVisibility(View.VISIBLE);
-            mWebView.setWebViewClient(new WebViewClient(){
-                @Override
-                public void onPageFinished(WebView view, String url) {
-                    super.onPageFinished(view, url);
-                    // The indicator is hidden once any page finishes loading, including pages
-                    // reached by links.
-                    mProgressCircle.setVisibility(View.GONE);
-                }
-            });
             mWebView.loadUrl(pageUrl);
         }
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -149,6 +149,19 @@ public class SettingsFragmentTest {
     }
 
     @Test
+    public void theWebPageTurnedAroundStillHidesItsProgressWhenThePageFinishes() throws Exception {
+        FrameActivity settings = openSettings();
+        clickRow(settings, R.string.settings_content_terms);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        WebPageActivity page = Robolectric.buildActivity(WebPageActivity.class, next).setup().recreate().get();
+        android.webkit.WebView web = (android.webkit.WebView) page.findViewById(R.id.web_view);
+        assertNotNull(shadowOf(web).getWebViewClient());
+        shadowOf(web).getWebViewClient().onPageFinished(web, settings.getString(R.string.termsURL));
+        assertEquals(View.GONE, page.findViewById(R.id.progress_circle).getVisibility());
+    }
+
+    @Test
     public void logoutGoesBackToSignUpAndWipesLocalData() throws Exception {
         FrameActivity settings = openSettings();
         InboxApp.getAppComponent().keyValueStore().putString("p13:left:behind", "x");
