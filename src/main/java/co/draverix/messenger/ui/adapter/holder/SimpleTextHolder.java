@@ -1,6 +1,7 @@
 package co.draverix.messenger.ui.adapter.holder;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.InjectView;
@@ -15,7 +16,7 @@ public class SimpleTextHolder extends RecyclerView.ViewHolder {
     @InjectView(R.id.text)
     TextView textField;
 
-    protected SimpleTextHolder() {
-        super(null);
+    protected SimpleTextHolder(View itemView) {
+        super(itemView);
     }
 }
