@@ -36,7 +36,7 @@ public final class DrawingCodec {
 
         if (drawing.overlay != null) {
             ByteArrayOutputStream byteStream = new ByteArrayOutputStream(8192);
-            drawing.overlay.compress(Bitmap.CompressFormat.JPEG, 70, byteStream);
+            drawing.overlay.compress(Bitmap.CompressFormat.PNG, 70, byteStream);
             imageBytes = byteStream.toByteArray();
             byteStream.close();
         }

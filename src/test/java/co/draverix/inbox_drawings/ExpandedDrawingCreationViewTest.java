@@ -109,6 +109,8 @@ public class ExpandedDrawingCreationViewTest {
         assertEquals(null, saved.getError());
         android.graphics.Bitmap overlay = android.graphics.BitmapFactory.decodeFile(file.getAbsolutePath() + ".png");
         assertEquals(0, android.graphics.Color.alpha(overlay.getPixel(10, 10)));
+        Drawing read = Drawing.loadFromPath(file.getAbsolutePath(), false, null);
+        assertEquals(0, android.graphics.Color.alpha(read.overlay.getPixel(10, 10)));
     }
 
     @Test
