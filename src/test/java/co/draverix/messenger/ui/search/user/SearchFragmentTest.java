@@ -21,7 +21,6 @@ import co.draverix.messenger.ui.activity.BounceActivity;
 import co.draverix.messenger.ui.activity.ChatActivity;
 import co.draverix.messenger.ui.activity.ChatListActivity;
 import co.draverix.messenger.ui.activity.FrameActivity;
-import co.draverix.messenger.ui.search.web.WebSearchFragment;
 import co.draverix.inbox_views.R;
 
 import org.junit.After;
@@ -30,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.StubServer;
@@ -109,8 +109,9 @@ public class SearchFragmentTest {
 
     @Test
     public void webSearchLoadsItsResultsOverHttps() throws Exception {
-        ChatListActivity activity = Robolectric.buildActivity(ChatListActivity.class, chatList).setup().visible().get();
-        activity.eventBus.post(new WebSearchFragment.Marker()); // as the chat's web button posts it
+        Intent chat = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("inbox_user_id", pat.user);
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, chat).setup().visible().get();
+        activity.findViewById(R.id.inbox_view_media_bing).performClick(); // the chat's web button
         TestApp.idleUntil(() -> activity.searchInput != null);
         activity.searchInput.setText("cats");
         activity.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
