@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -20,6 +22,7 @@ import co.draverix.messenger.TestApp;
 import co.draverix.messenger.TestStatics;
 import co.draverix.messenger.TestSupport;
 import co.draverix.messenger.data.entity.LocalUser;
+import co.draverix.messenger.data.manager.ChatroomManager;
 import co.draverix.messenger.ui.activity.BounceActivity;
 import co.draverix.messenger.ui.activity.ChatListActivity;
 import co.draverix.messenger.ui.activity.ChatroomActivity;
@@ -29,7 +32,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Map;
+import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -123,6 +128,31 @@ public class ChatroomListFragmentTest {
         assertEquals(room, open.getStringExtra("inbox_chatroom_id"));
     }
 
+    @Test
+    public void newRoomsButtonComesBackForRoomsThatArriveAfterItWasHidden() throws Exception {
+        LocalUser me = signInConnected(server, "+15551100005", "Nia");
+        TestApp.Client other = new TestApp.Client(server, "+15551100006");
+        for (int i = 0; i < 10; i++) { // rooms Nia is in fill the screen above the available ones
+            String room = "net-" + IdGenerator.generateId();
+            other.mutation("{\"$merge\":{\"chatInfo\":{\"" + room + "\":{\"name\":\"Room" + i + "\"}},"
+                    + "\"chatUsers\":{\"" + room + "\":{\"" + me.userId + "\":{\"key\":\"" + me.userId + "\"}}}}}");
+        }
+        ChatroomManager rooms = InboxApp.getAppComponent().chatroomManager();
+        final ChatListActivity list = openChatList();
+        final View button = list.findViewById(R.id.newChatroomsAvailable);
+        rooms.dbgMarkNew(availableRoom(other, me, "Quay"));
+        pullToRefresh(list);
+        clockRunsUntil(() -> OnScreen.inWindow(button));
+        button.performClick(); // the list scrolls to the available rooms and the button goes
+        clockRunsUntil(() -> button.getVisibility() == View.GONE);
+        OnScreen.reach((RecyclerView) list.findViewById(R.id.chatroomList), OnScreen.showing("Room0"));
+
+        rooms.dbgMarkNew(availableRoom(other, me, "Pier"));
+        pullToRefresh(list);
+        clockRunsUntil(() -> OnScreen.inWindow(button));
+        other.close();
+    }
+
     /** The stand-in server, for an app with no statics left from an earlier test. */
     public static StubServer startConnected() throws Exception {
         return TestApp.startServer();
@@ -160,6 +190,22 @@ public class ChatroomListFragmentTest {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+    }
+
+    /** A room in the user's chat list that the user is not in: one of the available rooms. */
+    private static String availableRoom(TestApp.Client other, LocalUser me, String name) throws Exception {
+        String room = "net-" + IdGenerator.generateId();
+        other.mutation("{\"$merge\":{\"chatInfo\":{\"" + room + "\":{\"name\":\"" + name + "\"}},"
+                + "\"userChats\":{\"" + me.userId + "\":{\"" + room + "\":\"" + room + "\"}}}}");
+        return room;
+    }
+
+    /** TestApp.idleUntil with the device's clock running (animations, smooth scrolls). */
+    private static void clockRunsUntil(Callable<Boolean> condition) throws Exception {
+        TestApp.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return condition.call();
+        });
     }
 
     private String roomNamed(String name) {

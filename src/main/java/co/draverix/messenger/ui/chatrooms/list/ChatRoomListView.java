@@ -80,9 +80,9 @@ public class ChatRoomListView extends RelativeLayout
     LinearLayout mNewChatroomsAvailable;
 
     /**
-     * Becomes true once the pending scroll target has been fully on screen. Only the constructor
-     * sets it false, so after that it stays true for the life of the view. It stops later hiding
-     * and clicks, and allows the marker clearing in the BooleanValue handler.
+     * Becomes true once the pending scroll target has been fully on screen. The constructor sets
+     * it false, and so does every reload that shows the button again. It stops later hiding and
+     * clicks, and allows the marker clearing in the BooleanValue handler.
      */
     private boolean pendingItemVisible;
 
@@ -351,8 +351,16 @@ public class ChatRoomListView extends RelativeLayout
                         break;
                     }
 
-                    // Shown at full visibility state only when such a row exists. This does not
-                    // reset pendingItemVisible.
+                    // Shown at full size only when such a row exists. Showing it again stops a
+                    // running hide and clears pendingItemVisible, so a later scroll or click can
+                    // hide it once more.
+                    if ( enabled )
+                    {
+                        pendingItemVisible = false;
+                        ViewCompat.animate(mNewChatroomsAvailable).cancel();
+                        mNewChatroomsAvailable.setScaleX(1);
+                        mNewChatroomsAvailable.setScaleY(1);
+                    }
                     mNewChatroomsAvailable.setVisibility(enabled ? View.VISIBLE : View.GONE);
                 }
             });
