@@ -37,6 +37,7 @@ public abstract class KeyedOperation extends Operation {
         }
 
     	mKey = key;
+    	mBody = json.getObject(BODY);
     }
     
     /**
