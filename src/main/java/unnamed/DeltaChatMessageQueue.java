@@ -105,7 +105,7 @@ public final class DeltaChatMessageQueue extends BaseMessageQueue {
 
         // The base put runs in the continuation of the chat-creation task. For other ids that task
         // is already completed with null.
-        ensureSingleChat.onSuccess(new Continuation<Void, Void>() {
+        ensureSingleChat.continueWith(new Continuation<Void, Void>() {
             @Override
             public Void then(Task<Void> task) throws Exception {
                 DeltaChatMessageQueue.super.putMessage(chatId, msgAttachment);
