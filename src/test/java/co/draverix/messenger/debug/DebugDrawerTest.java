@@ -101,10 +101,11 @@ public class DebugDrawerTest {
         String dump = new String(Files.readAllBytes(dumps[0].toPath()), StandardCharsets.UTF_8);
         assertTrue(dump, dump.contains("userProfile"));
 
-        // The first server goes away; the websocket action connects the socket again, now to the other.
+        // The first server goes away; the websocket action connects the socket again, now to the
+        // other, which knows no token of this account and so signs the app out.
         server.stop();
         TestApp.idleUntil(() -> !InboxApp.getAppComponent().socketClient().isConnected());
         switchRow(root, "Delta Websocket Connection").mSwitch.setChecked(true);
-        TestApp.idleUntil(() -> InboxApp.getAppComponent().socketClient().isConnected());
+        TestApp.idleUntil(() -> InboxApp.getAppComponent().accountManager().user == null);
     }
 }

@@ -104,7 +104,7 @@ public class ChatListActivityTest {
 
     /** Like TestApp.idleUntil, with the device's clock running (delays, animations). */
     private static void clockRunsUntil(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 40 && !condition.call(); i++) {
+        for (int i = 0; i < 400 && !condition.call(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(50);
         }

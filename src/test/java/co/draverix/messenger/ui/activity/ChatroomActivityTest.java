@@ -1,6 +1,5 @@
 package co.draverix.messenger.ui.activity;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -125,7 +124,7 @@ public class ChatroomActivityTest {
         tap(screen, R.id.menu_item_mute);
         pick(0);
         TestApp.idleUntil(() -> membership() == null);
-        assertFalse(InboxApp.getAppComponent().chatManager().isSubscribed(room));
+        TestApp.idleUntil(() -> !InboxApp.getAppComponent().chatManager().isSubscribed(room));
         assertNull(server.get("userChats/" + me.userId + "/" + room));
     }
 

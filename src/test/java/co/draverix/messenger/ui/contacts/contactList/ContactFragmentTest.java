@@ -107,7 +107,7 @@ public class ContactFragmentTest {
         InboxApp.getAppComponent().peopleManager().hideContact(ann.user);
         TestApp.idleUntil(() -> InboxApp.getAppComponent().peopleManager().getContacts().getResult().isEmpty());
         ContactFragment fragment = open();
-        TestApp.idleUntil(() -> fragment.mAdapter.getItemCount() == 3);
+        TestApp.idleUntil(() -> fragment.mAdapter.getItemCount() == 3 && !fragment.isLoading());
         assertEquals(R.layout.contact_list_list_footer_cta, fragment.mAdapter.getItemViewType(2));
         View offer = OnScreen.reach(fragment.mContactList, row -> row.findViewById(R.id.allow) != null);
         assertNotNull(offer);
@@ -119,14 +119,15 @@ public class ContactFragmentTest {
     public void listsContactsAndPhonebookAndInvitesBySms() throws Exception {
         ContactFragment fragment = open();
         ChatListActivity activity = (ChatListActivity) fragment.getActivity();
-        TestApp.idleUntil(() -> fragment.mAdapter.getItemCount() > 3);
+        // Each reload hides the list until its data is in (an update from the server may start one).
+        TestApp.idleUntil(() -> fragment.mAdapter.getItemCount() > 3 && !fragment.isLoading());
         assertEquals(R.layout.contact_list_contact, fragment.mAdapter.getItemViewType(2));
         assertEquals(R.layout.contact_list_phonebook_contact, fragment.mAdapter.getItemViewType(3));
         RecyclerView list = fragment.mContactList;
         assertNotNull(OnScreen.reach(list, showing("Ann")));
         list.scrollToPosition(list.getAdapter().getItemCount() - 1); // the last row scrolls clear of the action menu
+        TestApp.idleUntil(() -> OnScreen.row(list, showing("Zed Phonebook")) != null);
         View row = OnScreen.row(list, showing("Zed Phonebook"));
-        assertNotNull(row);
 
         OnScreen.tap(row.findViewById(R.id.invite_button));
         TestApp.idleUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
