@@ -19,6 +19,7 @@ import co.draverix.inbox_views.R;
 import co.draverix.messenger.InboxApp;
 import co.draverix.messenger.OnScreen;
 import co.draverix.messenger.TestApp;
+import co.draverix.messenger.TestStatics;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -57,6 +58,7 @@ public class AuthActivityTest {
 
     @After
     public void stopServer() {
+        TestStatics.stopApp();
         server.stop();
     }
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import co.draverix.messenger.InboxApp;
 import co.draverix.messenger.TestApp;
+import co.draverix.messenger.TestStatics;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +35,7 @@ public class BounceActivityTest {
 
     @After
     public void stopServer() {
+        TestStatics.stopApp();
         server.stop();
     }
 

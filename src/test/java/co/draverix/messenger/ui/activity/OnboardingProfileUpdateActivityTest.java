@@ -24,6 +24,7 @@ import android.widget.TextView;
 import co.draverix.inbox_views.R;
 import co.draverix.messenger.InboxApp;
 import co.draverix.messenger.TestApp;
+import co.draverix.messenger.TestStatics;
 
 import bolts.Task;
 
@@ -56,6 +57,7 @@ public class OnboardingProfileUpdateActivityTest {
 
     @After
     public void stopServer() {
+        TestStatics.stopApp();
         server.stop();
     }
 

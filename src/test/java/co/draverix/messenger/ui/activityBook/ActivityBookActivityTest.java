@@ -15,6 +15,7 @@ import co.draverix.inbox_drawings.ExpandedDrawingCreationView;
 import co.draverix.messenger.InboxApp;
 import co.draverix.messenger.R;
 import co.draverix.messenger.TestApp;
+import co.draverix.messenger.TestStatics;
 import co.draverix.messenger.data.entity.LocalUser;
 import co.draverix.messenger.ui.activity.BounceActivity;
 import co.draverix.messenger.ui.spm.SPMActivity;
@@ -64,6 +65,7 @@ public class ActivityBookActivityTest {
 
     @After
     public void tearDown() {
+        TestStatics.stopApp();
         server.stop();
     }
 

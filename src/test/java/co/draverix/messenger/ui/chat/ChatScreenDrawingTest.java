@@ -22,6 +22,7 @@ import co.draverix.inbox_drawings.ExpandedDrawingCreationView;
 import co.draverix.messenger.InboxApp;
 import co.draverix.messenger.R;
 import co.draverix.messenger.TestApp;
+import co.draverix.messenger.TestStatics;
 import co.draverix.messenger.data.entity.LocalUser;
 import co.draverix.messenger.ui.activity.BounceActivity;
 import co.draverix.messenger.ui.activity.ChatActivity;
@@ -82,6 +83,7 @@ public class ChatScreenDrawingTest {
     @After
     public void tearDown() throws Exception {
         other.close();
+        TestStatics.stopApp();
         server.stop();
     }
 

@@ -16,6 +16,7 @@ import co.draverix.messenger.InboxApp;
 import co.draverix.messenger.OnScreen;
 import co.draverix.messenger.R;
 import co.draverix.messenger.TestApp;
+import co.draverix.messenger.TestStatics;
 import co.draverix.messenger.ui.activity.BounceActivity;
 import co.draverix.messenger.ui.activity.FrameActivity;
 import co.draverix.messenger.ui.activityBook.ActivityBookActivity;
@@ -49,6 +50,7 @@ public class InspirationFragmentTest {
 
     @After
     public void tearDown() {
+        TestStatics.stopApp();
         server.stop();
     }
 

@@ -23,6 +23,7 @@ import co.draverix.inbox_views.media.GalleryView;
 import co.draverix.messenger.InboxApp;
 import co.draverix.messenger.R;
 import co.draverix.messenger.TestApp;
+import co.draverix.messenger.TestStatics;
 import co.draverix.messenger.data.entity.LocalUser;
 import co.draverix.messenger.ui.activity.BounceActivity;
 import co.draverix.messenger.ui.activity.ForwardActivity;
@@ -80,6 +81,7 @@ public class SPMActivityTest {
     @After
     public void tearDown() throws Exception {
         friend.close();
+        TestStatics.stopApp();
         server.stop();
     }
 
