@@ -39,7 +39,7 @@ public final class ShareContentFragment_MembersInjector implements MembersInject
     // loader providers.
     superMembersInjector.injectMembers(instance);
     instance.chatLoader = chatLoaderProvider.get();
-    instance.shareChatListAdapter = shareChatListAdapterProvider.get();
+    instance.adapter = shareChatListAdapterProvider.get();
   }
 
   public static MembersInjector<ShareContentFragment> create(MembersInjector<DialogFragment> superMembersInjector, Provider<ChatLoader> chatLoaderProvider, Provider<ShareChatListAdapter> shareChatListAdapterProvider) {  
