@@ -88,7 +88,7 @@ final class BaseChatScreenView$4 implements Continuation {
                     // If a canvas session is already active, the button closes the drawing.
                     // handleDrawingExit runs and the drawing task gets no continuation.
                     if (!screenView.mDrawingCanvas.session.isActive()) {
-                        drawingTask.c(new BaseChatScreenView$4$2(this, selectingGiphy));
+                        drawingTask.c(new BaseChatScreenView$4$2(screenView, selectingGiphy));
                         if (selectingGiphy) {
                             screenView.mDrawingCanvas.setGiphyMode(false);
                         }
