@@ -22,13 +22,21 @@ public class CreateSingleChatPresenter extends MvpNullObjectBasePresenter<Create
 	}
 
 	/**
-	 * Puts the view into its loading state and fills it with contacts when getContacts completes.
+	 * Puts the view into its loading state and fills it with contacts when getContacts completes,
+	 * or shows its error when it fails.
 	 */
-	public void loadContacts(boolean pullToRefresh) {
+	public void loadContacts(final boolean pullToRefresh) {
 		getView().c(pullToRefresh);
-		peopleManager.getContacts().c(new Continuation<List<User>, Object>() {
+		peopleManager.getContacts().a(new Continuation<List<User>, Object>() {
 			@Override
 			public Object then(Task<List<User>> task) throws Exception {
+				if (task.e()) {
+					getView().showError(task.g(), pullToRefresh);
+					return null;
+				}
+				if (task.d()) {
+					return null;
+				}
 				getView().setData(task.f());
 				getView().showContent();
 
