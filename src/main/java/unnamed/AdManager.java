@@ -16,7 +16,8 @@ import java.util.List;
 
 public final class AdManager {
     /**
-     * Shared by all callers, indexed by position, and never cleared.
+     * Shared by all callers, indexed by position, and cleared by release() when the chat list
+     * that made the views is destroyed.
      */
     private static List<NativeExpressAdView> cachedAds = new ArrayList<>();
 
@@ -57,6 +58,10 @@ public final class AdManager {
         return context.getResources().getString(PrefsStore.getBoolean("use_test_ads") ?
                 R.string.admob_native_ad_test_id : R.string.admob_chatroomlist_ad_id
         );
+    }
+
+    public static void release() {
+        cachedAds.clear();
     }
 
     public static NativeExpressAdView getAdView(Context context, int count) {

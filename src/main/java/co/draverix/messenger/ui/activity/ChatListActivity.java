@@ -97,6 +97,7 @@ import unnamed.ActivityBookGridView;
 import unnamed.ActivityModule;
 import unnamed.ActivityResultLauncher;
 import unnamed.AddContactDialog;
+import unnamed.AdManager;
 import unnamed.AddedMeFragment;
 import unnamed.Analytics;
 import unnamed.AppBarEvents;
@@ -751,6 +752,8 @@ public class ChatListActivity extends InboxBaseActivity implements AppBarLayout.
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The chat room list's ad views were made with this activity.
+        AdManager.release();
     }
 
     @Override

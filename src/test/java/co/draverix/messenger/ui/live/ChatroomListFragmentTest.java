@@ -3,6 +3,7 @@ package co.draverix.messenger.ui.live;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import co.draverix.inbox_views.R;
@@ -28,6 +30,7 @@ import co.draverix.messenger.ui.activity.ChatListActivity;
 import co.draverix.messenger.ui.activity.ChatroomActivity;
 import co.draverix.messenger.ui.activity.FrameActivity;
 
+import com.google.android.gms.ads.NativeExpressAdView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -153,6 +156,24 @@ public class ChatroomListFragmentTest {
         other.close();
     }
 
+    @Test
+    public void adAmongPublicRoomsIsMadeForTheListShowingIt() throws Exception {
+        LocalUser me = signInConnected(server, "+15551100007", "Ada");
+        TestApp.Client other = new TestApp.Client(server, "+15551100008");
+        String room = "pub-" + IdGenerator.generateId(); // a public room: an ad row shows above it
+        other.mutation("{\"$merge\":{\"chatInfo\":{\"" + room + "\":{\"name\":\"Agora\"}},"
+                + "\"userChats\":{\"" + me.userId + "\":{\"" + room + "\":\"" + room + "\"}}}}");
+        other.close();
+        final ActivityController<ChatListActivity> left = Robolectric.buildActivity(ChatListActivity.class, launch).setup();
+        pullToRefresh(left.get());
+        TestApp.idleUntil(() -> adIn(left.get().findViewById(R.id.chatroomList)) != null);
+        left.pause().stop().destroy(); // the user leaves the chat list, then comes back to it
+
+        final ChatListActivity back = openChatList();
+        TestApp.idleUntil(() -> adIn(back.findViewById(R.id.chatroomList)) != null);
+        assertSame(back, adIn(back.findViewById(R.id.chatroomList)).getContext());
+    }
+
     /** The stand-in server, for an app with no statics left from an earlier test. */
     public static StubServer startConnected() throws Exception {
         return TestApp.startServer();
@@ -198,6 +219,20 @@ public class ChatroomListFragmentTest {
         other.mutation("{\"$merge\":{\"chatInfo\":{\"" + room + "\":{\"name\":\"" + name + "\"}},"
                 + "\"userChats\":{\"" + me.userId + "\":{\"" + room + "\":\"" + room + "\"}}}}");
         return room;
+    }
+
+    /** The ad view shown under root, or null. */
+    private static View adIn(View root) {
+        if (root instanceof NativeExpressAdView) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = adIn(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** TestApp.idleUntil with the device's clock running (animations, smooth scrolls). */
