@@ -243,7 +243,7 @@ public class FileManager {
      * Copies the content into folder under a name with the extension of its type; a drawing is
      * rendered to a JPEG first.
      */
-    private Task<File> exportContent(final ChatEvent event, ChatMessageAttachment attachment, final File folder) {
+    private Task<File> exportContent(final ChatEvent event, final ChatMessageAttachment attachment, final File folder) {
         String key = attachment != null ? ChatEventMapper.getUrl(attachment) : event.data;
         final EventType type = event.type;
         if (key == null) {
@@ -262,7 +262,7 @@ public class FileManager {
                 @Override
                 public File then(Task<File> task) throws Exception {
                     parts[1] = task.getResult();
-                    File out = newExportFile(folder, event, ".jpg");
+                    File out = newExportFile(folder, event, attachment, ".jpg");
                     if (!Drawing.renderToFile(type == EventType.MESSAGE_DRAWING_LEGACY, parts[0].getAbsolutePath(),
                             parts[1] != null ? parts[1].getAbsolutePath() : null, out)) {
                         throw new IOException("Cannot render drawing " + event.id);
@@ -274,7 +274,7 @@ public class FileManager {
         return getContentFile(key, event.chatId).onSuccess(new Continuation<File, File>() {
             @Override
             public File then(Task<File> task) throws Exception {
-                File out = newExportFile(folder, event, shareExtension(type));
+                File out = newExportFile(folder, event, attachment, shareExtension(type));
                 InputStream in = new FileInputStream(task.getResult());
                 try {
                     OutputStream os = new BufferedOutputStream(new FileOutputStream(out));
@@ -291,11 +291,17 @@ public class FileManager {
         }, Task.BACKGROUND_EXECUTOR);
     }
 
-    private static File newExportFile(File folder, ChatEvent event, String extension) throws IOException {
+    /**
+     * The file named after the event; an attachment after the first (the one event.data holds)
+     * adds its own id, so each attachment of the event gets its own file.
+     */
+    private static File newExportFile(File folder, ChatEvent event, ChatMessageAttachment attachment,
+                                      String extension) throws IOException {
         if (!folder.isDirectory() && !folder.mkdirs()) {
             throw new IOException("Cannot create " + folder);
         }
-        return new File(folder, "inbox_" + event.id + extension);
+        boolean later = attachment != null && event.getAttachments().indexOf(attachment) > 0;
+        return new File(folder, "inbox_" + event.id + (later ? "_" + attachment.id : "") + extension);
     }
 
     private File getSharedFolder() {

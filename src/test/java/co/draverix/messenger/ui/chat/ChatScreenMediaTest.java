@@ -171,21 +171,26 @@ public class ChatScreenMediaTest {
         }
     }
 
-    /** The other account sends media as the app does: the bytes go up, then the message names them. */
-    private void otherSends(String mime, byte[] bytes) throws Exception {
+    /** The other account sends media as the app does: the bytes go up, then the message names them (one attachment each). */
+    private String otherSends(String mime, byte[]... contents) throws Exception {
         String msg = IdGenerator.generateId();
-        String att = IdGenerator.generateId();
-        String url = server.httpUrl() + "/chat/" + chatId + "/" + msg + "-" + att + "-" + other.user;
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
-        c.setRequestMethod("PUT");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", mime);
-        c.getOutputStream().write(bytes);
-        assertEquals(200, c.getResponseCode());
+        String attachments = "";
+        for (byte[] bytes : contents) {
+            String att = IdGenerator.generateId();
+            String url = server.httpUrl() + "/chat/" + chatId + "/" + msg + "-" + att + "-" + other.user;
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            c.setRequestMethod("PUT");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", mime);
+            c.getOutputStream().write(bytes);
+            assertEquals(200, c.getResponseCode());
+            attachments += (attachments.isEmpty() ? "" : ",") + "\"" + att + "\":{\"key\":\"" + att + "\",\"mime\":\""
+                    + mime + "\",\"data\":{\"size\":" + bytes.length + ",\"url\":\"" + url + "\"}}";
+        }
         other.mutation("{\"$merge\":{\"chatMessages\":{\"" + chatId + "\":{\"" + msg + "\":{\"key\":\"" + msg
                 + "\",\"sender\":\"" + other.user + "\",\"created\":" + System.currentTimeMillis()
-                + ",\"attachments\":{\"" + att + "\":{\"key\":\"" + att + "\",\"mime\":\"" + mime
-                + "\",\"data\":{\"size\":" + bytes.length + ",\"url\":\"" + url + "\"}}}}}}}}");
+                + ",\"attachments\":{" + attachments + "}}}}}}");
+        return msg;
     }
 
     /** The device's media store: the files a test puts on the device, listed as MediaStore lists them. */
@@ -476,6 +481,44 @@ public class ChatScreenMediaTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/jpeg", send.getType());
         assertEquals(picture.length(), new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()).length());
+    }
+
+    @Test
+    public void savingBothPicturesOfOneMessageKeepsBoth() throws Exception {
+        ChatActivity chat = openChat();
+        View root = chat.findViewById(co.draverix.messenger.R.id.chat_screen);
+        String msg = otherSends("image/jpeg", java.nio.file.Files.readAllBytes(jpeg(50, 20).toPath()),
+                java.nio.file.Files.readAllBytes(jpeg(30, 30).toPath()));
+        TestApp.idleUntil(() -> find(root, PictureChatEventView.class) != null);
+        // the row shows the first picture: save it
+        String first = find(root, PictureChatEventView.class).getFileUrl();
+        find(root, PictureChatEventView.class).findViewById(co.draverix.messenger.R.id.image).performLongClick();
+        pick(co.draverix.messenger.R.string.save);
+        TestApp.idleUntil(() -> savedPictures().contains(java.util.Arrays.toString(download(first))));
+        // the sender unsends it, so the row shows the second picture: save that too
+        for (Map.Entry<String, JsonElement> a : server.get("chatMessages/" + chatId + "/" + msg + "/attachments").getAsJsonObject().entrySet()) {
+            if (a.getValue().toString().contains(first)) {
+                other.mutation("{\"$merge\":{\"chatMessages\":{\"" + chatId + "\":{\"" + msg + "\":{\"attachments\":{\""
+                        + a.getKey() + "\":{\"hidden\":true}}}}}}}");
+            }
+        }
+        TestApp.idleUntil(() -> !first.equals(find(root, PictureChatEventView.class).getFileUrl()));
+        String second = find(root, PictureChatEventView.class).getFileUrl();
+        find(root, PictureChatEventView.class).findViewById(co.draverix.messenger.R.id.image).performLongClick();
+        pick(co.draverix.messenger.R.string.save);
+        TestApp.idleUntil(() -> savedPictures().contains(java.util.Arrays.toString(download(second))));
+        // both pictures are in the folder
+        assertTrue("the first picture saved is gone", savedPictures().contains(java.util.Arrays.toString(download(first))));
+    }
+
+    /** The contents of the files saved to the pictures folder. */
+    private static List<String> savedPictures() throws IOException {
+        List<String> all = new ArrayList<>();
+        File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Inbox").listFiles();
+        for (File f : saved != null ? saved : new File[0]) {
+            all.add(java.util.Arrays.toString(java.nio.file.Files.readAllBytes(f.toPath())));
+        }
+        return all;
     }
 
     /** Picks the item with this text in the menu the long press opened. */
