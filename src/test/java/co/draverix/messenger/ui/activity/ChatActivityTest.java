@@ -420,6 +420,31 @@ public class ChatActivityTest {
     }
 
     @Test
+    public void addingTheContactFromTheRowDisablesItsAddButton() throws Exception {
+        String chatId = ChatIds.buildPrivateId(me.userId, other.user);
+        otherSends(chatId, "hi there");
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("inbox_user_id", other.user)).setup();
+        ChatActivity chat = controller.get();
+        TestApp.idleUntil(() -> rowOf(chat, "hi there") != null && blockSpamRow(chat) != null);
+
+        blockSpamRow(chat).findViewById(R.id.message_add_user).performClick(); // not blocked: no dialog
+        TestApp.idleUntil(() -> server.get("userContacts/" + me.userId + "/" + other.user) != null && blockSpamRow(chat) == null);
+
+        // blocking the contact on their profile brings the row back when the chat shows again
+        chat.onChatMenuItemClicked(((Toolbar) chat.findViewById(R.id.chat_toolbar)).getMenu().findItem(R.id.chat_action_profile));
+        controller.pause();
+        FrameActivity profile = Robolectric.buildActivity(FrameActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        profile.findViewById(R.id.block).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        TestApp.idleUntil(() -> server.get("userBlocks/" + me.userId + "/" + other.user) != null);
+        controller.resume();
+        TestApp.idleUntil(() -> blockSpamRow(chat) != null);
+        assertFalse(blockSpamRow(chat).findViewById(R.id.message_add_user).isEnabled()); // already a contact
+    }
+
+    @Test
     public void textToSomeoneWhoBlockedMeIsNotSent() throws Exception {
         String chatId = ChatIds.buildPrivateId(me.userId, other.user);
         ChatActivity chat = openChatWith(other.user);

@@ -130,8 +130,15 @@ public class BlockSpamChatEventView extends RelativeLayout {
             else {
                 task = this.blockSpamView.peopleManager.addContactSync(this.blockSpamView.contactId);
             }
+            // Once either path succeeds the buttons are refreshed: add disabled, block label current.
             // Failures from either path reach the same error dialog.
-            task.continueWithTask(DialogHelper.handleTaskError(this.blockSpamView.getContext()), Task.UI_THREAD_EXECUTOR);
+            task.onSuccess(new Continuation() {
+                @Override
+                public final Object then(final Task task) throws Exception {
+                    AddContactClickListener.this.blockSpamView.refreshButtonStates();
+                    return null;
+                }
+            }, Task.UI_THREAD_EXECUTOR).continueWithTask(DialogHelper.handleTaskError(this.blockSpamView.getContext()), Task.UI_THREAD_EXECUTOR);
         }
     }
 }
