@@ -393,6 +393,8 @@ public class CurrentUserProfileFragment extends BaseFragment {
 										.onSuccess(new Continuation<LocalUser, Object>() {
 											@Override public Object then(Task<LocalUser> task) throws Exception {
 												populateAdapter();
+												// Logged only once the server has saved the birthday.
+												Analytics.trackEventWithArgs("Settings_Birthday_Accepted","Age", year);
 												return null;
 											}
 										}, Task.UI_THREAD_EXECUTOR)
@@ -400,14 +402,11 @@ public class CurrentUserProfileFragment extends BaseFragment {
 											@Override public Void then(Task<Object> task) throws Exception {
 												if (task.isFaulted()) {
 													Log.e("CurrentUserProfileFragment", "Error applying profile changes: " + task.getError().toString());
+													DialogHelper.showErrorDialog(getActivity(), (InboxError) task.getError());
 												}
 												return null;
 											}
 										});
-
-								// This is logged as soon as the update is started, without waiting
-								// for the save result.
-								Analytics.trackEventWithArgs("Settings_Birthday_Accepted","Age", year);
 							}
 						};
 

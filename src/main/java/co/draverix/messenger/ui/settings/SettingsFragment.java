@@ -119,9 +119,9 @@ public class SettingsFragment extends BaseFragment {
 
     /**
      * Flips the team inbox preference. The private chat with the configured team inbox user is
-     * muted first, using Long.MAX_VALUE as the duration. The preference is saved only from the
-     * continuation of that step, and the analytics event is sent after the save. The returned task
-     * covers the whole chain.
+     * first muted, using Long.MAX_VALUE as the duration, when turning off, or unmuted when turning
+     * on. The preference is saved only from the continuation of that step, and the analytics event
+     * is sent after the save. The returned task covers the whole chain.
      */
     private Task toggleTeamInboxNotifications() {
         String chatId = ChatIds.buildPrivateId(userSession.getUserId(), ConfigRegistry.getString("teamInboxUserId"));
@@ -129,7 +129,7 @@ public class SettingsFragment extends BaseFragment {
         // value and the analytics label therefore always agree, even if the preferences object
         // changes while the chain runs.
         final boolean enabled = !userSession.user.preferences.receiveTeamInboxNotifications;
-        return chatManager.muteChat(chatId, Long.MAX_VALUE)
+        return (enabled ? chatManager.unmuteChat(chatId) : chatManager.muteChat(chatId, Long.MAX_VALUE))
                 .continueWithTask(DialogHelper.dismissOnComplete(getActivity(), R.string.loading), Task.UI_THREAD_EXECUTOR)
                 .onSuccessTask(new Continuation() {
                     @Override

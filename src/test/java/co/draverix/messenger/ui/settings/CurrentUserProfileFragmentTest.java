@@ -214,6 +214,27 @@ public class CurrentUserProfileFragmentTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void aBirthdayThatCannotBeSavedShowsTheError() throws Exception {
+        FrameActivity profile = openProfile();
+        java.lang.reflect.Field fonts = com.wdullaer.materialdatetimepicker.TypefaceHelper.class.getDeclaredField("cache");
+        fonts.setAccessible(true); // the picker's font, as in the case above
+        ((android.support.v4.util.SimpleArrayMap<String, android.graphics.Typeface>) fonts.get(null))
+                .put("Roboto-Medium", android.graphics.Typeface.DEFAULT);
+        OnScreen.tap(row(profile, R.string.onboarding_profile_birthday));
+        com.wdullaer.materialdatetimepicker.date.DatePickerDialog picker =
+                (com.wdullaer.materialdatetimepicker.date.DatePickerDialog) profile.getFragmentManager().findFragmentByTag("birthday");
+        picker.onDayOfMonthSelected(1990, 4, 17);
+        InboxApp.getAppComponent().socketClient().disconnect(true);
+        TestApp.idleUntil(() -> !InboxApp.getAppComponent().socketClient().isConnected());
+        picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        // The save fails offline: an error dialog says so.
+        TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing()
+                && ((MaterialDialog) ShadowDialog.getLatestDialog()).getProgressBar() == null);
+        assertEquals(null, profileValue("userData", "birthday"));
+    }
+
+    @Test
     public void failedSaveKeepsTheDialogAndShowsTheError() throws Exception {
         FrameActivity profile = openProfile();
         MaterialDialog name = edit(profile, R.string.settings_hint_name, "Later Name");

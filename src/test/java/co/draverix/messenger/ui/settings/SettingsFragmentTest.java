@@ -37,6 +37,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
+import unnamed.ChatIds;
+import unnamed.PrefsStore;
+
 /** The settings screen, opened as the main screen's menu opens it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // text takes its real size in the layout
@@ -103,6 +106,22 @@ public class SettingsFragmentTest {
         clickRow(settings, R.string.settings_nearby_hide);
         assertTrue(fragment.nearbyManager.hasUserOptedOut());
         assertFalse(fragment.isNearbyEnabled());
+    }
+
+    @Test
+    public void turningTeamInboxNotificationsBackOnUnmutesTheTeamChat() throws Exception {
+        TestApp.Client team = new TestApp.Client(server, "+16505551302");
+        PrefsStore.putString("teamInboxUserId", team.user); // the team inbox account, as the app's config names it
+        String mute = "chatUsers/" + ChatIds.buildPrivateId(me.userId, team.user) + "/" + me.userId + "/mute";
+        FrameActivity settings = openSettings();
+        SettingsFragment fragment = (SettingsFragment) settings.getSupportFragmentManager().findFragmentByTag("SettingsFragment");
+        clickRow(settings, R.string.settings_hint_notification_team_inbox);
+        TestApp.idleUntil(() -> server.get(mute) != null && !fragment.userSession.user.preferences.receiveTeamInboxNotifications);
+        clickRow(settings, R.string.settings_hint_notification_team_inbox);
+        TestApp.idleUntil(() -> fragment.userSession.user.preferences.receiveTeamInboxNotifications);
+        assertNull(server.get(mute));
+        assertFalse(fragment.chatManager.isChatMuted(ChatIds.buildPrivateId(me.userId, team.user)));
+        team.close();
     }
 
     @Test
