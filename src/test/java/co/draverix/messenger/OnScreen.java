@@ -60,6 +60,22 @@ public final class OnScreen {
     }
 
     /** The toolbar's navigation button (its back arrow), or null when the toolbar draws none. */
+    /** The first view of this type under root, or null. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     public static View backArrow(View toolbar) {
         for (int i = 0; i < ((ViewGroup) toolbar).getChildCount(); i++) {
             if (((ViewGroup) toolbar).getChildAt(i) instanceof ImageButton) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static co.draverix.messenger.OnScreen.find;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -258,20 +259,5 @@ public class ChatScreenDrawingTest {
         DrawingChatEventView row = find(chat.getWindow().getDecorView(), DrawingChatEventView.class);
         assertEquals(2, find(row, DrawingPlaybackView.class).drawing.paths.size());
         assertTrue("played on first view", row.getEvent().locallyViewed);
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                T found = find(((android.view.ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

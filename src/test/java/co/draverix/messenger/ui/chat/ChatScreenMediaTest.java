@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static co.draverix.messenger.OnScreen.withText;
+import static co.draverix.messenger.OnScreen.find;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -264,21 +265,6 @@ public class ChatScreenMediaTest {
             }
         }
         return all;
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The chat's message on the server whose attachment has this mime type, or null. */

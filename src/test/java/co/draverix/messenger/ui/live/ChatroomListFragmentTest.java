@@ -14,7 +14,6 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import co.draverix.inbox_views.R;
@@ -166,12 +165,12 @@ public class ChatroomListFragmentTest {
         other.close();
         final ActivityController<ChatListActivity> left = Robolectric.buildActivity(ChatListActivity.class, launch).setup();
         pullToRefresh(left.get());
-        TestApp.idleUntil(() -> adIn(left.get().findViewById(R.id.chatroomList)) != null);
+        TestApp.idleUntil(() -> OnScreen.find(left.get().findViewById(R.id.chatroomList), NativeExpressAdView.class) != null);
         left.pause().stop().destroy(); // the user leaves the chat list, then comes back to it
 
         final ChatListActivity back = openChatList();
-        TestApp.idleUntil(() -> adIn(back.findViewById(R.id.chatroomList)) != null);
-        assertSame(back, adIn(back.findViewById(R.id.chatroomList)).getContext());
+        TestApp.idleUntil(() -> OnScreen.find(back.findViewById(R.id.chatroomList), NativeExpressAdView.class) != null);
+        assertSame(back, OnScreen.find(back.findViewById(R.id.chatroomList), NativeExpressAdView.class).getContext());
     }
 
     /** The stand-in server, for an app with no statics left from an earlier test. */
@@ -219,20 +218,6 @@ public class ChatroomListFragmentTest {
         other.mutation("{\"$merge\":{\"chatInfo\":{\"" + room + "\":{\"name\":\"" + name + "\"}},"
                 + "\"userChats\":{\"" + me.userId + "\":{\"" + room + "\":\"" + room + "\"}}}}");
         return room;
-    }
-
-    /** The ad view shown under root, or null. */
-    private static View adIn(View root) {
-        if (root instanceof NativeExpressAdView) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = adIn(((ViewGroup) root).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** TestApp.idleUntil with the device's clock running (animations, smooth scrolls). */

@@ -176,15 +176,8 @@ public class CurrentUserProfileFragmentTest {
         email.getActionButton(DialogAction.POSITIVE).performClick();
         TestApp.idleUntil(() -> "me@example.org".equals(profileValue("userData", "email")));
 
-        // Birthday, through the date picker. Its font is an asset of the picker's library, which
-        // this build's single asset folder does not merge: given here as the library would load it.
-        java.lang.reflect.Field fonts = com.wdullaer.materialdatetimepicker.TypefaceHelper.class.getDeclaredField("cache");
-        fonts.setAccessible(true);
-        ((android.support.v4.util.SimpleArrayMap<String, android.graphics.Typeface>) fonts.get(null))
-                .put("Roboto-Medium", android.graphics.Typeface.DEFAULT);
-        OnScreen.tap(row(profile, R.string.onboarding_profile_birthday));
-        com.wdullaer.materialdatetimepicker.date.DatePickerDialog picker =
-                (com.wdullaer.materialdatetimepicker.date.DatePickerDialog) profile.getFragmentManager().findFragmentByTag("birthday");
+        // Birthday, through the date picker.
+        com.wdullaer.materialdatetimepicker.date.DatePickerDialog picker = openBirthdayPicker(profile);
         picker.onDayOfMonthSelected(1990, 4, 17);
         picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
         TestApp.idleUntil(() -> profileValue("userData", "birthday") != null);
@@ -214,16 +207,9 @@ public class CurrentUserProfileFragmentTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void aBirthdayThatCannotBeSavedShowsTheError() throws Exception {
         FrameActivity profile = openProfile();
-        java.lang.reflect.Field fonts = com.wdullaer.materialdatetimepicker.TypefaceHelper.class.getDeclaredField("cache");
-        fonts.setAccessible(true); // the picker's font, as in the case above
-        ((android.support.v4.util.SimpleArrayMap<String, android.graphics.Typeface>) fonts.get(null))
-                .put("Roboto-Medium", android.graphics.Typeface.DEFAULT);
-        OnScreen.tap(row(profile, R.string.onboarding_profile_birthday));
-        com.wdullaer.materialdatetimepicker.date.DatePickerDialog picker =
-                (com.wdullaer.materialdatetimepicker.date.DatePickerDialog) profile.getFragmentManager().findFragmentByTag("birthday");
+        com.wdullaer.materialdatetimepicker.date.DatePickerDialog picker = openBirthdayPicker(profile);
         picker.onDayOfMonthSelected(1990, 4, 17);
         InboxApp.getAppComponent().socketClient().disconnect(true);
         TestApp.idleUntil(() -> !InboxApp.getAppComponent().socketClient().isConnected());
@@ -232,6 +218,20 @@ public class CurrentUserProfileFragmentTest {
         TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing()
                 && ((MaterialDialog) ShadowDialog.getLatestDialog()).getProgressBar() == null);
         assertEquals(null, profileValue("userData", "birthday"));
+    }
+
+    /**
+     * Taps the birthday row. The picker's font is an asset of its library, which this build's
+     * single asset folder does not merge: given here as the library would load it.
+     */
+    @SuppressWarnings("unchecked")
+    private static com.wdullaer.materialdatetimepicker.date.DatePickerDialog openBirthdayPicker(FrameActivity profile) throws Exception {
+        java.lang.reflect.Field fonts = com.wdullaer.materialdatetimepicker.TypefaceHelper.class.getDeclaredField("cache");
+        fonts.setAccessible(true);
+        ((android.support.v4.util.SimpleArrayMap<String, android.graphics.Typeface>) fonts.get(null))
+                .put("Roboto-Medium", android.graphics.Typeface.DEFAULT);
+        OnScreen.tap(row(profile, R.string.onboarding_profile_birthday));
+        return (com.wdullaer.materialdatetimepicker.date.DatePickerDialog) profile.getFragmentManager().findFragmentByTag("birthday");
     }
 
     @Test
